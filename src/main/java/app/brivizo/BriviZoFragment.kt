@@ -1,0 +1,451 @@
+package app.brivizo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.BaseFragment
+import app.status.ResponseStatus
+import app.ui.binding.BriviZoEndBinding
+import app.ui2.createMessageDialog
+import app.ui2.logAnalyticsEvent
+import app.ui2.prefixWithAppName
+import app.ui2.showRetryDialog
+import app.util.AppPreferences
+import app.util.FontCache
+import app.util.ImageLoader
+import app.util.TextFormatter
+import app.util.ViewHelper
+import com.airbnb.lottie.LottieAnimationView
+import com.ralderel.App
+import com.ralderel.MainActivity
+import com.ralderel.ViewIds
+import com.ralderel.model.Style
+import com.ralderel.webservice.model.request.FinishGameRequest
+import com.ralderel.webservice.model.response.BaseResponse
+import com.ralderel.webservice.model.response.GetScoreAndCollectItemResult
+import pl.selvario.mylbpro.R
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import ui.support.EventBus
+import ui.support.RewardEvent
+
+class BriviZoFragment : BaseFragment(), View.OnClickListener {
+
+    companion object {
+        private val TAG = BriviZoFragment::class.java.simpleName
+
+
+        fun newInstance(
+            backgroundType: Int,
+            title: String,
+            gameId: Long,
+            gameInfo: GetScoreAndCollectItemResult,
+            gameStyle: Style
+        ): BriviZoFragment {
+            // Only the background type and title go into the arguments; gameId, gameInfo and
+            // gameStyle are assigned on the instance itself and must be set before onCreateView
+            // reads gameStyle.
+            val args = Bundle()
+            args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
+            args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+            val fragment = BriviZoFragment()
+            fragment.arguments = args
+            fragment.gameId = gameId
+            fragment.gameInfo = gameInfo
+            fragment.gameStyle = gameStyle
+            return fragment
+        }
+    }
+
+    private lateinit var gameInfo: GetScoreAndCollectItemResult
+    private var gameId: Long? = null
+
+    private lateinit var gameStyle: Style
+    private lateinit var binding: BriviZoEndBinding
+    /**
+     * Set once the first RewardEvent is handled for this fragment instance; later events are
+     * ignored.
+     */
+    private var rewardHandled = false
+
+    private fun finishGame2() {
+        showProgressDialog()
+        val raldeRelService = App.getInstance().raldeRelService
+        val finishGameRequest = FinishGameRequest(gameId, AppPreferences.guestId)
+        val call = raldeRelService.finishGame(finishGameRequest)
+        call.enqueue(object : Callback<BaseResponse> {
+
+            override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
+                hideProgressDialog()
+                if (response.isSuccessful) {
+                    val baseResponse = response.body()
+                    if (baseResponse != null && baseResponse.statusId == ResponseStatus.SUCCESS.value) {
+
+                        if (gameInfo.gameStatus != null && gameInfo.gameStatus == 3) {
+
+                            if (gameInfo.rewardType != null && gameInfo.rewardType == 2) {
+                                createMessageDialog(
+                                    requireContext().getString(R.string.collect_game_points_added),
+                                    requireContext(),
+                                    style
+                                )
+                                mainActivity.requestSyncDefault(true)
+                            } else if (gameInfo.rewardType != null && gameInfo.rewardType == 1) {//voucher is won
+                                val activity = mainActivity
+                                activity.requestSyncDefault(false)
+                                activity.selectCurrentMenu()
+                                // The subscription is added to the activity's disposables rather
+                                // than this fragment's, so it keeps listening for RewardEvent
+                                // after this fragment is replaced; rewardHandled limits it to
+                                // opening one voucher.
+                                mainActivity.disposables.add(
+                                    EventBus.ofType(RewardEvent::class.java)
+                                        .subscribe {
+                                            // the reward is opened only once
+                                            if (rewardHandled) {
+                                                return@subscribe
+                                            }
+                                            rewardHandled = true
+                                            if (gameInfo.rewardId != null) {
+                                                val rewardId = gameInfo.rewardId!!.toLong()
+                                                activity.rollerFragment.setBriviZoEnded(true)
+                                                activity.rollerFragment.openVoucherById(
+                                                    activity.databaseHelper.readPrizeById(rewardId)?.voucherConfigId
+                                                )
+                                            }
+                                        })
+                                // Returning here skips the selectCurrentMenu call below, because
+                                // this branch already called it before subscribing.
+                                return
+                            } else {
+                                // A won game with a reward type other than 1 or 2, or none,
+                                // returns without syncing or changing the menu.
+                                return
+                            }
+                        } else {
+                            val mainActivity = mainActivity
+                            // When back is intercepted, the start screen is reopened instead of
+                            // syncing and returning to the current menu.
+                            if (mainActivity.isBackIntercept) {
+                                val text = mainActivity.getString(R.string.collect_game_start)
+                                // Throws if the fragment was not built through newInstance, since
+                                // gameId is only assigned there.
+                                val gameId: Long = gameId!!
+                                val activity = requireActivity() as MainActivity
+                                val requestedRoll = activity.rollerFragment
+                                val fragment = BriviZoStartFragment.newInstance(
+                                    2,
+                                    text,
+                                    gameId,
+                                    gameInfo,
+                                    gameStyle,
+                                    requestedRoll
+                                )
+                                mainActivity.openFragment(fragment)
+                                return
+                            }
+                            mainActivity.requestSyncDefault(true)
+                        }
+
+                        mainActivity.selectCurrentMenu()
+                        return
+                    }
+                }
+                // Reached on an HTTP error, an empty body or a status other than SUCCESS; the
+                // retry dialog repeats the whole request.
+                showRetryDialog(requireContext(), style, null) {
+                    showProgressDialog()
+                    finishGame2()
+                }
+            }
+
+            override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+                showRetryDialog(requireContext(), style, null) {
+                    showProgressDialog()
+                    finishGame2()
+                }
+            }
+        })
+    }
+
+    private fun renderGameEnd() {
+
+
+        // If no game style is bound, none of the styling, texts or images below are applied, but
+        // the auto-reward check after this block still runs.
+        binding.gameStyle?.apply {
+            FontCache.applyToTextView(
+                this.briviZoButtonFontName,
+                this.briviZoButtonFontSize, binding.tvEnd
+            )
+            FontCache.applyToTextView(
+                this.briviZoButtonFontName,
+                this.briviZoButtonFontSize, binding.tvPoints
+            )
+
+            FontCache.applyToTextView(
+                this.briviZoEndFontName,
+                this.briviZoEndFontSize, binding.tvInfo
+            )
+
+
+            // Only an explicit false shows the button; null leaves the visibility from the layout.
+            if (gameInfo.isAutorewarded == false) {
+                binding.btnEnd.visibility = View.VISIBLE
+                binding.tvEnd.visibility = View.VISIBLE
+            }
+
+            // onClick finishes the game only when the clicked view's id matches btnEnd.
+            binding.btnEnd.setOnClickListener(this@BriviZoFragment)
+
+
+            if (gameInfo.gameStatus != null && gameInfo.gameStatus == 3) {//ended with success
+
+                // The configured animation takes precedence; the image is the fallback when the
+                // animation name is null.
+                this.briviZoWinAnimation?.let {
+                    ViewHelper.loadLottieAnimation(
+                        prefixWithAppName(it),
+                        binding.textAnimation,
+                        requireContext()
+                    )
+                }
+                    ?: this.briviZoWinImage?.let {
+                        ImageLoader.loadImage(
+                            requireContext(),
+                            it,
+                            binding.textAnimation,
+                            binding.style
+                        )
+                    }
+
+                if (gameInfo.rewardType != null) {
+                    if (gameInfo.rewardType != null && gameInfo.rewardType == 2) {//win points (vouchers vs points)
+                        binding.tvPoints.visibility = View.VISIBLE
+                        binding.pointsAnimation.visibility = View.VISIBLE
+                        binding.tvPoints.text =
+                            getString(R.string.points_s, "" + gameInfo.rewardPoints)
+
+
+                        this.briviZoPointsAnimation?.let {
+                            ViewHelper.loadLottieAnimation(
+                                prefixWithAppName(
+                                    it
+                                ), binding.pointsAnimation, requireContext()
+                            )
+                        } ?: this.briviZoPointsImage?.let {
+                            ImageLoader.loadImage(
+                                requireContext(),
+                                it,
+                                binding.pointsAnimation,
+                                binding.style
+                            )
+                        }
+
+                        binding.tvInfo.text =
+                            this.briviZoWonPointsText?.let { TextFormatter.formatText(it) }
+                                ?: getString(
+                                    R.string.collect_game_won_points
+                                )
+
+
+                    } else if (gameInfo.rewardType != null && gameInfo.rewardType == 1) {//win voucher (vouchers vs points)
+                        binding.clReward.visibility = View.VISIBLE
+
+                        if (gameInfo.rewardId != null) {
+                            // readPrizeById may return null, in which case the name, description
+                            // and picture are set from null.
+                            val prize = databaseHelper.readPrizeById(gameInfo.rewardId!!.toLong())
+                            // binding.style is assigned in onCreateView before onViewCreated calls
+                            // this method.
+                            val bulletRipple =
+                                this.getColorForLayout(binding.style!!.bordersAndDividersColor)
+
+                            val bulletBase =
+                                this.getColorForLayout(this.briviZoVoucherBackgroundColor)
+
+                            ImageLoader.setGradientBackground(binding.clReward, bulletRipple, bulletBase)
+
+                            binding.tvRewardName.text = prize?.name
+                            binding.tvRewardDescription.text = prize?.description
+                            val fontProvider = binding.style
+                            FontCache.applyToTextView(
+                                this.header3FontName,
+                                this.header3FontSize, binding.tvRewardName
+                            )
+                            FontCache.applyToTextView(
+                                this.paragraphFontName,
+                                this.paragraphFontSize, binding.tvRewardDescription
+                            )
+
+                            ImageLoader.loadImage(
+                                requireContext(),
+                                prize?.pictureFileGuid,
+                                binding.ivReward,
+                                fontProvider
+                            )
+                        }
+
+                        binding.tvInfo.text =
+                            this.briviZoWonVoucherText?.let { TextFormatter.formatText(it) }
+                                ?: getString(
+                                    R.string.collect_game_won_voucher
+                                )
+
+
+                    }
+                }
+
+                // Set for every won game, whatever the reward type.
+                binding.tvEnd.text =
+                    this.briviZoCollectRewardText?.let { TextFormatter.formatText(it) }
+                        ?: getString(
+                            R.string.collect_game_collect_reward
+                        )
+
+            } else if (gameInfo.gameStatus != null && gameInfo.gameStatus == 4) {//ended with lose
+
+                this.briviZoLostAnimation?.let {
+                    ViewHelper.loadLottieAnimation(
+                        prefixWithAppName(it),
+                        binding.textAnimation,
+                        requireContext()
+                    )
+                }
+                    ?: this.briviZoLostImage?.let {
+
+                        ImageLoader.loadImage(
+                            requireContext(),
+                            it,
+                            binding.textAnimation,
+                            binding.style
+                        )
+                    }
+
+                binding.tvInfo.text =
+                    this.briviZoLostText?.let { TextFormatter.formatText(it) } ?: getString(
+                        R.string.collect_game_lost
+                    )
+                binding.tvEnd.text =
+                    this.briviZoTryAgainText?.let { TextFormatter.formatText(it) } ?: getString(
+                        R.string.collect_game_try_again
+                    )
+
+            }
+
+
+            this.briviZoMainBackgroundAnimation?.let {
+                ViewHelper.loadLottieAnimation(
+                    prefixWithAppName(it),
+                    binding.bgAnimation,
+                    requireContext()
+                )
+            } ?: this.briviZoMainBackgroundImage?.let {
+                ImageLoader.loadImage(
+                    requireContext(),
+                    it,
+                    binding.bgAnimation,
+                    binding.style
+                )
+            }
+
+            this.briviZoProgressAnimation4?.let {
+                ViewHelper.loadLottieAnimation(
+                    prefixWithAppName(it),
+                    binding.progressAnimation,
+                    requireContext()
+                )
+            } ?: this.briviZoProgressImage4?.let {
+                ImageLoader.loadImage(
+                    requireContext(),
+                    it,
+                    binding.progressAnimation,
+                    binding.style
+                )
+            }
+
+
+            this.briviZoButtonAnimation?.let {
+                ViewHelper.loadLottieAnimation(
+                    prefixWithAppName(it),
+                    binding.btnEnd,
+                    requireContext()
+                )
+            }
+                ?: this.briviZoButtonImage?.let {
+                    ImageLoader.loadImage(
+                        requireContext(),
+                        it,
+                        binding.btnEnd,
+                        binding.style
+                    )
+                }
+
+
+        }
+
+
+        // With auto-reward the result is reported as soon as the screen renders; otherwise
+        // finishGame2 runs only from the end button.
+        if (gameInfo.isAutorewarded == true) {
+            finishGame2()
+        }
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // Both styles are bound here because renderGameEnd reads them from the binding, not from
+        // the fields.
+        binding = BriviZoEndBinding.inflate(inflater)
+        binding.style = style
+        binding.gameStyle = gameStyle
+        return binding.root
+    }
+
+    override fun getHeaderGuidFile(): String? = null
+
+    override fun getBackgroundAnimationGuid(): String? = null
+
+    override fun getBackgroundImageGuid(): String {
+        return style.backgroundImageGuid ?: ""
+    }
+
+    override fun getBackgroundType(): Int {
+        return 0
+    }
+
+
+    /**
+     * Returning true consumes the back press; the user is sent to the current menu instead of
+     * popping this fragment.
+     */
+    override fun onBackPressedSupport(): Boolean {
+        mainActivity.selectCurrentMenu()
+        return true
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            this.view?.findViewById<LottieAnimationView>(ViewIds.btnEnd)?.id -> {
+                finishGame2()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        logAnalyticsEvent("collect_game_end_" + gameId + "_" + fragmentTitle)
+        renderGameEnd()
+    }
+
+
+}

@@ -1,0 +1,287 @@
+package app.contact
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import app.base.BaseFragment
+import app.network.ResponseStatus
+import app.ui.binding.DetailFormBinding
+import app.ui2.createMessageDialog
+import app.util.AppPreferences
+import app.util.FontCache
+import app.util.ViewHelper
+import com.ralderel.App
+import com.ralderel.MainActivity
+import com.ralderel.model.Location
+import com.ralderel.model.TextContentItemType
+import com.ralderel.webservice.model.request.SendContactUsMessageRequest
+import com.ralderel.webservice.model.response.BaseResponse
+import pl.selvario.mylbpro.R
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ContactUsFragment : BaseFragment() {
+    private lateinit var binding: DetailFormBinding
+    private var locations: java.util.ArrayList<Location>? = null
+    private var submitCall: Call<BaseResponse>? = null
+    private var selectedLocationId: Long = 0L
+
+    companion object Factory{
+        /**
+         * A null locationId leaves the key unset rather than storing 0.
+         */
+        fun create(locationId: Long?, extraBackground: Int): ContactUsFragment {
+            val args = Bundle()
+            if (locationId != null) {
+                args.putLong("KEY_LOCATION_ID", locationId)
+            }
+            args.putInt("KEY_EXTRA_BACKGROUND_TYPE", extraBackground)
+            val fragment = ContactUsFragment()
+            fragment.setArguments(args)
+            return fragment
+        }
+    }
+
+    override val backgroundType: Int
+        get() = 0
+
+
+    override val backgroundImageGuid: String?
+        get() = style.backgroundImageGuid
+
+    override val backgroundAnimationGuid: String?
+        get() = null
+    override val headerGuidFile: String?
+        get() = null
+
+    private fun clearForm() {
+        binding.etSubject.setText("")
+        binding.etComment.setText("")
+        binding.etPhone.setText("")
+        binding.etLocation.setText("")
+        binding.etPhone.visibility = View.GONE
+        // Resetting to 0 makes validateForm reject another submit until a location is picked
+        // again.
+        selectedLocationId = 0
+    }
+
+    private fun findLocationById(id: Long): Location? {
+        // This is a linear scan that returns the first matching id, or null when none matches.
+        for (i in locations!!.indices) if (locations!![i].id == id) return locations!![i]
+        return null
+    }
+
+    private fun openLocationPicker(view: View?) {
+        val mainActivity: MainActivity = this.mainActivity
+        mainActivity.navigateTo(
+            ProjectsListFragment.newInstance(
+                2,
+                locations!!,
+                getFragment()
+            )
+        )
+    }
+
+    private fun dialPhoneNumber(view: View?) {
+        // Dialing happens only when the field has text, and that text comes only from the selected
+        // location's contact.
+        if (!TextUtils.isEmpty(binding.etPhone.getText().toString())) {
+            ViewHelper.dialPhone(context, binding.etPhone.getText().toString())
+        }
+    }
+
+    /**
+     * Checks run in order (subject, comment, location), and only the first failure shows a dialog.
+     * Whitespace-only text counts as empty. A location id of 0 or less means none was chosen.
+     */
+    private fun validateForm(): Boolean {
+        if (TextUtils.getTrimmedLength(binding.etSubject.getText().toString()) == 0) {
+            createMessageDialog(getString(R.string.contact_us_subject),context,
+                style)
+
+            return false
+        }
+        if (TextUtils.getTrimmedLength(binding.etComment.getText().toString()) == 0) {
+            createMessageDialog(getString(R.string.contact_us_fill_comments),
+                context,style)
+            return false
+        }
+        if (selectedLocationId <= 0) {
+            createMessageDialog(getString(R.string.choose_location),
+                context,style)
+            return false
+        }
+        return true
+    }
+
+    fun getFragment(): ContactUsFragment {
+        return this
+    }
+
+    fun submitMessage(view: View?) {
+        if (validateForm()) {
+            showProgressDialog()
+            // The call is kept so onDestroy can cancel it. Subject and comment are sent untrimmed.
+            submitCall = App.getInstance().getRaldeRelService().sendContactUsMessage(
+                SendContactUsMessageRequest(
+                    AppPreferences.getGuestId(), binding.etSubject.getText().toString(),
+                    binding.etComment.getText().toString(), selectedLocationId
+                )
+            )
+            submitCall!!.enqueue(object : Callback<BaseResponse> {
+                override fun onResponse(
+                    call: Call<BaseResponse>,
+                    response: Response<BaseResponse>
+                ) {
+                    // The progress dialog is hidden before branching, so every response path
+                    // dismisses it.
+                    hideProgressDialog()
+                    if (response.isSuccessful) {
+                        // An HTTP success can still carry a failing statusId. Any code other than
+                        // SUCCESS is shown through the message mapped by ResponseStatus.
+                        if (response.body()!!.statusId == ResponseStatus.SUCCESS.code) {
+                            AlertDialog.Builder(context!!)
+                                .setMessage(R.string.contact_us_sent)
+                                .setPositiveButton(R.string.OK, null).create().show()
+                            // The form is cleared only on SUCCESS, so the user's input stays in
+                            // place after any error.
+                            clearForm()
+                        } else {
+                            AlertDialog.Builder(context!!)
+                                .setMessage(ResponseStatus.lookup.fromCode(response.body()!!.statusId).messageResId)
+                                .setPositiveButton(R.string.OK, null).create().show()
+                        }
+                    } else {
+                        // This is a non-2xx HTTP response, with no body status to map.
+                        AlertDialog.Builder(context!!)
+                            .setMessage(R.string.unexpected_error_occurred)
+                            .setPositiveButton(R.string.OK, null).create().show()
+                    }
+                }
+
+                // This is reached when no HTTP response arrived at all.
+                override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+                    hideProgressDialog()
+                    AlertDialog.Builder(context!!)
+                        .setMessage(R.string.connection_error)
+                        .setPositiveButton(R.string.OK, null).create().show()
+                }
+            })
+        }
+    }
+
+    fun setSelectedLocation(location: Location) {
+        binding.etLocation.setText(location.name)
+        selectedLocationId = location.id
+        // The phone field is shown only when the location has a non-empty contact. Otherwise it is
+        // hidden.
+        if (location.googlePlaceContact.isNullOrEmpty()) {
+            binding.etPhone.visibility = View.GONE
+        } else {
+            binding.etPhone.setText(location.googlePlaceContact)
+            binding.etPhone.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil.inflate(inflater,
+            R.layout.contact_us_fragment, container, false)
+        binding.setStyle(style)
+        binding.setViewModel(this)
+        binding.btSubmit.setStyle(style)
+        binding.btSubmit.setText(getString(R.string.submit))
+        FontCache.applyToTextView(
+            style.paragraphFontName,
+            style.paragraphFontSize, binding.tvContent
+        )
+        FontCache.applyToEditText(
+            style.paragraphFontName,
+            style.paragraphFontSize, binding.etComment
+        )
+        FontCache.applyToEditText(
+            style.paragraphFontName,
+            style.paragraphFontSize, binding.etSubject
+        )
+        FontCache.applyToEditText(
+            style.paragraphFontName,
+            style.paragraphFontSize, binding.etLocation
+        )
+        FontCache.applyToEditText(
+            style.paragraphFontName,
+            style.paragraphFontSize, binding.etPhone
+        )
+        FontCache.applyToCustomButton(style.paragraphFontName, binding.btSubmit)
+        binding.ivComment.setColorFilter(style.getColorForLayout(style.activeElementsColor))
+        binding.ivLocation.setColorFilter(style.getColorForLayout(style.activeElementsColor))
+        binding.ivSubject.setColorFilter(style.getColorForLayout(style.activeElementsColor))
+        binding.etSubject.setHint(getString(R.string.contact_us_subject))
+        binding.etPhone.setHint(getString(R.string.phone_number_hint_text))
+        binding.etComment.setHint(getString(R.string.prize_details_comment))
+        if ("brand_one" == "brand_two") {
+            binding.etLocation.setHint(getString(R.string.location_text))
+        }
+        // The list is rebuilt on each view creation. Locations without a name are left out of both
+        // the picker and preselection.
+        locations = java.util.ArrayList<Location>()
+        for (l in mainActivity.getSyncResponse().getLocations()) if (l.name != null) locations!!.add(
+            l
+        )
+
+        // Add ico to phone
+        val drawablePhone = requireContext().getDrawable(R.drawable.phone_ico)
+        // The bounds run from -3dp to 18dp on each axis, so the icon is a 21dp square shifted 3dp
+        // up and left. setCompoundDrawables draws with the bounds already set, which is why
+        // setBounds must come first.
+        val rect = Rect(
+            ViewHelper.dpToPx(-3f, context).toInt(),
+            ViewHelper.dpToPx(-3f, context).toInt(),
+            ViewHelper.dpToPx(18f, context).toInt(),
+            ViewHelper.dpToPx(18f, context).toInt()
+        )
+        drawablePhone!!.setBounds(rect)
+        drawablePhone.setTint(style.getColorForLayout(style.activeElementsColor))
+        binding.etPhone.setCompoundDrawables(null, null, drawablePhone, null)
+
+        binding.etLocation.setOnClickListener { view -> openLocationPicker(view) }
+        binding.etPhone.setOnClickListener { view -> dialPhoneNumber(view) }
+        // This must run after locations is filled above, because findLocationById dereferences
+        // that list.
+        val arguments: Bundle? = arguments
+        if (arguments != null) {
+            // The value is 0 when create() got a null locationId, so no location is preselected.
+            // An id missing from the filtered list is ignored too.
+            val bannerId: Long = arguments.getLong("KEY_LOCATION_ID", 0)
+            if (bannerId > 0) {
+                val location: Location? = findLocationById(bannerId)
+                location?.let { setSelectedLocation(it) }
+            }
+        }
+        binding.tvContent.setText(
+                        ViewHelper.localizeText(
+                            currentProgramData.configuration.getTextContentByType(
+                                context,
+                                TextContentItemType.CONTACT_US
+                            ),
+                            TextContentItemType.CONTACT_US.getDefaultText(context)
+                        )
+                    )
+        return binding.getRoot()
+    }
+
+    override fun onDestroy() {
+        if (submitCall != null) {
+            submitCall!!.cancel()
+        }
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,151 @@
+package app.employees
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.util.FontCache
+import app.util.ImageLoader
+import com.ralderel.MainActivity
+import com.ralderel.ViewIds
+import com.ralderel.dialogs.EmployeeDetailsDialog
+import com.ralderel.model.Employee
+import com.ralderel.model.Style
+import com.ralderel.webservice.model.response.GetEmployeesDataResponse
+import pl.selvario.mylbpro.R
+
+/**
+ * One layout for the whole list. The vertical flag picks both the layout and the holder, so no
+ * view type is needed. onCreateViewHolder and onBindViewHolder both read the flag, so the cast
+ * holds only while it stays unchanged.
+ */
+class EmployeeListAdapter(
+    private val context: Context,
+    private var style: Style,
+    private var vertical: Boolean,
+    private var employee: List<Employee>,
+    private var employeesDataResponse: GetEmployeesDataResponse,
+    private var listener: EmployeeAdapter.OnEmployeeActionListener,
+    private var employeeDetailsDialogListener: EmployeeDetailsDialogListener
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), EmployeeDetailsDialogListener {
+
+    override fun getItemCount(): Int = employee.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (vertical) {
+            (holder as VerticalEmployeeViewHolder).bind(employee[position], listener)
+        } else {
+            (holder as HorizontalEmployeeViewHolder).bind(employee[position], listener)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (vertical) {
+            val view = LayoutInflater.from(context).inflate(R.layout.item_employee_vertical, parent, false)
+            VerticalEmployeeViewHolder(view)
+        } else {
+            val view = LayoutInflater.from(context).inflate(R.layout.item_employee_horizontal, parent, false)
+            HorizontalEmployeeViewHolder(view)
+        }
+    }
+
+    // --------- Vertical Holder ---------
+    private inner class VerticalEmployeeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        fun bind(employee: Employee?, listener: EmployeeAdapter.OnEmployeeActionListener) {
+            // Vertical rows load at 720 and have no default avatar. With no fileGuid nothing is
+            // loaded, and a recycled view keeps its previous image.
+            employee?.fileGuid?.let {
+                ImageLoader.loadImage(context, it, itemView.findViewById(ViewIds.ivEmployeeVertical), 720, style)
+            }
+
+            // Only the first name is shown. fullName is used whole when firstName is null or
+            // empty.
+            var tvName = ""
+            if (employee != null) {
+                employee.firstName?.let { tvName += it }
+            }
+
+            itemView.findViewById<TextView>(ViewIds.tvNameVertical).text = tvName
+            if (tvName.isEmpty() && employee != null) {
+                employee.fullName?.let { itemView.findViewById<TextView>(ViewIds.tvNameVertical).text = it }
+            }
+
+            itemView.findViewById<TextView>(ViewIds.tvNameVertical)
+                .setTextColor(style.getColorForLayout(style.paragraphFontColor))
+
+            FontCache.applyToTextView(style.secondaryTextFontName, style.secondaryTextFontSize, itemView.findViewById(ViewIds.tvNameVertical))
+            // The favourite icon is always hidden in this list, whatever isFavourite holds.
+            itemView.findViewById<AppCompatImageView>(ViewIds.ivFavouriteVertical).visibility = View.GONE
+
+            // A null employee binds without error, but a later click or long press throws at the
+            // !!.
+            itemView.setOnClickListener { view -> onItemClick(listener, employee!!, view) }
+            itemView.setOnLongClickListener { view -> onItemLongClick(employee!!, view) }
+        }
+
+        private fun onItemClick(listener: EmployeeAdapter.OnEmployeeActionListener, employee: Employee, view: View) {
+            // The second colour passed here is backgroundColor, where EmployeeAdapter passes
+            // secondaryFontColor.
+            listener.onEmployeeSelected(employee, style.paragraphFontColor, style.backgroundColor)
+        }
+
+        private fun onItemLongClick(employee: Employee, view: View): Boolean {
+            val dialog = EmployeeDetailsDialog.newInstance(employee, style, this@EmployeeListAdapter)
+            dialog.show((context as MainActivity).supportFragmentManager, "MyBottomSheetDialogFragment")
+            return true
+        }
+    }
+
+    // --------- Horizontal Holder ---------
+    private inner class HorizontalEmployeeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        fun bind(employee: Employee?, listener: EmployeeAdapter.OnEmployeeActionListener) {
+            // Unlike the vertical row, this falls back to the style's default avatar when fileGuid
+            // is missing.
+            employee?.fileGuid?.let {
+                ImageLoader.loadImage(context, it, itemView.findViewById(ViewIds.ivEmployee), 320, style)
+            } ?: run {
+                ImageLoader.loadImage(context, style.defaultAvatarImageGuid, itemView.findViewById(ViewIds.ivEmployee), 320, style)
+            }
+
+            var tvName = ""
+            if (employee != null) {
+                employee.firstName?.let { tvName += it }
+            }
+
+            itemView.findViewById<TextView>(ViewIds.tvName).text = tvName
+            if (tvName.isEmpty() && employee != null) {
+                // The fullName fallback keeps only the first space-separated word, so "A B C"
+                // shows "A". A fullName that starts with a space shows "".
+                employee.fullName?.let { itemView.findViewById<TextView>(ViewIds.tvName).text = it.split(" ")[0] }
+            }
+
+            itemView.findViewById<TextView>(ViewIds.tvName)
+                .setTextColor(style.getColorForLayout(style.paragraphFontColor))
+            FontCache.applyToTextView(style.secondaryTextFontName, style.secondaryTextFontSize, itemView.findViewById(ViewIds.tvName))
+            itemView.findViewById<AppCompatImageView>(ViewIds.ivFavourite).visibility = View.GONE
+
+            itemView.setOnClickListener { view -> onItemClick(listener, employee!!, view) }
+            itemView.setOnLongClickListener { view -> onItemLongClick(employee!!, view) }
+        }
+
+        private fun onItemClick(listener: EmployeeAdapter.OnEmployeeActionListener, employee: Employee, view: View) {
+            listener.onEmployeeSelected(employee, style.paragraphFontColor, style.backgroundColor)
+        }
+
+        private fun onItemLongClick(employee: Employee, view: View): Boolean {
+            val dialog = EmployeeDetailsDialog.newInstance(employee, style, this@EmployeeListAdapter)
+            dialog.show((context as MainActivity).supportFragmentManager, "MyBottomSheetDialogFragment")
+            return true
+        }
+    }
+
+    /**
+     * Reached through this adapter being passed as the dialog's listener on long press.
+     */
+    override fun onDetailsDismissed() {
+        employeeDetailsDialogListener.onDetailsDismissed()
+    }
+}

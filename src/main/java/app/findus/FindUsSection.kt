@@ -1,0 +1,173 @@
+package app.findus
+
+import android.content.Context
+import android.location.Address
+import android.location.Geocoder
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentManager
+import app.section2.SectionView
+import app.util.FontCache
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.ralderel.ViewIds
+import com.ralderel.model.Style
+import g7.b_2
+import g7.c_2
+import g7.e_2
+import java.io.IOException
+import java.util.Locale
+import pl.selvario.mylbpro.R
+
+/**
+ * Specific implementation for the FindUs Section
+ */
+class FindUsSection : SectionView(),
+    e_2 {
+    /**
+     * Both coordinates stay null until showLocation or geocoding sets them. Nothing is drawn
+     * unless both are set.
+     */
+    private var latitude: Double? = null
+    private var longitude: Double? = null
+    private var locationName: String = ""
+    lateinit var mapFragment: SupportMapFragment
+    private lateinit var findUsView: View
+    private var googleMap: c_2? = null
+    private var address: String? = null
+
+    fun hideAddressLabel() {
+        val label = findUsView.findViewById<TextView>(ViewIds.tvLocationAddress);
+        label.visibility = View.GONE
+    }
+
+    fun createView2(context: Context, style: Style, sectionName: String) : View {
+        this.context2 = context
+        this.style3 = style
+        this.title = sectionName
+        val layoutInflater = LayoutInflater.from(context)
+        // Inflated without a parent. It is attached to the section content only after createView
+        // has built baseView.
+        findUsView = layoutInflater.inflate(R.layout.find_us_view_old, null)
+        this.createView(context, style, sectionName)
+        val sectionContent = this.baseView.findViewById<LinearLayout>(ViewIds.sectionContent)
+        sectionContent.addView(findUsView)
+        baseView.findViewById<TextView>(ViewIds.sectionLabel).visibility = View.GONE
+
+        return baseView
+    }
+
+    fun showLocation(fragmentManager: FragmentManager, longitude: Double?, latitude: Double?, locationName: String, address: String?, hasShadow: Boolean? = false) {
+        this.longitude = longitude
+        this.latitude = latitude
+        this.locationName = locationName
+        this.address = address
+        // A null or empty address hides the label. Font and colour are applied only when there is
+        // text to show.
+        if (address == null || address.isEmpty()) {
+            findUsView.findViewById<TextView>(ViewIds.tvLocationAddress).visibility = View.GONE
+        } else {
+            FontCache.applyToTextView(style3.paragraphFontName, style3.paragraphFontSize, findUsView.findViewById<TextView>(ViewIds.tvLocationAddress))
+            findUsView.findViewById<TextView>(ViewIds.tvLocationAddress).setTextColor(style3.getColorForLayout(style3.paragraphFontColor))
+            findUsView.findViewById<TextView>(ViewIds.tvLocationAddress).text = address
+        }
+        // Only an explicit false clears the container background. A null argument keeps it,
+        // because null == false is false.
+        if (hasShadow == false) {
+            findUsView.findViewById<ConstraintLayout>(ViewIds.findUsContainer).background = null
+        }
+        // Throws if R.id.locationMap holds no SupportMapFragment.
+        mapFragment = fragmentManager.findFragmentById(R.id.locationMap) as SupportMapFragment
+        mapFragment.e0(this)
+    }
+
+    override fun d(googleMap: c_2) {
+        this.googleMap = googleMap
+
+        // Geocoding runs only when both coordinates are null and an address exists. A single known
+        // coordinate goes to scheduleMapUpdate, which then does nothing.
+        if (latitude == null && longitude == null && address != null) {
+            // Fallback geocoding logic
+            val geocoder = Geocoder(context2, Locale.getDefault())
+            try {
+                // From API 33 the listener overload delivers the result through a callback. Below
+                // that, the blocking call runs on a new thread.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    geocoder.getFromLocationName(address!!, 1) { addresses -> onGeocodeResult(addresses) }
+                } else {
+                    // For older versions, perform geocoding on a background thread
+                    Thread { geocodeInBackground(geocoder) }.start()
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        } else {
+            scheduleMapUpdate()
+        }
+    }
+
+    private fun scheduleMapUpdate() {
+        // The two null checks are what make the !! in moveMapToLocation hold.
+        if (latitude != null && longitude != null) {
+            val delayMillis = 200L
+            // Posting to the main looper brings callers on any thread back to the main thread, 200
+            // ms later.
+            Handler(Looper.getMainLooper()).postDelayed({
+                moveMapToLocation()
+            }, delayMillis)
+        }
+    }
+
+    // Reads the coordinates when the delayed update runs
+    private fun moveMapToLocation() {
+        val location = LatLng(latitude!!, longitude!!)
+        googleMap?.a(i7.e_2().q0(location).s0(locationName))
+        googleMap?.h(13f)
+        googleMap?.g(b_2.a(location))
+    }
+
+    private fun onGeocodeResult(addresses: List<Address>) {
+        // An empty result leaves the map unmoved. Only the first match is used.
+        if (addresses.isNotEmpty()) {
+            latitude = addresses[0].latitude
+            longitude = addresses[0].longitude
+
+            // Schedule the map update on the main thread with a delay
+            scheduleMapUpdate()
+        }
+    }
+
+    private fun geocodeInBackground(geocoder: Geocoder) {
+        try {
+            // Asks for at most one match.
+            val addresses = geocoder.getFromLocationName(address!!, 1)
+            // A null or empty result leaves the coordinates unset and the map unmoved.
+            if (!addresses.isNullOrEmpty()) {
+                latitude = addresses[0].latitude
+                longitude = addresses[0].longitude
+
+                // Post the map update call to the main thread
+                Handler(Looper.getMainLooper()).post {
+                    onGeocodedOnMain()
+                }
+            }
+        } catch (e: IOException) {
+            // A failed lookup is printed, and the map stays where it was.
+            e.printStackTrace()
+        }
+    }
+
+    private fun onGeocodedOnMain() {
+        // This function calls scheduleMapUpdate on the main thread
+        scheduleMapUpdate()
+    }
+
+    companion object
+
+}

@@ -1,0 +1,226 @@
+package app.locations
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.section2.SectionView
+import app.ui.binding.ClosestLocationMapBinding
+import app.ui2.requestCurrentLocation
+import app.util.AppUtils
+import app.util.FontCache
+import app.util.PermissionUtils
+import app.util.TextFormatter
+import app.util.ViewHelper
+import com.ralderel.ViewIds
+import com.ralderel.model.Location
+import com.ralderel.model.Style
+import pl.selvario.mylbpro.R
+
+/**
+ * Section showing the nearest location, its address and how many locations have coordinates.
+ * Tapping it opens the full list.
+ */
+class LocationMapView : SectionView() {
+
+    private lateinit var mapView: View
+    private var listener: LocationMapListener? = null
+    private var locations: List<Location> = listOf()
+    private var nearbyCount: Int = 0
+
+    interface LocationMapListener {
+        fun onClickLocationMapSeeAll(title: String, locations: List<Location>)
+    }
+
+    companion object {
+        fun create() = LocationMapView()
+    }
+
+    fun show(
+        listener: LocationMapListener,
+        context: Context,
+        style: Style,
+        title: String,
+        locations: List<Location>
+    ): View {
+        setContext(context)
+        setStyle(style)
+        this.listener = listener
+        this.locations = locations
+
+        val binding = ClosestLocationMapBinding.inflate(LayoutInflater.from(context))
+        mapView = binding.root
+
+        createView(context, style, title)
+
+        val mSectionContainer = baseView.findViewById<LinearLayout>(ViewIds.sectionContainer)
+        mSectionContainer.addView(mapView)
+
+
+        baseView.findViewById<TextView>(ViewIds.error_view).visibility = View.GONE
+        // Progress stays visible until a location result arrives. The fallback branch below hides
+        // it straight away.
+        showProgress()
+
+        // Permission and location state are checked again at tap time, since they may have changed
+        // after the section was built. When either is missing, the tap opens location settings
+        // instead of the list.
+        baseView.setOnClickListener {
+            if (PermissionUtils.hasLocationPermission(context) && AppUtils.ensureLocationEnabled(
+                    context,
+                    style,
+                    false,
+                    false
+                )
+            ) {
+                listener.onClickLocationMapSeeAll(title, locations)
+            } else {
+                AppUtils.openLocationSettings(context)
+            }
+        }
+
+        // Without permission or enabled location, the map layout is hidden and only the
+        // no-permission message shows.
+        if (PermissionUtils.hasLocationPermission(context) && AppUtils.ensureLocationEnabled(context, style, false, false)) {
+            showClosestLocation()
+        } else {
+            hideProgress()
+            mapView.findViewById<ConstraintLayout>(ViewIds.layoutMapInfo).visibility = View.VISIBLE
+            mapView.findViewById<TextView>(ViewIds.tvNoPermissions).visibility = View.VISIBLE
+            mapView.findViewById<ConstraintLayout>(ViewIds.map_layout).visibility = View.GONE
+            mapView.findViewById<TextView>(ViewIds.tvNoPermissions).text =
+                context.getString(R.string.map_no_permission)
+        }
+
+        FontCache.applyToTextView(
+            style.paragraphFontName,
+            style.paragraphFontSize,
+            mapView.findViewById<TextView>(ViewIds.tvNoPermissions)
+        )
+        mapView.findViewById<TextView>(ViewIds.tvNoPermissions)
+            .setTextColor(style.getColorForLayout(style.headerFontColor))
+        ViewHelper.applyBorder(mapView.findViewById<ConstraintLayout>(ViewIds.layoutMapInfo), style)
+
+        return baseView
+    }
+
+    /**
+     * The lint check is suppressed because the shown caller checks location permission before
+     * calling this.
+     */
+    @SuppressLint("MissingPermission")
+    fun showClosestLocation() {
+        requestCurrentLocation(context, { location ->
+            for (place in locations) {
+                // Places missing either coordinate are skipped and keep any distance they already
+                // had.
+                if (place.latitude != null && place.longitude != null) {
+                    val locationTo = android.location.Location(place.name).apply {
+                        this.latitude = place.latitude!!
+                        this.longitude = place.longitude!!
+                    }
+                    // distanceTo returns meters. The distance is written onto the shared Location
+                    // objects, so the list later passed to onClickLocationMapSeeAll carries it
+                    // too.
+                    place.distance = location.distanceTo(locationTo)
+                    // Counts every place that has coordinates, whatever its distance.
+                    nearbyCount++
+
+                }
+            }
+
+            // Sorted ascending by distance, so the first entry is the nearest; distances 1200 and
+            // 350 pick the place at 350.
+            val closest = locations.filter { it.distance != null }.sortedWith(
+                compareBy {
+                    it.distance
+                }
+            )[0]
+
+
+            hideProgress()
+            mapView.findViewById<ConstraintLayout>(ViewIds.layoutMapInfo).visibility = View.VISIBLE
+
+            FontCache.applyToTextView(
+                style.secondaryTextFontName,
+                style.header2FontSize,
+                mapView.findViewById<TextView>(ViewIds.tvClosestLocation)
+            )
+            FontCache.applyToTextView(
+                style.secondaryTextFontName,
+                style.header2FontSize,
+                mapView.findViewById<TextView>(ViewIds.tvClosestLocationValue)
+            )
+            FontCache.applyToTextView(
+                style.secondaryTextFontName,
+                style.header2FontSize,
+                mapView.findViewById<TextView>(ViewIds.tvFindUs)
+            )
+            FontCache.applyToTextView(
+                style.secondaryTextFontName,
+                style.header2FontSize,
+                mapView.findViewById<TextView>(ViewIds.tvNoPermissions)
+            )
+            FontCache.applyToTextView(
+                style.secondaryTextFontName,
+                style.header2FontSize,
+                mapView.findViewById<TextView>(ViewIds.tvLocations)
+            )
+            FontCache.applyToTextView(
+                style.secondaryTextFontName,
+                style.header2FontSize,
+                mapView.findViewById<TextView>(ViewIds.tvLocationsValue)
+            )
+            FontCache.applyToTextView(
+                style.secondaryTextFontName,
+                style.header2FontSize,
+                mapView.findViewById<TextView>(ViewIds.tvAddress)
+            )
+
+
+            mapView.findViewById<TextView>(ViewIds.tvClosestLocation)
+                .setTextColor(style.getColorForLayout(style.headerFontColor))
+            mapView.findViewById<TextView>(ViewIds.tvFindUs)
+                .setTextColor(style.getColorForLayout(style.headerFontColor))
+            mapView.findViewById<TextView>(ViewIds.tvLocations)
+                .setTextColor(style.getColorForLayout(style.headerFontColor))
+            mapView.findViewById<TextView>(ViewIds.tvAddress)
+                .setTextColor(style.getColorForLayout(style.paragraphFontColor))
+            mapView.findViewById<TextView>(ViewIds.tvClosestLocationValue)
+                .setTextColor(style.getColorForLayout(style.activeElementsColor))
+            mapView.findViewById<TextView>(ViewIds.tvLocationsValue)
+                .setTextColor(style.getColorForLayout(style.activeElementsColor))
+
+            mapView.findViewById<TextView>(ViewIds.tvClosestLocation).text =
+                mapView.context.getString(R.string.map_closest_location)
+            mapView.findViewById<TextView>(ViewIds.tvFindUs).text =
+                mapView.context.getString(R.string.map_find_us)
+            mapView.findViewById<TextView>(ViewIds.tvLocations).text =
+                mapView.context.getString(R.string.map_locations)
+            mapView.findViewById<TextView>(ViewIds.tvNoPermissions).text =
+                mapView.context.getString(R.string.map_no_permission)
+
+            // closest passed the non-null distance filter, so the 0F default is not used.
+            mapView.findViewById<TextView>(ViewIds.tvClosestLocationValue).text =
+                TextFormatter.formatDistance(mapView.context, closest.distance ?: 0F)
+            mapView.findViewById<TextView>(ViewIds.tvLocationsValue).text =
+                nearbyCount.toString()
+
+            // The address is preferred, and the name is used when it is null.
+            mapView.findViewById<TextView>(ViewIds.tvAddress).text =
+                closest.googlePlaceAddress ?: closest.name
+
+            // Reverses the no-permission state that show may have set.
+            mapView.findViewById<TextView>(ViewIds.tvNoPermissions).visibility = View.GONE
+            mapView.findViewById<ConstraintLayout>(ViewIds.map_layout).visibility = View.VISIBLE
+        }, {
+            // On failure the whole section is hidden rather than showing an error.
+            baseView.visibility = View.GONE
+        })
+    }
+
+
+}

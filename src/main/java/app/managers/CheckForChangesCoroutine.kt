@@ -1,0 +1,13 @@
+package app.managers
+
+import kotlinx.coroutines.delay
+import unnamed.FirebaseManager
+
+/**
+ * Waits 500 ms after the token refresh before checking for changes.
+ */
+internal suspend fun checkForChangesCoroutine(manager: SyncManager) {
+    FirebaseManager.refreshFirebaseToken(manager.guest)
+    delay(500)
+    manager.runCheckForChanges()
+}

@@ -1,0 +1,15 @@
+package app.managers
+
+import app.util.AppPreferences
+import unnamed.FirebaseManager
+
+/**
+ * Token refresh comes first; the running flag and servers are reset before sync restarts.
+ */
+internal suspend fun refreshGuestInfoCoroutine(manager: SyncManager) {
+    FirebaseManager.refreshFirebaseToken(manager.guest)
+
+    AppPreferences.setSyncAppRunning(false)
+    AppPreferences.clearServers()
+    manager.runSyncApiInstances()
+}

@@ -1,0 +1,361 @@
+package app.milaro.edit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.HorizontalScrollView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseFragment
+import app.model.LeadStatus
+import app.ui.binding.LeadsListBinding
+import app.ui2.logAnalyticsEvent
+import app.util.FontCache
+import app.util.ImageLoader
+import app.util.ViewHelper
+import com.ralderel.App
+import com.ralderel.MainActivity
+import com.ralderel.ViewIds
+import com.ralderel.model.Style
+import com.ralderel.webservice.model.request.GetFreshSalesLeadsRequest
+import com.ralderel.webservice.model.response.FreshSalesLead
+import com.ralderel.webservice.model.response.GetFreshSalesLeadsResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRoFragment.ProfileEditListener {
+    private lateinit var leadsAdapter: LeadsAdapter
+
+    companion object Factory {
+        private val TAG = FreshSalesLeadsListFragment::class.java.simpleName
+        fun newInstance(backgroundType: Int, title: String, style: Style?): FreshSalesLeadsListFragment {
+            val bundle = Bundle()
+            bundle.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
+            bundle.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+            val instance = FreshSalesLeadsListFragment()
+            instance.arguments = bundle
+            // Style is kept only in a field, not in the arguments, so a recreated fragment has no
+            // style here.
+            instance.style = style
+            return instance
+        }
+    }
+
+    private lateinit var binding: LeadsListBinding
+
+    private var style: Style? = null
+
+    private var allLeads: List<FreshSalesLead> = emptyList()
+
+    private var visibleLeads: List<FreshSalesLead> = emptyList()
+
+    private var pendingChars: MutableList<Char> = mutableListOf()
+
+    private val selectedFilterViews = mutableListOf<TextView>()
+
+    private val filterViewIds = mutableMapOf<View, Int>()
+
+    /**
+     * Selected filter chips always sit at the front of the container, most recently selected
+     * first. With no style bound nothing moves, but the filter is still applied.
+     */
+    private fun toggleFilterView(view: TextView) {
+        val parent = binding.container
+        val style = this.binding.style
+        if (style != null) {
+            if (selectedFilterViews.contains(view)) {
+                view.background = null
+                ImageLoader.setRoundedBackground(view, style.getColorForLayout(style.topBarColor), 50f)
+                view.setTextColor(style.getColorForLayout(style.topBarColor))
+                selectedFilterViews.remove(view)
+                parent.removeView(view)
+                if (selectedFilterViews.isEmpty()) {
+                    // Once nothing is selected, the chips are rebuilt in layout order. This relies
+                    // on filterViewIds keeping insertion order (0, 1, 2, 3), so each addView index
+                    // is valid when it runs.
+                    parent.removeAllViews()
+                    filterViewIds.forEach { (filterView, index) ->
+                        parent.addView(filterView, index)
+                    }
+                } else {
+                    // The chip goes back just after the chips still selected. With two still
+                    // selected it lands at index 2, not at its original place.
+                    parent.addView(view, selectedFilterViews.size)
+                }
+            } else {
+                ViewHelper.setGradientColor(view, style.getColorForLayout(style.topBarColor))
+                view.setTextColor(style.getColorForLayout(style.topBarFontColor))
+                selectedFilterViews.add(0, view) // Add the view to the start of the selectedFilterViews list
+                parent.removeView(view) // Remove the view from its current position
+                parent.addView(view, 0) // Add the view to the start of the parent
+            }
+        }
+        applyFilters()
+    }
+
+    private fun loadLeads() {
+        showProgressDialog()
+        val user = (context as MainActivity).syncResponse.guest
+        App.instance().erewardMeService.getFreshSalesLeads(
+            GetFreshSalesLeadsRequest(
+                entityId = user.defaultLocationName,
+                filters = LeadStatus.statusFilter()
+            ).queryMap
+        ).enqueue(object :
+            Callback<GetFreshSalesLeadsResponse> {
+            override fun onResponse(
+                call: Call<GetFreshSalesLeadsResponse>,
+                response: Response<GetFreshSalesLeadsResponse>
+            ) {
+                // A failed response or a null body leaves the current list bound unchanged.
+                if (!response.isSuccessful) {
+                    return
+                }
+                val leads = response.body()?.data ?: return
+                lifecycleScope.launch(Dispatchers.Default) {
+                    // Newest first by createdDate. Both lists start as the full result, and
+                    // visibleLeads stays that way until the next load.
+                    allLeads = leads.sortedByDescending { it.createdDate }
+                    visibleLeads = allLeads
+                    withContext(Dispatchers.Main) {
+                        bindLeadsAdapter(allLeads)
+                        updateStatusFilterText(allLeads)
+                    }
+                }
+            }
+
+            override fun onFailure(call: Call<GetFreshSalesLeadsResponse>, t: Throwable) {
+            }
+        })
+    }
+
+    private fun setupViews() {
+        binding.tvFilterNew.setOnClickListener(this)
+        binding.tvFilterInProgress.setOnClickListener(this)
+        binding.tvFilterClosed.setOnClickListener(this)
+        binding.tvFilterWin.setOnClickListener(this)
+        // Indices are the chips' positions in the layout and are used to restore that order when
+        // all filters are cleared.
+        this.filterViewIds.apply {
+            put(binding.tvFilterNew, 0)
+            put(binding.tvFilterInProgress, 1)
+            put(binding.tvFilterClosed, 2)
+            put(binding.tvFilterWin, 3)
+        }
+        applyFilterStyles()
+        updateStatusFilterText(allLeads)
+    }
+
+    private fun bindLeadsAdapter(leads: List<FreshSalesLead>) {
+        lifecycleScope.launch {
+            this@FreshSalesLeadsListFragment.leadsAdapter =
+                LeadsAdapter(leads, getStyle(), this@FreshSalesLeadsListFragment.style, requireContext()) { leadId: Long ->
+                    showProgressDialog()
+                    logAnalyticsEvent("lead_$leadId")
+                    mainActivity.navigateTo(MilaRoFragment.newInstance(2, "", style, leadId, this@FreshSalesLeadsListFragment))
+                }
+
+            withContext(Dispatchers.Main) {
+                binding.leadsRecycler.apply {
+                    layoutManager = LinearLayoutManager(requireContext())
+                    adapter = leadsAdapter
+                    // Hide the progress dialog once the list has been laid out
+                    viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                        override fun onGlobalLayout() {
+                            hideProgressDialog()
+                            // Removing itself keeps each bind to one hide call on the first layout
+                            // pass only.
+                            viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        }
+                    })
+                }
+            }
+        }
+    }
+
+    private fun applyFilters() {
+        val filterMap = mapOf(
+            requireView().findViewById<AppCompatTextView>(ViewIds.tvFilterNew).id to LeadStatus.LEAD_STATUS_NEW,
+            requireView().findViewById<AppCompatTextView>(ViewIds.tvFilterInProgress).id to LeadStatus.LEAD_STATUS_IN_PROGRESS,
+            requireView().findViewById<AppCompatTextView>(ViewIds.tvFilterClosed).id to LeadStatus.LEAD_STATUS_CLOSED,
+            requireView().findViewById<AppCompatTextView>(ViewIds.tvFilterWin).id to LeadStatus.LEAD_STATUS_WIN
+        )
+        val filteredLeads: List<FreshSalesLead> = if (selectedFilterViews.isNotEmpty()) {
+            // Leads come out grouped by status in selection order, newest chip first, each group
+            // keeping the date order. The filter always runs over visibleLeads, the full sorted
+            // list, so choosing a new chip never narrows an earlier result.
+            selectedFilterViews.flatMap { filterView ->
+                filterMap[filterView.id]?.let { leadStatus ->
+                    visibleLeads.filter {
+                        it.leadStateId == leadStatus.id
+                    }
+                }.orEmpty()
+            }
+        } else {
+            visibleLeads
+        }
+        requireView().findViewById<HorizontalScrollView>(ViewIds.filterScrollView).scrollTo(0, 0)
+        // allLeads now holds the filtered result, so search and an empty search work only within
+        // the current filter.
+        allLeads = filteredLeads.toList()
+        bindLeadsAdapter(allLeads)
+    }
+
+    private fun updateStatusFilterText(leads: List<FreshSalesLead>) {
+        lifecycleScope.launch(Dispatchers.Default) {
+            val statusCounts = mapOf(
+                LeadStatus.LEAD_STATUS_NEW to 0,
+                LeadStatus.LEAD_STATUS_IN_PROGRESS to 0,
+                LeadStatus.LEAD_STATUS_CLOSED to 0,
+                LeadStatus.LEAD_STATUS_WIN to 0
+            ).mapValues {
+                // Counts always come from visibleLeads, the full list. The leads argument only
+                // decides whether the labels show counts or plain status names.
+                visibleLeads.filter { lead -> lead.leadStateId == it.key.id }.count()
+            }
+            withContext(Dispatchers.Main) {
+                if (leads.isNotEmpty()) {
+                    binding.tvFilterNew.text = getString(
+                        pl.selvario.mylbpro.R.string.leads_filter_new,
+                        statusCounts[LeadStatus.LEAD_STATUS_NEW])
+                    binding.tvFilterInProgress.text = getString(
+                        pl.selvario.mylbpro.R.string.leads_filter_in_progress,
+                        statusCounts[LeadStatus.LEAD_STATUS_IN_PROGRESS]
+
+                    )
+                    binding.tvFilterClosed.text = getString(
+                        pl.selvario.mylbpro.R.string.leads_filter_closed,
+                        statusCounts[LeadStatus.LEAD_STATUS_CLOSED])
+                    binding.tvFilterWin.text = getString(
+                        pl.selvario.mylbpro.R.string.leads_filter_win,
+                        statusCounts[LeadStatus.LEAD_STATUS_WIN])
+                } else {
+                    binding.tvFilterNew.text = getString(pl.selvario.mylbpro.R.string.leads_status_new)
+                    binding.tvFilterInProgress.text = getString(pl.selvario.mylbpro.R.string.leads_status_in_progress)
+                    binding.tvFilterClosed.text = getString(pl.selvario.mylbpro.R.string.leads_status_close)
+                    binding.tvFilterWin.text = getString(pl.selvario.mylbpro.R.string.leads_status_win)
+                }
+            }
+        }
+    }
+
+    private fun applyFilterStyles() {
+        val style = binding.style ?: return
+        ImageLoader.setRoundedBackground(binding.tvFilterNew, style.getColorForLayout(style.topBarColor), 50f)
+        ImageLoader.setRoundedBackground(binding.tvFilterInProgress, style.getColorForLayout(style.topBarColor), 50f)
+        ImageLoader.setRoundedBackground(binding.tvFilterClosed, style.getColorForLayout(style.topBarColor), 50f)
+        ImageLoader.setRoundedBackground(binding.tvFilterWin, style.getColorForLayout(style.topBarColor), 50f)
+
+        FontCache.applyToTextView(
+            style.paragraphFontName,
+            style.paragraphFontSize,
+            binding.tvFilterNew
+        )
+
+        FontCache.applyToTextView(
+            style.paragraphFontName,
+            style.paragraphFontSize,
+            binding.tvFilterInProgress
+        )
+
+        FontCache.applyToTextView(
+            style.paragraphFontName,
+            style.paragraphFontSize,
+            binding.tvFilterClosed
+        )
+
+        FontCache.applyToTextView(
+            style.paragraphFontName,
+            style.paragraphFontSize,
+            binding.tvFilterWin
+        )
+    }
+
+    override fun getBackgroundAnimationGuid(): String? = null
+
+    /**
+     * A missing guid becomes an empty string rather than null.
+     */
+    override fun getBackgroundImageGuid(): String? = getStyle().backgroundImageGuid.orEmpty()
+
+    override fun getBackgroundType(): Int = 0
+
+    override fun getHeaderGuidFile(): String? = null
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            // The clicked id is matched against the ids of the four filter chips. Any other view
+            // is ignored.
+            this.view?.findViewById<AppCompatTextView>(ViewIds.tvFilterNew)?.id,
+            this.view?.findViewById<AppCompatTextView>(ViewIds.tvFilterInProgress)?.id,
+            this.view?.findViewById<AppCompatTextView>(ViewIds.tvFilterClosed)?.id,
+            this.view?.findViewById<AppCompatTextView>(ViewIds.tvFilterWin)?.id -> {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    showProgressDialog()
+                    // The short pause lets the progress dialog appear before filtering and
+                    // rebinding run on the main thread.
+                    delay(100)
+                    toggleFilterView(view as TextView)
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = LeadsListBinding.inflate(inflater)
+        binding.style = getStyle()
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onProfileEdit() {
+        // Reloading replaces both lists with the unfiltered result and rebinds it, even while
+        // chips stay selected.
+        loadLeads()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        logAnalyticsEvent("leads_list")
+        showProgressDialog()
+        setupViews()
+        loadLeads()
+    }
+
+    fun search(search: String) {
+        // Before the first adapter bind there is nothing to search.
+        if (!::leadsAdapter.isInitialized) return
+        if (search.isNotEmpty()) {
+            // Matching is case-insensitive on name, email or phone, and a null field never
+            // matches.
+            this@FreshSalesLeadsListFragment.allLeads.filter {
+                it.displayName?.contains(search, true) == true || it.email?.contains(
+                    search,
+                    true
+                ) == true || it.phone?.contains(search, true) == true
+            }.apply {
+                bindLeadsAdapter(this)
+            }
+        } else lifecycleScope.launch(Dispatchers.Main) {
+            showProgressDialog()
+            delay(100)
+            bindLeadsAdapter(this@FreshSalesLeadsListFragment.allLeads)
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package app.presenter
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.core.widget.CompoundButtonCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseFragment
+import app.ui.binding.FragmentCheckboxListBinding
+import app.ui2.logAnalyticsEvent
+import app.util.applyToCheckBox
+import app.util.applyToTextView
+import pl.selvario.mylbpro.R
+
+/**
+ * Shows a list of checkable items with an optional select-all box and title. Confirming hands the
+ * whole list to the listener and then navigates back.
+ */
+class CheckboxFragment : BaseFragment(), View.OnClickListener {
+    private lateinit var binding: FragmentCheckboxListBinding
+    private var showSelectAll: Boolean = false
+    private lateinit var listener: SelectionListener
+    private var items = mutableListOf<CheckboxListItem>()
+    private lateinit var checkboxListAdapter: CheckboxListAdapter
+
+    companion object {
+        private val TAG = CheckboxFragment::class.java.simpleName
+
+        fun newInstance(
+            backgroundType: Int,
+            title: String,
+            list: List<CheckboxListItem>,
+            showSelectAll: Boolean,
+            listener: SelectionListener
+        ): CheckboxFragment {
+            val args = Bundle()
+            args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
+            args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+
+
+            val fragment = CheckboxFragment()
+            fragment.arguments = args
+            // Only the background type and title go into the arguments. The listener and list are
+            // held in fields set here.
+            fragment.listener = listener
+            // The caller's list object is copied, but its items are shared and get mutated by this
+            // screen.
+            fragment.items = list.toMutableList()
+            fragment.showSelectAll = showSelectAll
+
+            return fragment
+        }
+    }
+
+    override fun getHeaderGuidFile(): String? {
+        return null
+    }
+
+    override fun getBackgroundAnimationGuid(): String? {
+        return null
+    }
+
+    override fun getBackgroundImageGuid(): String? {
+        // A missing image guid is reported as an empty string rather than null.
+        return style.backgroundImageGuid ?: ""
+    }
+
+    override fun getBackgroundType(): Int {
+        return 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentCheckboxListBinding.inflate(inflater)
+
+        binding.style = style
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getFragmentTitle()?.let {
+            logAnalyticsEvent(it)
+        }
+
+        setupViews()
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private fun setupViews() {
+        populateAdapter(items)
+        if (showSelectAll) {
+            binding.cbAll.apply {
+                visibility = View.VISIBLE
+                // The posted call runs after the checked-change listener below is attached.
+                // Setting the initial state therefore also pushes it onto every item. With exactly
+                // one item, that item becomes selected.
+                post {
+                    updateSelectAllState(this)
+                }
+                text = getString(R.string.select_all)
+
+                // Overwrites every item, including ones hidden by an active search filter.
+                setOnCheckedChangeListener { buttonView, isChecked ->
+                    items.forEach {
+                        it.isSelected = isChecked
+                    }
+                    checkboxListAdapter.updateList(items)
+                }
+            }
+            binding.tvTitle.apply {
+                text = getFragmentTitle()
+                visibility = View.VISIBLE
+            }
+            binding.viewDivider.visibility = View.VISIBLE
+        }
+
+        binding.btnAction.setOnClickListener(this)
+
+        applyStyle()
+    }
+
+    private fun updateSelectAllState(cb: AppCompatCheckBox) {
+        // A single-item list always counts as fully selected, whatever its flag.
+        cb.isChecked = if (items.size == 1) true else items.all { it.isSelected }
+    }
+
+    /**
+     * Case-insensitive substring match on the name. An empty query restores the full list. Before
+     * the first setupViews this does nothing.
+     */
+    fun search(search: String = "") {
+        if (this::checkboxListAdapter.isInitialized) {
+            if (search.isNotEmpty()) {
+                val results = ArrayList<CheckboxListItem>()
+                items.forEach {
+                    if (it.name.contains(
+                            search,
+                            true
+                        )
+                    ) results.add(it)
+                }
+                populateAdapter(results)
+            } else {
+                populateAdapter(items)
+            }
+        }
+    }
+
+    /**
+     * Builds a new adapter and layout manager on every call. Filtered results share item objects
+     * with the full list, so toggles in a filtered view still reach it.
+     */
+    private fun populateAdapter(items: MutableList<CheckboxListItem>) {
+        checkboxListAdapter = CheckboxListAdapter(
+            items, style,
+            requireContext()
+        ) { updatedItem ->
+            // Updates the full list, not the (possibly filtered) one shown
+            val index = this.items.indexOfFirst { it.name == updatedItem.name }
+            // Matching is by name, so with duplicate names only the first match is replaced.
+            if (index >= 0) {
+                this.items[index] = updatedItem
+            }
+        }
+
+        binding.recyclerView.apply {
+            adapter = checkboxListAdapter
+            layoutManager = LinearLayoutManager(requireContext())
+        }
+    }
+
+    private fun applyStyle() {
+        binding.style?.let { style ->
+            applyToCheckBox(
+                style.paragraphFontName,
+                style.paragraphFontSize,
+                binding.cbAll
+            )
+            applyToTextView(
+                style.header3FontName,
+                style.header3FontSize,
+                binding.tvTitle,
+                true
+            )
+            val checked = intArrayOf(android.R.attr.state_checked)
+            val unchecked = intArrayOf(-android.R.attr.state_checked)
+            // Same colour for both states, matching the rows in the adapter.
+            val colors = intArrayOf(
+                style.getColorForLayout(style.activeElementsColor),
+                style.getColorForLayout(style.activeElementsColor)
+            )
+            CompoundButtonCompat.setButtonTintList(
+                binding.cbAll, ColorStateList(
+                    arrayOf(
+                        unchecked, checked
+                    ), colors
+                )
+            )
+            binding.btnAction.setStyle(binding.style)
+        }
+    }
+
+    /**
+     * Equality and hash include isSelected, so toggling an item changes both. Don't keep items in
+     * hash-based collections across toggles.
+     */
+    class CheckboxListItem(val id: Int, val name: String, var isSelected: Boolean) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is CheckboxListItem) return false
+
+            if (id != other.id) return false
+            if (name != other.name) return false
+            return isSelected == other.isSelected
+        }
+
+        override fun hashCode(): Int {
+            var result = id.hashCode()
+            result = 31 * result + name.hashCode()
+            result = 31 * result + (if (isSelected) 1 else 0)
+            return result
+        }
+
+        override fun toString(): String {
+            return "CheckboxListItem(id=$id, name=$name, isSelected=$isSelected)"
+        }
+
+    }
+
+    override fun onClick(v: View?) {
+        if (v?.id == binding.btnAction.id) {
+            // Passes every item with its isSelected flag, not only the selected ones, so callers
+            // must filter.
+            listener.onSelectionConfirmed(items)
+            mainActivity.onBackPressedSupport()
+        }
+    }
+
+    interface SelectionListener {
+        fun onSelectionConfirmed(selectedItems: List<CheckboxListItem>)
+    }
+
+}

@@ -1,0 +1,352 @@
+package app.projectdetails.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import app.base.BaseFragment
+import app.htmlsection.HtmlSectionView
+import app.links2.LinksSection
+import app.timeline.TimelineSection
+import app.allemployees.AllEmployeesSection
+import app.ui.binding.ProjectDetailsFragmentBinding
+import app.util.AppPreferences
+import app.util.ImageLoader
+import ui.logAnalyticsEvent
+import ui.showRetryDialog
+import gallery2.GallerySectionView
+import files.FileSectionBuilder
+
+import com.ralderel.App
+import com.ralderel.fragments.rollerFragment.RollerFragment
+import com.ralderel.model.Links
+import com.ralderel.model.Projects
+import com.ralderel.webservice.model.request.GetFilesByFilterRequest
+import com.ralderel.webservice.model.request.GetProjectDetailsRequest
+import com.ralderel.webservice.model.response.FileGallery
+import com.ralderel.webservice.model.response.GetFilesByFilterResponse
+import com.ralderel.webservice.model.response.GetProjectDetailsResponse
+import com.ralderel.webservice.model.response.ProjectEmployee
+
+import pl.selvario.mylbpro.R
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ProjectDetailsFragment : BaseFragment() {
+
+    private lateinit var binding: ProjectDetailsFragmentBinding
+    private var title: String? = null
+    private var project:Projects? = null
+    private var projectId:Int? = null
+
+    private lateinit var rollerFragment:RollerFragment
+
+
+    /**
+     * This is only reached from inside project?.let in onViewCreated, so the project!! below is
+     * non-null there.
+     */
+    private fun loadProjectDetails() {
+        App.getInstance().getRaldeRelService().getProjectDetails(
+            GetProjectDetailsRequest(
+                AppPreferences.getGuestId(),
+                _mActivity.getString(R.string.account_id).toLong(),
+                project!!.projectId?.toLong(),
+                AppPreferences.getLanguage2()
+            ).getQueryMap()
+        )
+            .enqueue(object : Callback<GetProjectDetailsResponse> {
+                // Timeline and files don't need the details response, so they are still added when
+                // the request fails. Retry only reruns the details request through this same
+                // method.
+                override fun onFailure(call: Call<GetProjectDetailsResponse>, t: Throwable) {
+                    addTimelineSection();
+                    loadFiles();
+                    showRetryDialog(requireContext(), getStyle(), null) {
+                        loadProjectDetails();
+                    }
+                }
+
+                override fun onResponse(
+                    call: Call<GetProjectDetailsResponse>,
+                    response: Response<GetProjectDetailsResponse>
+                ) {
+                    // On a non-2xx status, a null body or null details, no members, links,
+                    // timeline or files are added.
+                    if(response.isSuccessful) {
+                        response.body()?.let {
+                            it.details?.let { detailsData ->
+                                detailsData.employeeList?.let { employees ->
+                                    if (employees.isNotEmpty()) {
+                                        // Only non-empty employee and link lists add a section.
+                                        addMembersSection(employees)
+                                    }
+                                }
+                                detailsData.linksList?.let { links ->
+                                    if (links.isNotEmpty()) {
+                                        addLinksSection(links)
+                                    }
+                                }
+                                // Members and links come first, then the timeline. File and
+                                // gallery sections come last, after their own request returns.
+                                addTimelineSection()
+                                    loadFiles()
+                            }
+                        }
+                    }
+                }
+            })
+    }
+
+    private fun loadFiles() {
+        App.getInstance()
+            .getRaldeRelService()
+            .getFilesByFilter(
+                GetFilesByFilterRequest(
+                3,
+                projectId?.toLong(),
+                context?.getString(R.string.account_id)?.toLong()).getQueryMap()
+            ).enqueue(object : Callback<GetFilesByFilterResponse> {
+                override fun onFailure(call: Call<GetFilesByFilterResponse>, t: Throwable) {
+
+                }
+
+                override fun onResponse(
+                    call: Call<GetFilesByFilterResponse>,
+                    response: Response<GetFilesByFilterResponse>
+                ) {
+                    if(response.body()?.data != null) {
+                        val fileGalleries = arrayListOf<FileGallery>()
+                        val imageGalleries = arrayListOf<FileGallery>()
+                        response.body()?.data!!.fileList?.let { fileList ->
+                            // newest first; display type 1 goes to the gallery sections, 2 to the file sections
+                            fileList.sortedByDescending { it.uploadDate }.forEach {
+                                when(it.displayType) {
+                                    2 -> imageGalleries.add(it)
+                                    1 -> fileGalleries.add(it)
+                                }
+                            }
+                            if(fileGalleries.size > 0)
+                                addGallerySection(fileGalleries)
+
+                            if(imageGalleries.size > 0)
+                                addFileSection(imageGalleries)
+                        }
+                    }
+                }
+
+            })
+    }
+
+    private fun addDescription() {
+        // Null and empty descriptions both skip the section.
+        if(project!!.description != null && project!!.description!!.isNotEmpty()) {
+            val htmlSectionView = HtmlSectionView.create()
+            binding.containerLayout.addView(
+                htmlSectionView.build(
+                    _mActivity,
+                    getStyle(),
+                    _mActivity.getString(R.string.projects_description),
+                    project?.description ?: "", true
+                )
+            )
+            htmlSectionView.clear()
+        }
+    }
+
+    private fun addFileSection(files: List<FileGallery>) {
+        // 403: M_FILE_PROJECT permission
+        if (getDatabaseHelper().checkUserPermission(403)) {
+            // Each distinct fileCategoryId gets its own section, holding only that category's
+            // files.
+            files.distinctBy { it.fileCategoryId }.forEach {
+                val fileSectionBuilder = FileSectionBuilder.create()
+
+                fileSectionBuilder.setFiles(
+                    files.filter { x -> x.fileCategoryId == it.fileCategoryId } as MutableList<FileGallery>
+                )
+
+                binding.containerLayout.addView(fileSectionBuilder.createView(
+                    _mActivity,
+                    getStyle(),
+                    _mActivity.getString(R.string.files_title),
+                    rollerFragment
+                ))
+
+                fileSectionBuilder.clear()
+            }
+        }
+    }
+
+    private fun addMembersSection(employees:List<ProjectEmployee>) {
+        val allEmployeesSection = AllEmployeesSection()
+        allEmployeesSection.setProjectEmployees(employees)
+        binding.containerLayout.addView(
+            allEmployeesSection.createSection(
+                _mActivity,
+            getStyle(),
+            rollerFragment,
+            _mActivity.getString(R.string.projects_members),
+            rollerFragment,
+            0,
+            47
+            , rollerFragment,
+            null,
+            true,
+            null,
+            false,
+            null
+            )
+        )
+        allEmployeesSection.setHeaderValue(projectId)
+        allEmployeesSection.clear()
+    }
+
+    private fun addGallerySection(fileGalleries: List<FileGallery>) {
+        // 401: M_GALLERY_PROJECT permission
+        if (getDatabaseHelper().checkUserPermission(401)) {
+            fileGalleries.distinctBy { it.fileCategoryId }.forEach {
+
+                val gallerySectionView = GallerySectionView()
+
+                gallerySectionView.setImages(
+                    fileGalleries.filter { x -> x.fileCategoryId == it.fileCategoryId } as MutableList<FileGallery>)
+
+                binding.containerLayout.addView(
+                    gallerySectionView.buildView(
+                            rollerFragment,
+                            _mActivity,
+                        getStyle(),
+                        _mActivity.getString(R.string.gallery_title),
+                        3,
+                        projectId?.toLong(),
+                        false,
+                        false,
+                        null
+                        )
+                )
+
+                gallerySectionView.setPosition(it.fileCategoryId)
+                gallerySectionView.clear()
+            }
+        }
+    }
+
+    /**
+     * The only caller passes a non-empty list.
+     */
+    private fun addLinksSection(links: List<Links>) {
+        links?.let {
+            val linkSection = LinksSection.create()
+            linkSection.setLinks(links)
+            binding.containerLayout.addView(
+                linkSection!!.inflateView(
+                    _mActivity,
+                    getStyle(),
+                    _mActivity.getString(R.string.projects_links),
+                    1,
+                    rollerFragment
+                )
+            )
+            linkSection.clear()
+        }
+    }
+
+    private fun addTimelineSection() {
+        val timelineSection:TimelineSection = TimelineSection.create()
+       binding.containerLayout.addView(
+           project!!.projectId?.toInt()?.let {
+               timelineSection.createView(
+                   _mActivity, getStyle(),
+                   _mActivity.getString(R.string.projects_timeline),
+                   rollerFragment,
+                   3,
+                   it
+               )
+           }
+       )
+        timelineSection.clear()
+    }
+
+    override fun getBackgroundAnimationGuid(): String? {
+        return null
+    }
+
+    override fun getBackgroundImageGuid(): String? {
+        return getStyle().backgroundImageGuid.orEmpty()
+    }
+
+    override fun getBackgroundType(): Int {
+        return 0
+    }
+
+    override fun getHeaderGuidFile(): String? {
+        return null
+    }
+
+
+
+    companion object {
+        private val TAG = ProjectDetailsFragment::class.java.simpleName
+        fun newInstance(
+            backgroundType: Int,
+            title: String,
+            projectId: Int,
+            projectName: String,
+            rollerFragment: RollerFragment
+        ): ProjectDetailsFragment {
+            val fragment = ProjectDetailsFragment()
+            fragment.title = title
+            fragment.rollerFragment = rollerFragment
+            fragment.projectId = projectId
+            // Only the background type and projectName go into arguments; projectName is stored
+            // under the title key. The title, rollerFragment and projectId are plain fields and
+            // are not part of the saved arguments.
+            val args = Bundle()
+            args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
+            args.putString("KEY_EXTRA_FRAGMENT_TITLE", projectName)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        this.binding = ProjectDetailsFragmentBinding.inflate(inflater)
+        binding.style = getStyle()
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A missing projectId looks up id 0. If no project is found, nothing in the let block
+        // runs: no details, description or file requests, and the progress dialog isn't hidden
+        // here.
+        project = getDatabaseHelper().getProjectById(projectId ?: 0)
+        // String templates print null, so a missing project logs "project_null_null".
+        logAnalyticsEvent("project_${project?.projectId}_${project?.name}")
+        project?.let {
+            binding.apply {
+                if(it.logoGuid!= null) {
+                    ImageLoader.load(context, it.logoGuid, ivLogo, binding.getStyle())
+                }
+                // Retrofit's enqueue returns at once and runs its callbacks later on the main
+                // thread. So addDescription below always adds its view first, and the sections
+                // added from the callbacks come after it.
+                loadProjectDetails()
+                addDescription()
+                hideProgressDialog()
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.survey2
+
+import answer.AnswerFile
+import android.view.View
+import android.widget.LinearLayout
+import androidx.cardview.widget.CardView
+import app.survey2.SurveyQuestionView.AnswerItemView
+
+internal class DismissCardAction(
+    private val surveyQuestionView: SurveyQuestionView,
+    private val cardView: CardView,
+    private val answerItem: AnswerItemView,
+    private val answerFile: AnswerFile,
+    private val layout: LinearLayout,
+    private val itemView: View
+) : () -> Unit {
+    override fun invoke() {
+        // The card is shown again only when the first value of the pair is above zero; otherwise
+        // its visibility stays as it is.
+        if (surveyQuestionView.surveyManager.getGrossAndNetValue().first.toFloat() > 0) {
+            cardView.setVisibility(View.VISIBLE)
+        }
+        answerItem.surveyQuestionItemId.remove(answerFile)
+        layout.removeView(itemView)
+        AnswerItemView.updateAnswerCount()
+    }
+}

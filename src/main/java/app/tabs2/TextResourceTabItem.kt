@@ -1,0 +1,12 @@
+package app.tabs2
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.tabs.TabItem
+
+/**
+ * A null textResourceId leaves the tab text as declared.
+ */
+@SuppressLint("ViewConstructor")
+class TextResourceTabItem(context: Context, atset: AttributeSet?, val textResourceId: Int?) : TabItem(context, atset)

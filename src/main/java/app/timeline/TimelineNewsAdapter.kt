@@ -1,0 +1,103 @@
+package app.timeline
+
+import android.content.Context
+import android.graphics.BlendMode
+import android.graphics.BlendModeColorFilter
+import android.graphics.PorterDuff
+import android.os.Build
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui2.inflateView
+import app.util.DateUtils
+import app.util.FontCache
+import app.util.ImageLoader
+import app.util.TextFormatter
+import com.ralderel.model.Style
+import com.ralderel.model.TimelineNews
+import history.TransactionHistoryAdapter.TransactionHistoryViewHolder
+import kotlinx.android.synthetic.main.timeline_item.view.*
+import pl.selvario.mylbpro.R
+
+/**
+ * Binds timeline news rows, applying the section's style (background, fonts, text and divider
+ * colours) on every bind.
+ */
+class TimelineNewsAdapter(private var news: List<TimelineNews> , private val context: Context?, private val style: Style, private val onClick: (TimelineNews) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun getItemCount(): Int {
+        return news.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+        var imageUrl = news[i].fileGuid
+        ImageLoader.loadImage(context, imageUrl, holder.itemView.ivNews, 720, style)
+        var layoutColor = style.getColorForLayout(style.backgroundColor)
+
+        holder.itemView.setBackgroundColor(layoutColor)
+
+        // The server date comes as "yyyy-MM-dd HH:mm:ss" and is shown as day, month and two-digit
+        // year ("dd.MM.yy").
+        holder.itemView.tvDate.text = DateUtils.reformatDate(news[i].startDate, "yyyy-MM-dd HH:mm:ss", "dd.MM.yy")
+
+        holder.itemView.tvTitle.text = news[i].title
+
+        // The first row never shows the connecting arrow; every later row does.
+        holder.itemView.icon_arrow.visibility = if (i > 0) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+
+        // Items from the same day as the previous one show no date of their own
+        if (news.size > 0 && i > 0 && DateUtils.convertServerDate(news[i].startDate, "dd.MM.yy") == DateUtils.convertServerDate(news[i-1].startDate, "dd.MM.yy")){
+            holder.itemView.tvDate.visibility = View.GONE
+            // INVISIBLE keeps the icon's space so rows without a date stay aligned with rows that
+            // have one.
+            holder.itemView.icon.visibility = View.INVISIBLE
+        } else {
+            holder.itemView.tvDate.visibility = View.VISIBLE
+            holder.itemView.icon.visibility = View.VISIBLE
+        }
+
+        // A description of only whitespace counts as empty, the same as null.
+        news[i].description?.takeIf { it.trim().isNotEmpty() }?.apply {
+            holder.itemView.tvDescription.visibility = View.VISIBLE
+            holder.itemView.tvDescription.text = TextFormatter.format(this)
+        }
+
+        holder.itemView.setOnClickListener {
+            onClick(news[i])
+        }
+
+        val header3FontName = style.header3FontName
+        val header3FontSize = style.header3FontSize
+        FontCache.applyFont(header3FontName, header3FontSize, holder.itemView.tvTitle)
+
+        val paragraphFontName = style.paragraphFontName
+        val paragraphFontSize = style.paragraphFontSize
+        FontCache.applyFont(paragraphFontName, paragraphFontSize, holder.itemView.tvDate)
+        FontCache.applyFont(paragraphFontName, paragraphFontSize, holder.itemView.tvDescription)
+
+        holder.itemView.tvTitle.setTextColor(style.getColorForLayout(style.headerFontColor))
+        holder.itemView.tvDate.setTextColor(style.getColorForLayout(style.paragraphFontColor))
+        holder.itemView.tvDescription.setTextColor(style.getColorForLayout(style.paragraphFontColor))
+        // BlendModeColorFilter exists only from API 29; older devices use the PorterDuff overload
+        // with the equivalent SRC_ATOP mode.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            holder.itemView.icon.setColorFilter(BlendModeColorFilter(style.getColorForLayout(style.bordersAndDividersColor),
+                BlendMode.SRC_ATOP))
+        } else {
+            holder.itemView.icon.setColorFilter(style.getColorForLayout(style.bordersAndDividersColor), PorterDuff.Mode.SRC_ATOP)
+        }
+
+        holder.itemView.icon_arrow.setBackgroundColor(style.getColorForLayout(style.bordersAndDividersColor))
+        holder.itemView.divider.setBackgroundColor(style.getColorForLayout(style.bordersAndDividersColor))
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+        // Rows are reached only through itemView, so any holder wrapping the inflated
+        // timeline_item works here.
+        return TransactionHistoryViewHolder(viewGroup.inflateView(R.layout.timeline_item, false))
+    }
+}

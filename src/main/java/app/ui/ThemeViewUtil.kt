@@ -1,0 +1,316 @@
+@file:JvmName("ThemeViewUtil")
+
+package app.ui
+
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import app.media.SurveyUtils
+import survey.LayoutIds
+import survey.ViewIds
+import theming.UiTheme
+
+/**
+ * Each block styles a view only if its id exists in v, so one function serves both dialog layouts.
+ * A null theme value leaves that view's color or size unchanged.
+ */
+fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
+
+    // Theme applied to views.
+
+    if (v != null) {
+        val title = v.findViewById<TextView>(ViewIds.tvTitle)
+        title?.let {
+            uiTheme.titleColor()?.let { color ->
+                it.setTextColor(color.toInt())
+            }
+            it.setTypeface(uiTheme.titleTypeface())
+            uiTheme.titleSize()?.let { size ->
+                it.textSize = size.toFloat()
+            }
+        }
+    }
+
+    if (v != null) {
+        val guestHeader = v.findViewById<EditText>(ViewIds.etAnswer)
+        guestHeader?.let {
+            uiTheme.bodyColor()?.let { color ->
+                it.setTextColor(color.toInt())
+            }
+            it.setTypeface(uiTheme.bodyTypeface())
+            uiTheme.bodySize()?.let { size ->
+                it.textSize = size.toFloat()
+            }
+        }
+    }
+
+    if (v != null) {
+        val question = v.findViewById<TextView>(ViewIds.tvPrompt)
+        question?.let {
+            // selected only affects tvPrompt. Null or false uses the body style.
+            if (selected == true) {  // Theme applied to a selected view.
+                uiTheme.selectedColor()?.let { color ->
+                    it.setTextColor(color.toInt())
+                }
+                it.setTypeface(uiTheme.selectedTypeface())
+                uiTheme.selectedSize()?.let { size ->
+                    it.textSize = size.toFloat()
+                }
+            } else {
+                uiTheme.bodyColor()?.let { color ->
+                    it.setTextColor(color.toInt())
+                }
+                it.setTypeface(uiTheme.bodyTypeface())
+                uiTheme.bodySize()?.let { size ->
+                    it.textSize = size.toFloat()
+                }
+            }
+        }
+    }
+
+    if (v != null) {
+        val help = v.findViewById<TextView>(ViewIds.tvHelp)
+        help?.let {
+            uiTheme.bodyColor()?.let { color ->
+                it.setTextColor(color.toInt())
+            }
+            it.setTypeface(uiTheme.bodyTypeface())
+            uiTheme.bodySize()?.let { size ->
+                it.textSize = size.toFloat()
+            }
+        }
+    }
+
+    if (v != null) {
+        // btnNext, btnSubmit, btnBack and btnConfirm take buttonColor text. btnContinue, btnCancel
+        // and btnOk take accentColor text.
+        val nextButton = v.findViewById<TextView>(ViewIds.btnNext)
+        nextButton?.let {
+            uiTheme.buttonColor()?.let { color ->
+                it.setTextColor(color.toInt())
+            }
+            it.setTypeface(uiTheme.bodyTypeface())
+            uiTheme.bodySize()?.let { size ->
+                it.textSize = size.toFloat()
+            }
+        }
+    }
+
+    if (v != null) {
+        val submitButton = v.findViewById<TextView>(ViewIds.btnSubmit)
+        submitButton?.let {
+            uiTheme.buttonColor()?.let { color ->
+                it.setTextColor(color.toInt())
+            }
+            it.setTypeface(uiTheme.bodyTypeface())
+            uiTheme.bodySize()?.let { size ->
+                it.textSize = size.toFloat()
+            }
+        }
+    }
+
+    if (v != null) {
+        val nextButton = v.findViewById<TextView>(ViewIds.btnBack)
+        nextButton?.let {
+            uiTheme.buttonColor()?.let { color ->
+                it.setTextColor(color.toInt())
+            }
+            it.setTypeface(uiTheme.bodyTypeface())
+            uiTheme.bodySize()?.let { size ->
+                it.textSize = size.toFloat()
+            }
+        }
+    }
+
+    if (v != null) {
+        val continueButton = v.findViewById<TextView>(ViewIds.btnContinue)
+        continueButton?.let {
+            uiTheme.accentColor()?.let { color ->
+                it.setTextColor(color.toInt())
+            }
+            it.setTypeface(uiTheme.bodyTypeface())
+            uiTheme.bodySize()?.let { size ->
+                it.textSize = size.toFloat()
+            }
+        }
+    }
+
+    if (v != null) {
+        val cancelButton = v.findViewById<TextView>(ViewIds.btnCancel)
+        cancelButton?.let {
+            uiTheme.accentColor()?.let { color ->
+                it.setTextColor(color.toInt())
+            }
+            it.setTypeface(uiTheme.bodyTypeface())
+            uiTheme.bodySize()?.let { size ->
+                it.textSize = size.toFloat()
+            }
+        }
+    }
+
+    if (v != null) {
+        val okButton = v.findViewById<TextView>(ViewIds.btnConfirm)
+        okButton?.let {
+            uiTheme.buttonColor()?.let { color ->
+                it.setTextColor(color.toInt())
+            }
+            it.setTypeface(uiTheme.bodyTypeface())
+            uiTheme.bodySize()?.let { size ->
+                it.textSize = size.toFloat()
+            }
+        }
+    }
+
+    if (v != null) {
+        val dismissButton = v.findViewById<TextView>(ViewIds.btnOk)
+        dismissButton?.let {
+            uiTheme.accentColor()?.let { color ->
+                it.setTextColor(color.toInt())
+            }
+            it.setTypeface(uiTheme.bodyTypeface())
+            uiTheme.bodySize()?.let { size ->
+                it.textSize = size.toFloat()
+            }
+        }
+    }
+
+    // On btnContinue, btnCancel and btnOk the background is tinted with buttonColor while the text
+    // uses accentColor.
+    uiTheme.buttonColor()?.let {
+        val colorInt = it.toInt()
+
+        // Apply the color filter to the background of TextViews with ids
+        v?.findViewById<TextView>(ViewIds.btnContinue)?.background?.setColorFilter(createTintFilter(colorInt))
+        v?.findViewById<TextView>(ViewIds.btnCancel)?.background?.setColorFilter(createTintFilter(colorInt))
+        v?.findViewById<TextView>(ViewIds.btnOk)?.background?.setColorFilter(createTintFilter(colorInt))
+    }
+
+    uiTheme.tintColor()?.let { tintColor ->
+
+        // Lighten tint color, with a default tint alpha of 100
+        val color = tintColor.toInt()
+        // tintAlpha falls back to 100 when the theme gives none.
+        val lightenedColor = SurveyUtils.lightenColor(color, uiTheme.tintAlpha() ?: 100)
+
+        // SRC_ATOP keeps the background's shape and alpha and replaces only its color.
+        PorterDuffColorFilter(
+            lightenedColor,
+            PorterDuff.Mode.SRC_ATOP
+        ).also { filter ->
+            // Apply the filter to the background
+            v?.findViewById<ConstraintLayout>(ViewIds.clDialog)?.background?.colorFilter = filter
+        }
+    }
+}
+
+fun showOkDialog(container: ViewGroup, uiTheme: UiTheme, title: String?, text: String?, selected : Boolean? = null) {
+    val dialogView =
+        LayoutInflater.from(container.context).inflate(LayoutIds.survey_dialog_with_ok, null)
+    val alertDialog = AlertDialog.Builder(container.context).create()
+    alertDialog.setView(dialogView)
+
+    // A transparent window shows only the layout's own background, so the tinted clDialog
+    // background is not framed by the default dialog frame.
+    alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+    // Title and prompt are set and made visible only when given. Otherwise they keep the layout's
+    // defaults.
+    title?.let {
+        val title = dialogView.findViewById<TextView>(ViewIds.tvTitle)
+        title?.also { tv ->
+            tv.text = it
+            tv.visibility = View.VISIBLE
+        }
+    }
+
+    text?.let {
+        val text = dialogView.findViewById<TextView>(ViewIds.tvPrompt)
+        text?.also { tv ->
+            tv.text = it
+            tv.visibility = View.VISIBLE
+        }
+    }
+
+    applyThemeToViews(dialogView, uiTheme, selected)
+
+    // btnOk must exist in survey_dialog_with_ok; otherwise the listener call throws a
+    // NullPointerException.
+    val ok = dialogView.findViewById<TextView>(ViewIds.btnOk)
+    ok.setOnClickListener {
+        dismissDialog(alertDialog, it)
+    }
+
+    alertDialog.show()
+}
+
+private fun dismissDialog(confirmDialog: AlertDialog, v: View) {
+    confirmDialog.dismiss()
+}
+
+fun showSurveyDialog(parentView: View?, uiTheme: UiTheme, title: String?, text: String?,
+                     onConfirm: () -> Unit, onCancel: (() -> Unit)? = null) {
+
+    // Without a parent nothing is shown, and neither callback runs.
+    parentView ?: return // Return if parentView not specified.
+
+    val dialogView = LayoutInflater.from(parentView.context).inflate(LayoutIds.survey_dialog, null)
+    val alertDialog = AlertDialog.Builder(parentView.context).create()
+    alertDialog.setView(dialogView)
+    alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+    title?.let {
+        val title = dialogView.findViewById<TextView>(ViewIds.tvTitle)
+        title?.also { tv ->
+            tv.text = it
+            tv.visibility = View.VISIBLE
+        }
+    }
+
+    text?.let {
+        val text = dialogView.findViewById<TextView>(ViewIds.tvPrompt)
+        text?.also { tv ->
+            tv.text = it
+            tv.visibility = View.VISIBLE
+        }
+    }
+
+    // Confirm is wired to btnConfirm, not btnContinue. Both btnConfirm and btnCancel must exist in
+    // survey_dialog, or these calls throw.
+    val continueButton = dialogView.findViewById<TextView>(ViewIds.btnConfirm)
+    continueButton.setOnClickListener {
+        confirmAndDismiss(onConfirm, alertDialog, it)
+    }
+    val cancelButton = dialogView.findViewById<TextView>(ViewIds.btnCancel)
+    cancelButton.setOnClickListener {
+        invokeOptionalAndDismiss(onCancel, alertDialog, it)
+    }
+
+    // No selected is passed, so the prompt always gets the body style.
+    applyThemeToViews(dialogView, uiTheme)
+
+    alertDialog.show()
+}
+
+private fun confirmAndDismiss(onConfirm: () -> Unit, confirmDialog: AlertDialog, v: View){
+    // onConfirm runs before dismiss. If it throws, the dialog stays open.
+    onConfirm()
+    confirmDialog.dismiss()
+}
+/**
+ * Cancel dismisses even without a callback. Back press or an outside touch dismisses the dialog
+ * without calling either listener.
+ */
+private fun invokeOptionalAndDismiss(onCancel: (() -> Unit)? = null, confirmDialog: AlertDialog, v: View){
+    if (onCancel != null) onCancel()
+    confirmDialog.dismiss()
+}

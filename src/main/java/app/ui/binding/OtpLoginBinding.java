@@ -1,0 +1,92 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ralderel.compontent.CustomButton;
+import com.ralderel.model.Style;
+import com.mukesh.OtpView;
+
+/**
+ * Base binding for the OTP login screen. It holds the animation, logo, code input, confirm and
+ * resend buttons, labels and divider, plus a style variable.
+ */
+public abstract class OtpLoginBinding extends ViewDataBinding {
+
+    @Nullable
+    public final LottieAnimationView animationView;
+    @Nullable
+    public final CustomButton confirmButton;
+    @Nullable
+    public final CustomButton resendButton;
+    @Nullable
+    public final AppCompatImageView logoImage;
+    @Nullable
+    public final LinearLayout layout;
+    @Nullable
+    public final LinearLayout layout1;
+    @Nullable
+    public final OtpView otpView;
+    @Nullable
+    public final TextView textView1;
+    @Nullable
+    public final TextView textView2;
+    @Nullable
+    public final TextView textView3;
+    @Nullable
+    public final TextView textView4;
+    @Nullable
+    public final View divider;
+    // variables
+    @Nullable
+    protected Style mStyle;
+
+    /**
+     * The twelve views are stored once from arguments in the same position. A subclass must pass
+     * them in exactly this order.
+     */
+    protected OtpLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , LottieAnimationView animationView
+            , CustomButton confirmButton
+            , CustomButton resendButton
+            , AppCompatImageView logoImage
+            , LinearLayout layout
+            , LinearLayout layout1
+            , OtpView otpView
+            , TextView textView1
+            , TextView textView2
+            , TextView textView3
+            , TextView textView4
+            , View divider
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.animationView = animationView;
+        this.confirmButton = confirmButton;
+        this.resendButton = resendButton;
+        this.logoImage = logoImage;
+        this.layout = layout;
+        this.layout1 = layout1;
+        this.otpView = otpView;
+        this.textView1 = textView1;
+        this.textView2 = textView2;
+        this.textView3 = textView3;
+        this.textView4 = textView4;
+        this.divider = divider;
+    }
+
+    /**
+     * Returns mStyle, which is null until a subclass's setStyle stores one.
+     */
+    @Nullable
+    public Style getStyle() {
+        return mStyle;
+    }
+
+    public abstract void setStyle(@Nullable Style Style);
+}

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerScrollBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+    public final TextView emptyText;
+    public final NestedScrollView scrollView;
+
+    /**
+     * Arguments arrive as scroll view, recycler, empty text; fields are final and set only here.
+     */
+    protected RecyclerScrollBinding(Object obj, View view, int i, NestedScrollView nestedScrollView, RecyclerView recyclerView, TextView textView) {
+        super(obj, view, i);
+        this.scrollView = nestedScrollView;
+        this.recyclerView = recyclerView;
+        this.emptyText = textView;
+    }
+}

@@ -1,0 +1,516 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralderel.compontent.CustomButton;
+import com.ralderel.model.Style;
+
+import converters.ColorConverter;
+import pl.selvario.mylbpro.R;
+
+/**
+ * Binds the register form's text, hint and tint colors to a Style. If there is no style, or the
+ * style lacks its paragraph, secondary or border color, each affected view falls back to a fixed
+ * resource color.
+ */
+public class RegisterFormBinding extends FormFragmentBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    /**
+     * Maps these view ids to slots 21 to 33 of the bindings array. The private constructor casts
+     * each slot to its view type, so a slot number changed here must change there too.
+     */
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.vIsTest, 21);
+        sViewsWithIds.put(R.id.nsv, 22);
+        sViewsWithIds.put(R.id.llForm, 23);
+        sViewsWithIds.put(R.id.imageMail, 24);
+        sViewsWithIds.put(R.id.spinnerGender, 25);
+        sViewsWithIds.put(R.id.imageCountry, 26);
+        sViewsWithIds.put(R.id.imageLocationPhone, 27);
+        sViewsWithIds.put(R.id.imagePhone, 28);
+        sViewsWithIds.put(R.id.btCancel, 29);
+        sViewsWithIds.put(R.id.btRegister, 30);
+        sViewsWithIds.put(R.id.llProgress, 31);
+        sViewsWithIds.put(R.id.tvPleaseWait, 32);
+        sViewsWithIds.put(R.id.progressBar, 33);
+    }
+
+    // setters
+    @Override
+    public void setStyle(@Nullable Style Style) {
+        // Registers the style under local field id 0, which is the id onFieldChange dispatches on.
+        // Later change notifications from this style therefore reach onChangeStyle.
+        updateRegistration(0, Style);
+        this.style = Style;
+        synchronized(this) {
+            // Bit 0x1 marks a style change. executeBindings reacts to it through the 0x5 mask.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(26);
+        super.requestRebind();
+    }
+
+    /**
+     * These all-ones starting values only last until the constructor ends, because invalidateAll
+     * there resets both words.
+     */
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    private long mDirtyFlags2 = 0xffffffffffffffffL;
+
+    public RegisterFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The slot count 34 covers indices 0 to 33 used below. A slot index above 33 needs this
+        // count raised too.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+    }
+    /**
+     * Slot 0 is the root layout. Each cast must match the view type in the layout, or a
+     * ClassCastException is thrown here.
+     */
+    private RegisterFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+                , (CustomButton) bindings[29]
+                , (CustomButton) bindings[30]
+                , (EditText) bindings[13]
+                , (EditText) bindings[18]
+                , (EditText) bindings[19]
+                , (EditText) bindings[15]
+                , (EditText) bindings[10]
+                , (EditText) bindings[7]
+                , (EditText) bindings[5]
+                , (EditText) bindings[9]
+                , (EditText) bindings[17]
+                , (EditText) bindings[20]
+                , (ImageView) bindings[26]
+                , (ImageView) bindings[27]
+                , (ImageView) bindings[24]
+                , (ImageView) bindings[28]
+                , (AppCompatImageView) bindings[12]
+                , (AppCompatImageView) bindings[14]
+                , (AppCompatImageView) bindings[4]
+                , (AppCompatImageView) bindings[11]
+                , (AppCompatImageView) bindings[8]
+                , (AppCompatImageView) bindings[6]
+                , (AppCompatImageView) bindings[16]
+                , (LinearLayout) bindings[23]
+                , (LinearLayout) bindings[31]
+                , (NestedScrollView) bindings[22]
+                , (ProgressBar) bindings[33]
+                , (RelativeLayout) bindings[0]
+                , (Spinner) bindings[25]
+                , (TextView) bindings[3]
+                , (TextView) bindings[32]
+                , (TextView) bindings[1]
+                , (TextView) bindings[2]
+                , (View) bindings[21]
+        );
+
+        // Every edit text except the country code gets a string-resource tag. The other views get
+        // a null tag before setRootTag marks the root.
+        this.etBirthday.setTag(this.etBirthday.getResources().getString(R.string.tag_birthday));
+        this.etCountry.setTag(this.etCountry.getResources().getString(R.string.tag_country));
+        this.etCountryCode.setTag(null);
+        this.etDefaultLocation.setTag(this.etDefaultLocation.getResources().getString(R.string.tag_default_location));
+        this.etEmail.setTag(this.etEmail.getResources().getString(R.string.tag_mail));
+        this.etFirstName.setTag(this.etFirstName.getResources().getString(R.string.tag_first_name));
+        this.etFullName.setTag(this.etFullName.getResources().getString(R.string.tag_full_name));
+        this.etLastName.setTag(this.etLastName.getResources().getString(R.string.tag_last_name));
+        this.etNationality.setTag(this.etNationality.getResources().getString(R.string.tag_nationality));
+        this.etPhoneNo.setTag(this.etPhoneNo.getResources().getString(R.string.tag_phone_no));
+        this.ivBirthday.setTag(null);
+        this.ivDefaultLocation.setTag(null);
+        this.ivFullName.setTag(null);
+        this.ivGender.setTag(null);
+        this.ivLastName.setTag(null);
+        this.ivName.setTag(null);
+        this.ivNationality.setTag(null);
+        this.rlRoot.setTag(null);
+        this.tvInfo.setTag(null);
+        this.tvSubtitle.setTag(null);
+        this.tvTitle.setTag(null);
+        setRootTag(root);
+
+        // Forces the first binding pass so colors are applied at once. While the style is still
+        // null, these are the fallback colors.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // 0x4 is the full-rebind bit. Together with the style bit 0x1 it forms the 0x5 mask
+            // that gates every color update in executeBindings. The second word starts clear
+            // because its bits are only set within executeBindings.
+            mDirtyFlags = 0x4L;
+            mDirtyFlags2 = 0x0L;
+        }
+        requestRebind();
+    }
+
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // Any bit in either word means a binding pass is still due.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            if (mDirtyFlags2 != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int Id) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeStyle((Style) variable, Id);
+        }
+        return false;
+    }
+
+    /**
+     * Only id 0, meaning every property changed, marks the style dirty. A notification for one
+     * specific property returns false, and the colors stay as they are until the style is set
+     * again or an id 0 notification arrives.
+     */
+    private boolean onChangeStyle(Style Style, int Id) {
+        // 0 is the id for "all properties changed"
+        if (Id == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        long flags2 = 0;
+        // Both words are copied and cleared under the lock. A change that arrives during this pass
+        // then sets fresh bits and schedules another pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+            flags2 = mDirtyFlags2;
+            mDirtyFlags2 = 0;
+        }
+        // The style is read once so every color below comes from the same object, even if setStyle
+        // runs meanwhile.
+        Style style = this.style;
+
+        java.lang.String styleColorParagraph = null;
+        java.lang.String styleColorSecondary = null;
+        java.lang.String styleColorBorders = null;
+        boolean styleIsColorParagraphNull = false;
+        boolean styleIsColorSecondaryNull = false;
+        boolean styleIsColorBordersNull = false;
+
+        // Runs when the style changed (0x1) or everything was invalidated (0x4). With neither bit
+        // set, no view is touched.
+        if ((dirtyFlags & 0x5L) != 0) {
+
+                // A null style leaves all three color strings null, so every view takes its
+                // fallback color.
+                if (style != null) {
+                    styleColorParagraph = style.getParagraphFontColor();
+                    styleColorSecondary = style.getSecondaryFontColor();
+                    styleColorBorders = style.getBordersAndDividersColor();
+                }
+
+                styleIsColorParagraphNull = (styleColorParagraph) == (null);
+                styleIsColorSecondaryNull = (styleColorSecondary) == (null);
+                styleIsColorBordersNull = (styleColorBorders) == (null);
+            // Each color's null check sets one group of bits in both words. Only the bits from the
+            // non-null branches are read by the masks below. For example, a non-null paragraph
+            // color sets 0x20, 0x800, 0x80000000, 0x8000000000 and 0x80000000000000, all of which
+            // lie inside mask 0x80008080000820.
+            if((dirtyFlags & 0x5L) != 0) {
+                if(styleIsColorParagraphNull) {
+                        dirtyFlags |= 0x40L;
+                        dirtyFlags |= 0x1000L;
+                        dirtyFlags |= 0x100000000L;
+                        dirtyFlags |= 0x10000000000L;
+                        dirtyFlags |= 0x100000000000000L;
+                        flags2 |= 0x40L;
+                        flags2 |= 0x100L;
+                        flags2 |= 0x400L;
+                        flags2 |= 0x4000L;
+                        flags2 |= 0x40000L;
+                } else {
+                        dirtyFlags |= 0x20L;
+                        dirtyFlags |= 0x800L;
+                        dirtyFlags |= 0x80000000L;
+                        dirtyFlags |= 0x8000000000L;
+                        dirtyFlags |= 0x80000000000000L;
+                        flags2 |= 0x20L;
+                        flags2 |= 0x80L;
+                        flags2 |= 0x200L;
+                        flags2 |= 0x2000L;
+                        flags2 |= 0x20000L;
+                }
+            }
+            if((dirtyFlags & 0x5L) != 0) {
+                if(styleIsColorSecondaryNull) {
+                        dirtyFlags |= 0x100L;
+                        dirtyFlags |= 0x4000L;
+                        dirtyFlags |= 0x10000L;
+                        dirtyFlags |= 0x40000L;
+                        dirtyFlags |= 0x100000L;
+                        dirtyFlags |= 0x400000L;
+                        dirtyFlags |= 0x1000000L;
+                        dirtyFlags |= 0x10000000L;
+                        dirtyFlags |= 0x1000000000L;
+                        dirtyFlags |= 0x4000000000L;
+                        dirtyFlags |= 0x1000000000000L;
+                        dirtyFlags |= 0x4000000000000L;
+                        dirtyFlags |= 0x10000000000000L;
+                        dirtyFlags |= 0x40000000000000L;
+                        dirtyFlags |= 0x400000000000000L;
+                        dirtyFlags |= 0x4000000000000000L;
+                        flags2 |= 0x1L;
+                        flags2 |= 0x4L;
+                        flags2 |= 0x1000L;
+                        flags2 |= 0x10000L;
+                } else {
+                        dirtyFlags |= 0x80L;
+                        dirtyFlags |= 0x2000L;
+                        dirtyFlags |= 0x8000L;
+                        dirtyFlags |= 0x20000L;
+                        dirtyFlags |= 0x80000L;
+                        dirtyFlags |= 0x200000L;
+                        dirtyFlags |= 0x800000L;
+                        dirtyFlags |= 0x8000000L;
+                        dirtyFlags |= 0x800000000L;
+                        dirtyFlags |= 0x2000000000L;
+                        dirtyFlags |= 0x800000000000L;
+                        dirtyFlags |= 0x2000000000000L;
+                        dirtyFlags |= 0x8000000000000L;
+                        dirtyFlags |= 0x20000000000000L;
+                        dirtyFlags |= 0x200000000000000L;
+                        dirtyFlags |= 0x2000000000000000L;
+                        dirtyFlags |= 0x8000000000000000L;
+                        flags2 |= 0x2L;
+                        flags2 |= 0x800L;
+                        flags2 |= 0x8000L;
+                }
+            }
+            if((dirtyFlags & 0x5L) != 0) {
+                if(styleIsColorBordersNull) {
+                        dirtyFlags |= 0x10L;
+                        dirtyFlags |= 0x400L;
+                        dirtyFlags |= 0x4000000L;
+                        dirtyFlags |= 0x40000000L;
+                        dirtyFlags |= 0x400000000L;
+                        dirtyFlags |= 0x40000000000L;
+                        dirtyFlags |= 0x100000000000L;
+                        dirtyFlags |= 0x400000000000L;
+                        dirtyFlags |= 0x1000000000000000L;
+                        flags2 |= 0x10L;
+                } else {
+                        dirtyFlags |= 0x8L;
+                        dirtyFlags |= 0x200L;
+                        dirtyFlags |= 0x2000000L;
+                        dirtyFlags |= 0x20000000L;
+                        dirtyFlags |= 0x200000000L;
+                        dirtyFlags |= 0x20000000000L;
+                        dirtyFlags |= 0x80000000000L;
+                        dirtyFlags |= 0x200000000000L;
+                        dirtyFlags |= 0x800000000000000L;
+                        flags2 |= 0x8L;
+                }
+            }
+        }
+
+        // style colors are only resolved when a dependent flag is set
+        int colorForLayoutSecondary = 0;
+        // Each mask holds exactly the bits its non-null branch sets, so getColorForLayout runs
+        // only for a color string that is not null, and never with a null style. Example: with the
+        // secondary color null and the others set, this call is skipped. colorForLayoutSecondary
+        // then stays 0 but is never read, because every secondary ternary takes its fallback.
+        if (((dirtyFlags & 0xa22a802808aaa080L) != 0 || (flags2 & 0x8802L) != 0) && style != null) {
+            colorForLayoutSecondary = style.getColorForLayout(styleColorSecondary);
+        }
+        int colorForLayoutBorders = 0;
+        if (((dirtyFlags & 0x8002a0222000208L) != 0 || (flags2 & 0x8L) != 0) && style != null) {
+            colorForLayoutBorders = style.getColorForLayout(styleColorBorders);
+        }
+        int colorForLayoutParagraph = 0;
+        if (((dirtyFlags & 0x80008080000820L) != 0 || (flags2 & 0x222a0L) != 0) && style != null) {
+            colorForLayoutParagraph = style.getColorForLayout(styleColorParagraph);
+        }
+
+        int birthdayTint = 0;
+        int countryTint = 0;
+        int countryCodeTint = 0;
+        int defaultLocationTint = 0;
+        int emailTint = 0;
+        int firstNameTint = 0;
+        int fullNameTint = 0;
+        int lastNameTint = 0;
+        int nationalityTint = 0;
+        int phoneNoTint = 0;
+        int ivBirthdayTint = 0;
+        int ivDefaultLocationTint = 0;
+        int ivFullNameTint = 0;
+        int ivGenderTint = 0;
+        int ivLastNameTint = 0;
+        int ivNameTint = 0;
+        int ivNationalityTint = 0;
+        int birthdayTextColor = 0;
+        int birthdayHintColor = 0;
+        int countryTextColor = 0;
+        int countryHintColor = 0;
+        int countryCodeTextColor = 0;
+        int countryCodeHintColor = 0;
+        int defaultLocationTextColor = 0;
+        int defaultLocationHintColor = 0;
+        int emailTextColor = 0;
+        int emailHintColor = 0;
+        int firstNameTextColor = 0;
+        int firstNameHintColor = 0;
+        int fullNameTextColor = 0;
+        int fullNameHintColor = 0;
+        int lastNameTextColor = 0;
+        int lastNameHintColor = 0;
+        int nationalityTextColor = 0;
+        int nationalityHintColor = 0;
+        int phoneNoTextColor = 0;
+        int phoneNoHintColor = 0;
+        int tvInfoTextColor = 0;
+        int tvSubtitleTextColor = 0;
+        int tvTitleTextColor = 0;
+
+        // Fallbacks: edit text background tints and all text colors default to black, and icon
+        // tints default to white. Hints default to black, except the country, country code, email
+        // and phone hints, which use defaultMainPageEditableFieldsFontColor.
+        if ((dirtyFlags & 0x5L) != 0) {
+            birthdayTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etBirthday, android.R.color.black) : colorForLayoutBorders;
+            nationalityTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etNationality, android.R.color.black) : colorForLayoutParagraph;
+            ivNameTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.ivName, android.R.color.white) : colorForLayoutSecondary;
+            lastNameTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etLastName, android.R.color.black) : colorForLayoutBorders;
+            birthdayTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etBirthday, android.R.color.black) : colorForLayoutParagraph;
+            ivLastNameTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.ivLastName, android.R.color.white) : colorForLayoutSecondary;
+            ivNationalityTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.ivNationality, android.R.color.white) : colorForLayoutSecondary;
+            fullNameHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etFullName, android.R.color.black) : colorForLayoutSecondary;
+            ivDefaultLocationTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.ivDefaultLocation, android.R.color.white) : colorForLayoutSecondary;
+            birthdayHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etBirthday, android.R.color.black) : colorForLayoutSecondary;
+            nationalityHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etNationality, android.R.color.black) : colorForLayoutSecondary;
+            phoneNoTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etPhoneNo, android.R.color.black) : colorForLayoutBorders;
+            ivFullNameTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.ivFullName, android.R.color.white) : colorForLayoutSecondary;
+            firstNameTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etFirstName, android.R.color.black) : colorForLayoutBorders;
+            lastNameTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etLastName, android.R.color.black) : colorForLayoutParagraph;
+            countryTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etCountry, android.R.color.black) : colorForLayoutBorders;
+            tvInfoTextColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.tvInfo, android.R.color.black) : colorForLayoutSecondary;
+            countryCodeHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etCountryCode, R.color.defaultMainPageEditableFieldsFontColor) : colorForLayoutSecondary;
+            countryCodeTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etCountryCode, android.R.color.black) : colorForLayoutParagraph;
+            countryCodeTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etCountryCode, android.R.color.black) : colorForLayoutBorders;
+            emailTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etEmail, android.R.color.black) : colorForLayoutBorders;
+            fullNameTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etFullName, android.R.color.black) : colorForLayoutBorders;
+            lastNameHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etLastName, android.R.color.black) : colorForLayoutSecondary;
+            ivGenderTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.ivGender, android.R.color.white) : colorForLayoutSecondary;
+            defaultLocationHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etDefaultLocation, android.R.color.black) : colorForLayoutSecondary;
+            tvTitleTextColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.tvTitle, android.R.color.black) : colorForLayoutSecondary;
+            defaultLocationTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etDefaultLocation, android.R.color.black) : colorForLayoutParagraph;
+            firstNameHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etFirstName, android.R.color.black) : colorForLayoutSecondary;
+            defaultLocationTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etDefaultLocation, android.R.color.black) : colorForLayoutBorders;
+            countryHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etCountry, R.color.defaultMainPageEditableFieldsFontColor) : colorForLayoutSecondary;
+            emailHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etEmail, R.color.defaultMainPageEditableFieldsFontColor) : colorForLayoutSecondary;
+            phoneNoHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etPhoneNo, R.color.defaultMainPageEditableFieldsFontColor) : colorForLayoutSecondary;
+            nationalityTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etNationality, android.R.color.black) : colorForLayoutBorders;
+            firstNameTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etFirstName, android.R.color.black) : colorForLayoutParagraph;
+            fullNameTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etFullName, android.R.color.black) : colorForLayoutParagraph;
+            emailTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etEmail, android.R.color.black) : colorForLayoutParagraph;
+            ivBirthdayTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.ivBirthday, android.R.color.white) : colorForLayoutSecondary;
+            phoneNoTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etPhoneNo, android.R.color.black) : colorForLayoutParagraph;
+            tvSubtitleTextColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.tvSubtitle, android.R.color.black) : colorForLayoutSecondary;
+            countryTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etCountry, android.R.color.black) : colorForLayoutParagraph;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            // tint lists need API 21
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
+                this.etBirthday.setBackgroundTintList(ColorConverter.toColorStateList(birthdayTint));
+                this.etCountry.setBackgroundTintList(ColorConverter.toColorStateList(countryTint));
+                this.etCountryCode.setBackgroundTintList(ColorConverter.toColorStateList(countryCodeTint));
+                this.etDefaultLocation.setBackgroundTintList(ColorConverter.toColorStateList(defaultLocationTint));
+                this.etEmail.setBackgroundTintList(ColorConverter.toColorStateList(emailTint));
+                this.etFirstName.setBackgroundTintList(ColorConverter.toColorStateList(firstNameTint));
+                this.etFullName.setBackgroundTintList(ColorConverter.toColorStateList(fullNameTint));
+                this.etLastName.setBackgroundTintList(ColorConverter.toColorStateList(lastNameTint));
+                this.etNationality.setBackgroundTintList(ColorConverter.toColorStateList(nationalityTint));
+                this.etPhoneNo.setBackgroundTintList(ColorConverter.toColorStateList(phoneNoTint));
+                this.ivBirthday.setImageTintList(ColorConverter.toColorStateList(ivBirthdayTint));
+                this.ivDefaultLocation.setImageTintList(ColorConverter.toColorStateList(ivDefaultLocationTint));
+                this.ivFullName.setImageTintList(ColorConverter.toColorStateList(ivFullNameTint));
+                this.ivGender.setImageTintList(ColorConverter.toColorStateList(ivGenderTint));
+                this.ivLastName.setImageTintList(ColorConverter.toColorStateList(ivLastNameTint));
+                this.ivName.setImageTintList(ColorConverter.toColorStateList(ivNameTint));
+                this.ivNationality.setImageTintList(ColorConverter.toColorStateList(ivNationalityTint));
+            }
+            // Text and hint colors are applied on every API level. Below 21 the form still follows
+            // the style, apart from the tints.
+            this.etBirthday.setTextColor(birthdayTextColor);
+            this.etBirthday.setHintTextColor(birthdayHintColor);
+
+            this.etCountry.setHintTextColor(countryHintColor);
+            this.etCountry.setTextColor(countryTextColor);
+
+            this.etCountryCode.setTextColor(countryCodeTextColor);
+            this.etCountryCode.setHintTextColor(countryCodeHintColor);
+
+            this.etDefaultLocation.setTextColor(defaultLocationTextColor);
+            this.etDefaultLocation.setHintTextColor(defaultLocationHintColor);
+
+            this.etEmail.setTextColor(emailTextColor);
+            this.etEmail.setHintTextColor(emailHintColor);
+
+            this.etFirstName.setTextColor(firstNameTextColor);
+            this.etFirstName.setHintTextColor(firstNameHintColor);
+
+            this.etFullName.setTextColor(fullNameTextColor);
+            this.etFullName.setHintTextColor(fullNameHintColor);
+
+            this.etLastName.setTextColor(lastNameTextColor);
+            this.etLastName.setHintTextColor(lastNameHintColor);
+
+            this.etNationality.setTextColor(nationalityTextColor);
+            this.etNationality.setHintTextColor(nationalityHintColor);
+
+            this.etPhoneNo.setTextColor(phoneNoTextColor);
+            this.etPhoneNo.setHintTextColor(phoneNoHintColor);
+
+            this.tvInfo.setTextColor(tvInfoTextColor);
+
+            this.tvSubtitle.setTextColor(tvSubtitleTextColor);
+
+            this.tvTitle.setTextColor(tvTitleTextColor);
+        }
+    }
+
+}

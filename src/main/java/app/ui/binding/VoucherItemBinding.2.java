@@ -1,0 +1,192 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralderel.model.Style;
+import com.ralderel.model.Voucher;
+
+import pl.selvario.mylbpro.R;
+
+/**
+ * Shows a Voucher on a card: expiry text, description, name, the added-today image, and which of
+ * secondImage and secondRow is visible.
+ */
+public class VoucherItemBinding extends VoucherCardBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+    
+    @Override
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+        return n == 0 && this.onStyleChanged((Style)o, n2);
+    }
+    
+    public VoucherItemBinding(final DataBindingComponent bindingComponent, final View view) {
+        // Maps 10 views. Slots 7 to 9 are found by id; the rest match the constructor's casts.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, VoucherItemBinding.sIncludes, VoucherItemBinding.sViewsWithIds));
+    }
+    
+    private VoucherItemBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
+        super(bindingComponent, view, 1, (CardView)array[0], (ImageView)array[7], (ImageView)array[4], (ImageView)array[1], (RelativeLayout)array[8], (RelativeLayout)array[2], (RelativeLayout)array[9], (TextView)array[6], (TextView)array[5], (TextView)array[3]);
+        this.mDirtyFlags = -1L;
+        ((CardView)array[0]).setTag((Object)null);
+        ((ImageView)array[1]).setTag((Object)null);
+        ((ImageView)array[4]).setTag((Object)null);
+        ((RelativeLayout)array[2]).setTag((Object)null);
+        ((TextView)array[6]).setTag((Object)null);
+        ((TextView)array[5]).setTag((Object)null);
+        ((TextView)array[3]).setTag((Object)null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+    
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 4 is the full-rebind bit. executeBindings tests 0x6, which leaves out the style bit
+            // 0x1, so a style change alone updates no view.
+            VoucherItemBinding.this.mDirtyFlags = 4L;
+        }
+        VoucherItemBinding.this.requestRebind();
+    }
+    
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return VoucherItemBinding.this.mDirtyFlags != 0L;
+        }
+    }
+    
+    private boolean onStyleChanged(final Style style, final int n) {
+        if (n == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    @Override
+    protected void executeBindings() {
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final Voucher voucher = this.voucher;
+        final long n = mDirtyFlags & 0x6L;
+        String s = null;
+        String name = null;
+        String description = null;
+        boolean b = false;
+        String pictureGuid = null;
+        int n2 = 0;
+        int n3 = 0;
+        int n4 = 0;
+        int n5 = 0;
+        int n6 = 0;
+        if (n != 0L) {
+            if (voucher != null) {
+                // With a null voucher every text stays null and the voucher counts as not added
+                // today.
+                s = voucher.getExpirationDateFormatted(this.getRoot().getContext());
+                name = voucher.name;
+                description = voucher.description;
+                b = voucher.isAddedToday();
+                pictureGuid = voucher.pictureGuid;
+            }
+            if ((mDirtyFlags & 0x6L) != 0x0L) {
+                if (b) {
+                    mDirtyFlags |= 0x400L;
+                }
+                else {
+                    mDirtyFlags |= 0x200L;
+                }
+            }
+            // Joins the resource text and the date with ". ". For example, "X" and "D" give "X.
+            // D". This runs even for a null date, but firstText is then hidden.
+            final String format = String.format("%s. %s", VoucherItemBinding.this.firstText.getResources().getString(R.string.exp), s);
+            final boolean b2 = s == null;
+            // 0 is View.VISIBLE and 8 is View.GONE. firstImage shows only for vouchers added
+            // today.
+            if (b) {
+                n2 = 0;
+            }
+            else {
+                n2 = 8;
+            }
+            // n3 is 1 when the voucher has a picture guid.
+            if (pictureGuid == null) {
+                n3 = 0;
+            }
+            else {
+                n3 = 1;
+            }
+            if ((mDirtyFlags & 0x6L) != 0x0L) {
+                if (b2) {
+                    mDirtyFlags |= 0x10L;
+                }
+                else {
+                    mDirtyFlags |= 0x8L;
+                }
+            }
+            if ((mDirtyFlags & 0x6L) != 0x0L) {
+                if (n3 != 0) {
+                    mDirtyFlags |= 0x40L;
+                    mDirtyFlags |= 0x100L;
+                }
+                else {
+                    mDirtyFlags |= 0x20L;
+                    mDirtyFlags |= 0x80L;
+                }
+            }
+            if (b2) {
+                n5 = 8;
+            }
+            else {
+                n5 = 0;
+            }
+            // With a picture, secondImage shows and secondRow is gone. Without one, the reverse
+            // holds.
+            if (n3 != 0) {
+                n6 = 8;
+            }
+            else {
+                n6 = 0;
+            }
+            if (n3 != 0) {
+                n4 = 0;
+            }
+            else {
+                n4 = 8;
+            }
+            // From here s carries the formatted expiry text rather than the raw date.
+            s = format;
+        }
+        if ((mDirtyFlags & 0x6L) != 0x0L) {
+            VoucherItemBinding.this.firstImage.setVisibility(n2);
+            VoucherItemBinding.this.secondImage.setVisibility(n4);
+            VoucherItemBinding.this.secondRow.setVisibility(n6);
+            e0.b_2.b(VoucherItemBinding.this.firstText, s);
+            VoucherItemBinding.this.firstText.setVisibility(n5);
+            e0.b_2.b(VoucherItemBinding.this.secondText, description);
+            e0.b_2.b(VoucherItemBinding.this.thirdText, name);
+        }
+    }
+    
+    static {
+        sViewsWithIds = new SparseIntArray();
+        VoucherItemBinding.sViewsWithIds.put(R.id.ivHolder, 7);
+        VoucherItemBinding.sViewsWithIds.put(R.id.llVoucherInfo, 8);
+        VoucherItemBinding.sViewsWithIds.put(R.id.rlVoucherName, 9);
+    }
+}

@@ -1,0 +1,10 @@
+package com.ralderel
+
+import com.ralderel.model.Location
+
+class DistanceComparatorAlt: Comparator<Location> {
+    override fun compare(lhs: Location, rhs: Location): Int {
+        // Ascending by distance, nearest first; compareValues sorts a null before any value.
+        return compareValues(lhs.distance, rhs.distance)
+    }
+}

@@ -1,0 +1,752 @@
+package com.ralderel
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.res.ColorStateList
+import android.graphics.BlendMode
+import android.graphics.BlendModeColorFilter
+import android.graphics.PorterDuff
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.telephony.TelephonyManager
+import android.text.Editable
+import android.text.InputType
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.util.Log
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+import app.ui.binding.FormScreenBinding2
+
+import com.ralderel.dialogs.DialogHelper
+import com.ralderel.model.Style
+import com.ralderel.model.TextContentItemType
+import com.ralderel.webservice.model.request.SendTokenRequest
+import com.ralderel.webservice.model.response.GetSyncDataResponse
+import com.ralderel.webservice.model.response.SendTokenResponse
+import com.squareup.picasso.Picasso
+
+import ui.countrypicker.CountryDialog
+
+import enums.LoginType
+import enums.ResponseStatus
+import enums.ServerType
+
+import app.base.HtmlFragment
+
+import java.io.File
+
+import phonenumber.NumberParseException
+import phonenumber.PhoneNumber
+import phonenumber.PhoneNumberUtil
+
+import pl.selvario.mylbpro.R
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+import ui.prefixWithAppName
+import ui.showRetryDialog
+import ui.showToast
+
+import app.util.AppPreferences
+import app.util.FontCache
+import util.ImageLoader
+import app.util.PermissionUtils
+import app.util.TextFormatter
+import app.util.ViewHelper
+
+class LoginActivity : BaseActivity() {
+    private lateinit var binding: FormScreenBinding2
+    private lateinit var syncData: GetSyncDataResponse
+    private var loginType = LoginType.PHONE.value
+    private var smsCodePrefix: String? = null
+    private var country: String = ""
+    private var progressLayout: LinearLayout? = null
+    val countrySheet: CountryDialog = CountryDialog.newInstance()
+
+    companion object {
+        private val TAG = LoginActivity::class.java.simpleName
+        private val DEBUG_SERVER_CODES = setOf("#01#", "#02#", "#03#", "#04#")
+    }
+
+    /**
+     * Only permissions not yet granted are requested, under request code 1. When both are granted
+     * nothing is shown.
+     */
+    private fun requestStoragePermissions() {
+        val permissionsToRequest = ArrayList<String>()
+
+        if (
+            ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                PackageManager.PERMISSION_GRANTED
+        ) {
+            permissionsToRequest.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+        }
+        if (
+            ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                PackageManager.PERMISSION_GRANTED
+        ) {
+            permissionsToRequest.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+
+        if (permissionsToRequest.isNotEmpty()) {
+            ActivityCompat.requestPermissions(
+                this,
+                permissionsToRequest.toTypedArray(),
+                1
+            )
+        }
+    }
+
+    private fun showLocationPrompt(view: View?) {
+        val messageText = getString(
+            R.string.map_collect_location_info,
+            getString(R.string.app_name)
+        )
+        val acceptText = getString(R.string.allow)
+        val rejectText = getString(R.string.deny)
+
+        DialogHelper.createDialog(
+            this,
+            messageText,
+            acceptText,
+            rejectText,
+            syncData.style,
+            {
+                // Login continues from here only when the helper returns true. Otherwise it
+                // resumes in onRequestPermissionsResult.
+                if (PermissionUtils.requestLocationPermission(this, 100)) {
+                    AppPreferences.setCollectLocation(true)
+                    submitLogin()
+                }
+            },
+            {
+                AppPreferences.setCollectLocation(false)
+                submitLogin()
+            }
+        )
+    }
+
+    private fun submitLogin() {
+        // Hidden codes typed into the login field switch the server or the application GUID
+        if (DEBUG_SERVER_CODES.contains(binding.etLogin.getText().toString())) {
+            when (binding.etLogin.getText().toString()) {
+                "#01#" -> {
+                    AppPreferences.setServerType(ServerType.PROD.value)
+                    showToast(this, this.getString(R.string.server_prod))
+                }
+
+                "#02#" -> {
+                    AppPreferences.setServerType(ServerType.PREPROD.value)
+                    showToast(this, this.getString(R.string.server_preprod))
+                }
+
+                "#03#" -> {
+                    AppPreferences.setServerType(ServerType.TEST.value)
+                    showToast(this, this.getString(R.string.server_test))
+                }
+
+                "#04#" -> {
+                    // This toggles between the two configured GUIDs. Any other stored value is
+                    // switched to the production GUID.
+                    if (AppPreferences.getApplicationGuid() == this.getString(R.string.application_guid)) {
+                        AppPreferences.setAppGuid(this.getString(R.string.test_application_guid))
+                        showToast(this, this.getString(R.string.server_test_app_guid))
+                    } else {
+                        AppPreferences.setAppGuid(this.getString(R.string.application_guid))
+                        showToast(this, this.getString(R.string.server_prod_app_guid))
+                    }
+                }
+            }
+
+            // This runs only after the new server type or GUID has been stored above. Cached sync
+            // state, the server list, the client and the local database are reset before the app
+            // restarts through the splash screen.
+            AppPreferences.setLongValue("KEY_MAIN_TIMESTAMP", 0L)
+            AppPreferences.clearServers()
+            App.setIAdminUrl(AppPreferences.getIAdminApiUrl())
+
+            App.initWalletClient()
+
+            databaseHelper().clearDatabase()
+
+            startActivity(Intent(this, SplashActivity::class.java))
+            finish()
+
+            // The debug path never validates or sends a token.
+            return
+        }
+
+
+        if (validateLoginInput()) {
+            progressLayout!!.visibility = View.GONE
+            binding.rootLayout.visibility = View.VISIBLE
+            // For phone login the identifier is the prefix joined to the number, e.g. "+48" and
+            // "600123456" give "+48600123456".
+            var email = binding.etCountry.getText().toString() + binding.etLogin.getText().toString()
+
+            // For email login the country field is ignored and the typed address is sent alone.
+            if(loginType == LoginType.EMAIL.value){
+                email = binding.etLogin.getText().toString()
+            }
+
+            // The account id comes from a string resource. A value of zero or below is sent as
+            // null.
+            val accountId = java.lang.Long.parseLong(getString(R.string.account_id))
+
+            AppPreferences.setLongValue("KEY_MAIN_TIMESTAMP", 0L)
+            App.getRaldeRelClient().raldeRelService.sendToken(
+                SendTokenRequest(
+                    email, if (accountId > 0) accountId else null,
+                    AppPreferences.getLanguage(), AppPreferences.getApplicationGuid(), loginType
+                )
+            ).enqueue(object : Callback<SendTokenResponse> {
+                override fun onFailure(call: Call<SendTokenResponse>, throwable: Throwable) {
+                    progressLayout!!.visibility = View.VISIBLE
+                    binding.rootLayout.visibility = View.GONE
+
+                    // Retry re-enters submitLogin, so the input is validated again before
+                    // resending.
+                    showRetryDialog(
+                        this@LoginActivity,
+                        syncData.style,
+                        null
+                    ) {
+                        binding.rootLayout.visibility = View.VISIBLE
+                        submitLogin()
+                    }
+                }
+
+                override fun onResponse(
+                    call: Call<SendTokenResponse>,
+                    response: Response<SendTokenResponse>
+                ) {
+                    progressLayout!!.visibility = View.VISIBLE
+                    binding.rootLayout.visibility = View.GONE
+
+                    if (response.isSuccessful) {
+                        // The status code inside a successful HTTP response decides the next
+                        // screen.
+                        when (response.body()!!.statusId) {
+                            ResponseStatus.SUCCESS.value ->     {
+                                startActivity(
+                                    PinActivity.PinIntent(
+                                        this@LoginActivity,
+                                        email, loginType
+                                    )
+                                )
+                                finish()
+                            }
+
+                            // Both statuses lead to registration. What was typed, and the chosen
+                            // country code, are carried over so the user does not re-enter them.
+                            ResponseStatus.USER_NOT_FOUND.value,
+                            ResponseStatus.USER_NOT_IN_LOYALTY_PROGRAM.value -> {
+                                val registerIntent = Intent(
+                                    this@LoginActivity, RegisterActivity::class.java
+                                )
+                                registerIntent.putExtra("KEY_LOGIN_TYPE", loginType)
+                                registerIntent.putExtra(
+                                    "KEY_EXTRA_SMS_CODE_PREFIX", smsCodePrefix
+                                )
+                                registerIntent.putExtra(
+                                    "KEY_EXTRA_LOGIN", binding.etLogin.getText().toString()
+                                )
+                                registerIntent.putExtra("KEY_EXTRA_COUNTRY_CODE", binding.etCountry.getText().toString())
+                                registerIntent.putExtra(
+                                    "KEY_EXTRA_COUNTRY", country
+                                )
+
+                                // Name and mail are prefilled only when the server returned a
+                                // guest record.
+                                if (response.body()!!.guest != null) {
+                                    registerIntent.putExtra(
+                                        "KEY_EXTRA_FIRST_NAME", response.body()!!.guest.firstName
+                                    )
+                                    registerIntent.putExtra(
+                                        "KEY_EXTRA_LAST_NAME", response.body()!!.guest.lastName
+                                    )
+                                    registerIntent.putExtra("KEY_EXTRA_MAIL", response.body()!!.guest.mail)
+                                }
+
+                                this@LoginActivity.startActivity(registerIntent)
+                            }
+
+                            else -> {
+                                // Any other status is shown as the message mapped to its id.
+                                DialogHelper.createDialog(
+                                    this@LoginActivity,
+                                    getString(ResponseStatus.getApiStatusById(response.body()!!.statusId).getMessage()),
+                                    getString(R.string.OK),
+                                    null,
+                                    syncData.style,
+                                    null,
+                                    null
+                                )
+                            }
+                        }
+                    } else {
+                        // A non-2xx response gets a generic error, whatever its body.
+                        DialogHelper.createDialog(
+                            this@LoginActivity,
+                            getString(R.string.unexpected_error_occurred),
+                            getString(R.string.OK),
+                            null,
+                            syncData.style,
+                            null,
+                            null
+                        )
+                    }
+                }
+            })
+        }
+    }
+
+    private fun prefillPhoneNumber() {
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.READ_PHONE_STATE
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            val telephonyManager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
+            // The line number is often empty, and then the field is left as it is.
+            val phoneNumber = telephonyManager.line1Number
+            if (!TextUtils.isEmpty(phoneNumber)) {
+                val phoneUtil = PhoneNumberUtil.getInstance(this)
+                try {
+                    var phoneNumberToParse = phoneUtil.parse(phoneNumber, null)
+                    binding.etLogin.setText(
+                        phoneNumberToParse.nationalNumber.toString()
+                    )
+                } catch (e: NumberParseException) {
+                    try {
+                        // Retry with the international prefix
+                        val phoneNumberToParse = phoneUtil.parse("+$phoneNumber", null)
+                        binding.etLogin.setText(
+                            phoneNumberToParse.nationalNumber.toString()
+                        )
+                    } catch (e2: NumberParseException) {
+                        e2.printStackTrace()
+                        binding.etLogin.setText(phoneNumber)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun applyStyling() {
+        binding.progressBar.indeterminateTintList = ColorStateList.valueOf(
+            syncData.style.getColorForLayout(syncData.style.activeElementsColor)
+        )
+        // BlendModeColorFilter exists only from API 29. Older devices use the PorterDuff mode
+        // instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            binding.progressBar.indeterminateDrawable!!.colorFilter = BlendModeColorFilter(
+                syncData.style.getColorForLayout(syncData.style.activeElementsColor),
+                BlendMode.SRC_ATOP
+            )
+        } else {
+            binding.progressBar.indeterminateDrawable!!.setColorFilter(
+                syncData.style.getColorForLayout(syncData.style.activeElementsColor),
+                PorterDuff.Mode.SRC_IN
+            )
+        }
+
+        ImageLoader.applyTopBarColor(
+            this,
+            this,
+            binding.root,
+            window,
+            syncData.style.getColorForLayout(syncData.style.topBarColor)
+        )
+
+        if (syncData.style.backgroundImageGuid != null) {
+            val file = prefixWithAppName(syncData.style.backgroundImageGuid)?.let { filename ->
+                File(filesDir, filename)
+            }
+            binding.iconThree.setImageURI(Uri.fromFile(file))
+        }
+
+        binding.btContinue2.setStyle(syncData.style)
+        binding.btContinue2.textView.setText(getString(R.string.continue_text))
+        binding.backgroundView.setBackgroundColor(
+            syncData.style.getColorForLayout(syncData.style.backgroundColor)
+        )
+        binding.tvAppVersion.text = ViewHelper.getAppVersion(this)
+        binding.tvLoading.text = getString(R.string.loading)
+        binding.tvWelcome.text = getString(R.string.welcome)
+        binding.etCountry.setText(getString(R.string.default_phone_prefix))
+
+        FontCache.applyToButton(syncData.style.paragraphFontName, binding.btContinue2)
+        FontCache.applyToTextView(
+            syncData.style.header2FontName,
+            syncData.style.header2FontSize,
+            binding.tvProgramName
+        )
+        FontCache.applyToTextView(
+            syncData.style.header1FontName,
+            syncData.style.header1FontSize,
+            binding.tvWelcome
+        )
+        FontCache.applyToTextView(
+            syncData.style.paragraphFontName,
+            syncData.style.paragraphFontSize,
+            binding.tvContent
+        )
+        FontCache.applyToTextView(
+            syncData.style.paragraphFontName,
+            syncData.style.paragraphFontSize,
+            binding.tvAppVersion
+        )
+        FontCache.applyToTextView(
+            syncData.style.paragraphFontName,
+            syncData.style.paragraphFontSize,
+            binding.tvTestServer
+        )
+        FontCache.applyToEditText(
+            syncData.style.paragraphFontName,
+            syncData.style.paragraphFontSize,
+            binding.etCountry
+        )
+        FontCache.applyToEditText(
+            syncData.style.paragraphFontName,
+            syncData.style.paragraphFontSize,
+            binding.etLogin
+        )
+        FontCache.applyToTextView(
+            syncData.style.header2FontName,
+            syncData.style.header2FontSize,
+            binding.tvLoading
+        )
+    }
+
+    override fun onBackPressedSupport() {
+        // Back closes the terms overlay first, and only leaves the screen when it is hidden.
+        if (binding.htmlFragment.visibility == View.VISIBLE) {
+            binding.htmlFragment.visibility = View.GONE
+        } else {
+            super.onBackPressedSupport()
+        }
+    }
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        PinActivity.onActivityCreated(this)
+        // Locked to portrait, and the lint warning about it is suppressed above.
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+
+        binding = DataBindingUtil.setContentView<ViewDataBinding>(
+            this, R.layout.login_activity
+        ) as FormScreenBinding2
+
+        syncData = App.databaseHelper.readSyncData()
+        // A default Style is put in place so that style reads below need no null handling. From
+        // here on syncData.style is non-null.
+        if (syncData.style == null) {
+            syncData.style = Style()
+        }
+
+        // Any failure while building the welcome text leaves tvContent as the layout defines it.
+        try {
+            val welcomeText = syncData.configuration.getTextContentByType(
+                this, TextContentItemType.LOGIN
+            )
+            val welcomeContent = ViewHelper.localizeText(
+                welcomeText, TextContentItemType.LOGIN.getDefaultText(this)
+            )
+            if (welcomeContent != null) {
+                val welcomeSpanned = TextFormatter.formatText(welcomeContent)
+                // An empty formatted text leaves tvContent hidden.
+                welcomeSpanned.takeIf { it.isNotEmpty() }?.let {
+                    binding.tvContent.visibility = View.VISIBLE
+                    binding.tvContent.text = it
+                }
+            }
+        } catch (ignored: Exception) {
+        }
+
+        binding.etCountry.setHint(getString(R.string.country))
+
+        binding.etLogin.hint = this.getString(R.string.phone_number_hint_text)
+
+        // Phone is the default. Email switches the hint and keyboard and hides the country prefix.
+        if (intent.hasExtra("KEY_LOGIN_TYPE")) {
+            loginType = intent.getIntExtra(
+                "KEY_LOGIN_TYPE",
+                LoginType.PHONE.value
+            )
+
+            if (loginType == LoginType.EMAIL.value) {
+                binding.etLogin.setHint(getString(R.string.profile_email))
+                binding.etLogin.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                binding.iconOne.visibility = View.GONE
+                binding.etCountry.visibility = View.GONE
+
+                binding.iconTwo.setImageResource(R.drawable.ic_profile_mail)
+            }
+        }
+
+        val accountInfo = databaseHelper().readAccountInfo()
+        if (accountInfo != null && !TextUtils.isEmpty(accountInfo.programName)) {
+            binding.tvProgramName.text = accountInfo.programName
+            AppPreferences.setProgramName(accountInfo.programName)
+        }
+
+        if (syncData.style != null) {
+            binding.style = syncData.style
+            applyStyling()
+        }
+
+        if (syncData.style != null) {
+            binding.iconOne.setColorFilter(syncData.style.getColorForLayout(syncData.style.secondaryFontColor))
+            binding.iconTwo.setColorFilter(syncData.style.getColorForLayout(syncData.style.secondaryFontColor))
+        }
+
+        if (syncData.style != null) {
+            if (syncData.style.loginPageLogoGuid != null) {
+                val file = prefixWithAppName(syncData.style.loginPageLogoGuid)?.let { filename ->
+                    File(filesDir, filename)
+                }
+                val picasso = Picasso.get()
+                picasso.load(file!!).into(binding.iconFour)
+            }
+        }
+
+        requestStoragePermissions()
+
+        if (accountInfo?.programDescriptionFileGuid != null) {
+            // The terms link appears only when the account has a program description file. Tapping
+            // it shows the terms in the html overlay.
+            binding.errorView.apply {
+                FontCache.applyToTextView(
+                    syncData.style.paragraphFontName,
+                    syncData.style.paragraphFontSize,
+                    this
+                )
+                setOnClickListener {
+                    binding.htmlFragment.visibility = View.VISIBLE
+                    supportFragmentManager.o()
+                        .b(
+                            R.id.htmlFragment,
+                            HtmlFragment.create(
+                                syncData.termsAndConditions,
+                                null,
+                                2,
+                                syncData.style
+                            )
+                        )
+                        .i()
+                }
+                // The link reads as the program name followed by the terms label.
+                text = String.format(
+                    "%s %s",
+                    AppPreferences.getProgramName(),
+                    getString(R.string.terms_and_conditions)
+                )
+                visibility = View.VISIBLE
+            }
+        }
+
+        // Set here because the request callbacks in submitLogin use it. Those run only after user
+        // input, so after onCreate.
+        progressLayout = binding.rightLayout
+
+        prefillPhoneNumber()
+
+        if (AppPreferences.matchesServerType(ServerType.TEST.value)) {
+            binding.tvTestServer.visibility = View.VISIBLE
+            binding.tvTestServer.text = getString(R.string.test_server)
+        }
+
+        ImageLoader.setupTestIndicator(binding.vIsTest)
+        registerForContextMenu(binding.etLogin)
+
+        binding.etLogin.addTextChangedListener(LeadingZeroWatcher())
+
+        binding.iconThree.setOnClickListener { view: View? ->
+            Log.e(
+                TAG,
+                "Firebase device token: " + App.getFirebaseToken()
+            )
+        }
+
+        binding.etLogin
+            .setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    binding.btContinue2.performClick()
+                }
+                false
+            }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        if (requestCode == 1) {
+            for (permission in permissions) {
+                if (permission == Manifest.permission.READ_PHONE_STATE) {
+                    prefillPhoneNumber()
+                }
+            }
+        }
+
+        // Code 100 matches the location request made from showLocationPrompt.
+        if (requestCode == 100) {
+            if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // Location is optional: login continues whether the permission is granted or
+                // denied, and the preference records which.
+                submitLogin()
+                AppPreferences.setCollectLocation(false)
+            } else {
+                AppPreferences.setCollectLocation(true)
+                submitLogin()
+            }
+        }
+    }
+
+    fun onSelectCountry(view: View?) {
+        countrySheet.run {
+            style = syncData.style
+            show(supportFragmentManager, CountryDialog.tag())
+
+            setOnCountrySelectedListener(object : CountryDialog.OnCountrySelectedListener {
+                override fun onCountrySelected(code: String?, name: String?, prefixCountry: String?, flag: Int) {
+                    // The dialog's prefix fills the field, and the country code is kept for
+                    // registration.
+                    binding.etCountry.setText(prefixCountry)
+                    this@LoginActivity.country = code!!
+                    dismiss()
+                }
+            })
+        }
+    }
+
+    /**
+     * The flow is validate, confirm the phone notice, then the location prompt, then submitLogin.
+     * Cancelling the notice does nothing.
+     */
+    fun phoneInformationConfirmAlert(view: View?) {
+        if (validateLoginInput()) {
+            val messageText = getString(
+                R.string.login_phone_info,
+                getString(R.string.app_name)
+            )
+
+            val acceptText = getString(R.string.confirm)
+            val rejectText = getString(R.string.cancel)
+
+            DialogHelper.createDialog(
+                this,
+                messageText,
+                acceptText,
+                rejectText,
+                syncData.style,
+                {
+                    showLocationPrompt(view)
+                },
+                {}
+            )
+        }
+    }
+
+    private fun validateLoginInput(): Boolean {
+        // Debug codes skip every check here so that submitLogin reaches its switching branch.
+        if (DEBUG_SERVER_CODES.contains(binding.etLogin.getText().toString())) {
+            return true
+        }
+
+        if (loginType == LoginType.PHONE.value) {
+            if (!TextUtils.isEmpty(binding.etCountry.getText().toString())) {
+                // The first character of the prefix is dropped before parsing, so "+48" yields 48.
+                // A prefix of one character leaves an empty string, which fails to parse and is
+                // reported below as an invalid number.
+                val codeString = binding.etCountry.getText().toString().substring(1)
+                val phoneString = binding.etLogin.getText().toString()
+                try {
+                    val phonePrefix = Integer.parseInt(codeString)
+                    // Any non-digit or a value beyond the Long range throws NumberFormatException,
+                    // which is caught below. Leading zeros are lost, so "0600123456" becomes
+                    // 600123456.
+                    val phoneNumber = java.lang.Long.parseLong(phoneString)
+                    val phoneUtil = PhoneNumberUtil.getInstance(this)
+
+                    // The number is built from its parts rather than parsed from text. For
+                    // example, "+48" and "600123456" give country code 48 and national number
+                    // 600123456.
+                    val r = PhoneNumber()
+                    r.setCountryCode(phonePrefix)
+                    r.setNationalNumber(phoneNumber)
+
+                    // This number is accepted without validation
+                    if (phoneString != "111222333" && !phoneUtil.isValidNumber(r)) {
+                        DialogHelper.createDialog(
+                            this, getString(R.string.correct_phone_number),
+                            getString(R.string.OK), null, syncData.style, null, null
+                        )
+                        return false
+                    }
+                } catch (e: NumberFormatException) {
+                    DialogHelper.createDialog(
+                        this, getString(R.string.correct_phone_number),
+                        getString(R.string.OK), null, syncData.style, null, null
+                    )
+                    return false
+                }
+            } else {
+                DialogHelper.createDialog(
+                    this, getString(R.string.choose_your_country),
+                    getString(R.string.OK), null, syncData.style, null, null
+                )
+                return false
+            }
+        } else if (loginType == LoginType.EMAIL.value) {
+            if (!TextFormatter.isValidEmail(findViewById<AppCompatEditText>(R.id.etLogin).getText().toString())) {
+                DialogHelper.createDialog(
+                    this, getString(R.string.correct_email),
+                    getString(R.string.OK), null, syncData.style, null, null
+                )
+                return false
+            }
+        } else {
+            // Unknown login types are always rejected.
+            return false
+        }
+
+        return true
+    }
+
+    // Removes zeros once the input starts with one
+    private class LeadingZeroWatcher : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+
+        override fun afterTextChanged(s: Editable) {
+            if (s.toString().startsWith("0")) {
+                val filtered: CharSequence = s.toString().replace("0".toRegex(), "")
+                s.replace(0, s.length, SpannableStringBuilder(filtered))
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.ralderel.dialogs
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Point
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.widget.RelativeLayout
+import androidx.fragment.app.DialogFragment
+import app.util.ViewHelper
+import com.ralderel.MainActivity
+import pl.selvario.mylbpro.R
+
+open class BaseDialogFragment : DialogFragment() {
+
+    lateinit var mainActivity: MainActivity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The cast throws if the host is not a MainActivity, so these dialogs must be shown from
+        // one.
+        mainActivity = activity as MainActivity
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val windowManager: WindowManager = requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val size: Point = Point()
+        // getSize reports pixels, which is why the margin is converted from dp.
+        windowManager.defaultDisplay.getSize(size)
+        val container = RelativeLayout(activity)
+        // Horizontal margin kept free on either side of the dialog
+        val margin = ViewHelper.dpToPx(20f, context).toInt()
+        // Width is the display width minus the margin, both in pixels. For example, a 1080 px
+        // display at density 3 gives 1080 − 60 = 1020 px.
+        val containerParams = ViewGroup.LayoutParams(size.x - margin, ViewGroup.LayoutParams.WRAP_CONTENT)
+        container.layoutParams = containerParams
+        val builder = Dialog(requireActivity())
+        builder.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        builder.setContentView(container)
+        builder.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // The window gets the same width as the container, so the window itself is limited and not
+        // just its root layout. Height follows the content.
+        builder.window!!.setLayout(size.x - margin, ViewGroup.LayoutParams.WRAP_CONTENT)
+        builder.window!!.attributes.windowAnimations = R.style.SlideDialogAnimation
+        return builder
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

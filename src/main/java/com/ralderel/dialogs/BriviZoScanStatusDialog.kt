@@ -1,0 +1,200 @@
+package com.ralderel.dialogs
+
+import android.animation.Animator
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.DialogFragment
+import api.ApiStatus
+import com.ralderel.MainActivity
+import com.ralderel.ViewIds
+import com.ralderel.compontent.CustomButton
+import com.ralderel.model.Style
+import app.ui.binding.BriviZoScanStatusDialogBinding
+import pl.selvario.mylbpro.R
+import styling.FieldStyler
+import styling.FontStyler
+import styling.ViewStyler
+import utils.prefixWithAppName
+
+/**
+ * Shows the outcome of a game scan. Closing it through the action button tells the listener to
+ * confirm or retry.
+ */
+class BriviZoScanStatusDialog : BaseDialogFragment(), View.OnClickListener {
+    private lateinit var binding: BriviZoScanStatusDialogBinding
+    /**
+     * Defaults to success. Only create() sets another code.
+     */
+    private var status: Int = ApiStatus.SUCCESS.code();
+    private var gameScanListener: GameScanListener? = null
+    /**
+     * Only the two game-score codes set this to true. Any other non-success code leaves it false,
+     * so the success visuals and onConfirm apply.
+     */
+    private var failed:Boolean = false
+    private lateinit var gameStyle: Style
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setStyle only takes effect when called before the dialog is built, hence onCreate.
+        this.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialogTheme)
+    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        dialog?.window?.attributes?.windowAnimations = R.style.BounceFromCornerDialogAnimation
+        // A window feature must be requested before content is set, so this comes before the view
+        // is returned.
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        (context as MainActivity).setBackHandled(true)
+        binding = BriviZoScanStatusDialogBinding.inflate(inflater)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        binding.style = style
+        binding.dialog = this
+        binding.statusIcon.setOnClickListener(this)
+        binding.actionButton.setOnClickListener(this)
+        binding.actionButton.label.text = getString(R.string.OK)
+        // With no style, tint and fonts are skipped. With a style, a null header2FontName throws
+        // here.
+        getStyle()?.let {
+            binding.statusIcon.setColorFilter(it.getColorForLayout(it.imageTextDarkColor), PorterDuff.Mode.SRC_ATOP)
+            FontStyler.applyToTextView(it.header2FontName!!, it.header2FontSize, binding.tvStatus)
+            binding.actionButton.setStyle(it)
+        }
+        if(status == ApiStatus.SUCCESS.code()){
+            failed = false
+            binding.actionButton.text = getString(R.string.OK)
+        }
+        else if(status == ApiStatus.GAME_SCORE_OBJECT_NOT_FOUND.code() || status == ApiStatus.GAME_SCORE_OBJECT_ALREADY_SCORED.code()) {
+            failed = true
+            binding.actionButton.text = getString(R.string.try_again)
+        }
+        // showStatus reads failed, so it must run after the branch above.
+        showStatus()
+        // The message comes from the status code even when neither branch matched.
+        binding.tvStatus.text = getString(ApiStatus.fromCode(status).messageRes())
+        return binding.root
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Releases the back handling claimed in onCreateView.
+        getMainActivity().setBackHandled(false)
+        // Any dismissal is forwarded as a click on the close button
+        requireView().findViewById<CustomButton>(ViewIds.BTN_CLOSE_QR_IMAGE).performClick()
+    }
+    /**
+     * The icon only closes the dialog. The action button also reports the result: onConfirm on
+     * success, onRetry on failure.
+     */
+    override fun onClick(view: View?) {
+        val clickedViewId: Int? = view?.id
+        if (clickedViewId == requireView().findViewById<AppCompatImageView?>(ViewIds.IMAGE_ICON)?.id) {
+            dismiss()
+        }
+        else if(clickedViewId == requireView().findViewById<CustomButton?>(ViewIds.BTN_CLOSE_QR_IMAGE)?.id){
+           dismiss()
+            if(!failed){
+                gameScanListener?.onConfirm()
+            }
+            else{
+                gameScanListener?.onRetry()
+            }
+        }
+    }
+    /**
+     * An animation takes priority over an image. With an animation, the dialog closes itself when
+     * it ends and the action button is not made visible here. With an image or nothing, the button
+     * is shown so the user closes it.
+     */
+    private fun showStatus(){
+        val style = gameStyle
+        if(failed){
+            // Only a failed scan makes the status text visible here.
+            binding.tvStatus.visibility = View.VISIBLE
+            if(style.briviZoScanFailAnimation!=null){
+                ViewStyler.loadLottieAnimation(prefixWithAppName(style.briviZoScanFailAnimation!!), binding.statusAnimation,requireContext())
+                dismissAfterAnimation()
+                return
+            }
+            if(style.briviZoScanFailImage!=null){
+                binding.actionButton.visibility = View.VISIBLE
+                FieldStyler.loadImage(requireContext(),style.briviZoScanFailImage!!, binding.statusAnimation, getStyle())
+                return
+            }
+        }
+        else{
+            if(style.briviZoScanSuccessAnimation!=null){
+                ViewStyler.loadLottieAnimation(prefixWithAppName(style!!.briviZoScanSuccessAnimation!!), binding.statusAnimation, requireContext())
+                dismissAfterAnimation()
+                return
+            }
+            if(style.briviZoScanSuccessImage!=null){
+                binding.actionButton.visibility = View.VISIBLE
+                FieldStyler.loadImage(requireContext(),style.briviZoScanSuccessImage!!, binding.statusAnimation, getStyle())
+                return
+            }
+        }
+        binding.actionButton.visibility = View.VISIBLE
+    }
+
+    /**
+     * Only onAnimationEnd dismisses. A cancel or repeat does nothing, so an animation that never
+     * ends never closes the dialog this way.
+     */
+    private fun dismissAfterAnimation() {
+        binding.statusAnimation.addAnimatorListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
+            }
+            override fun onAnimationEnd(animation: Animator) {
+                dismiss()
+            }
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
+        })
+    }
+
+    interface GameScanListener {
+        fun onRetry()
+        fun onConfirm()
+    }
+    companion object {
+        private val TAG = BriviZoScanStatusDialog::class.java.simpleName
+        fun getTagName(): String{
+            return TAG
+        }
+
+        /**
+         * Values go into fields, not the arguments bundle. gameStyle is lateinit and showStatus
+         * reads it, so an instance not built here throws on first display.
+         */
+        fun create(status: Int, style: Style, gameStyle: Style, gameScanListener: GameScanListener): BriviZoScanStatusDialog {
+            val fragment = BriviZoScanStatusDialog()
+            fragment.setStatus(status)
+            fragment.setGameStyle(gameStyle)
+            fragment.style = style
+            fragment.setGameScanListener(gameScanListener)
+            return fragment
+        }
+    }
+    private fun setGameScanListener(gameScanListener: GameScanListener) {
+        this.gameScanListener = gameScanListener
+    }
+    private fun setGameStyle(style: Style) {
+        this.gameStyle = style
+    }
+    private fun setStatus(status: Int) {
+        this.status = status
+    }
+}

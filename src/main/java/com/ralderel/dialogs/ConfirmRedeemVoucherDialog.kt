@@ -1,0 +1,200 @@
+package com.ralderel.dialogs
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.EditText
+import com.ralderel.ViewIds
+import com.ralderel.model.Style
+import app.ui.binding.ConfirmRedeemDialogBinding
+import pl.selvario.mylbpro.R
+import styling.FieldStyler
+import styling.FontStyler
+
+/**
+ * Asks for a voucher amount and/or table number, then passes them to the listener.
+ */
+class ConfirmRedeemVoucherDialog: BaseDialogFragment(), View.OnClickListener {
+    private var listener: VoucherRedeemListener? = null
+    private lateinit var binding: ConfirmRedeemDialogBinding
+    /**
+     * If newInstance gets a null max, this stays 0.0. No amount can then pass, because it must be
+     * above 0 and at most this.
+     */
+    private var maxAmount: Double = 0.0
+    private var showTableNumber: Boolean = true
+    private var showAmount: Boolean = true
+    /**
+     * Amount is null when the amount field is off. Table number is null when that field is off.
+     */
+    fun interface VoucherRedeemListener {
+        fun onRedeem(amount: Double?, tableNumber: String?)
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        // Window setup runs before inflating; requestFeature must precede content.
+        dialog?.window?.apply {
+            requestFeature(Window.FEATURE_NO_TITLE)
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setLayout(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+            setBackgroundDrawableResource(R.color.transparent)
+            setGravity(Gravity.CENTER)
+        }
+        binding = ConfirmRedeemDialogBinding.inflate(inflater)
+        binding.style = style
+        applyStyle()
+        // Each field is made visible only when its flag is set.
+        if(showTableNumber){
+           binding.etTableNumber.visibility = View.VISIBLE
+        }
+        if(showAmount){
+            binding.etAmount.visibility = View.VISIBLE
+        }
+        binding.tvTitle.text = getString(R.string.voucher_redeem_confirm_title)
+        binding.tvInfo.text = getString(R.string.voucher_redeem_confirm_description)
+        // The labels are crossed over. cancelButton reads "confirm" and triggers redeem;
+        // confirmButton reads "cancel" and only dismisses, matching onClick.
+        binding.cancelButton.label.text = getString(R.string.confirm)
+        binding.cancelButton.setStyle(style)
+        binding.cancelButton.setOnClickListener(this)
+        binding.confirmButton.label.text = getString(R.string.cancel)
+        binding.confirmButton.isPrimary = false
+        binding.confirmButton.setStyle(style)
+        binding.confirmButton.setOnClickListener(this)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+    private fun applyStyle(){
+        getStyle()?.let {
+            binding.etAmount.setHint(getString(R.string.amount))
+            binding.etTableNumber.setHint(getString(R.string.table_number))
+            FieldStyler.applyFieldStyle(
+                binding.etAmount,
+                it.getColorForLayout(it.bordersAndDividersColor),
+                it.getColorForLayout(it.backgroundColor)
+            )
+            FieldStyler.applyFieldStyle(
+                binding.etTableNumber,
+                it.getColorForLayout(it.bordersAndDividersColor),
+                it.getColorForLayout(it.backgroundColor)
+            )
+            FontStyler.applyToEditText(it.paragraphFontName, it.paragraphFontSize, binding.etAmount)
+            FontStyler.applyToEditText(it.paragraphFontName, it.paragraphFontSize, binding.etTableNumber)
+            FontStyler.applyToTextView(it.paragraphFontName, it.paragraphFontSize, binding.tvInfo)
+            FontStyler.applyToTextView(it.header1FontName, it.header1FontSize, binding.tvTitle)
+        }
+    }
+    private fun validateAmount(): Boolean {
+        if(showAmount) {
+            val amountEditText = requireView().findViewById<EditText>(ViewIds.INPUT_VOUCHER_AMOUNT)
+            val amountInput = amountEditText.text.toString().length
+            if (amountInput > 0) {
+                val voucherAmount: Double = amountEditText.text.toString().toDouble()
+                if (voucherAmount > 0 && voucherAmount <= maxAmount) {
+                    return validateTableNumber()
+                } else {
+                    FieldStyler.highlightError(amountEditText,style)
+                    binding.etAmount.error = getString(R.string.voucher_wrong_amount, maxAmount)
+                    binding.etAmount.requestFocus()
+                }
+                return false
+            } else {
+                FieldStyler.highlightError(amountEditText,style)
+                binding.etAmount.error = getString(R.string.voucher_enter_amount)
+                binding.etAmount.requestFocus()
+                return false
+            }
+        }
+        return validateTableNumber()
+    }
+    private fun validateTableNumber(): Boolean {
+        if(showTableNumber) {
+            val tableNumberEditText: EditText =
+                requireView().findViewById<EditText>(ViewIds.INPUT_VOUCHER_TABLE_NUMBER)
+            // Trimmed, so whitespace-only input counts as empty.
+            val tableNumberInput = tableNumberEditText.text.toString().trim()
+            if (tableNumberInput.isEmpty()) {
+                FieldStyler.highlightError(tableNumberEditText, style)
+                binding.etTableNumber.error = getString(R.string.voucher_enter_table_number)
+                binding.etTableNumber.requestFocus()
+                return false
+            }
+        }
+        return true
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            binding.confirmButton.id -> {
+               dismiss()
+            }
+            binding.cancelButton.id -> {
+                var amount: Double? = null
+                var tableNumber: String? = null
+                // Without a listener, validation is skipped and the dialog stays open.
+                if (listener != null && validateAmount()) {
+                    dismiss()
+                    if (showAmount) {
+                        // Parsing here follows a passed validation, so the text is already known
+                        // to be numeric.
+                        amount = binding.etAmount.text.toString().toDouble()
+                    }
+                    if (showTableNumber) {
+                        // Passed untrimmed, unlike the value that was validated.
+                        tableNumber = binding.etTableNumber.text.toString()
+                    }
+                    listener?.onRedeem(amount, tableNumber)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * This is a member, not in the companion, so it needs an existing instance. It returns a new
+     * dialog with fields set directly.
+     */
+    fun newInstance(
+        style: Style,
+        maxAmount: Double?,
+        showTableNumber: Boolean,
+        showAmount: Boolean,
+        listener: VoucherRedeemListener
+    ): ConfirmRedeemVoucherDialog {
+        val dialog = ConfirmRedeemVoucherDialog()
+        dialog.style = style
+        if (maxAmount != null) {
+            dialog.maxAmount = maxAmount
+        }
+        dialog.showTableNumber = showTableNumber
+        dialog.showAmount = showAmount
+        dialog.listener = listener
+        return dialog
+    }
+
+    companion object{
+        private val TAG = ConfirmRedeemVoucherDialog::class.java.simpleName
+        fun getTagName(): String{
+            return TAG
+        }
+    }
+}

@@ -1,0 +1,290 @@
+package com.ralderel.dialogs
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.PorterDuff
+import android.graphics.drawable.GradientDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+
+import app.employees.EmployeeDetailsDialogListener
+import ui2.nullUnless
+import ui2.setColoredText
+import app.util.AppPreferences
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.ralderel.App
+import com.ralderel.MainActivity
+import com.ralderel.ViewIds
+import com.ralderel.model.Employee
+import com.ralderel.model.EmployeeLocation
+import com.ralderel.model.Favourites
+import com.ralderel.model.Style
+
+import errors.SkypeException
+import skype.SkypeClient
+import skype.SkypeMessageType
+
+import pl.selvario.mylbpro.R
+
+import parcels.ParcelUtils
+
+/**
+ * Only the employee travels in the arguments; style and the listener are plain fields set by
+ * newInstance, so the dialog must be built through newInstance before it is shown.
+ */
+class EmployeeDetailsDialog : BottomSheetDialogFragment() {
+    private lateinit var employee: Employee
+    private lateinit var style: Style
+    private lateinit var employeeDetailsDialogListener: EmployeeDetailsDialogListener
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            employee = ParcelUtils.unwrap(it.getParcelable<Parcelable>(KEY_EMPLOYEE))
+        }
+        // The style must be set in onCreate, before the dialog is created, to take effect.
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.bottom_sheet_modal, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * The listener is notified on every dismissal, whether by swipe, back press or outside touch.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        employeeDetailsDialogListener.onDialogDismissed()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val viewsToStyle = arrayOf(
+            requireView().findViewById<AppCompatImageView>(ViewIds.ivPhone),
+            requireView().findViewById<TextView>(ViewIds.tvPhoneNumber),
+            requireView().findViewById<AppCompatImageView>(ViewIds.ivEmail),
+            requireView().findViewById<TextView>(ViewIds.tvEmail),
+            requireView().findViewById<AppCompatImageView>(ViewIds.ivSkype),
+            requireView().findViewById<TextView>(ViewIds.tvSkype),
+            requireView().findViewById<AppCompatImageView>(ViewIds.ivAddRemove),
+            requireView().findViewById<TextView>(ViewIds.tvAddRemove)
+        )
+        styleViews(*viewsToStyle)
+
+        requireView().findViewById<TextView>(ViewIds.tvPhoneNumber)?.text = employee.phoneNumber
+        requireView().findViewById<TextView>(ViewIds.tvEmail)?.text = employee.mailAddress
+        requireView().findViewById<TextView>(ViewIds.tvSkype)?.text = employee.skype
+
+        // When the section is unavailable the add/remove row keeps the layout's own visibility.
+        if (AppPreferences.isFavouritesSectionAvailable()) {
+            requireView().findViewById<AppCompatImageView>(ViewIds.ivAddRemove).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(ViewIds.tvAddRemove).visibility = View.VISIBLE
+        }
+
+        if (employee.isFavourite) {
+            requireView().findViewById<AppCompatImageView>(ViewIds.ivAddRemove)?.setImageResource(R.drawable.ic_delete)
+            requireView().findViewById<TextView>(ViewIds.tvAddRemove)?.text = getString(R.string.employees_dialog_remove)
+        } else {
+            requireView().findViewById<AppCompatImageView>(ViewIds.ivAddRemove)?.setImageResource(R.drawable.ic_add)
+            requireView().findViewById<TextView>(ViewIds.tvAddRemove)?.text = getString(R.string.employees_dialog_add)
+        }
+
+        requireView().findViewById<TextView>(ViewIds.tvPhoneNumber)?.text = employee.phoneNumber
+        requireView().findViewById<TextView>(ViewIds.tvEmail)?.text = employee.mailAddress
+        requireView().findViewById<TextView>(ViewIds.tvSkype)?.text = employee.skype
+
+        // A null or empty value hides both the icon and its text.
+        if (employee.phoneNumber.isNullOrEmpty()) {
+            requireView().findViewById<AppCompatImageView>(ViewIds.ivPhone)?.visibility = View.GONE
+            requireView().findViewById<TextView>(ViewIds.tvPhoneNumber)?.visibility = View.GONE
+        }
+
+        if (employee.mailAddress.isNullOrEmpty()) {
+            requireView().findViewById<AppCompatImageView>(ViewIds.ivEmail)?.visibility = View.GONE
+            requireView().findViewById<TextView>(ViewIds.tvEmail)?.visibility = View.GONE
+        }
+
+        if (employee.skype.isNullOrEmpty()) {
+            requireView().findViewById<AppCompatImageView>(ViewIds.ivSkype)?.visibility = View.GONE
+            requireView().findViewById<TextView>(ViewIds.tvSkype)?.visibility = View.GONE
+        }
+
+        requireView().findViewById<AppCompatImageView>(ViewIds.ivPhone).setOnClickListener { dialPhone(employee) }
+
+        requireView().findViewById<TextView>(ViewIds.tvPhoneNumber).setOnClickListener { dialPhone(employee) }
+
+        requireView().findViewById<AppCompatImageView>(ViewIds.ivEmail).setOnClickListener { sendEmail(employee) }
+
+        requireView().findViewById<TextView>(ViewIds.tvEmail).setOnClickListener { sendEmail(employee) }
+
+        requireView().findViewById<AppCompatImageView>(ViewIds.ivSkype).setOnClickListener { openSkypeChat(employee) }
+
+        requireView().findViewById<TextView>(ViewIds.tvSkype).setOnClickListener { openSkypeChat(employee) }
+
+        requireView().findViewById<AppCompatImageView>(ViewIds.ivAddRemove).setOnClickListener { toggleFavourite(employee) }
+
+        requireView().findViewById<TextView>(ViewIds.tvAddRemove).setOnClickListener { toggleFavourite(employee) }
+    }
+
+    private fun styleViews(vararg views: View) {
+        val shape = GradientDrawable()
+        shape.setColor(style.getColorForLayout(style.popupBackgroundColor))
+        shape.shape = GradientDrawable.RECTANGLE
+        // Radii come as x,y pairs for top-left, top-right, bottom-right, bottom-left, so only the
+        // two top corners are rounded by 50px.
+        shape.cornerRadii = floatArrayOf(50f, 50f, 50f, 50f, 0f, 0f, 0f, 0f)
+        requireView().findViewById<ConstraintLayout>(ViewIds.clBottomSheet).background = shape
+
+        val actColor = style.getColorForLayout(style.activeElementsColor)
+        val txtColor = style.getColorForLayout(style.secondaryFontColor)
+
+        // Button is checked before TextView because Button extends TextView; reversing the order
+        // would restyle buttons with the paragraph font.
+        for (view in views) {
+            if(view is AppCompatImageView) {
+                // SRC_ATOP tints only the icon's drawn pixels and keeps its transparent areas.
+                view.setColorFilter(actColor, PorterDuff.Mode.SRC_ATOP)
+            } else if(view is Button) {
+                // Buttons keep their own styling
+            } else if(view is TextView) {
+                view.setColoredText(txtColor, style.paragraphFontName, style.paragraphFontSize)
+            }
+        }
+    }
+
+    private fun toggleFavourite(employee: Employee) {
+        val db = App.getDatabaseHelper()
+        if (employee.isFavourite) {
+            val favourites = db.readFavourites()
+            // An employee favourite may be stored under either section type
+            val favouritesToRemove = favourites.find { f ->
+                (f.sectionType == 47 || f.sectionType == 18) && f.elementId == employee.employeeId
+            }
+
+            // With no matching row nothing changes, isFavourite stays true and the icon still
+            // offers removal; only the widget is refreshed.
+            if (favouritesToRemove == null) {
+                (context as MainActivity).updateWidget()
+                return
+            }
+
+            employee.isFavourite = false
+            db.deleteFavourites(favouritesToRemove)
+            requireView().findViewById<AppCompatImageView>(ViewIds.ivAddRemove)?.setImageResource(R.drawable.ic_add)
+            requireView().findViewById<TextView>(ViewIds.tvAddRemove).text = getString(R.string.employees_dialog_add)
+        } else {
+            employee.isFavourite = true
+            var position = ""
+            val employeeLocations: List<EmployeeLocation>? =
+                    employee.employeeLocationList
+            if (employeeLocations != null) {
+                // The position ends as the last non-null roleName in the list, e.g. roles [null,
+                // "A", null, "B"] give "B"; with no list or no roles it stays the empty string.
+                for (employeeLocation in employeeLocations) {
+                    val location =
+                            employeeLocation.roleName
+                    if (location != null) {
+                        position = location
+                    }
+                }
+            }
+            // Without a last name the full name is used, otherwise first and last name are joined
+            val lastName = employee.lastName
+            val fullName = nullUnless(
+                when {
+                    lastName == null -> true
+                    lastName.isEmpty() -> true
+                    else -> false
+                }, employee.fullName) ?: employee.firstName + " " + employee.lastName
+            // New favourites are always saved under section type 47, even though removal also
+            // accepts 18.
+            val favourites = Favourites(
+                employee.employeeId,
+                47,
+                getString(R.string.employee_section_name),
+                fullName,
+                position,
+                employee.fileGuid
+            )
+            db.saveFavourites(favourites)
+
+            requireView().findViewById<AppCompatImageView>(ViewIds.ivAddRemove)?.setImageResource(R.drawable.ic_delete)
+            requireView().findViewById<TextView>(ViewIds.tvAddRemove).text = getString(R.string.employees_dialog_remove)
+        }
+        (context as MainActivity).updateWidget()
+    }
+
+    private fun sendEmail(employee: Employee) {
+        val intent = Intent(Intent.ACTION_SENDTO).apply {
+            // A bare "mailto:" limits the chooser to mail apps; the recipient goes in EXTRA_EMAIL,
+            // which expects a String array.
+            data = Uri.parse("mailto:")
+            putExtra(Intent.EXTRA_EMAIL, arrayOf(employee.mailAddress))
+        }
+        startActivity(intent)
+    }
+
+    private fun dialPhone(employee: Employee) {
+        val intent = Intent(Intent.ACTION_DIAL).apply {
+            data = Uri.parse("tel:${employee.phoneNumber}")
+            // NEW_TASK opens the dialer in its own task rather than on top of this activity.
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        }
+        startActivity(intent)
+    }
+
+    private fun openSkypeChat(employee: Employee) {
+        // If the client cannot be created it stays null and the message send is skipped; both
+        // failures are only logged.
+        var skypeClient: SkypeClient? = null
+        try {
+            skypeClient = SkypeClient(context)
+        } catch (e: SkypeException) {
+            e.printStackTrace()
+        }
+        val skype: String = employee.skype
+
+        try {
+            skypeClient?.sendMessage(skype, SkypeMessageType.Chat)
+        } catch (e: SkypeException) {
+            e.printStackTrace()
+        }
+    }
+
+    companion object {
+        private const val KEY_EMPLOYEE = "KEY_EMPLOYEE"
+
+        fun newInstance(employee: Employee, style: Style, employeeDetailsDialogListener:
+            EmployeeDetailsDialogListener): EmployeeDetailsDialog {
+            val employeeDetailsDialog = EmployeeDetailsDialog()
+            employeeDetailsDialog.employeeDetailsDialogListener = employeeDetailsDialogListener
+            employeeDetailsDialog.style = style
+            // The employee is wrapped as a Parcelable so onCreate can restore it from the
+            // arguments after recreation.
+            val args = bundleOf().apply {
+                putParcelable(KEY_EMPLOYEE, ParcelUtils.wrap(employee))
+            }
+            employeeDetailsDialog.arguments = args
+            return employeeDetailsDialog
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.ralderel.dialogs
+
+import android.graphics.PorterDuff
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.DialogFragment
+import ui.setColoredText
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.ralderel.ViewIds
+import com.ralderel.model.MyVacationModel
+import com.ralderel.model.Style
+import pl.selvario.mylbpro.R
+
+class HolidayBottomSheetDialog() : BottomSheetDialogFragment() {
+
+	private lateinit var vacationModel: MyVacationModel
+	private lateinit var style: Style;
+
+	private lateinit var vacationDialogInterface: VacationDialogInterface
+
+	private fun cancelHoliday(){
+		// The sheet is dismissed first, then the callback runs with the model the dialog still
+		// holds.
+		this.dismiss()
+		vacationDialogInterface.onCancelHoliday(vacationModel)
+	}
+
+	private fun applyStyle(vararg views: View){
+		val mainColor= style.getColorForLayout(style.backgroundColor)
+		val style_= style.getColorForLayout(style.paragraphFontColor)
+		views.forEach {
+			// Button is a subclass of TextView, so the Button branch must stay above the TextView
+			// branch or buttons would get the paragraph font and color.
+			when(it){
+				is AppCompatImageView ->{
+					// SRC_ATOP tints only the icon's non-transparent pixels with the background
+					// color.
+					it.setColorFilter(mainColor, PorterDuff.Mode.SRC_ATOP)
+				}
+				is Button ->{
+					// buttons keep their own look
+				}
+				is TextView ->{
+					it.setColoredText(style_, style.paragraphFontName, style.paragraphFontSize)
+				}
+			}
+		}
+	}
+
+	private fun downloadFile(){
+		this.dismiss()
+		vacationDialogInterface.onDownloadFile(vacationModel)
+	}
+
+	private fun sendByMail(){
+		this.dismiss()
+		vacationDialogInterface.onSendByMail(vacationModel)
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// setStyle has to run before the dialog is created, which is why it is called in onCreate.
+		setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme)
+	}
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View? {
+		return inflater.inflate(R.layout.bottom_sheet_holidays, container, false)
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		val ivDownloadFile: AppCompatImageView= requireView().findViewById(ViewIds.ivDownloadFile)
+		val tvDownloadFile: TextView= requireView().findViewById(ViewIds.tvDownloadFile)
+		val ivMail: AppCompatImageView= requireView().findViewById(ViewIds.ivMail)
+		val tvMail: TextView= requireView().findViewById(ViewIds.tvMail)
+		val ivCancelHoliday: AppCompatImageView= requireView().findViewById(ViewIds.ivCancelHoliday)
+		val tvCancelHoliday: TextView= requireView().findViewById(ViewIds.tvCancelHoliday)
+
+		val views= arrayOf(ivDownloadFile, tvDownloadFile, ivMail, tvMail, ivCancelHoliday, tvCancelHoliday)
+		this.applyStyle(*views)
+
+		tvDownloadFile.text= getString(R.string.holidays_dialog_download)
+		tvMail.text= getString(R.string.holidays_dialog_send_file)
+		tvCancelHoliday.text= getString(R.string.holidays_dialog_cancel_holiday)
+
+		// Each icon and its label run the same action, so tapping either behaves the same.
+		ivDownloadFile.setOnClickListener{
+			onIconDownloadClick(this, it)
+		}
+
+		tvDownloadFile.setOnClickListener{
+			onTextDownloadClick(this, it)
+		}
+
+		ivMail.setOnClickListener{
+			onIconMailClick(this, it)
+		}
+
+		tvMail.setOnClickListener{
+			onTextMailClick(this, it)
+		}
+
+		ivCancelHoliday.setOnClickListener{
+			onIconCancelClick(this, it)
+		}
+
+		tvCancelHoliday.setOnClickListener{
+			onTextCancelClick(this, it)
+		}
+	}
+
+	private fun onIconDownloadClick(dialog: HolidayBottomSheetDialog, view: View) {
+		dialog.downloadFile()
+	}
+
+	private fun onTextDownloadClick(dialog: HolidayBottomSheetDialog, view: View) {
+		dialog.downloadFile()
+	}
+
+	private fun onIconMailClick(dialog: HolidayBottomSheetDialog, view: View) {
+		dialog.sendByMail()
+	}
+
+	private fun onTextMailClick(dialog: HolidayBottomSheetDialog, view: View) {
+		dialog.sendByMail()
+	}
+
+	private fun onIconCancelClick(dialog: HolidayBottomSheetDialog, view: View) {
+		dialog.cancelHoliday()
+	}
+
+	private fun onTextCancelClick(dialog: HolidayBottomSheetDialog, view: View) {
+		dialog.cancelHoliday()
+	}
+
+	/**
+	 * The model, style and callback are set only here and are not stored in arguments or a Bundle,
+	 * so they must be assigned before the view is created; every lateinit field is read from
+	 * onViewCreated on.
+	 */
+	fun newInstance( _vacationModel: MyVacationModel, style: Style, _vacationDialogInterface: VacationDialogInterface): HolidayBottomSheetDialog {
+		val dialog = HolidayBottomSheetDialog()
+
+		dialog.vacationModel= _vacationModel
+		dialog.style = style
+		dialog.vacationDialogInterface = _vacationDialogInterface
+
+		return dialog
+	}
+
+	/**
+	 * The host receives the selected vacation for each of the three actions.
+	 */
+	interface VacationDialogInterface{
+		fun onCancelHoliday(vacationModel: MyVacationModel)
+		fun onDownloadFile(vacationModel: MyVacationModel)
+		fun onSendByMail(vacationModel: MyVacationModel)
+	}
+}

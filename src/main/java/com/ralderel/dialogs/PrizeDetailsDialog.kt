@@ -1,0 +1,620 @@
+package com.ralderel.dialogs
+
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+
+import app.ui.binding.FormScreenBinding
+import app.util.AppPreferences
+import app.util.DateUtils
+import app.util.FontCache
+import app.util.ImageLoader
+import app.util.TextFormatter
+import app.util.ViewHelper
+import extensions.applyBottomInsetPadding
+import extensions.formatFloat
+import extensions.logAnalyticsEvent
+import extensions.setFormattedText
+import extensions.showMessageDialog
+import extensions.showOkDialog
+import extensions.showRetryDialog
+import app.viewmodel.WebViewFragment
+
+import com.ralderel.App
+import com.ralderel.MainActivity
+import com.ralderel.ViewIds
+import filters.DecimalRangeFilter
+import api.ApiStatus
+import com.ralderel.model.Prize
+import com.ralderel.webservice.model.request.CheckPointsToRedeemRequest
+import com.ralderel.webservice.model.request.RedeemPointsRequest
+import com.ralderel.webservice.model.response.BaseResponse
+import com.ralderel.webservice.model.response.CheckPointsToRedeemResponse
+
+import pl.selvario.mylbpro.R
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+import ui.widget.ProgressDialog
+
+/**
+ * Full-screen dialog for one prize. prizeType 1 and 2 redeem a fixed point value, and type 2 can
+ * also take a comment. Type 3 exchanges points for a typed amount, priced by the server.
+ */
+class PrizeDetailsDialog : StyledDialogFragment() {
+
+    var prize: Prize = Prize()
+        private set
+
+    private var points: Int? = null
+
+    private var enteredAmount: Float = 0f
+
+    private var pointsNeeded: Int = 0
+
+    lateinit var binding: FormScreenBinding
+
+    companion object {
+        private val TAG = PrizeDetailsDialog::class.java.simpleName
+
+        fun getTag(): String {
+            return TAG
+        }
+
+        /**
+         * Only a non-null points value is stored. When it is omitted, the balance header and the
+         * affordability check are skipped.
+         */
+        fun newInstance(prize: Prize, points: Int?): PrizeDetailsDialog {
+            val prizeDetailsDialog = PrizeDetailsDialog()
+            val args = Bundle()
+            args.putSerializable("KEY_EXTRA_PRIZE", prize)
+            points?.let {
+                args.putInt("POINTS", it)
+            }
+            prizeDetailsDialog.arguments = args
+            return prizeDetailsDialog
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The prize must come from newInstance. The cast throws if the arguments or the prize
+        // entry are absent.
+        prize = arguments?.getSerializable("KEY_EXTRA_PRIZE") as Prize
+        // getInt returns 0 for a missing key, so points is null only when there are no arguments
+        // at all.
+        points = arguments?.getInt("POINTS")
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialogTheme)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        dialog?.window?.attributes?.windowAnimations = R.style.BounceFromCornerDialogAnimation
+        logAnalyticsEvent("reward_" + prize.name)
+        style = mainActivity.syncResponse.style
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // requestFeature must run before the dialog's content is set, which is why it sits here
+        // and not in onStart.
+        dialog?.window!!.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog?.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.prize_details_dialog,
+            container,
+            false
+        )
+        dialog?.window?.let { window ->
+            applyBottomInsetPadding(binding.root, binding.clMain, window)
+        }
+        // The local copy lets the null check below smart-cast style for the rest of the block.
+        val style = style
+        binding.style = style
+        binding.btRedeem.setStyle(style)
+        binding.btRedeem.label.text = getString(R.string.redeem_button_text)
+
+        binding.etComment.hint = getString(R.string.prize_details_comment)
+        binding.tvValue.text = getString(R.string.prize_details_money_to_spend)
+        binding.tvPointsToChange.text = getString(R.string.prize_details_points)
+
+        // With no style, none of the content below is set up, including both click listeners.
+        if (style != null) {
+            FontCache.applyToTextView(
+                style.header2FontName,
+                style.header2FontSize,
+                binding.tvTitle
+            )
+            FontCache.applyToTextView(
+                style.paragraphFontName,
+                style.paragraphFontSize,
+                binding.tvPointsToSpend
+            )
+            FontCache.applyToTextView(
+                style.hugeFontName,
+                style.hugeFontSize,
+                binding.tvPoints
+            )
+
+            FontCache.applyToCustomButton(style.paragraphFontName, binding.btRedeem)
+
+            FontCache.applyToTextView(
+                style.paragraphFontName,
+                style.paragraphFontSize,
+                binding.tvDescription
+            )
+
+            binding.tvTitle.text = prize.name
+
+            when {
+                prize.prizeType == 2 -> {
+                    // The comment field stays hidden unless the prize allows comments. Its text is
+                    // still sent, empty, with the redemption.
+                    if (prize.isUserCanAddComments) {
+                        binding.container.visibility = View.VISIBLE
+                        binding.divider.visibility = View.VISIBLE
+                        FontCache.applyToEditText(
+                            style.paragraphFontName,
+                            style.paragraphFontSize,
+                            binding.etComment
+                        )
+                    }
+                    binding.tvPoints.visibility = View.VISIBLE
+                }
+                prize.prizeType == 1 -> binding.tvPoints.visibility = View.VISIBLE
+                prize.prizeType == 3 -> setupExchangeInputs()
+            }
+
+            prize.description?.let {
+                binding.tvDescription.text = TextFormatter.format(it)
+            }
+
+            binding.tvPoints.setFormattedText(R.string.points_s, prize.value)
+
+            points?.let { it ->
+                binding.tvPointsToSpend.setFormattedText(R.string.prize_details_points_to_spend, it)
+                (binding.tvPointsToSpend.background as GradientDrawable).setColor(
+                    style.getColorForLayout(
+                        style.activeElementsColor
+                    )
+                )
+                // Redeem is offered only when the balance covers the prize value. For example,
+                // value 500 against 320 points hides the button and shows 180 missing.
+                if (prize.value <= it) {
+                    binding.tvPoints.setTextColor(Color.parseColor(style.voucherFontColor))
+                    binding.tvPoints.alpha = 1.0f
+                    binding.tvMissingPoints.visibility = View.GONE
+                    binding.btRedeem.visibility = View.VISIBLE
+                } else {
+                    binding.tvPoints.setTextColor(Color.parseColor(style.voucherFontColor))
+                    binding.tvPoints.alpha = 0.5f
+                    binding.tvMissingPoints.setFormattedText(R.string.prize_details_points, it, prize.value - it)
+                    binding.tvMissingPoints.visibility = View.VISIBLE
+                    // This also hides the type 2 comment field, even if it was made visible above.
+                    binding.container.visibility = View.GONE
+                    binding.divider.visibility = View.GONE
+                    binding.btRedeem.visibility = View.GONE
+                }
+            }
+
+            if (prize.pictureFileGuid != null) {
+                ImageLoader.loadImage(
+                    context,
+                    prize.pictureFileGuid,
+                    binding.ivImage,
+                    520,
+                    style
+                )
+            }
+
+            binding.leftIcon.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
+
+            binding.cardView.setOnClickListener { onCloseClicked(it) }
+            binding.btRedeem.setOnClickListener { onConfirmClicked(it) }
+
+            // Clearing focus and hiding the keyboard keep the IME from opening over the dialog
+            // when it appears.
+            binding.etComment.clearFocus()
+
+            binding.rightIcon.setColorFilter(style.getColorForLayout(style.imageTextDarkColor), PorterDuff.Mode.SRC_ATOP)
+
+            val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(view?.windowToken, 0)
+            dialog?.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+
+        }
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * Restores MainActivity's own back handling. The context must be a MainActivity or the cast
+     * throws.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        (context as MainActivity).setBackHandled(false)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val dialog = dialog
+        if (dialog != null) {
+            // The window exists only after the dialog is created, so the full-screen size is
+            // applied here rather than in onCreateView.
+            dialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+        }
+    }
+
+    /**
+     * Type 3 only. The server converts the typed amount into the points needed, and the converter
+     * line shows the rate.
+     */
+    private fun setupExchangeInputs() {
+        style?.let { style ->
+            FontCache.applyToTextView(
+                style.paragraphFontName,
+                style.paragraphFontSize,
+                binding.tvPointsToChange
+            )
+            FontCache.applyToEditText(
+                style.header2FontName,
+                style.header2FontSize,
+                binding.etValue
+            )
+            FontCache.applyToTextView(
+                style.paragraphFontName,
+                style.header2FontSize,
+                binding.tvEqual
+            )
+            FontCache.applyToTextView(
+                style.paragraphFontName,
+                style.paragraphFontSize,
+                binding.tvValue
+            )
+            FontCache.applyToTextView(
+                style.header2FontName,
+                style.header2FontSize,
+                binding.tvPointsToChangeValue
+            )
+            FontCache.applyToTextView(
+                style.paragraphFontName,
+                style.paragraphFontSize,
+                binding.tvConverter
+            )
+
+        }
+        // The borders are applied even when style is null.
+        ViewHelper.applyBorder(binding.etValue, style)
+        ViewHelper.applyBorder(binding.tvPointsToChangeValue, style)
+
+        binding.btRedeem.label.text = getString(R.string.prize_details_change)
+
+        binding.contentLayout.visibility = View.VISIBLE
+
+        binding.tvConverter.setFormattedText(
+            R.string.prize_details_converter,
+            prize.pointsToBeExchangeForCash,
+            prize.amountAvailableForPoints.formatFloat()
+        )
+
+        // Every non-empty edit sends its own check request. An empty field clears the shown points
+        // and sends nothing.
+        binding.etValue.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                try {
+                    if (binding.etValue.text.toString().isNotEmpty()) {
+                        // The amount is read from the view with this id, and a comma decimal
+                        // separator is turned into a dot, so "12,5" parses as 12.5.
+                        enteredAmount = view?.findViewById<AppCompatEditText>(ViewIds.txtAmountWithAllowedDecimalPlaces)?.text.toString().replace(',', '.').toFloat()
+                        // Round to two decimals; the locale may format with a comma
+                        enteredAmount = String.format("%.2f", enteredAmount).replace(",",".").toFloat()
+                        // pointsNeeded is set only by this request's response. Confirmation for
+                        // type 3 depends on it.
+                        checkPointsToRedeem2(enteredAmount)
+                    }
+                    else
+                        binding.tvPointsToChangeValue.text = ""
+                }
+                catch (ex: Exception){
+                    // Any parse or format failure sets the prize points line to 0 and sends no
+                    // request.
+                    binding.tvPoints.setFormattedText(R.string.points_s, 0)
+                }
+            }
+
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+
+        })
+
+        // Assigning filters replaces any set earlier, such as a length limit from the layout.
+        // Input is kept within 0 to 99999.
+        binding.etValue.filters = arrayOf<InputFilter>(
+            DecimalRangeFilter(0.0f, 99999.0f)
+        )
+    }
+
+    private fun checkPointsToRedeem2(value: Float) {
+        App.getInstance().raldeRelService.checkPointsToRedeem(
+            CheckPointsToRedeemRequest(
+                AppPreferences.getGuestId(),
+                value,
+                prize.id.toInt()
+            ).queryMap
+        )
+            .enqueue(object : Callback<CheckPointsToRedeemResponse> {
+                // Retry shows the progress dialog again before resending the same amount.
+                override fun onFailure(call: Call<CheckPointsToRedeemResponse>, t: Throwable) {
+                    ProgressDialog.dismiss()
+                    requireContext().showRetryDialog(style, null) {
+                        ProgressDialog.show(requireContext(), style?.getColorForLayout(style?.activeElementsColor), true)
+                        checkPointsToRedeem2(value)
+                    }
+                }
+
+                override fun onResponse(
+                    call: Call<CheckPointsToRedeemResponse>,
+                    response: Response<CheckPointsToRedeemResponse>
+                ) {
+                    if (response.isSuccessful){
+                        val isSuccessful = response.body()
+
+                        if (isSuccessful != null) {
+                            val data = isSuccessful.data
+                            if (data != null) {
+                                // A missing body, data or pointsNeeded leaves the previous
+                                // pointsNeeded and its text unchanged.
+                                if (data.pointsNeeded != null) {
+                                    pointsNeeded = data.pointsNeeded!!
+                                    binding.tvPointsToChangeValue.text = pointsNeeded.toString()
+                                }
+                            }
+                        }
+                    }
+                    else {
+                        // Retrofit gives no parsed body for an unsuccessful response, so
+                        // statusMessage is null here and the retry dialog gets no server text.
+                        requireContext().showRetryDialog(style, response.body()?.statusMessage) {
+                            checkPointsToRedeem2(value)
+                        }
+                    }
+                }
+
+            })
+    }
+
+    private fun onCloseClicked(view: View) {
+        dismiss()
+    }
+
+    private fun onConfirmClicked(view: View) {
+        when {
+            prize.prizeType != 3 -> {
+                // A prize with a product id is not redeemed here. It opens the product page under
+                // the account's site URL instead.
+                if (prize.productId != null) {
+                    mainActivity.apply {
+                        val configuration = syncResponse.configuration
+                        val siteUrl: String? = configuration.account?.siteUrl
+                        if (siteUrl != null) {
+                            prize.productId?.let { id ->
+                                navigateTo(WebViewFragment.newInstance(siteUrl, id.toLong()))
+                            }
+                            // The dialog closes only when the URL exists. Otherwise it stays open
+                            // behind the error message.
+                            this@PrizeDetailsDialog.dismiss()
+                        } else {
+                            showMessageDialog(
+                                getString(R.string.error_occurred_open_url),
+                                this@PrizeDetailsDialog.context,
+                                this@PrizeDetailsDialog.style
+                            )
+                        }
+                    }
+                } else {
+                    // The plural form is chosen by the prize's point value, which is also the
+                    // first format argument, followed by the name.
+                    ConfirmationDialog.show(
+                        requireContext(),
+                        resources.getQuantityString(
+                            R.plurals.prize_details_confirm_prize,
+                            prize.value,
+                            prize.value,
+                            prize.name
+                        ),
+                        getString(R.string.yes_text),
+                        getString(R.string.no_text),
+                        style,
+                        {
+                            redeemPoints2()
+                        },
+                        {}
+                    )
+                }
+            }
+            prize.prizeType == 3 -> {
+                // Both values come from the exchange input flow. A zero in either means no usable
+                // server answer yet, so the user is asked to enter a value.
+                if (pointsNeeded > 0 && enteredAmount > 0f) {
+                    ConfirmationDialog.show(
+                        requireContext(),
+                        resources.getQuantityString(
+                            R.plurals.prize_details_confirm_voucher,
+                            pointsNeeded,
+                            pointsNeeded,
+                            enteredAmount
+                        ),
+                        getString(R.string.yes_text),
+                        getString(R.string.no_text),
+                        style,
+                        {
+                            redeemPoints2()
+                        },
+                        {}
+                    )
+                } else {
+                    showMessageDialog(getString(R.string.prize_details_enter_value), context, style)
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends prize.value and enteredAmount together. For types other than 3, enteredAmount stays 0
+     * because nothing else sets it.
+     */
+    private fun redeemPoints2() {
+        (context as MainActivity).setBackHandled(false)
+
+        val redeemRequest = RedeemPointsRequest(
+            AppPreferences.getGuestId(),
+            prize.value,
+            null,
+            null,
+            AppPreferences.getLanguage2(),
+            prize.id.toLong(),
+            binding.etComment.text.toString(),
+            DateUtils.currentUtcTimestamp(),
+            enteredAmount,
+            AppPreferences.getGuestId())
+
+        ProgressDialog.show(requireContext(), style?.getColorForLayout(style?.activeElementsColor), true)
+        App.getInstance().raldeRelService.redeemPoints(redeemRequest)
+            .enqueue(object : Callback<BaseResponse> {
+                override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+                    ProgressDialog.dismiss()
+                    // Retry calls the whole method again, which shows the progress dialog again.
+                    requireContext().showRetryDialog(style, getString(R.string.connection_error)) {
+                        redeemPoints2()
+                    }
+                }
+
+                override fun onResponse(
+                    call: Call<BaseResponse>,
+                    response: Response<BaseResponse>
+                ) {
+                    ProgressDialog.dismiss()
+                    var message: String
+                    var isSuccess: Boolean = false
+
+                    if (response.isSuccessful) {
+                        // Status 1 is the only outcome counted as success. Every other status maps
+                        // to a message string.
+                        when (response.body()!!.statusId) {
+                            1 -> {
+                                // Successful redemption clears the stored PIN failure count and
+                                // refreshes the activity history.
+                                AppPreferences.clearPinFailure()
+                                mainActivity.updateActivityHistory2()
+                                message = getString(R.string.redeem_points_successful)
+                                isSuccess = true
+                            }
+                            ApiStatus.INTERNAL_SERVER_ERROR.getStatusId() -> {
+                                message = getString(R.string.unexpected_error_occurred)
+                                isSuccess = false
+                            }
+                            ApiStatus.INCORRECT_POINTS_VALUE.getStatusId() -> {
+                                message = getString(R.string.no_points_available)
+                                isSuccess = false
+                            }
+                            ApiStatus.TOO_MANY_REQUEST.getStatusId() -> {
+                                message = getString(R.string.too_many_requests)
+                                isSuccess = false
+                            }
+                            ApiStatus.VOUCHER_NOT_FOUND.getStatusId() -> {
+                                message = getString(ApiStatus.VOUCHER_NOT_FOUND.getMessage())
+                                isSuccess = false
+                            }
+                            ApiStatus.CHECK_NOT_FOUND.getStatusId() -> {
+                                message = getString(R.string.api_status_check_not_found)
+                                isSuccess = false
+                            }
+                            ApiStatus.INCORRECT_LOCATION_PIN.getStatusId() -> {
+                                message = getString(ApiStatus.INCORRECT_LOCATION_PIN.getMessage())
+                                isSuccess = false
+                            }
+                            ApiStatus.INSUFFICIENT_CHECK_VALUE.getStatusId() -> {
+                                message = getString(ApiStatus.INSUFFICIENT_CHECK_VALUE.getMessage())
+                                isSuccess = false
+                            }
+                            ApiStatus.LOCATION_NOT_FOUND.getStatusId() -> {
+                                message = getString(R.string.redeem_points_successful)
+                                isSuccess = false
+                            }
+                            else -> {
+                                message =
+                                    getString(ApiStatus.getApiStatus(response.body()!!.statusId).getMessage())
+                                isSuccess = false
+                            }
+                        }
+                    } else {
+                        message = getString(R.string.unexpected_error_occurred)
+                        isSuccess = false
+                    }
+
+                    // The dialog is dismissed before the result message, so the message appears
+                    // over the screen underneath.
+                    dismiss()
+                    when {
+                        prize.prizeType == 3 || prize.prizeType == 1 -> {
+                            if (isSuccess) {
+                                // For types 1 and 3, a success message and the sync that follows
+                                // it are shown only when the prize has a positive voucherConfigId.
+                                // Otherwise success ends silently.
+                                if (prize.voucherConfigId == null) return@onResponse
+                                if (prize.voucherConfigId!! <= 0) return@onResponse
+                                showOkDialog(message, requireContext(), style) {
+                                    mainActivity.requestSync(true)
+                                }
+                            } else {
+                                showOkDialog(message, requireContext(), style) {
+                                    mainActivity.requestSync(true)
+                                }
+                            }
+                        }
+                        // Type 2 always shows the outcome and requests a sync when it is
+                        // acknowledged.
+                        prize.prizeType == 2 -> {
+                            showOkDialog(message, requireContext(), style) {
+                                mainActivity.requestSync(true)
+                            }
+                        }
+                        else -> {
+                            // For any other prize type, no message is shown and no sync is
+                            // requested.
+                            return@onResponse
+                        }
+                    }
+                }
+            })
+    }
+}

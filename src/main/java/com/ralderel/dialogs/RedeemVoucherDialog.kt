@@ -1,0 +1,471 @@
+package com.ralderel.dialogs
+
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.appcompat.widget.AppCompatImageView
+import api.ApiStatus
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.ralderel.App
+import com.ralderel.ViewIds
+import com.ralderel.compontent.CustomButton
+import com.ralderel.model.Style
+import com.ralderel.webservice.model.request.RedeemVoucherCouponRequest
+import com.ralderel.webservice.model.response.BaseResponseWithData
+import com.ralderel.webservice.model.response.CheckVoucherCouponResponse
+import com.ralderel.webservice.model.response.GuestDetails
+import com.ralderel.webservice.model.response.RedeemVoucherCouponResponse
+import app.ui.binding.RedeemVoucherDialogBinding
+import extensions.createMessageDialog
+import extensions.createOkDialog
+import extensions.formatFloat
+import extensions.logAnalyticsEvent
+import extensions.setFormattedText
+import pl.selvario.mylbpro.R
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import app.util.AppPreferences
+import app.util.DateUtils
+import app.util.FontCache
+import app.util.GuestVoucherHelper
+import app.util.ImageLoader
+import app.util.LanguageIndexProvider
+import app.util.TextFormatter
+import java.util.Date
+
+/**
+ * Shows one voucher's details and redeems it. It also receives the amount chosen in
+ * ConfirmRedeemVoucherDialog and the order picked in OpenedOrdersDialog, and both of those
+ * re-enter redeemVoucher.
+ */
+class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, ConfirmRedeemVoucherDialog.VoucherRedeemListener,OpenedOrdersDialog.OrderSelectionListener {
+
+    private lateinit var binding: RedeemVoucherDialogBinding
+    private lateinit var voucherDetails: CheckVoucherCouponResponse
+    private lateinit var listener: Listener
+    private lateinit var voucherCode: String
+    private var guestDetails: GuestDetails? = null
+
+    private fun initView() {
+        binding.style?.let { style ->
+            guestDetails?.let { details ->
+
+                GuestVoucherHelper.bindGuestDetails(
+                    style,
+                    mainActivity.sessionData.guest.pointsType,
+                    details,
+                    binding.guestDetailsView,
+                    requireContext()
+                )
+            }
+        }
+
+        ImageLoader.loadImage(requireContext(), voucherDetails.pictureGuid, binding.ivImage, binding.style)
+
+        // Only the translation matching the current language index is used. If there is none,
+        // title and description keep their layout defaults.
+        voucherDetails.configTranslationList?.firstOrNull { it.languageId == LanguageIndexProvider.getLanguageIndex() }
+            ?.let { configTranslation ->
+                binding.tvTitle.text = configTranslation.title
+                // Non-empty HTML content wins over the plain description. Empty or missing HTML
+                // falls back to the description.
+                configTranslation.htmlContent?.takeIf { it.isNotEmpty() }?.let { htmlContent ->
+
+                    binding.tvDescription.text = TextFormatter.formatHtml(htmlContent)
+                    binding.tvDescription.visibility = View.VISIBLE
+                } ?: run {
+                    configTranslation.description?.let { description ->
+                        binding.tvDescription.text = description
+                        binding.tvDescription.visibility = View.VISIBLE
+                    }
+
+
+                }
+            }
+
+
+        // The usage line appears only when both count and limit are present. Both are converted
+        // with toInt, which truncates any fraction.
+        voucherDetails.voucherUsageCount?.toInt()?.let { used ->
+            voucherDetails.redemptionLimitValue?.toInt()?.let { limit ->
+                binding.tvUsed.visibility = View.VISIBLE
+                binding.tvUsed.setFormattedText(
+                    R.string.voucher_used,
+                    used,
+                    limit
+                )
+            }
+        }
+
+
+
+        voucherDetails.voucherItemExpirationDateFrom?.let { from ->
+            voucherDetails.voucherItemExpirationDateTo?.let { to ->
+                binding.tvValidDates.visibility = View.VISIBLE
+
+
+                // A start date in the future shows the full range. A start already passed shows
+                // only the end date.
+                if (DateUtils.parseDate(from, "yyyy-MM-dd'T'HH:mm:ss").after(Date())) {
+                    binding.tvValidDates.setFormattedText(
+                        R.string.voucher_valid_dates,
+                        DateUtils.reformatDate(from, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yy"), DateUtils.reformatDate(to, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yy")
+                    )
+                } else if (DateUtils.parseDate(from, "yyyy-MM-dd'T'HH:mm:ss").before(Date())) {
+                    binding.tvValidDates.setFormattedText(
+                        R.string.voucher_valid_to,
+                        DateUtils.reformatDate(to, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yy")
+                    )
+                }
+            }
+        }
+
+
+
+        val promotionType = voucherDetails.promotionType
+
+        // The remaining value overrides the face value when present. For example, value 50 with
+        // remainingValue 20 displays 20. A missing value displays 0.
+        val value = voucherDetails.value?.toDouble()?.toFloat() ?: 0f
+        var valueForDialog: Float = value
+        voucherDetails.remainingValue?.let {
+            valueForDialog = it.toDouble().toFloat()
+        }
+
+
+        // Type 2 is shown as a percentage and type 3 as an amount in the default currency. Every
+        // other type hides the value.
+        when (promotionType) {
+            2 -> { //procent
+                binding.tvValue.text = String.format(getString(R.string.percentage), formatFloat(valueForDialog))
+                binding.tvValue.visibility = View.VISIBLE
+            }
+
+            3 -> {  // amount in the default currency
+                binding.tvValue.text = String.format(
+                    getString(R.string.s__s),
+                    formatFloat(valueForDialog),
+                    getString(R.string.default_currency)
+                )
+                binding.tvValue.visibility = View.VISIBLE
+            }
+
+            else -> {
+                binding.tvValue.visibility = View.GONE
+            }
+        }
+
+
+        binding.imageOne.setOnClickListener(this)
+        binding.button.setOnClickListener(this)
+
+        updateStyles()
+    }
+
+    private fun redeemVoucher(
+        transactionId: Int? = null,
+        actualValueToDeduct: Double? = null,
+        voucherItemId: String? = null
+    ) {
+        mainActivity.showLoader()
+
+        // A null actualValueToDeduct sends a null value, which is the case for types 1 and 2 and
+        // for non-partial type 3.
+        val value: Float? = try {
+            actualValueToDeduct?.toFloat()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+
+        App.getInstance().erewardMeService.redeemVoucherCoupon(
+            RedeemVoucherCouponRequest(
+                value = value,
+                voucherCouponCode = voucherCode,
+                accountId = getString(R.string.account_id).toLong(),
+                guestPromotionLocationId = AppPreferences.getCheckedInLocationId(),
+                guestId = AppPreferences.getGuestId(),
+                userId = mainActivity.sessionData.guest.userId,
+                voucherItemId = voucherItemId,
+                transactionId = transactionId
+            )
+        ).enqueue(object : Callback<BaseResponseWithData<RedeemVoucherCouponResponse>> {
+            override fun onResponse(
+                call: Call<BaseResponseWithData<RedeemVoucherCouponResponse>>,
+                response: Response<BaseResponseWithData<RedeemVoucherCouponResponse>>
+            ) {
+                // Dismissing after the OK dialog also runs onDismiss, which notifies the listener.
+                if (response.isSuccessful) {
+                    createOkDialog(getString(R.string.voucher_redeemed_subtitle), requireContext(), style) {
+                        dismiss()
+                    }
+                } else {
+                    // Error bodies are parsed into the same envelope as success bodies. Unreadable
+                    // JSON falls into the catch below and shows the generic error.
+                    val errorJson = response.errorBody()?.string()
+                    if (!errorJson.isNullOrEmpty()) {
+                        try {
+                            val type = object : TypeToken<BaseResponseWithData<RedeemVoucherCouponResponse>>() {}.type
+                            val parsed = Gson().fromJson<BaseResponseWithData<RedeemVoucherCouponResponse>>(errorJson, type)
+
+                            val statusId = parsed?.statusId
+                            // A status other than MULTIPLE_ORDERS, or no status at all, ends in
+                            // the generic server error. Only MULTIPLE_ORDERS with a list of open
+                            // orders leads to order selection.
+                            if (statusId == null || statusId != ApiStatus.MULTIPLE_ORDERS.id) {
+                                createMessageDialog(
+                                    context?.getString(R.string.api_status_internal_server_error), requireContext(), style
+                                )
+                            } else {
+                                // Several open orders: let the user pick the one to redeem the voucher on
+                                val openOrders = parsed?.data?.openOrders
+                                if (openOrders != null) {
+                                    // The same voucherItemId and amount are handed on, so
+                                    // onOrderSelected repeats this request with only transactionId
+                                    // added.
+                                    OpenedOrdersDialog().newInstance(style!!, openOrders, voucherItemId, actualValueToDeduct, this@RedeemVoucherDialog)
+                                        .show(mainActivity.supportFragmentManager, AddPointsDialog2.getTag())
+                                } else {
+                                    // MULTIPLE_ORDERS arrived without an order list, so the
+                                    // message comes from that status instead.
+                                    createMessageDialog(
+                                        context?.getString(ApiStatus.fromId(statusId).messageRes), requireContext(), style
+                                    )
+                                }
+                            }
+                        } catch (e: Exception) {
+                            createMessageDialog(
+                                context?.getString(R.string.api_status_internal_server_error), requireContext(), style
+                            )
+                        }
+                    } else {
+                        createMessageDialog(
+                            context?.getString(R.string.api_status_internal_server_error), requireContext(), style
+                        )
+                    }
+                }
+                // The loader is hidden after every branch above. Each of them only opens a dialog
+                // and none returns early.
+                mainActivity.hideLoader()
+            }
+
+            override fun onFailure(call: Call<BaseResponseWithData<RedeemVoucherCouponResponse>>, t: Throwable) {
+                mainActivity.hideLoader()
+                createMessageDialog(getString(R.string.api_status_internal_server_error), requireContext(), style)
+            }
+        })
+    }
+
+    private fun updateStyles() {
+
+
+        binding.style = binding.style
+        if (binding.style != null) {
+            // Fonts, borders and the voucher status are applied only when a style is bound.
+            binding.style!!.let { style ->
+                FontCache.applyToTextView(style.header1FontName, style.header1FontSize, binding.tvTitle)
+                FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.tvVoucherStatus)
+                FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.tvUsed)
+                FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.tvDescription)
+                FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.tvValidDates)
+                FontCache.applyToTextView(style.header3FontName, style.header3FontSize, binding.tvValue)
+
+
+
+                binding.button.style = style
+
+
+                ImageLoader.applyBorders(
+                    binding.clVoucherDetails,
+                    style.getColorForLayout(style.bordersAndDividersColor), style.getColorForLayout(
+                        ImageLoader.withAlpha(70, style.bordersAndDividersColor)
+                    )
+                )
+
+
+                binding.tvVoucherStatus.setTextColor(style.getColorForLayout(style.paragraphFontColor))
+
+                // Status 0 is active, 1 used, 2 partially redeemed and 3 inactive. For 1 and 3 the
+                // button visibility is not set, so it keeps the layout's value. An unknown status
+                // leaves the status text unset.
+                when (voucherDetails.voucherItemStatus) {
+                    0 -> {
+                        binding.tvVoucherStatus.text = getString(R.string.voucher_status_active)
+                        binding.imageThree.visibility = View.VISIBLE
+                        binding.button.visibility = View.VISIBLE
+                    }
+
+                    1 -> {
+                        binding.tvVoucherStatus.text = getString(R.string.voucher_status_used)
+                        binding.tvVoucherStatus.setTextColor(style.getColorForLayout(style.voucherUsedColor))
+                        binding.imageThree.visibility = View.GONE
+                        return
+                    }
+
+                    2 -> {
+                        binding.tvVoucherStatus.text = getString(R.string.voucher_status_partially_redeemed)
+                        binding.imageThree.visibility = View.VISIBLE
+                        binding.button.visibility = View.VISIBLE
+                    }
+
+                    3 -> {
+                        binding.tvVoucherStatus.text = getString(R.string.voucher_status_inactive)
+                        binding.imageThree.visibility = View.GONE
+                        return
+                    }
+                }
+
+
+            }
+        }
+
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            view?.findViewById<CustomButton>(ViewIds.redeemButton)?.id -> {
+                val pointsBalanceOnly: Boolean
+                val canBePartiallyRedeemed: Boolean
+                val remainingValue: Double?
+
+                if (AppPreferences.getPosIntegration() == 1) {
+                    pointsBalanceOnly = true
+                    canBePartiallyRedeemed = voucherDetails.promotionType == 3 && voucherDetails.canBePartiallyRedeemed == true
+                    remainingValue = voucherDetails.remainingValue
+                } else {
+                    // Without POS integration, types 1 and 2 redeem at once with no amount. Type 3
+                    // redeems at once unless partial redemption is allowed. Any other type does
+                    // nothing.
+                    when (voucherDetails.promotionType) {
+                        2 -> { redeemVoucher(); return }
+                        1 -> { redeemVoucher(); return }
+                        3 -> {
+                            pointsBalanceOnly = false
+                            canBePartiallyRedeemed = voucherDetails.canBePartiallyRedeemed == true
+                            remainingValue = voucherDetails.remainingValue
+                            if (!canBePartiallyRedeemed) { redeemVoucher(); return }
+                        }
+                        else -> return
+                    }
+                }
+
+                // The confirm dialog reports the chosen value back through onRedeem.
+                ConfirmRedeemVoucherDialog().newInstance(
+                    style!!,
+                    remainingValue,
+                    pointsBalanceOnly,
+                    canBePartiallyRedeemed,
+                    this
+                ).show(mainActivity.supportFragmentManager, ConfirmRedeemVoucherDialog.getTagName())
+            }
+
+            view?.findViewById<AppCompatImageView>(ViewIds.closeIcon)?.id -> {
+                dismiss()
+            }
+        }
+    }
+
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.CustomDialogTheme)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = RedeemVoucherDialogBinding.inflate(inflater)
+        // Style must be on the binding before initView, because initView and updateStyles both
+        // read binding.style.
+        binding.style = style
+        mainActivity.setFullScreenMode(true)
+
+        dialog?.let { current ->
+            current.window?.let { window ->
+                window.attributes?.apply {
+                    windowAnimations = R.style.BounceFromCornerDialogAnimation
+                }
+                // The title feature has to be requested before the dialog's content is set, which
+                // has not happened yet at this point.
+                window.requestFeature(Window.FEATURE_NO_TITLE)
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            }
+        }
+
+        // The event name embeds the voucher name and item id, so each voucher logs a separate
+        // event.
+        logAnalyticsEvent("redeem_voucher_${voucherDetails.name}_${voucherDetails.voucherItemId}")
+        initView()
+
+
+        return binding.root
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // The listener fires on every dismissal: the close icon, a successful redeem, or a system
+        // dismiss.
+        listener.onDialogDismissed()
+    }
+
+    /**
+     * This is the first attempt from the confirm dialog, so no transaction id is sent.
+     */
+    override fun onRedeem(value: Double?, voucherItemId: String?) {
+        redeemVoucher(actualValueToDeduct = value, voucherItemId = voucherItemId)
+    }
+
+    companion object {
+        private val TAG: String = RedeemVoucherDialog::class.java.simpleName
+
+        fun getTag(): String {
+            return TAG
+        }
+
+
+        /**
+         * The fields are assigned directly rather than through arguments. voucherDetails,
+         * voucherCode and listener must be set here before onCreateView reads them.
+         */
+        fun newInstance(
+            style: Style,
+            guestDetails: GuestDetails?,
+            voucherDetails: CheckVoucherCouponResponse,
+            voucherCode: String,
+            listener: Listener
+        ): RedeemVoucherDialog {
+            val dialog = RedeemVoucherDialog()
+            dialog.voucherDetails = voucherDetails
+            dialog.setStyle(style)
+            dialog.voucherCode = voucherCode
+            dialog.listener = listener
+            dialog.guestDetails = guestDetails
+            return dialog
+        }
+    }
+
+
+    interface Listener {
+        fun onDialogDismissed()
+    }
+
+    /**
+     * This is the retry after the server reported several open orders. It now targets the chosen
+     * transaction.
+     */
+    override fun onOrderSelected(transactionId: Int,voucherItemId: String?,actualValueToDeduct: Double?) {
+        redeemVoucher(transactionId, actualValueToDeduct, voucherItemId)
+    }
+
+}

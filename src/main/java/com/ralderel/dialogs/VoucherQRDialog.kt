@@ -1,0 +1,439 @@
+package com.ralderel.dialogs
+
+import android.animation.Animator
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+
+import api.ResponseStatus
+
+import com.airbnb.lottie.LottieAnimationView
+import com.google.gson.Gson
+import com.ralderel.App
+import com.ralderel.MainActivity
+import com.ralderel.ViewIds
+import com.ralderel.model.Style
+import com.ralderel.model.Voucher
+import com.ralderel.webservice.model.request.GenerateVoucherItems
+import com.ralderel.webservice.model.response.BaseResponseWithData
+
+import databinding.VoucherQrDialogBinding
+
+import parcel.ParcelUtils
+
+import pl.selvario.mylbpro.R
+
+import qrcode.QrCode
+
+import retrofit2.Call
+import retrofit2.Response
+
+import ui.applyBottomInsetPadding
+import ui.createMessageDialog
+import ui.createOkDialog
+import ui.formatFloat
+import ui.logAnalyticsEvent
+import ui.prefixWithAppName
+import ui.setFormattedText
+
+import app.util.DateUtils
+import util.applyToTextView
+import util.getGuestId
+import util.loadImage
+import util.loadLottieAnimation
+import util.wrapHtmlWithImageStyle
+import util.wrapHtmlWithTextColor
+
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Shows one voucher with its QR code. A deal that can still be generated is not shown directly:
+ * the dialog asks the service for a generated item, then replaces itself with a new dialog for
+ * that item.
+ */
+class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
+
+    private var voucher: Voucher? = null
+    private var currency: String? = null
+    private var listener: VoucherDialog.VoucherDialogListener? = null
+    private var dismissResult: Boolean? = null
+    private var animateReward = false
+    private lateinit var binding: VoucherQrDialogBinding
+
+    private var dateFormat = "yyyy-MM-dd HH:mm:ss"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments != null) {
+            style = ParcelUtils.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE"))
+            voucher = ParcelUtils.unwrap(requireArguments().getParcelable("KEY_EXTRA_VOUCHER"))
+            currency = requireArguments().getString("KEY_EXTRA_CURRENCY", getString(R.string.voucher_default_currency))
+        }
+        // Only vouchers that are not pending generation get the custom theme; the generating path
+        // keeps the default dialog style.
+        if (voucher?.isDealAndCanBeGenerated != true) {
+            setStyle(STYLE_NORMAL, R.style.CustomDialogTheme)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        dialog?.let {
+            it.window?.let {
+                it.attributes?.windowAnimations = R.style.BounceFromCornerDialogAnimation // Apply the custom bounce animation here
+                it.requestFeature(Window.FEATURE_NO_TITLE)
+                it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            }
+        }
+
+        logAnalyticsEvent("voucher_" + voucher?.name)
+
+        // Set here and cleared in onDismiss, so it stays true exactly while this dialog is alive.
+        mainActivity.isBackHandled = true
+        binding = VoucherQrDialogBinding.inflate(inflater)
+
+        dialog?.window?.let { window ->
+            binding.root.applyBottomInsetPadding(binding.clMain, window)
+        }
+
+        // Both flags must hold to generate. If voucherConfigId is null on that path, neither
+        // generation nor binding runs.
+        if (voucher?.isDeal == true && voucher?.isDealAndCanBeGenerated == true) {
+            voucher?.voucherConfigId?.let {
+                voucher?.let { currentVoucher ->
+                    generateVoucher(it.toLong(), currentVoucher.id)
+                }
+            }
+        } else {
+            bindVoucher(voucher)
+        }
+        return binding.root
+    }
+
+    private fun generateVoucher(voucherConfigId: Long, voucherId: Long) {
+        mainActivity.playAnimation()
+        // The request carries the guest id, the config id, the application guid and the device
+        // language code.
+        val call = App.instance.erewardMeService.generateVoucherItems(GenerateVoucherItems(getGuestId(), voucherConfigId, getString(R.string.application_guid), Locale.getDefault().language))
+
+        call.enqueue(object : retrofit2.Callback<BaseResponseWithData<Voucher>> {
+            override fun onResponse(call: Call<BaseResponseWithData<Voucher>>, response: Response<BaseResponseWithData<Voucher>>) {
+                // Runs on every outcome (success, error status or transport failure), pairing with
+                // playAnimation at the start.
+                mainActivity.clearCache()
+                if (response.isSuccessful) {
+                    val voucherResponse = response.body()
+                    // A null body or null data leaves this dialog open with nothing bound.
+                    voucherResponse?.data?.let { generatedVoucher ->
+                        dismissResult = false
+                        dismiss()
+                        val databaseHelper = mainActivity.databaseHelper
+                        // The pending voucher is removed by its old id before the generated one is
+                        // stored. isDeal is forced to true so the stored copy is still treated as
+                        // a deal.
+                        databaseHelper.deleteVoucherById(voucherId)
+                        generatedVoucher.isDeal = true
+                        databaseHelper.saveVouchers(arrayListOf(generatedVoucher))
+                        mainActivity.databaseHelper
+                        showVoucherDialog(generatedVoucher)
+                    }
+                } else {
+                    val gson = Gson()
+                    // The error body is parsed only for statusId, which ResponseStatus maps to a
+                    // message resource.
+                    val statusId = gson.fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java).statusId
+                    createOkDialog(context?.getString(ResponseStatus.fromId(statusId).messageResId), requireContext(), style) {
+                        dismiss()
+                    }
+                }
+            }
+
+            override fun onFailure(call: Call<BaseResponseWithData<Voucher>>, t: Throwable) {
+                mainActivity.clearCache()
+                createMessageDialog(getString(R.string.api_status_internal_server_error), requireContext(), style)
+            }
+        })
+    }
+
+    private fun bindVoucher(voucher: Voucher?) {
+        binding.let { vb ->
+            vb.style = style
+            vb.voucher = voucher
+            vb.dialog = this
+            vb.style?.let { style ->
+                applyToTextView(style.header1FontName, style.header1FontSize, vb.tvTitle)
+                applyToTextView(style.hugeFontName, style.hugeFontSize, vb.tvValue)
+                applyToTextView(style.header2FontName, style.header2FontSize, vb.tvShortenGuid)
+
+                voucher?.let { voucher ->
+                    vb.cardThird.visibility = View.VISIBLE
+
+                    val width = 550
+                    val height = 550
+                    // The payload is "#04#", the guest id, "#" and the voucher code. It is drawn
+                    // at 550 by 550 px in the header font colour on the background colour.
+                    val qrCode = QrCode.create("#04#${getGuestId()}#${voucher.code}")
+                        .size(width, height)
+                        .colors(
+                            style.getColorForLayout(style.headerFontColor)!!,
+                            style.getColorForLayout(style.backgroundColor)!!
+                        )
+                        .build()
+
+                    // Only statuses 0 and 2 get the QR code and the detail fields below.
+                    if (voucher.status == 0 || voucher.status == 2) {
+                        voucher.voucherItemExpirationDateFrom?.let { expirationDate ->
+                            if (expirationDate.contains('T')) {
+                                // dateFormat is a field, so once switched it stays switched for
+                                // later binds. It is also used to parse the end date.
+                                dateFormat = "yyyy-MM-dd'T'HH:mm:ss"
+                            }
+                            // The QR is shown when now is past the start date and either there is
+                            // no end date or now is before it. With no start date it is always
+                            // shown.
+                            if ((Date().after(DateUtils.parseDate(expirationDate, dateFormat)) && voucher.voucherItemExpirationDateTo == null)
+                                || (Date().after(DateUtils.parseDate(expirationDate, dateFormat)) && voucher.voucherItemExpirationDateTo != null && Date().before(DateUtils.parseDate(voucher.voucherItemExpirationDateTo, dateFormat)))
+                            ) {
+
+                                vb.imageThird.setImageBitmap(qrCode)
+                                vb.cardSecond.visibility = View.VISIBLE
+                            }
+                        } ?: run {
+                            vb.imageThird.setImageBitmap(qrCode)
+                            vb.cardSecond.visibility = View.VISIBLE
+                        }
+
+                        voucher.shortenGuid?.let {
+                            vb.tvShortenGuid.text = it
+                        }
+
+                        voucher.pictureGuid?.let {
+                            loadImage(requireContext(), it, vb.ivImage, vb.style)
+                        }
+
+                        vb.cardThird.background.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(style.getColorForLayout(style.qrCodeFrameColor)!!, BlendModeCompat.SRC_ATOP))
+
+                        voucher.title?.let { title ->
+                            if (title.isNotEmpty()) {
+                                vb.tvTitle.text = title
+                                vb.tvTitle.visibility = View.VISIBLE
+                            }
+                        }
+
+                        val valueType = voucher.valueType
+                        // The remaining value takes precedence over the full value, and the
+                        // fallback is 0 when both are null. For example, value 50 with
+                        // remainingValue 20 displays 20.
+                        var value = voucher.value?.toFloat() ?: 0f
+                        voucher.remainingValue?.let { remainingValue ->
+                            value = remainingValue.toFloat()
+                        }
+
+                        // Type 2 is shown as a percentage and type 3 as an amount with the
+                        // currency. Every other type hides the value.
+                        when (valueType) {
+                            2, 3 -> {
+                                vb.tvValue.text = if (valueType == 2) {
+                                    String.format(getString(R.string.percentage), value.formatFloat())
+                                } else {
+                                    String.format(getString(R.string.s__s), value.formatFloat(), currency)
+                                }
+                                vb.tvValue.visibility = View.VISIBLE
+                            }
+                            1 -> {
+                                vb.tvValue.visibility = View.GONE
+                            }
+                            else -> vb.tvValue.visibility = View.GONE
+                        }
+
+                        vb.textSecond.text = voucher.description
+
+                        voucher.notes?.let { notes ->
+                            if (notes.isNotEmpty()) {
+                                vb.webView.let { webView ->
+                                    vb.divider.visibility = View.VISIBLE
+                                    webView.visibility = View.VISIBLE
+                                    // Notes are wrapped for image styling first, then for text
+                                    // colour, and shown on a transparent, disabled WebView loaded
+                                    // with a null base URL.
+                                    var htmlText = notes.wrapHtmlWithImageStyle()
+                                    htmlText = htmlText.wrapHtmlWithTextColor(style.paragraphFontColor)
+                                    webView.setBackgroundColor(0x00000000)
+                                    webView.isVerticalScrollBarEnabled = false
+                                    webView.isHorizontalScrollBarEnabled = false
+                                    webView.loadDataWithBaseURL(null, htmlText, "text/html", "utf-8", "")
+                                    webView.reload()
+                                    webView.isEnabled = false
+                                    webView.webViewClient = object : WebViewClient() {
+                                        override fun onPageCommitVisible(view: WebView?, url: String?) {
+                                            super.onPageCommitVisible(view, url)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                        // Display voucher status
+                        when (voucher.status) {
+                            1 -> {
+                                vb.textSixth.visibility = View.VISIBLE
+                                vb.textSixth.setBackgroundColor(style.getColorForLayout(style.voucherUsedColor)!!)
+                                vb.textSixth.text = getString(R.string.voucher_status_used)
+                            }
+
+                            2 -> {
+                                vb.textSixth.visibility = View.VISIBLE
+                                vb.textSixth.setBackgroundColor(style.getColorForLayout(style.voucherPartiallyUsedColor)!!)
+                                vb.textSixth.text = getString(R.string.voucher_status_partially_redeemed)
+                            }
+
+                            3 -> {
+                                vb.textSixth.visibility = View.VISIBLE
+                                vb.textSixth.setBackgroundColor(style.getColorForLayout(style.voucherInactiveColor)!!)
+                                vb.textSixth.text = getString(R.string.voucher_status_inactive)
+                            }
+                        }
+                    }
+
+                    // Voucher validity
+                    voucher.voucherItemExpirationDateFrom?.let { startDate ->
+                        voucher.voucherItemExpirationDateTo?.let { endDate ->
+                            applyToTextView(style.header3FontName, style.header3FontSize, vb.tvDate)
+                            vb.tvDate.visibility = View.VISIBLE
+
+                            // Shown only when both dates exist, parsed with the fixed 'T' format
+                            // and printed as dd.MM.yy. A start date still ahead shows both dates;
+                            // a start date already passed shows only the end date.
+                            if (DateUtils.parseDate(startDate, "yyyy-MM-dd'T'HH:mm:ss").after(Date())) {
+                                vb.tvDate.setFormattedText(
+                                    R.string.voucher_valid_dates,
+                                    DateUtils.reformatDate(startDate, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yy"),
+                                    DateUtils.reformatDate(endDate, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yy")
+                                )
+                            } else if (DateUtils.parseDate(startDate, "yyyy-MM-dd'T'HH:mm:ss").before(Date())) {
+                                vb.tvDate.setFormattedText(
+                                    R.string.voucher_valid_to,
+                                    DateUtils.reformatDate(endDate, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yy")
+                                )
+                            }
+
+                            (vb.tvDate.background as GradientDrawable).setColor(style.getColorForLayout(style.activeElementsColor)!!)
+                        }
+                    }
+
+                    // animateReward is set only by showVoucherDialog, so the reward animation
+                    // plays just for a freshly generated voucher. It hides itself when it ends or
+                    // is tapped.
+                    if (animateReward) {
+                        style.receivedRewardSuccessAnimation?.let { animationName ->
+                            vb.animation.visibility = View.VISIBLE
+                            loadLottieAnimation(animationName.prefixWithAppName(), vb.animation, requireContext())
+                            vb.animation.setOnClickListener(this@VoucherQRDialog)
+
+                            vb.animation.addAnimatorListener(object : Animator.AnimatorListener {
+                                override fun onAnimationStart(p0: Animator) {
+                                }
+
+                                override fun onAnimationEnd(p0: Animator) {
+                                    vb.animation.visibility = View.GONE
+                                }
+
+                                override fun onAnimationCancel(p0: Animator) {
+                                }
+
+                                override fun onAnimationRepeat(p0: Animator) {
+                                }
+                            })
+                        }
+                    }
+
+                    vb.closeButton.setOnClickListener(this@VoucherQRDialog)
+                    vb.closeButton.setColorFilter(style.getColorForLayout(style.imageTextDarkColor)!!, PorterDuff.Mode.SRC_ATOP)
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        mainActivity.isBackHandled = false
+        // Reports true unless the generation path set dismissResult to false.
+        listener?.onDismissVoucherDialog(dismissResult ?: true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    /**
+     * The listener is kept in a field, not in the arguments bundle, so a fragment recreated from
+     * its arguments has no listener.
+     */
+    fun newInstance(voucher: Voucher, style: Style, currency: String?, voucherDialogListener: VoucherDialog.VoucherDialogListener): VoucherQRDialog {
+        val frag = VoucherQRDialog()
+        frag.listener = voucherDialogListener
+        val args = Bundle()
+        args.putParcelable("KEY_EXTRA_VOUCHER", ParcelUtils.wrap(voucher))
+        args.putParcelable("KEY_EXTRA_STYLE", ParcelUtils.wrap(style))
+        // A null currency falls back to voucher_default_currency in onCreate, because
+        // Bundle.getString returns the default for a null value.
+        args.putString("KEY_EXTRA_CURRENCY", currency)
+        frag.arguments = args
+        return frag
+    }
+
+    override fun onClick(v: View?) {
+        // Buttons are told apart by comparing view ids looked up through ViewIds.
+        if (v?.id == view?.findViewById<AppCompatImageView>(ViewIds.closeButton)?.id) {
+            dismiss()
+        } else if (v?.id == view?.findViewById<LottieAnimationView?>(ViewIds.animation)?.id) {
+            v?.visibility = View.GONE
+        }
+    }
+
+    companion object {
+        private val TAG: String = VoucherQRDialog::class.java.simpleName
+
+        fun getTag(): String {
+            return TAG
+        }
+    }
+
+    private fun showVoucherDialog(generatedVoucher: Voucher) {
+        // The replacement dialog uses default_currency, not this dialog's currency. Its listener
+        // is the activity's rollerFragment.
+        val fragment = VoucherQRDialog().newInstance(generatedVoucher, style!!, context?.getString(R.string.default_currency), mainActivity.rollerFragment)
+        fragment.animateReward = true
+        val fm: FragmentManager?
+        try {
+            val activity = (requireContext() as MainActivity)
+            fm = activity.supportFragmentManager
+            val ft: FragmentTransaction? = fm.beginTransaction()
+            ft?.add(fragment, TAG)
+            ft?.commit()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.ralderel.fragments.rollerFragment
+
+import com.ralderel.model.MenuSetItem
+
+class MenuSetOrderComparatorAlt : Comparator<Any> {
+
+    override fun compare(o1: Any, o2: Any): Int {
+        val m1 = o1 as MenuSetItem
+        val m2 = o2 as MenuSetItem
+        // Ascending listOrder; both arguments must be MenuSetItem or the cast throws.
+        return compareValues(m1.listOrder, m2.listOrder)
+    }
+}

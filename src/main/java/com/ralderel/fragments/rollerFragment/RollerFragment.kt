@@ -1,0 +1,2362 @@
+package com.ralderel.fragments.rollerFragment
+
+import activitySection.ActivitySection
+import activityLog.ActivityFragment
+import absences.AbsencesFragment
+import addnews.AddNewsFragment
+import allEmployeesSection.AllEmployeesSection
+import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.PorterDuff
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import bannerSection.BannerSection
+import app.brands3.BrandAdapter
+import brandSection.BrandSection
+import app.brands.BrandFragment
+import app.brands.BrandLocationsFragment
+import buttons.ButtonsListFragment
+import buttonsSection.ButtonsSection
+import buttonsSection.ButtonsSectionAdapter
+import checkInOutSection.CheckInOutSection
+import clientsSection.ClientsSection
+import closestLocationSection.ClosestLocationSection
+import app.brivizo.BriviZoFragment
+import briviZo.BriviZoResultFragment
+import briviZo.BriviZoStartFragment
+import briviZoSection.BriviZoSection
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.ralderel.App
+import com.ralderel.MainActivity
+import com.ralderel.SplashActivity
+import com.ralderel.ViewIds
+import com.ralderel.compontent.CustomAppBarLayoutBehavior
+import com.ralderel.dialogs.AddPointsDialog
+import com.ralderel.dialogs.PointsExchangeDialog
+import com.ralderel.dialogs.PrizeDetailsDialog
+import com.ralderel.dialogs.VoucherDialog
+import com.ralderel.dialogs.VoucherPinDialog
+import com.ralderel.dialogs.VoucherQRDialog
+import com.ralderel.fragments.rollerFragment.weatherSection.WeatherSection
+import com.ralderel.fragments.scanFragment.ScanFragment
+import com.ralderel.fragments.weatherFragment.WeatherFragment
+import com.ralderel.model.AppButton
+import com.ralderel.model.AppComponentSection
+import com.ralderel.model.AssetDetailed
+import com.ralderel.model.Brand
+import com.ralderel.model.DotykackaBusinessUnit
+import com.ralderel.model.Employee
+import com.ralderel.model.Favourites
+import com.ralderel.model.Links
+import com.ralderel.model.Location
+import com.ralderel.model.MenuSetItem
+import com.ralderel.model.News
+import com.ralderel.model.Prize
+import com.ralderel.model.Projects
+import com.ralderel.model.Style
+import com.ralderel.model.TimelineNews
+import com.ralderel.model.Voucher
+import com.ralderel.services.CheckNearbyLocationsWorker
+import com.ralderel.webservice.model.request.GetNewsForTimelineAssignment
+import com.ralderel.webservice.model.response.FileGallery
+import com.ralderel.webservice.model.response.GetScoreAndCollectItemResult
+import com.ralderel.webservice.model.response.GetSyncDataResponse
+import com.ralderel.webservice.model.response.LbpulseHolidaysResponse
+import com.ralderel.webservice.model.response.WeatherApiResponse
+import commissions.CommissionsFragment
+import ui.commissions.CommissionsSection
+import app.base.BaseFragment
+import common.ImageFragment
+import common.TransactionsFragment
+import common.WebContentFragment
+import app.contact.ContactUsFragment
+import contact.ContactUsNoLocationFragment
+import app.employees.EmployeeListFragment
+import enums.NotificationType
+import enums.PointsType
+import extensions.AppExtensions
+import favourites.FavouritesFragment
+import files.FilesFragment
+import filesSection.FilesSection
+import freshSalesLeadsSection.FreshSalesLeadsSection
+import gallery.GalleryFragment
+import gallerySection.GallerySection
+import groupNews.GroupNewsFragment
+import app.invoices.InvoicesFragment
+import ui.knowledgebase.KnowledgeBaseFragment
+import knowledgeBaseSection.KnowledgeBaseSection
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import leads.FreshSalesLeadsFragment
+import app.milaro.edit.MilaRoFragment
+import app.links.LinksFragment
+import app.links2.LinksSection
+import app.location.details.LocationDetailsFragment
+import app.location.LocationsMapFragment
+import myCardSection.MyCardFragment
+import myCardSection.MyCardSection
+import app.news.NewsListFragment
+import app.news.NewsListPagerFragment
+import newsSection.NewsGridSection
+import newsSection.NewsListSection
+import newsSection.NewsSliderSection
+import pl.selvario.mylbpro.R
+import prizeListSection.PrizeListSection
+import app.prizes.PrizeClickListener
+import app.prizes.PrizeListFragment
+import profileFragment.ProfileEditFragment
+import profileFragment.ProfileFormFragment
+import profileFragment.ProfileOverviewFragment
+import profileSection.ProfileSection
+import app.projects.list.ProjectsAdapter
+import projectSection.ProjectsSection
+import app.projectdetails.ui.ProjectDetailsFragment
+import app.projectdetails.ui.ProjectsFragment
+import app.roller.menu.RollerMenuDispatcher
+import app.roller.menu.RollerSectionFactory
+import app.section2.SectionView
+import scanSection.ScanSection
+import search.SearchFragment
+import shopSection.ShopSection
+import simpleSection.SimpleSection
+import stickers.StickersFragment
+import stickersSection.StickersSection
+import elmetor.ElmeTorFragment
+import surveySection.SurveySection
+import tileSection.TileSection
+import timeline.TimelineFragment
+import app.timeline.TimelineSection
+import udf.UdfListFragment
+import udfSection.UdfSection
+import app.util.AppPreferences
+import app.util.FileUtils
+import util.ImageLoader
+import app.util.PermissionUtils
+import util.TranslationHelper
+import app.util.ViewHelper
+import vacations.AddVacationFragment
+import vacations.VacationsFragment
+import vacationsSection.VacationsSection
+import app.vouchers.VouchersFragment
+import vouchersSection.VouchersSection
+import wideSection.WideSection
+import wideSection.WideSectionAdapter
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+
+class RollerFragment : BaseFragment(), NewsGridSection.Listener,
+	VacationsSection.Listener, SectionView.Listener,
+	ProfileSection.Listener, TileSection.Listener,
+	SimpleSection.Listener, AddVacationFragment.Listener,
+	BrandAdapter.Listener, UdfSection.Listener,
+	BannerSection.Listener, ButtonsSectionAdapter.Listener,
+	PrizeListSection.Listener,
+	PrizeClickListener,
+	MyCardSection.Listener,
+	PrizeListFragment.Listener,
+	AddPointsDialog.Listener,
+	AllEmployeesSection.Listener,
+	EmployeeListFragment.Listener,
+	WideSectionAdapter.Listener,
+	WideSection.Listener,
+	GallerySection.Listener,
+	GalleryFragment.Listener,
+	VouchersFragment.Listener,
+	WeatherSection.WeatherListener,
+	TimelineSection.Listener,
+	ProjectsSection.Listener,
+	ProjectsAdapter.Listener,
+	LinksSection.Listener,
+	FilesSection.Listener,
+	WeatherFragment.WeatherListener,
+	VoucherDialog.Listener,
+	VoucherPinDialog.Listener,
+	LocationDetailsFragment.Listener,
+	PointsExchangeDialog.Listener,
+	StickersSection.Listener,
+	NewsSliderSection.Listener,
+	BriviZoSection.Listener,
+	BriviZoFragment.Listener,
+	ClientsSection.Listener,
+	BrandSection.Listener,
+	SurveySection.Listener,
+	ButtonsSection.Listener,
+	KnowledgeBaseSection.Listener,
+	CommissionsSection.Listener,
+	FreshSalesLeadsSection.Listener,
+	ScanSection.Listener,
+	MilaRoFragment.Listener,
+	ShopSection.Listener,
+	ActivitySection.Listener {
+
+	private var inventoryReceiver: BroadcastReceiver? = null
+
+	var onLoaded = false
+
+	lateinit var viewRoller: View
+	var llMain: LinearLayout? = null
+	var news: ArrayList<News> = ArrayList()
+	var vouchers: ArrayList<Voucher> = ArrayList()
+	/**
+	 * Holds the orderNo of the menu item whose sections are shown, which is the key into
+	 * rollersSectionsList, not a menuSetId from the program data. It is set by setMenuSections;
+	 * until then it is 0 and getValue lookups on it throw NoSuchElementException.
+	 */
+	var menuSetId: Int = 0
+	private var openedNewsVoucher: Boolean = false
+	/**
+	 * Keyed by menu item orderNo, each value holding that item's sections in button orderNo order.
+	 * Rebuilt from scratch by initSections.
+	 */
+	var rollersSectionsList = hashMapOf<Int, ArrayList<SectionView>>()
+	var hasEmployeeSection = false
+	var hasProjectsSection = false
+	private var inventoryV2List: List<AssetDetailed> = arrayListOf()
+	private var employeeList: List<Employee> = arrayListOf()
+	private var iNFBrandId: Long = 0
+	var isBriviZoEnded: Boolean = false
+	private val rollerComponentController: RollerSectionFactory = RollerSectionFactory()
+	private val rollerBottomMenuController: RollerMenuDispatcher = RollerMenuDispatcher()
+
+	private var menuIndexWithProgramInfo = -1
+
+	private var holidays: LbpulseHolidaysResponse? = null
+
+	//For opening page as a silent notification
+	private var notificationSectionType: Int = -1
+	private var notificationObjectID: Long = -1
+	private var isSilentNotification = false
+
+	var points: Int? = null
+
+	//For opening voucher after clicking on notification with delay
+	private var lastOpenedVoucherFromNotificationCurrentTime: Long = 0
+	/**
+	 * In milliseconds; used by the voucher-notification throttle in openFromNotification.
+	 */
+	private var lastOpenedVoucherFromNotificationDelayTime: Long = 10000
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View? {
+		viewRoller = inflater.inflate(R.layout.fragment_roller, container, false)
+		llMain = viewRoller.findViewById(R.id.llMain)
+		arguments?.let {
+			notificationSectionType = it.getInt("KEY_SECTION_TYPE", -1)
+			notificationObjectID = it.getLong("KEY_OBJECT_ID", -1)
+		}
+		viewRoller.findViewById<TextView>(ViewIds.toolbarText).apply {
+			text = getString(R.string.app_name)
+		}
+
+		viewRoller.findViewById<Toolbar>(ViewIds.toolbar).inflateMenu(R.menu.main_menu)
+		val searchIcon = viewRoller.findViewById<Toolbar>(ViewIds.toolbar).menu.findItem(R.id.menu_search).icon
+		if (searchIcon != null) searchIcon.setColorFilter(
+			getStyle().getColorForLayout(getStyle().topBarFontColor),
+			PorterDuff.Mode.SRC_ATOP
+		)
+		viewRoller.findViewById<Toolbar>(ViewIds.toolbar).setOnMenuItemClickListener { item ->
+			if (item.itemId == R.id.menu_search) {
+				mainActivity.openFragment(
+					SearchFragment.newInstance(
+						2,
+						this,
+						""
+					)
+				)
+			}
+			// Every menu item click is reported as handled, including items other than search.
+			return@setOnMenuItemClickListener true
+		}
+		viewRoller.findViewById<CollapsingToolbarLayout>(ViewIds.collapsingToolbar)
+			.setContentScrimColor(getStyle().getColorForLayout(getStyle().topBarColor))
+
+		setHeaderOffset()
+		changePointsVisibility(true)
+		setHeaderTexts()
+
+		// Read before initSections so sections created there already see the current points.
+		points = getCurrentProgramData().guest?.currentLevelValue
+		initSections()
+		setHeaderImage()
+		// Runs after initSections because menuIndexWithProgramInfo is only known once sections are
+		// built. It also runs after setHeaderImage, whose cached or default background it shows.
+		handleToolbarConfiguration(MainActivity.getCurrentMenuIndex())
+		viewRoller.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setOnRefreshListener {
+			doSwipeRefresh()
+		}
+
+		hideProgressDialog()
+
+		// Called last so the notification target can use the sections built above.
+		openFromNotification(
+			notificationSectionType,
+			notificationObjectID, isSilentNotification
+		)
+
+		return viewRoller
+	}
+
+	/**
+	 * Keeps prizes whose id matches an infLocationId of a button in the menu set.
+	 */
+	fun findPrizeList(menuSetId: Int): List<Prize> {
+
+		val prizes = arrayListOf<Prize>()
+
+		val menuSets = getCurrentProgramData().menuSets.filter { it.menuSetId == menuSetId }
+
+		val activeLocations = arrayListOf<Int>()
+
+		menuSets.forEach {
+			val ids = it.menuSetItems.map { location -> location.infLocationId.toInt() }
+			activeLocations.addAll(ids)
+		}
+		getCurrentProgramData().prizes.let {
+			it.forEach { prize ->
+				val hasActiveLocation = activeLocations.any { locationId ->
+					locationId == prize.id.toInt()
+				}
+				if (hasActiveLocation) {
+					prizes.add(prize)
+				}
+			}
+		}
+		// Prizes keep the order of their buttons in the menu set
+		val prizesOrder = activeLocations.withIndex().associate { it.value to it.index }
+		if (prizes.size > 1) {
+			prizes.sortWith(compareBy { prizesOrder[it.id] })
+		}
+
+		return prizes
+
+	}
+
+	/**
+	 * Points stay hidden for guests whose pointsType is null or NO_POINTS. Asking for visible
+	 * re-checks this and falls back to hidden.
+	 */
+	private fun changePointsVisibility(visible: Boolean) {
+		if (visible) {
+			val s = getCurrentProgramData().guest.pointsType
+			if (s != null) {
+				if (s.toInt() != PointsType.NO_POINTS.value) {
+					viewRoller.findViewById<TextView>(ViewIds.tvPoints).visibility = View.VISIBLE
+					viewRoller.findViewById<TextView>(ViewIds.tvSpendText).visibility = View.VISIBLE
+				} else {
+					changePointsVisibility(false)
+				}
+			} else {
+				changePointsVisibility(false)
+			}
+		} else {
+			viewRoller.findViewById<TextView>(ViewIds.tvPoints).visibility = View.GONE
+			viewRoller.findViewById<TextView>(ViewIds.tvSpendText).visibility = View.GONE
+		}
+	}
+
+	private fun doSwipeRefresh() {
+		mainActivity.syncData(false, true, true)
+	}
+
+	/**
+	 * Builds the sections of every menu item and then reports the tab indexes to MainActivity. Tab
+	 * indexes are 0-based while orderNo is 1-based, so orderNo 3 becomes index 2. The report and
+	 * onLoaded happen only on the last item, so an empty menu list never sets onLoaded.
+	 */
+	@SuppressLint("SuspiciousIndentation")
+	private fun initSections() {
+		rollersSectionsList.clear()
+		val expandedMenuIndexes = arrayListOf<Int>()
+
+		val menuItems = getCurrentProgramData().menuItems
+		menuItems?.forEachIndexed { index, menuItem ->
+			val sectionsList = arrayListOf<SectionView>()
+			val menuSets = getCurrentProgramData().menuSets
+			val menuSet = menuSets.find { it.menuSetId == menuItem.menuSetId }
+
+			menuSet?.menuSetItems?.sortedBy { it.orderNo }?.forEach { appButton ->
+
+				if (appButton.infWalletCategoryTypeId == 4) {
+					// When several items hold a type-4 button, the last one processed wins.
+					// handleToolbarConfiguration compares the current menu index against this
+					// value.
+					menuIndexWithProgramInfo = menuItem.orderNo
+				}
+
+				run {
+					val section = rollerComponentController.createSection(appButton, this)
+					if (section != null) sectionsList.add(section)
+				}
+			}
+
+			rollersSectionsList[menuItem.orderNo] = sectionsList
+
+			if (menuItem.isMultiple) {
+				val noVisibleSections = sectionsList.none { it.getLayout().visibility == View.VISIBLE }
+				if (noVisibleSections) {
+					// A multi-section item counts as expanded only when none of its section
+					// layouts is VISIBLE.
+					expandedMenuIndexes.add(menuItem.orderNo - 1)
+				}
+			} else {
+				rollerBottomMenuController.dispatch(menuItem.orderNo, true, this)
+					?.let {
+						// A dispatch result of -1 means this item's own position; any other value
+						// is a 1-based position. With orderNo 3, -1 gives 2 and 5 gives 4. A null
+						// result adds nothing.
+						val idxInTabs = if (it.toInt() == -1) menuItem.orderNo - 1 else it.toInt() - 1
+						expandedMenuIndexes.add(idxInTabs)
+					}
+			}
+			if (getCurrentProgramData().menuItems.size - 1 == index) {
+				mainActivity.updateMenuIndexes(expandedMenuIndexes)
+				onLoaded = true
+				mainActivity.setSectionsLoaded(true)
+			}
+		}
+	}
+
+	override fun onVacationAdd(vacations: LbpulseHolidaysResponse) {
+		// Only sections of the menu item currently shown by setMenuSections receive the vacation.
+		rollersSectionsList.getValue(menuSetId).forEach {
+			if (it is VacationsSection) {
+				it.addVacation(vacations)
+			}
+		}
+	}
+
+	override fun onProfileEdit() {}
+
+	override fun onVoucherDialogClick(voucher: Voucher?) {
+		voucher?.let {
+			onRedeemRemoveOffer(it)
+		}
+	}
+
+	override fun onProfileSectionEditClick(title: String) {
+		mainActivity.openFragment(
+			ProfileEditFragment.newInstance(
+				2,
+				title,
+				this
+			)
+		)
+	}
+
+	override fun onClickAddVacation(response: LbpulseHolidaysResponse?, title: String) {
+		mainActivity.openFragment(
+			AddVacationFragment.newInstance(
+				response!!,
+				2,
+				null,
+				title
+			)
+		)
+	}
+
+	override fun onClickSeeAll(sectionType: Int, title: String, groupId: Long) {
+		mainActivity.openFragment(
+			GroupNewsFragment.newInstance(
+				2,
+				title,
+				groupId
+			)
+		)
+	}
+
+	override fun onClickSeeAll(
+		sectionType: Int,
+		title: String,
+		actionId: Long,
+		gameInfo: GetScoreAndCollectItemResult,
+		gameStyle: Style
+	) {
+		// Status 0 and autorewarded 3/4 open the game itself, 1 opens the start screen and
+		// non-autorewarded 3/4 open the result. Any other status opens nothing.
+		when (gameInfo.gameStatus) {
+			0 -> {
+				showProgressDialog()
+				mainActivity.openFragment(
+					BriviZoFragment.newInstance(
+						2,
+						title,
+						actionId,
+						gameInfo,
+						gameStyle,
+						this
+					)
+				)
+			}
+			1 -> {
+				mainActivity.openFragment(
+					BriviZoStartFragment.newInstance(
+						2,
+						title,
+						actionId,
+						gameInfo,
+						gameStyle
+					)
+				)
+			}
+			3, 4 -> {
+				// A null isAutorewarded counts as not autorewarded.
+				if (gameInfo.isAutorewarded != true) {
+					mainActivity.openFragment(
+						BriviZoResultFragment.newInstance(
+							2,
+							title,
+							actionId,
+							gameInfo,
+							gameStyle
+						)
+					)
+				} else {
+					mainActivity.openFragment(
+						BriviZoFragment.newInstance(
+							2,
+							title,
+							actionId,
+							gameInfo,
+							gameStyle,
+							this
+						)
+					)
+				}
+			}
+		}
+	}
+
+	override fun onClickSeeAll(
+		movementType: Int,
+		title: String,
+		showSeachIcon: Boolean,
+		employeesIds: List<Int>?
+	) {
+		mainActivity.openFragment(
+			EmployeeListFragment.newInstance(
+				null,
+				title,
+				2,
+				employeeList,
+				this,
+				iNFBrandId,
+				this,
+				showSeachIcon,
+				employeesIds
+			)
+		)
+	}
+
+	override fun onClickSeeAll(
+		title: String,
+		response: WeatherApiResponse?,
+		weatherLocations: HashMap<Long, String>
+	) {
+		mainActivity.openFragment(
+			WeatherFragment.newInstance(
+				2,
+				title,
+				response,
+				this,
+				weatherLocations
+			)
+		)
+	}
+
+	override fun onClickSeeAll(udfs: ArrayList<MenuSetItem>, title: String, menuSetId: Int) {
+
+		mainActivity.openFragment(
+			UdfListFragment.newInstance(
+				udfs,
+				title,
+				this,
+				menuSetId
+			)
+		)
+	}
+
+	override fun onClickSeeAll(
+		prizes: List<Prize>,
+		sectionType: Int,
+		title: String
+	) {
+		// Only section types 2, 3 and 4 open a list; the type is passed through as the list mode.
+		when (sectionType) {
+
+			2 -> {
+				mainActivity.openFragment(
+					PrizeListFragment.newInstance(
+						2,
+						ArrayList(prizes),
+						2,
+						title,
+						points,
+						this
+					)
+				)
+			}
+			3 -> {
+				mainActivity.openFragment(
+					PrizeListFragment.newInstance(
+						2,
+						ArrayList(prizes),
+						3,
+						title,
+						points,
+						this
+					)
+				)
+			}
+			4 -> {
+				mainActivity.openFragment(
+					PrizeListFragment.newInstance(
+						2,
+						ArrayList(prizes),
+						4,
+						title,
+						points,
+						this
+					)
+				)
+			}
+
+		}
+	}
+
+	override fun onClickSeeAll(
+		images: List<FileGallery>,
+		title: String,
+		gallerySectionId: Int?,
+		infAssociatedObjectId: Long?,
+		isActiveSection: Boolean,
+		gallerySection: GallerySection,
+		gallerySectionButtonId: Int?
+	) {
+		mainActivity.openFragment(
+			GalleryFragment.newInstance(
+				2,
+				title,
+				images,
+				gallerySectionId,
+				infAssociatedObjectId,
+				isActiveSection,
+				this,
+				gallerySection,
+				gallerySectionButtonId
+			)
+		)
+	}
+
+	override fun onClickFreshSalesLeadsSeeAll(title: String, style: Style?) {
+
+		// Dispatchers.Main is not immediate, so when called on the main thread the dialog is
+		// queued and shows after openFragment returns.
+		lifecycleScope.launch(Dispatchers.Main) {
+			showProgressDialog()
+		}
+
+		mainActivity.openFragment(
+			FreshSalesLeadsFragment.newInstance(
+				2,
+				title,
+				style
+			)
+		)
+
+	}
+
+	override fun onClickLocationMapSeeAll(
+		title: String,
+		locations: List<Location>
+	) {
+		showProgressDialog()
+		mainActivity.openFragment(
+			LocationsMapFragment.newInstance(
+				2,
+				title,
+				locations
+			)
+		)
+	}
+
+	override fun onClickProjectSeeAll(sectionName: String, sectionType: Int, projects: List<Projects>) {
+		mainActivity.openFragment(
+			ProjectsFragment.newInstance(
+				2,
+				sectionName,
+				sectionType,
+				this,
+				projects
+			)
+		)
+	}
+
+	fun onClickVoucherSeeAll(
+		title: String,
+		sorting: Int?,
+		showSeachIcon: Boolean,
+		isPurchasedSection: Boolean,
+		vouchersElements: ArrayList<MenuSetItem>?
+	) {
+		val vouchersFragment = VouchersFragment.newInstance(
+			0,
+			2,
+			title,
+			this,
+			sorting,
+			showSeachIcon,
+			isPurchasedSection,
+			vouchersElements
+		)
+		// With the search icon the voucher list replaces the current fragment; otherwise it is
+		// opened like the other lists.
+		if (showSeachIcon) {
+			mainActivity.replaceFragment(vouchersFragment)
+		} else {
+			mainActivity.openFragment(vouchersFragment)
+		}
+	}
+
+	override fun onClickTimelineSeeAll(
+		title: String,
+		timelineAssignment: GetNewsForTimelineAssignment
+	) {
+		mainActivity.openFragment(
+			TimelineFragment.newInstance(
+				2,
+				title,
+				this,
+				timelineAssignment
+			)
+		)
+	}
+
+	override fun onFindUsClick() {
+	}
+
+	override fun onClickCommissionsSeeAll(
+		title: String,
+		businessUnit: DotykackaBusinessUnit
+	) {
+		mainActivity.openFragment(
+			CommissionsFragment.newInstance(
+				2,
+				title,
+				businessUnit
+			)
+		)
+	}
+
+	override fun onClickNewsSeeAll(
+		title: String,
+		news: List<News>,
+		showType: Int?,
+		showAsHtml: Boolean?
+	) {
+		// The news lists get a Location with id 0. showType values other than 1 or 2 open nothing.
+		val location = Location()
+		location.id = 0
+		if (showType == 1) {
+			mainActivity.openFragment(
+				NewsListFragment.newInstance(
+					location,
+					2,
+					title,
+					null,
+					news,
+					showAsHtml
+				)
+			)
+		} else if (showType == 2) {
+			mainActivity.openFragment(
+				NewsListPagerFragment.newInstance(
+					location,
+					2,
+					title,
+					news,
+					showAsHtml
+				)
+			)
+		}
+	}
+
+	override fun onClickAddNewsSeeAll(
+		title: String,
+		groupIds: List<Int>
+	) {
+		mainActivity.openFragment(
+			AddNewsFragment.newInstance(
+				2,
+				title,
+				groupIds
+			)
+		)
+	}
+
+	override fun onClickTimelineNews(selectedNews: TimelineNews?) {
+		if (selectedNews == null) return
+		// Branches are tried in order, so contentType 4 always takes the first, empty branch.
+		when {
+			selectedNews.contentType != null && selectedNews.contentType == 4 -> {
+			}
+			selectedNews.contentType != null && selectedNews.contentType == 2 -> {
+				(requireActivity() as MainActivity).openFragment(
+					WebContentFragment.newInstance(
+						selectedNews.description,
+						null,
+						2
+					)
+				)
+			}
+			selectedNews.contentType != null && selectedNews.contentType == 1 -> {
+				(requireActivity() as MainActivity).openFragment(
+					WebContentFragment.newInstance(
+						null,
+						selectedNews.description,
+						2
+					)
+				)
+			}
+			selectedNews.contentType != null && selectedNews.contentType == 6 -> {
+				Toast.makeText(context, "Some App Redirect", Toast.LENGTH_LONG).show()
+			}
+			selectedNews.contentType != null && selectedNews.contentType == 4 -> {
+				Toast.makeText(context, "Some Nothing", Toast.LENGTH_LONG).show()
+			}
+			selectedNews.contentType != null && selectedNews.contentType == 5 -> {
+				Toast.makeText(context, "Some Survey", Toast.LENGTH_LONG).show()
+			}
+			selectedNews.contentType != null && selectedNews.contentType == 3 -> {
+				if (selectedNews.description != null) {
+					// "youtu" matches both long and short YouTube link forms and sends them to the
+					// in-app player. Other links go to whatever app handles ACTION_VIEW.
+					if (selectedNews.description!!.contains("youtu")) {
+						mainActivity.playYoutubeVideo(selectedNews.description, selectedNews.name)
+					} else {
+						val i =
+							Intent(Intent.ACTION_VIEW, Uri.parse(selectedNews.description))
+						startActivity(i)
+					}
+				} else {
+					Toast.makeText(
+						context,
+						R.string.news_video_not_available,
+						Toast.LENGTH_LONG
+					).show()
+				}
+			}
+			else -> {
+				if (selectedNews.description != null) {
+					if (selectedNews.description!!.contains("youtu")) {
+						mainActivity.playYoutubeVideo(selectedNews.description, selectedNews.name)
+					} else {
+						val i =
+							Intent(Intent.ACTION_VIEW, Uri.parse(selectedNews.description))
+						// Only this branch catches a missing handler. startActivity throws
+						// ActivityNotFoundException when no app can open the URI.
+						try {
+							startActivity(i)
+						} catch (ignored: Exception) {
+						}
+					}
+				} else {
+					if (selectedNews.description != null) {
+						(requireActivity() as MainActivity).openFragment(
+							WebContentFragment.newInstance(
+								selectedNews.description,
+								null,
+								2
+							)
+						)
+					} else if (selectedNews.fileGuid != null) {
+						(requireActivity() as MainActivity).openFragment(
+							ImageFragment.newInstance(
+								selectedNews.fileGuid,
+								2
+							)
+						)
+					}
+				}
+
+			}
+		}
+	}
+
+	@SuppressLint("NotifyDataSetChanged")
+	override fun onDismissVoucherDialog(fromBuyDialog: Boolean) {
+		mainActivity.onDialogDismissed()
+		// Set by a type-7 news click. The dismiss then reloads the news sections of the current
+		// menu item instead of the voucher ones.
+		if (openedNewsVoucher) {
+			openedNewsVoucher = false
+			mainActivity.syncData(false)
+			(rollersSectionsList.getValue(menuSetId).find { it is NewsSliderSection } as NewsSliderSection?)?.let {
+				it.updateNews(activity as MainActivity, getCurrentProgramData().activeNews)
+			}
+			(rollersSectionsList.getValue(menuSetId).find { it is NewsListSection } as NewsListSection?)?.let {
+				it.showNews(getCurrentProgramData().activeNews)
+			}
+		} else {
+			// After a purchase a full sync runs only when neither MyCardFragment nor
+			// ProfileOverviewFragment is on top. Those two are refreshed directly below.
+			if (fromBuyDialog && (_mActivity as MainActivity).getCurrentFragment() !is MyCardFragment && (_mActivity as MainActivity).getCurrentFragment() !is ProfileOverviewFragment) {
+				mainActivity.syncData(false, true)
+			}
+			(rollersSectionsList.getValue(menuSetId).find { it is VouchersSection } as VouchersSection?)?.let { newsSectionView ->
+				newsSectionView.update()
+			}
+			if ((_mActivity as MainActivity).getCurrentFragment() is ProfileOverviewFragment) {
+				val f = (_mActivity as MainActivity).getCurrentFragment() as ProfileOverviewFragment
+				f.getVouchersSection()?.let { newsSectionView ->
+					newsSectionView.update()
+				}
+			}
+			if ((_mActivity as MainActivity).getCurrentFragment() is MyCardFragment) {
+				refreshVouchers(null, null, true, null)
+			}
+		}
+	}
+
+	fun onRedeemRemoveOffer(voucher: Voucher) {
+		(rollersSectionsList.getValue(menuSetId).find { it is VouchersSection } as VouchersSection?)?.let { vouchersSectionView ->
+			vouchersSectionView.refreshAfterRedeem()
+		}
+		updateActivityHistory()
+	}
+
+	override fun onDestroy() {
+		// unregisterReceiver throws when the receiver was never registered. The catch keeps
+		// onDestroy reaching super.
+		try {
+			removeNetworkReceivers()
+		} catch (ignored: Throwable) {
+		}
+		super.onDestroy()
+	}
+
+	override fun onButtonClick(appButton: AppButton) {
+		mainActivity.onAppButtonClick(appButton)
+	}
+
+	override fun onClickFilesSeeAll(filesList: List<FileGallery>, sectionName: String) {
+		mainActivity.openFragment(
+			FilesFragment.newInstance(
+				2,
+				sectionName,
+				filesList,
+				this
+			)
+		)
+	}
+
+	override fun onClickKnowledgeBaseSeeAll(title: String, appComponentSections: List<AppComponentSection>) {
+		mainActivity.openFragment(
+			KnowledgeBaseFragment.newInstance(
+				2,
+				title,
+				appComponentSections,
+				this
+			)
+		)
+	}
+
+	override fun onClickButtonsSeeAll(title: String, buttonsList: List<MenuSetItem>) {
+		mainActivity.openFragment(
+			ButtonsListFragment.newInstance(
+				2,
+				title,
+				buttonsList
+			)
+		)
+	}
+
+	override fun onClickInvoicesSeeAll(title: String, infAssociatedObjectId: Long?) {
+		mainActivity.openFragment(
+			InvoicesFragment.newInstance(
+				2,
+				title,
+				infAssociatedObjectId
+			)
+		)
+	}
+
+	override fun onClickScanSeeAll(reference: Int?, itemName: String) {
+
+		mainActivity.openFragment(
+			ScanFragment.newInstance(
+				null,
+				2,
+				itemName,
+				reference = reference
+			)
+		)
+
+	}
+
+	override fun onProjectClick(projectId: Int, sectionName: String, projectName: String) {
+		showProgressDialog()
+		mainActivity.openFragment(
+			ProjectDetailsFragment.newInstance(
+				2,
+				sectionName,
+				projectId,
+				projectName,
+				this
+			)
+		)
+	}
+
+	override fun onClickSeeAll(
+		sectionType: Int,
+		title: String
+	) {
+
+		when (sectionType) {
+
+			SECTION_TYPE_VACATIONS -> {
+				// Holidays come from the getHolidays callback. Before it arrives the lists are
+				// empty and the summary is null.
+				val userHolidays = ArrayList(holidays?.userHolidays ?: listOf())
+				val holidayTypes = ArrayList(holidays?.holidayTypes ?: listOf())
+				val holidayProjects = ArrayList(holidays?.projects ?: listOf())
+				mainActivity.openFragment(
+					VacationsFragment.newInstance(
+						SECTION_TYPE_VACATIONS,
+						2,
+						title,
+						userHolidays,
+						holidays?.userHolidaySummary,
+						holidayTypes,
+						holidayProjects
+					)
+				)
+			}
+
+			SECTION_TYPE_ABSENCES -> {
+				mainActivity.openFragment(
+					AbsencesFragment.newInstance(
+						0L,
+						2,
+						title,
+						this,
+						null
+					)
+				)
+			}
+
+			SECTION_TYPE_ACTIVITY -> {
+				mainActivity.openFragment(
+					ActivityFragment.newInstance(
+						title,
+						2
+					)
+				)
+			}
+
+			SECTION_TYPE_BRAND_LIST -> {
+				mainActivity.openFragment(
+					BrandFragment.newInstance(
+						2,
+						title,
+						this
+					)
+				)
+			}
+			SECTION_TYPE_FAVOURITES -> {
+				mainActivity.openFragment(
+					FavouritesFragment.newInstance(
+						2,
+						title,
+						this
+					)
+				)
+			}
+			SECTION_TYPE_REGISTER -> {
+				val mainAct = mainActivity
+				// The timestamp is written after clearAll. Writing it earlier would be wiped by
+				// the clear.
+				AppPreferences.clearAll()
+				AppPreferences.putValue("KEY_MAIN_TIMESTAMP", 0L)
+				mainAct.getDbHelper().clearDatabase()
+				val intent = Intent(mainAct, SplashActivity::class.java)
+				// The pending fragment extra is carried into SplashActivity so the restart can
+				// still open it after the local data is wiped.
+				if (mainAct.intent.hasExtra("KEY_OPEN_FRAGMENT")) {
+					intent.putExtra("KEY_OPEN_FRAGMENT", mainAct.intent.getStringExtra("KEY_OPEN_FRAGMENT"))
+				}
+				mainAct.startActivity(intent)
+			}
+		}
+
+	}
+
+	override fun onTransactionClick(title: String) {
+		mainActivity.openFragment(
+			TransactionsFragment.newInstance(
+				title
+			)
+		)
+	}
+
+	override fun onClickStickersSeeAll(title: String, stickersTypes: List<MenuSetItem>, style: Style?) {
+		mainActivity.openFragment(
+			StickersFragment.newInstance(
+				2,
+				title,
+				style,
+				stickersTypes
+			)
+		)
+	}
+
+	override fun getHolidays(holidays: LbpulseHolidaysResponse?) {
+		this.holidays = holidays
+	}
+
+	private fun refreshFavouritesBySectionType(sectionType: Int) {
+		rollersSectionsList.forEach {
+			val sectionList = it.value
+
+			sectionList.forEach { sectionView ->
+				if (sectionView.getSectionType() == sectionType) {
+
+					when (sectionType) {
+						// Types 15, 16 and 72 can belong to any of four section classes, so each
+						// class is checked. The later branches cast directly and throw
+						// ClassCastException if another class reports that type.
+						15, 16, 72 -> if (sectionView is SimpleSection) {
+							sectionView.refreshFavourites()
+						} else if (sectionView is ButtonsSection) {
+							sectionView.refreshFavourites()
+						} else if (sectionView is TileSection) {
+							sectionView.refreshFavourites()
+						} else if (sectionView is WideSection) {
+							sectionView.refreshFavourites()
+						}
+						21, 26 -> {
+							(sectionView as BrandSection).refreshFavourites()
+						}
+						// The employee section gets the cached employeeList before refreshing,
+						// since it redraws from that list.
+						47 -> {
+							val view = (sectionView as AllEmployeesSection)
+							view.setEmployees(employeeList)
+							view.refreshFavourites()
+						}
+						58 -> {
+							(sectionView as ProjectsSection).refreshFavourites()
+						}
+						70 -> {
+							(sectionView as PrizeListSection).refreshFavourites()
+						}
+					}
+				}
+			}
+		}
+	}
+
+	override fun refreshBriviZoSection() {
+		rollersSectionsList.forEach {
+			val sectionList = it.value
+
+			sectionList.forEach { sectionView ->
+				if (sectionView::class.java.simpleName == BriviZoSection::class.java.simpleName) {
+					(sectionView as BriviZoSection).refreshGame()
+				}
+			}
+		}
+	}
+
+	override fun refreshFavourites() {
+		rollersSectionsList.forEach {
+			val sectionList = it.value
+
+			// Sections are matched by simple class name, so a subclass with a different name is
+			// not refreshed here.
+			sectionList.forEach { sectionView ->
+				if (sectionView::class.java.simpleName == PrizeListSection()::class.java.simpleName) {
+					(sectionView as PrizeListSection).refreshFavourites()
+				}
+				if (sectionView::class.java.simpleName == TileSection()::class.java.simpleName) {
+					(sectionView as TileSection).refreshFavourites()
+				}
+				if (sectionView::class.java.simpleName == SimpleSection()::class.java.simpleName) {
+					(sectionView as SimpleSection).refreshFavourites()
+				}
+				if (sectionView::class.java.simpleName == ButtonsSection()::class.java.simpleName) {
+					(sectionView as ButtonsSection).refreshFavourites()
+				}
+				if (sectionView::class.java.simpleName == BrandSection()::class.java.simpleName) {
+					(sectionView as BrandSection).refreshFavourites()
+				}
+				if (sectionView::class.java.simpleName == AllEmployeesSection()::class.java.simpleName) {
+					val view = sectionView as AllEmployeesSection
+					view.setEmployees(employeeList)
+					view.refreshEmployees()
+					// Runs once for every AllEmployeesSection found, across all menu items.
+					mainActivity.refreshEmployeeSections()
+				}
+				if (sectionView::class.java.simpleName == WideSection()::class.java.simpleName) {
+					(sectionView as WideSection).refreshFavourites()
+				}
+				if (sectionView::class.java.simpleName == ProjectsSection()::class.java.simpleName) {
+					(sectionView as ProjectsSection).refreshFavourites()
+				}
+			}
+		}
+	}
+
+	override fun onClickLinksSeeAll(links: List<Links>, sectionName: String) {
+		mainActivity.openFragment(
+			LinksFragment.newInstance(
+				2,
+				sectionName,
+				links
+			)
+		)
+	}
+
+	override fun setBrandId(brandId: Long) {
+		iNFBrandId = brandId
+	}
+
+	override fun getEmployees(employeeList: List<Employee>) {
+		this.employeeList = employeeList
+	}
+
+	override fun onBrandClick(brand: Brand, locationSize: Int) {
+		mainActivity.openFragment(
+			BrandLocationsFragment.newInstance(
+				2,
+				brand.id,
+				TranslationHelper.getTranslation(brand.name, null),
+				brand.name ?: "",
+				this,
+				1,
+				listOf()
+			)
+		)
+	}
+
+	override fun onClickBrandSeeAll(brandId: Long, title: String, locationSize: Int, locations: List<Location>) {
+		mainActivity.openFragment(
+			BrandLocationsFragment.newInstance(
+				2,
+				brandId,
+				title,
+				title,
+				this,
+				locationSize,
+				locations
+			)
+		)
+	}
+
+	override fun refreshVouchers(
+		vouchersAndOffers: Long?,
+		pointsPurchase: Long?,
+		voucherPurchase: Boolean?,
+		achievements: Boolean?
+	) {
+		try {
+			// A VouchersSection is loaded only when one of the first three arguments is set;
+			// achievements alone loads nothing. The section is a new one built here, not the one
+			// shown in the roller.
+			if (vouchersAndOffers != null || pointsPurchase != null || voucherPurchase == true) {
+				val vouchersView = VouchersSection.create()
+				vouchersView.setup(
+					this,
+					mainActivity,
+					mainActivity.currentProgramData.style,
+					ArrayList(mainActivity.currentProgramData.activeVouchers),
+					""
+				)
+				vouchersView.setListener(this)
+				vouchersView.loadVouchers(
+					vouchersAndOffers,
+					pointsPurchase,
+					voucherPurchase,
+					achievements
+				) {
+					// Runs when loadVouchers completes, so the card reflects the reloaded
+					// vouchers.
+					if (mainActivity.getCurrentFragment() is MyCardFragment) {
+						(mainActivity.getCurrentFragment() as MyCardFragment).refreshCard()
+					}
+				}
+			}
+			if (mainActivity.getCurrentFragment() is ProfileOverviewFragment) {
+				(mainActivity.getCurrentFragment() as ProfileOverviewFragment).getVouchersSection()?.let {
+					it.update(pointsPurchase)
+				}
+			}
+		} catch (e: Exception) {
+
+		}
+	}
+
+	override fun changeGuestPoints(points: Int) {
+		updatePointsValue(points)
+		updateActivityHistory()
+	}
+
+	override fun onImagesRefresh(gallerySection: GallerySection, images: List<FileGallery>) {
+		gallerySection.setImages(images)
+	}
+
+	override fun onPrizeClick(prize: Prize) {
+		// The dialog-shown flag prevents a second prize dialog while one is open. Purchased
+		// rewards open their voucher instead of the details.
+		if (!(context as MainActivity).isDialogShown()) {
+			if (prize.isRewardPurchased == true) {
+				showProgressDialog()
+				mainActivity.openPurchasedVoucher(prize.voucherConfigId)
+			} else {
+				(context as MainActivity).setDialogShown(true)
+				PrizeDetailsDialog.newInstance(prize, points).show(
+					mainActivity.supportFragmentManager,
+					PrizeDetailsDialog.tagName()
+				)
+			}
+		}
+	}
+
+	override fun onClickNews(news: News?) {
+
+		if (news == null) return
+		// The event name embeds the news id and name, for example "news_42_Summer" for id 42 named
+		// "Summer".
+		AppExtensions.logAnalyticsEvent("news_${news.id}_${news.name}")
+		when (news.contentType) {
+			4 -> {
+
+			}
+			1 -> {
+				// "#EDIT_PROFILE#" as contentLink opens the native profile form instead of a web
+				// page.
+				if (news.contentLink == "#EDIT_PROFILE#")
+					mainActivity.openFragment(
+						ProfileFormFragment.newInstance(
+							2,
+							getString(R.string.edit_profile_tag)
+						)
+					)
+				else
+					(requireActivity() as MainActivity).openFragment(
+						WebContentFragment.newInstance(
+							null,
+							news.contentLink,
+							2
+						)
+					)
+			}
+			2 -> {
+				mainActivity.openFragment(
+					WebContentFragment.newInstance(
+						news.htmlContent,
+						null,
+						2
+					)
+				)
+			}
+			3 -> {
+				if (news.videoLink != null) {
+					if (news.videoLink!!.contains("youtu")) {
+						mainActivity.playYoutubeVideo(news.videoLink, news.name)
+					} else {
+						val i =
+							Intent(Intent.ACTION_VIEW, Uri.parse(news.videoLink))
+						startActivity(i)
+					}
+				} else {
+					Toast.makeText(
+						context,
+						R.string.news_video_not_available,
+						Toast.LENGTH_LONG
+					).show()
+				}
+			}
+			4 -> {
+				Toast.makeText(context, "Some Nothing", Toast.LENGTH_LONG).show()
+			}
+			5 -> {
+				Toast.makeText(context, "Some Survey", Toast.LENGTH_LONG).show()
+			}
+			6 -> {
+				Toast.makeText(context, "Some App Redirect", Toast.LENGTH_LONG).show()
+			}
+			7 -> {
+				// The flag is set before the voucher lookup, so it holds even when no dialog
+				// opens.
+				openedNewsVoucher = true
+				val voucher = getCurrentProgramData().activeVouchers.find {
+					it.voucherConfigId == news.contentVoucherConfigId
+				}
+				voucher?.let {
+					if (!(context as MainActivity).isDialogShown()) {
+						(context as MainActivity).setDialogShown(true)
+						// Accounts with isEnspectMeEnabled get the QR dialog. The same check below
+						// picks the matching fragment tag.
+						val dialog = if ((context as MainActivity).currentProgramData.configuration?.account?.isEnspectMeEnabled == true) {
+							VoucherQRDialog().setup(
+								voucher,
+								style,
+								getString(R.string.default_currency),
+								(context as MainActivity).getRollerFragment()
+							)
+						} else {
+							VoucherDialog().setup(
+								voucher,
+								style,
+								getString(R.string.default_currency),
+								(context as MainActivity).getRollerFragment(),
+								(context as MainActivity).getRollerFragment()
+							)
+						}
+						dialog?.let {
+							(if ((context as MainActivity).currentProgramData.configuration?.account?.isEnspectMeEnabled == true) (context as MainActivity).supportFragmentManager.beginTransaction()
+								.add(
+									dialog,
+									VoucherQRDialog.tagName()
+								).commit()
+							else (context as MainActivity).supportFragmentManager.beginTransaction()
+								.add(dialog, VoucherDialog.tagName()).commit())
+						}
+					}
+				}
+			}
+			8 -> {
+				val prize = news.contentRewardId?.let { rewardId ->
+					getDatabaseHelper().readPrizeById(rewardId.toLong())
+				}
+				prize?.let {
+					if (!mainActivity.isDialogShown()) {
+						mainActivity.setDialogShown(true)
+						PrizeDetailsDialog.newInstance(prize, points).show(
+							fragmentManager ?: return,
+							PrizeDetailsDialog.tagName()
+						)
+					}
+				}
+			}
+			else -> {
+				// Without a known content type: a video link wins, then htmlContent, then
+				// contentLink. pictureGuid is used only when contentLink is null. With none of
+				// them set, nothing opens.
+				if (news.videoLink != null) {
+					if (news.videoLink!!.contains("youtu")) {
+						mainActivity.playYoutubeVideo(news.videoLink, news.name)
+					} else {
+						val i =
+							Intent(Intent.ACTION_VIEW, Uri.parse(news.videoLink))
+						startActivity(i)
+					}
+				} else {
+					if (news.htmlContent != null) {
+						(requireActivity() as MainActivity).openFragment(
+							WebContentFragment.newInstance(
+								news.htmlContent,
+								null,
+								2
+							)
+						)
+					} else if (news.contentLink == null) {
+						if (news.pictureGuid != null) (requireActivity() as MainActivity).openFragment(
+							ImageFragment.newInstance(
+								news.pictureGuid,
+								2
+							)
+						)
+					} else {
+						(requireActivity() as MainActivity).openFragment(
+							WebContentFragment.newInstance(
+								null,
+								news.contentLink,
+								2
+							)
+						)
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * When no favourites exist yet, the new one is saved directly.
+	 */
+	override fun onFavouriteClick(favourites: Favourites) {
+		val favouritesList = getDatabaseHelper().readFavourites()
+
+		if (favouritesList.isNotEmpty()) {
+			val isExistingInDatabase = favouritesList.find {
+				// Type 70 matches without sectionName, so the same prize counts as one favourite
+				// whichever section shows it.
+				if (favourites.sectionType != 70) {
+					favourites.sectionType == it.sectionType && favourites.elementId == it.elementId && favourites.sectionName == it.sectionName && favourites.itemName == it.itemName
+				} else {
+					favourites.sectionType == it.sectionType && favourites.elementId == it.elementId && favourites.itemName == it.itemName
+				}
+			}
+
+			// A click on an existing favourite removes it, so this method toggles. Every path ends
+			// by refreshing only sections of the clicked type.
+			if (isExistingInDatabase != null) {
+				getDatabaseHelper().deleteFavourites(isExistingInDatabase)
+				refreshFavouritesBySectionType(favourites.sectionType)
+				return
+			} else if (!favouritesList.contains(isExistingInDatabase)) {
+				getDatabaseHelper().saveFavourites(favourites)
+			}
+
+		} else {
+			getDatabaseHelper().saveFavourites(favourites)
+		}
+		refreshFavouritesBySectionType(favourites.sectionType)
+	}
+
+	private fun setHeaderTexts() {
+		viewRoller.findViewById<TextView>(ViewIds.toolbarText)
+			.setTextColor(getStyle().getColorForLayout(getStyle().topBarFontColor))
+		// Fonts are applied in posted runnables, so they land after the current UI-thread work.
+		viewRoller.findViewById<TextView>(ViewIds.toolbarText).post {
+			ViewHelper.applyFont(
+				getStyle().header2FontName,
+				getStyle().header2FontSize,
+				viewRoller.findViewById(ViewIds.toolbarText)
+			)
+		}
+
+		viewRoller.findViewById<TextView>(ViewIds.tvSpendText)
+			.setTextColor(getStyle().getColorForLayout(getStyle().mainScreenTopFontColor))
+		viewRoller.findViewById<TextView>(ViewIds.tvPoints)
+			.setTextColor(getStyle().getColorForLayout(getStyle().mainScreenTopFontColor))
+
+		// Shows nothing when no guest row exists in the database.
+		viewRoller.findViewById<TextView>(ViewIds.tvPoints).text =
+			getDatabaseHelper().readGuest()?.let { AppExtensions.formatThousands(it.currentLevelValue) }
+		viewRoller.findViewById<TextView>(ViewIds.tvPoints).post {
+			ViewHelper.applyFont(
+				getStyle().hugeFontName,
+				getStyle().hugeFontSize,
+				viewRoller.findViewById(ViewIds.tvPoints)
+			)
+		}
+		viewRoller.findViewById<TextView>(ViewIds.tvSpendText).post {
+			ViewHelper.applyFont(
+				getStyle().paragraphFontName,
+				getStyle().paragraphFontSize,
+				viewRoller.findViewById(ViewIds.tvSpendText)
+			)
+		}
+	}
+
+	/**
+	 * The distance is in pixels (SWIPE_REFRESH_DISTANCE = 300).
+	 */
+	private fun setSwipeDistance() {
+		viewRoller.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)
+			.setDistanceToTriggerSync(SWIPE_REFRESH_DISTANCE)
+	}
+
+	private fun setHeaderOffset() {
+		// An offset whose absolute value equals totalScrollRange means the bar is fully collapsed,
+		// and then the points are hidden.
+		viewRoller.findViewById<AppBarLayout>(ViewIds.appBar)
+			.addOnOffsetChangedListener { appbarLayout, verticalOffset ->
+				if (abs(verticalOffset) - appbarLayout.totalScrollRange == 0) {
+					changePointsVisibility(false)
+				} else {
+					// A null pointsType still calls changePointsVisibility(true), which hides the
+					// points because of its own check.
+					val s = getCurrentProgramData().guest.pointsType
+					if (s != null) {
+						if (s.toInt() != PointsType.NO_POINTS.value) {
+							changePointsVisibility(true)
+						}
+					} else {
+						changePointsVisibility(true)
+					}
+				}
+			}
+	}
+
+	/**
+	 * Merges list into news by id. Items that are not expired, not deleted and whose status is not
+	 * 1 replace the entry with the same id, or are appended when new. Items failing that remove
+	 * their existing entry.
+	 */
+	private fun syncVouchers(list: List<News>) {
+		val addedNews = arrayListOf<News>()
+		val removedNews = arrayListOf<News>()
+		for (item in list) {
+			if (!item.isExpired && item.status != 1 && !item.isDeleted) {
+				var isNew = true
+				for (existingNews in news) {
+					if (item.id == existingNews.id) {
+						// Replacing in place does not change the list size, so the loop over news
+						// stays valid. Every entry with that id is replaced.
+						news[news.indexOf(existingNews)] = item
+						isNew = false
+					}
+				}
+				if (isNew) {
+					addedNews.add(item)
+				}
+			} else {
+				for (existingNews in news) {
+					if (item.id == existingNews.id) {
+						removedNews.add(existingNews)
+					}
+				}
+			}
+		}
+		// Removals apply before additions, so an item added in this pass is never removed in the
+		// same pass.
+		news.removeAll(removedNews.toSet())
+		news.addAll(addedNews)
+		getCurrentProgramData().setNews(news)
+	}
+
+	fun appOpenedFromUrl() {
+		if (activity?.intent?.hasExtra("KEY_OPENED_FROM_EXTERNAL_URL") == true) {
+			val url = activity?.intent?.getStringExtra("KEY_OPENED_FROM_EXTERNAL_URL")
+			// Only https URLs are handled, and only once per MainActivity while isOpenedFromUrl
+			// stays set.
+			if (url != null && url.startsWith("https://") && !mainActivity.isOpenedFromUrl()) {
+				mainActivity.setOpenedFromUrl(true)
+				// URLs containing "#06#" go to check-in/out; all others are treated as scan codes.
+				if (url.contains("#06#")) {
+					// Permission 435 gates check-in/out. When location is required, both
+					// background and foreground location permission must be held or the blocker is
+					// shown and nothing else happens.
+					if (getDatabaseHelper().checkUserPermission(435)) {
+						val checkInOutSection: CheckInOutSection
+						if (rollerComponentController.isLocationRequired()) {
+							if (!ImageLoader.hasBackgroundLocationPermission(requireContext(), getStyle(), false, false)) {
+								mainActivity.showLocationBlocker(true)
+								return
+							}
+							if (!PermissionUtils.hasLocationPermission(requireContext())) {
+								mainActivity.showLocationBlocker(true)
+								return
+							}
+							mainActivity.showLocationBlocker(false)
+							checkInOutSection = rollerComponentController.getCheckInOutSection() ?: return
+						} else {
+							checkInOutSection = rollerComponentController.getCheckInOutSection() ?: return
+						}
+						checkInOutSection.handleUrl(url)
+					} else {
+						AppExtensions.showInfoDialog(
+							getString(R.string.locations_permissions_blocker_title),
+							requireContext(),
+							getStyle()
+						)
+					}
+				} else {
+					// The scan code is the path segment before the last "/"
+					val code = url.substringBeforeLast("/").substringAfterLast("/")
+					// For a path ending "/s/ABC/x" the code is "ABC". A trailing slash, as in
+					// "/s/ABC/", also gives "ABC".
+					mainActivity.openFragment(
+						ScanFragment.newInstance(code, 2, getString(R.string.scan_title))
+					)
+				}
+			}
+		}
+	}
+
+	fun checkSectionExists(sectionType: Int): Boolean {
+		return getCurrentProgramData().menuSets.any { menuSet ->
+			menuSet.menuSetItems.any { it.infWalletCategoryTypeId == sectionType }
+		}
+	}
+
+	fun initCheckNearbyLocationsShowPush(ignoreTimeDelay: Boolean) {
+		_mActivity?.applicationContext?.let { applicationContext ->
+			try {
+				// Every tagged run is cancelled first. A cancelled request counts as finished, so
+				// the KEEP policy below still enqueues the new one with the current frequency. If
+				// any condition fails, the checks simply stay cancelled.
+				WorkManager.getInstance(applicationContext)
+					.cancelAllWorkByTag("CheckNearbyLocations")
+
+				if (AppPreferences.isNearbyPushEnabled() == true &&
+					PermissionUtils.hasLocationPermission(requireContext()) &&
+					ImageLoader.hasBackgroundLocationPermission(
+						requireContext(),
+						getStyle(),
+						false,
+						ignoreTimeDelay
+					) &&
+					getCurrentProgramData().configuration?.pushApproachingLocation?.isApproachingLocationNotified == true
+				) {
+					// The frequency is in minutes, with 60 when the configuration gives none.
+					// WorkManager raises periodic intervals below 15 minutes to 15.
+					val delay = getCurrentProgramData().configuration?.pushApproachingLocation?.approachingLocationFrequency
+						?: 60L
+					val locationCheckWork = PeriodicWorkRequest.Builder(
+						CheckNearbyLocationsWorker::class.java,
+						delay, TimeUnit.MINUTES
+					)
+						.addTag("CheckNearbyLocations")
+						.build()
+
+					// Unique work name and tag share the same string, so cancelAllWorkByTag above
+					// reaches this request.
+					WorkManager.getInstance(applicationContext).enqueueUniquePeriodicWork(
+						"CheckNearbyLocations",
+						ExistingPeriodicWorkPolicy.KEEP, locationCheckWork
+					)
+				}
+			} catch (ex: Exception) {
+				ex.printStackTrace()
+			}
+		}
+	}
+
+	fun openEmployee(employee: Employee) {
+		rollerComponentController.openEmployee(employee)
+	}
+
+	override fun onLocationClick(location: Location?, sectionName: String, showFromPosition: Int?) {
+		showProgressDialog()
+
+		getMainActivity().setSelectedBrandId(location?.brandId)
+		// location must be non-null here, or the !! throws.
+		getMainActivity().openFragment(
+			LocationDetailsFragment.newInstance(
+				2,
+				location!!,
+				this,
+				this,
+				showFromPosition
+			)
+		)
+	}
+
+	/**
+	 * With includeFilesFilter, only buttons carrying a file are kept. Returns null, not an empty
+	 * list, when no loyalty location matches.
+	 */
+	fun getLocations(menuSetId: Int, includeFilesFilter: Boolean = true): List<Location>? {
+
+		val activeLocations = arrayListOf<MenuSetItem>()
+		val activeGameLocations = mutableListOf<Location>()
+
+		getCurrentProgramData().menuSets.filter { it.menuSetId == menuSetId }.let { menuSets ->
+			menuSets.forEach {
+				it.menuSetItems.filter {
+					if (includeFilesFilter) return@filter it.buttonFileGuid != null && it.isActive
+					else return@filter it.isActive
+				}
+						.let { filteredLocations ->
+							activeLocations.addAll(filteredLocations)
+						}
+			}
+		}
+
+		// The button's file replaces the logo on the location object itself, so other holders of
+		// that object see the new logo.
+		getCurrentProgramData().activeLoyaltyLocations.let {
+			it.forEach { location ->
+				activeLocations.find { it.infLocationId == location.id }
+						?.let { matchingAppButton ->
+
+							matchingAppButton.buttonFileGuid?.let { buttonFileGuid ->
+								location.logoFileGuid = buttonFileGuid
+							}
+							activeGameLocations.add(location)
+
+						}
+			}
+		}
+
+		// Locations keep the order of their buttons in the menu set
+		val locationsOrder = activeLocations.withIndex().associate { it.value.infLocationId to it.index }
+		// The index map is keyed by infLocationId. When a location id repeats among the buttons,
+		// the last index wins.
+		if (activeGameLocations.size > 1) {
+			activeGameLocations.sortWith(compareBy { locationsOrder[it.id] })
+		}
+
+		return activeGameLocations.ifEmpty { null }
+
+	}
+
+	fun getProjects(menuSetId: Int): List<Projects> {
+
+		val projectsList = arrayListOf<Projects>()
+		val projectButtons = arrayListOf<MenuSetItem>()
+
+		getCurrentProgramData().menuSets.filter { it.menuSetId == menuSetId }.forEach { menuSet ->
+			projectButtons.addAll(
+				menuSet.menuSetItems.filter { it.buttonFileGuid != null }.sortedBy { it.orderNo }
+			)
+		}
+
+		// A project is matched through the button's infLocationId cast to Int. The button's file
+		// becomes the project's logo on the shared object.
+		getDatabaseHelper().readProjects().forEach { project ->
+			projectButtons.find { it.infLocationId.toInt() == project.projectId }
+				?.let { matchingAppButton ->
+					matchingAppButton.buttonFileGuid?.let { buttonFileGuid ->
+						project.logoGuid = buttonFileGuid
+					}
+					projectsList.add(project)
+				}
+		}
+
+		// Projects keep the order of their buttons in the menu set
+		val projectsOrder = projectButtons.withIndex().associate { it.value.infLocationId.toInt() to it.index }
+		if (projectsList.size > 1) {
+			projectsList.sortWith(compareBy { projectsOrder[it.projectId] })
+		}
+
+		return projectsList
+	}
+
+	fun getStickers(menuSetId: Int): ArrayList<MenuSetItem> {
+
+		val activeLocations = arrayListOf<MenuSetItem>()
+
+		getCurrentProgramData().menuSets.forEach { menuSet ->
+			if (menuSet.menuSetId == menuSetId) {
+				activeLocations.addAll(
+					menuSet.menuSetItems.filter { it.buttonFileGuid != null && it.isActive }
+						.sortedBy { it.orderNo }
+				)
+			}
+		}
+
+		return activeLocations
+
+	}
+
+	fun getUdfs(menuSetId: Int): ArrayList<MenuSetItem> {
+
+		val activeLocations = arrayListOf<MenuSetItem>()
+
+		getCurrentProgramData().menuSets.forEach { menuSet ->
+			if (menuSet.menuSetId == menuSetId) {
+				// A button qualifies with either a file or a colour that can be extracted from its
+				// template content.
+				activeLocations.addAll(
+					menuSet.menuSetItems.filter {
+						(it.buttonFileGuid != null || ImageLoader.extractColor(it.documentTemplateContent) != null) && it.isActive
+					}.sortedBy { it.orderNo }
+				)
+			}
+		}
+
+		return activeLocations
+
+	}
+
+	fun getVouchersByGroup(menuSetId: Int): ArrayList<MenuSetItem> {
+
+		val activeLocations = arrayListOf<MenuSetItem>()
+
+		getCurrentProgramData().menuSets.forEach { menuSet ->
+			if (menuSet.menuSetId == menuSetId) {
+				// Unlike getStickers and getUdfs, this keeps the menu set's own item order without
+				// sorting by orderNo.
+				menuSet.menuSetItems.filter { it.buttonFileGuid != null && it.isActive }
+						.let { filteredLocations ->
+							activeLocations.addAll(filteredLocations)
+						}
+			}
+		}
+
+		return activeLocations
+	}
+
+	fun getAppButtonByChildSet(menuSetId: Int): MenuSetItem? {
+
+		// Empty menu sets with a matching id are skipped, so the first button of the first
+		// non-empty one is returned.
+		return getCurrentProgramData().menuSets.find { menuSet -> menuSet.menuSetId == menuSetId && menuSet.menuSetItems.isNotEmpty() }?.menuSetItems?.firstOrNull()
+
+	}
+
+	private fun setHeaderImage() {
+		if (style.mainPageHeaderImageGuid != null) {
+			val headerImageFile = AppExtensions.extractGuid(style.mainPageHeaderImageGuid)?.let {
+				File(requireContext().filesDir, it)
+			}
+			// A cached header file is loaded from filesDir. Otherwise the bitmap is fetched on IO
+			// and only handed to App on the main thread.
+			if (!FileUtils.hasFile(requireContext(), headerImageFile?.name ?: "")) {
+				lifecycleScope.launch(Dispatchers.IO) {
+					val resource: Resources = resources
+					val bitmap = ImageLoader.loadBitmap(
+						requireContext(),
+						style.mainPageHeaderImageGuid
+					)
+					val bitmapDrawable = BitmapDrawable(resource, bitmap)
+					withContext(Dispatchers.Main) {
+						App.setHeaderBackground(bitmapDrawable)
+					}
+				}
+			} else {
+				App.setHeaderBackground(
+					Drawable.createFromPath(headerImageFile?.path)
+				)
+			}
+		} else {
+			App.setHeaderBackground(
+				AppCompatResources.getDrawable(requireContext(), R.drawable.ic_bg_menu)
+			)
+		}
+	}
+
+	//return news by id
+	fun getNews(menuSetId: Int): List<News> {
+
+		val activeNews = arrayListOf<News>()
+
+		val menuSets = getCurrentProgramData().menuSets
+		val filteredNewsIds = arrayListOf<MenuSetItem>()
+
+		menuSets.filter { it.menuSetId == menuSetId }.forEach { menuSet ->
+			filteredNewsIds.addAll(menuSet.menuSetItems.filter { it.isActive })
+		}
+
+		val currentActiveNews = getCurrentProgramData().activeNews
+
+		currentActiveNews.forEach { news ->
+			val matchingAppButton = filteredNewsIds.find {
+				// Here the button's newsGroupId is compared with the news id itself. A button
+				// without newsGroupId matches nothing.
+				if (it.newsGroupId != null) {
+					it.newsGroupId!! == news.id
+				} else {
+					false
+				}
+			}
+			matchingAppButton?.apply {
+				matchingAppButton.buttonFileGuid?.let { newsFileGuid ->
+					news.pictureGuid = newsFileGuid
+				}
+				activeNews.add(news)
+			}
+
+		}
+
+		// Lower status comes first; within one status, higher id comes first. Entries (status 0,
+		// id 5), (0, 9) and (1, 7) end up in the order 9, 5, 7.
+		activeNews.sortWith(compareBy<News> { it.status }.thenByDescending { it.id })
+
+		return activeNews
+
+	}
+
+	override fun onLocationLongClick(location: Location?) {
+	}
+
+	override fun getBackgroundType(): Int {
+		return 0
+	}
+
+	override fun getBackgroundImageGuid(): String? {
+		return style.backgroundImageGuid
+	}
+
+	override fun getBackgroundAnimationGuid(): String? {
+		return null
+	}
+
+	override fun getHeaderGuidFile(): String? {
+		return null
+	}
+
+	fun changeProgramData(programData: GetSyncDataResponse) {
+		setCurrentProgramData(programData)
+	}
+
+	override fun onContactUsClick() {
+		mainActivity.openFragment(
+			ContactUsFragment.newInstance(null, 2)
+		)
+	}
+
+	override fun onContactUsNoLocationClick() {
+		mainActivity.openFragment(
+			ContactUsNoLocationFragment()
+		)
+	}
+
+	private fun removeNetworkReceivers() {
+		requireContext().unregisterReceiver(inventoryReceiver)
+	}
+
+	fun openFromNotification(reference: Int, objectId: Long, isSilentNotification: Boolean) {
+		// A reference of -1 means no notification target. Silent notifications skip this block and
+		// only take the sync path below.
+		if (reference != -1 && !isSilentNotification) {
+
+			when (reference) {
+
+				NotificationType.NEWS.value -> {
+					if (getMainActivity().getCurrentFragment() !is WebContentFragment) {
+						val news = mainActivity.currentProgramData.activeNews.find { it.id == objectId }
+						news?.let {
+							// Posted 100 ms later instead of called directly. It is skipped while
+							// a WebContentFragment is already on top.
+							Handler(Looper.getMainLooper()).postDelayed({ onClickNews(it) }, 100L)
+						}
+					}
+				}
+
+				NotificationType.COLLECT_GAME.value -> {
+				}
+
+				NotificationType.VOUCHER.value -> {
+					// Voucher notifications are throttled. A second one within
+					// lastOpenedVoucherFromNotificationDelayTime (10000 ms) of the last accepted
+					// one is ignored. At t=3000 after one accepted at t=0, nothing opens; at
+					// t=10000 it opens again.
+					if (System.currentTimeMillis() - lastOpenedVoucherFromNotificationCurrentTime >= lastOpenedVoucherFromNotificationDelayTime) {
+						lastOpenedVoucherFromNotificationCurrentTime = System.currentTimeMillis()
+						val voucher = getCurrentProgramData().vouchers.find { it.id == objectId }
+						voucher?.let {
+							if (getCurrentProgramData().configuration?.account?.isEnspectMeEnabled == true) {
+								val dialog = VoucherQRDialog().setup(
+									voucher,
+									style,
+									getString(R.string.default_currency),
+									(context as MainActivity).getRollerFragment()
+								)
+								(context as MainActivity).supportFragmentManager.beginTransaction()
+									.add(dialog, VoucherQRDialog.tagName()).commit()
+							} else {
+								VoucherDialog().setup(
+									voucher,
+									style,
+									getString(R.string.default_currency),
+									this,
+									this
+								)?.let { dialog ->
+									activity?.supportFragmentManager?.beginTransaction()
+										?.add(dialog, VoucherDialog.tagName())?.commit()
+								}
+							}
+						}
+					}
+				}
+
+				NotificationType.ADD_POINTS.value -> {
+					refreshVouchers(null, null, true, true)
+				}
+
+				NotificationType.SURVEY.value -> {
+					getMainActivity().openFragment(
+						ElmeTorFragment.newInstance(
+							-1, objectId,
+							mainActivity.currentProgramData.style, mainActivity.currentProgramData.guest,
+							true
+						)
+					)
+				}
+
+				NotificationType.DOTYKACKA_LEAD.value -> {
+					getDatabaseHelper().readStyleByComponentType(76)
+						?.let {
+							getMainActivity().openFragment(
+								FreshSalesLeadsFragment.newInstance(
+									2,
+									"",
+									it
+								)
+							)
+						}
+				}
+
+				NotificationType.SILENT_PUSH.value -> {
+					showProgressDialog()
+					getMainActivity().syncData(
+						true,
+						fromSwipeRefresh = false,
+						isSilentPush = false
+					)
+				}
+			}
+			// Clears the stored target so a later onCreateView call does not reopen it.
+			notificationSectionType = -1
+			notificationObjectID = -1
+		}
+
+		// A silent sync starts only when no dialog is shown, the app is visible and no sync is
+		// already running.
+		if (isSilentNotification && !getMainActivity().isDialogShown() && getMainActivity().isAppVisible() && !AppPreferences.isSyncInProgress()) {
+			getMainActivity().setDialogShown(false)
+			showProgressDialog()
+			mainActivity.syncData(true)
+		}
+	}
+
+	fun setMenuSections(menuSetIdForSections: Int) {
+		menuSetId = menuSetIdForSections
+		// Any failure here is swallowed, so setSwipeDistance at the end still runs.
+		try {
+			// The TextView is added first, so the layout is never empty even when no sections
+			// follow.
+			if ((_mActivity as MainActivity).currentProgramData.menuItems != null && context != null) {
+				val textView = TextView(context)
+				textView.textSize = 15f
+				llMain?.removeAllViews()
+				llMain?.addView(textView)
+				if (menuSetIdForSections > 0) {
+
+					// getCurrentMenuIndex is 1-based, hence the minus one. Multi-section items
+					// show their sections in the roller; others are handed to the menu dispatcher.
+					if (getCurrentProgramData().menuItems[MainActivity.getCurrentMenuIndex() - 1].isMultiple) {
+
+						mainActivity.setToolbarHidden(false)
+						viewRoller.findViewById<AppBarLayout>(ViewIds.appBar)
+							.visibility = View.VISIBLE
+
+						getCurrentProgramData().menuItems.forEach {
+							if (it.orderNo == menuSetIdForSections) {
+								viewRoller.findViewById<TextView>(ViewIds.toolbarText).text =
+									it.name
+								// A menu item named "." hides the toolbar title.
+								if (viewRoller.findViewById<TextView>(ViewIds.toolbarText).text == ".") {
+									viewRoller.findViewById<TextView>(ViewIds.toolbarText).visibility =
+										View.GONE
+								} else viewRoller.findViewById<TextView>(ViewIds.toolbarText).visibility =
+									View.VISIBLE
+							}
+						}
+						rollersSectionsList.getValue(menuSetIdForSections).forEach { sectionView ->
+							if (llMain?.indexOfChild(sectionView.getLayout()) == -1) llMain?.addView(
+								sectionView.getLayout()
+							)
+						}
+					} else {
+						lifecycleScope.launch {
+							rollerBottomMenuController.dispatch(
+								menuSetIdForSections,
+								false,
+								this@RollerFragment
+							)
+						}
+					}
+				}
+			}
+		} catch (ignored: Exception) {
+		}
+		setSwipeDistance()
+	}
+
+	fun getEmployeeIds(menuSetId: Int): List<Int> {
+		val matchingSetItems =
+			getCurrentProgramData().menuSets.filter { it.menuSetId == menuSetId }
+		// For these buttons infLocationId carries the user id. Only active buttons count.
+		val userIds =
+			matchingSetItems.flatMap { it.menuSetItems.filter { it.isActive }.map { it.infLocationId.toInt() } }
+		return userIds
+	}
+
+	override fun goToSearchFragment(search: String, title: String) {
+
+		mainActivity.openFragment(
+			SearchFragment.newInstance(
+				2,
+				this,
+				search
+			)
+		)
+
+	}
+
+	fun handleToolbarConfiguration(menuIndex: Int) {
+		val headerImage = viewRoller.findViewById<ImageView>(ViewIds.ivHeader)
+		var drawable: Drawable? = null
+		// Only the program-info tab gets the header image, the program info block and a collapsing
+		// bar. Every other tab gets the solid top-bar colour with collapsing disabled.
+		if (menuIndex == menuIndexWithProgramInfo) {
+			viewRoller.findViewById<ImageView>(ViewIds.ivHeader).background = null
+			if (AppPreferences.isProgramInfoHidden()) {
+				viewRoller.findViewById<LinearLayout>(ViewIds.llProgramInfo).visibility = View.GONE
+			} else {
+				viewRoller.findViewById<LinearLayout>(ViewIds.llProgramInfo).visibility = View.VISIBLE
+			}
+			viewRoller.findViewById<AppBarLayout>(ViewIds.appBar).setExpanded(true)
+			// The app bar's behavior must be CustomAppBarLayoutBehavior; any other behavior makes
+			// this cast throw.
+			val layoutParams = viewRoller.findViewById<AppBarLayout>(ViewIds.appBar).layoutParams as CoordinatorLayout.LayoutParams
+			(layoutParams.behavior as CustomAppBarLayoutBehavior).setScrollEnabled(true)
+			viewRoller.findViewById<Toolbar>(ViewIds.toolbar).menu.findItem(R.id.menu_redeem).isVisible = false
+			viewRoller.findViewById<Toolbar>(ViewIds.toolbar).menu.findItem(R.id.menu_search).isVisible = false
+			drawable = App.getHeaderBackground()
+		} else {
+			viewRoller.findViewById<ImageView>(ViewIds.ivHeader)
+				.setBackgroundColor(getStyle().getColorForLayout(getStyle().topBarColor))
+			viewRoller.findViewById<LinearLayout>(ViewIds.llProgramInfo).visibility = View.GONE
+			val layoutParams = viewRoller.findViewById<AppBarLayout>(ViewIds.appBar).layoutParams as CoordinatorLayout.LayoutParams
+			(layoutParams.behavior as CustomAppBarLayoutBehavior).setScrollEnabled(false)
+			viewRoller.findViewById<Toolbar>(ViewIds.toolbar).menu.findItem(R.id.menu_redeem).isVisible = false
+			viewRoller.findViewById<Toolbar>(ViewIds.toolbar).menu.findItem(R.id.menu_search).isVisible = true
+		}
+		headerImage.setImageDrawable(drawable)
+	}
+
+	fun showToolbar() {
+		view?.findViewById<AppBarLayout>(ViewIds.appBar)?.visibility = View.VISIBLE
+	}
+
+	fun hideToolbar() {
+		view?.findViewById<AppBarLayout>(ViewIds.appBar)?.visibility = View.GONE
+	}
+
+	fun stopRefresh() {
+		if (activity != null) {
+			viewRoller.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)?.isRefreshing = false
+		}
+	}
+
+	override fun onRequestPermissionsResult(
+		requestCode: Int,
+		permissions: Array<String>,
+		grantResults: IntArray
+	) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+		// Request code 823 triggers a refresh of the weather, closest-location and check-in/out
+		// sections once the permission result arrives.
+		if (requestCode == 823) {
+			rollersSectionsList.forEach {
+				it.value.forEach { sectionView ->
+					val simpleName = sectionView::class.java.simpleName
+					if (simpleName == WeatherSection::class.java.simpleName) {
+						(sectionView as WeatherSection).refreshWeather()
+					} else if (simpleName == ClosestLocationSection::class.java.simpleName) {
+						(sectionView as ClosestLocationSection).refreshLocation()
+					} else if (simpleName == CheckInOutSection::class.java.simpleName) {
+						(sectionView as CheckInOutSection).refreshLocation()
+					}
+				}
+			}
+		}
+	}
+
+	override fun refreshWeather(location: Location) {
+		rollersSectionsList.forEach {
+			// Both latitude and longitude must be non-null, or the !! throws.
+			it.value.forEach { sectionView ->
+				if (sectionView::class.java.simpleName == WeatherSection()::class.java.simpleName) {
+					(sectionView as WeatherSection).updateWeather(location.latitude!!, location.longitude!!)
+				}
+			}
+		}
+	}
+
+	fun updateActivityHistory() {
+		mainActivity.getSyncManager().syncActivityHistory { response ->
+			val syncData = getDatabaseHelper().readSyncData()
+			setCurrentProgramData(syncData)
+			mainActivity.updateProgramData(syncData)
+			mainActivity.onProgramDataUpdated()
+			// Program data is always reloaded from the database. Points are updated only when the
+			// history reports balance changes.
+			response?.history?.let { history ->
+				history.balanceChanges?.let {
+					getDatabaseHelper().updateGuestCurrentLevelValue(response.guest.currentLevelValue)
+					mainActivity.updatePoints(response.guest.currentLevelValue)
+				}
+			}
+		}
+	}
+
+	fun updatePointsValue(currentLevelValue: Int) {
+		// Does nothing before onCreateView has inflated viewRoller. In that case the in-memory
+		// guest, the database and points all stay unchanged.
+		if (::viewRoller.isInitialized) {
+			getCurrentProgramData().guest.currentLevelValue = currentLevelValue
+			getDatabaseHelper().updateGuestCurrentLevelValue(currentLevelValue)
+			// Written without formatThousands, unlike setHeaderTexts. The text is therefore raw
+			// digits until the header texts are set again.
+			viewRoller.findViewById<TextView>(ViewIds.tvPoints)?.text = currentLevelValue.toString()
+			points = currentLevelValue
+		}
+	}
+
+	fun scrollNestedToTop() {
+		viewRoller.findViewById<NestedScrollView>(ViewIds.nestedScrollView).scrollTo(0, 0)
+	}
+
+	companion object {
+
+		const val SWIPE_REFRESH_DISTANCE = 300
+
+		fun newInstance(backgroundType: Int): RollerFragment {
+			val fragment = RollerFragment()
+			val bundle = Bundle()
+			bundle.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
+			fragment.arguments = bundle
+			return fragment
+		}
+
+		fun newInstanceWithSection(
+			backgroundType: Int,
+			sectionType: Int,
+			objectId: Long, isSilentNotification: Boolean
+		): RollerFragment {
+			val fragment = RollerFragment()
+			val bundle = Bundle()
+			bundle.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
+			// onCreateView reads the section type and object id back under these same keys, with
+			// -1 as the default.
+			bundle.putInt("KEY_SECTION_TYPE", sectionType)
+			bundle.putLong("KEY_OBJECT_ID", objectId)
+			bundle.putBoolean("KEY_IS_SILENT_NOTIFICATION", isSilentNotification)
+			fragment.arguments = bundle
+			return fragment
+		}
+
+		const val SECTION_TYPE_INGAGE_INVENTORY = 21
+
+		const val SECTION_TYPE_ABSENCES = 4
+		const val SECTION_TYPE_INFO_CHAT = 20
+		const val SECTION_TYPE_BRAND_LIST = 14
+		const val SECTION_TYPE_FAVOURITES = 15
+		const val SECTION_TYPE_MAP = 23
+		const val SECTION_TYPE_ACTIVITY = 8
+		const val SECTION_TYPE_SPINNING_WHEEL = 24
+		const val SECTION_TYPE_COLLECT_GAME = 25
+		const val SECTION_TYPE_VACATIONS = 1
+		const val SECTION_TYPE_REGISTER = 19
+		const val SECTION_TYPE_ALL_EMPLOYEES = 18
+		const val SECTION_TYPE_KNOWLEDGE_BASE = 26
+
+		const val UDF_TEXT = "UDF"
+	}
+}

@@ -1,0 +1,193 @@
+package com.ralderel.fragments.rollerFragment.newsSection
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewTreeObserver
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.ralderel.RaldeRelApplication
+import com.ralderel.MainActivity
+import com.ralderel.R
+import com.ralderel.compontent.banerViewPager.NewsBannerPagerAdapter
+import com.ralderel.compontent.banerViewPager.ViewPagerCustomDuration
+import com.ralderel.compontent.banerViewPager.ViewPagerFadeTransformer
+import com.ralderel.databinding.NewsBannerSectionBinding
+import com.ralderel.fragments.rollerFragment.BaseSection
+import com.ralderel.model.News
+import com.ralderel.model.Style
+import kotlin.concurrent.fixedRateTimer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Shows news pictures in a pager inside the base section's container and moves it back and forth
+ * on a timer. Only news items that have a picture are used.
+ */
+class NewsBannerSection : BaseSection() {
+    var images: MutableList<Bitmap> = mutableListOf()
+    var imagesBanner: MutableList<Bitmap> = mutableListOf()
+    var currentPosition: Int = 0
+    lateinit var newsListener: NewsSectionListAdapter.NewsSectionListAdapterListener
+    var itemName = ""
+    var currentIndex = 0
+    var isFinish = false
+
+    companion object Factory {
+        const val BANNER_DELAY = 5000L
+        fun create(): NewsBannerSection = NewsBannerSection()
+    }
+
+    lateinit var seeAllListener: OnClickSeeAllInterface
+    private lateinit var viewBanner: View
+
+    /**
+     * Must run before initPagerView. That method reads the base view, the context and
+     * newsListener, which are all set here. The see-all link stays hidden for this section.
+     */
+    fun prepareNewsBanner(
+        context: Context,
+        style: Style,
+        itemName: String,
+        seeAllListener: OnClickSeeAllInterface,
+        newsListener: NewsSectionListAdapter.NewsSectionListAdapterListener
+    ): View {
+
+        this.setContext(context)
+        setStyle(style)
+        this.seeAllListener = seeAllListener
+
+        this.itemName = itemName
+
+        this.newsListener = newsListener
+
+        // The banner is inflated first but attached only after prepareBaseView, because
+        // llContainer is looked up in the base view.
+        viewBanner = NewsBannerSectionBinding.inflate(LayoutInflater.from(context)).root
+
+        prepareBaseView(context = context, style = style, itemName = itemName)
+
+        val llContainer = getBaseView().findViewById<LinearLayout>(R.id.llContainer)
+        llContainer.addView(viewBanner)
+
+        getBaseView().findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
+        return getBaseView()
+    }
+
+    fun initPagerView(news: List<News>) {
+        val hotNewsSection = this
+
+        CoroutineScope(Dispatchers.IO).launch {
+            // The news list and the bitmap list must share indices. The adapter pairs them, and
+            // the click handler reads this list at currentIndex.
+            val onlyNewsWithImages = news.filter { !it.pictureGuid.isNullOrEmpty() }.toMutableList()
+
+            val data = onlyNewsWithImages.map {
+                RaldeRelApplication.loadImageAsBitmap(hotNewsSection.getContext(), it.pictureGuid)
+            }.toMutableList()
+
+            hotNewsSection.images = data
+
+            // imagesBanner is refilled in place rather than replaced, so the same list object goes
+            // to the adapter on every call.
+            hotNewsSection.imagesBanner.clear()
+            hotNewsSection.imagesBanner.addAll(data)
+
+            withContext(Dispatchers.Main) {
+                val adapter = NewsBannerPagerAdapter(
+                    hotNewsSection.getBaseView().context,
+                    hotNewsSection.imagesBanner,
+                    1f,
+                    onlyNewsWithImages,
+                    hotNewsSection.getStyle()
+                )
+
+                hotNewsSection.getBaseView().findViewById<ViewPagerCustomDuration>(R.id.viewPager)
+                    .setPageTransformer(false, ViewPagerFadeTransformer())
+                hotNewsSection.getBaseView().findViewById<ViewPagerCustomDuration>(R.id.viewPager)
+                    .setAdapter(adapter)
+                // Keeps every page attached. With 4 images, up to 4 pages on each side of the
+                // current one are retained.
+                hotNewsSection.getBaseView().findViewById<ViewPagerCustomDuration>(R.id.viewPager)
+                    .setOffscreenPageLimit(hotNewsSection.imagesBanner.size)
+
+                // The pager's measured size is only known after layout. The clickable overlay is
+                // then sized to match, and the listener removes itself so this happens once.
+                hotNewsSection.getBaseView().findViewById<ViewPagerCustomDuration>(R.id.viewPager).getViewTreeObserver()
+                    .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                        override fun onGlobalLayout() {
+                            hotNewsSection.getBaseView()
+                                .findViewById<ConstraintLayout>(R.id.clClickableBanner).setLayoutParams(
+                                ViewGroup.LayoutParams(
+                                    hotNewsSection.getBaseView()
+                                        .findViewById<ViewPagerCustomDuration>(R.id.viewPager).getMeasuredWidth(),
+                                    hotNewsSection.getBaseView()
+                                        .findViewById<ViewPagerCustomDuration>(R.id.viewPager).getMeasuredHeight()
+                                )
+                            )
+                            hotNewsSection.getBaseView().findViewById<ViewPagerCustomDuration>(R.id.viewPager)
+                                .getViewTreeObserver()
+                                .removeOnGlobalLayoutListener(this)
+                        }
+                    })
+
+                // Any exception is caught, such as an index outside onlyNewsWithImages, and the
+                // click then does nothing.
+                hotNewsSection.getBaseView().findViewById<ConstraintLayout>(R.id.clClickableBanner).setOnClickListener {
+                    try {
+                        hotNewsSection.newsListener.onClickVoucher(onlyNewsWithImages[hotNewsSection.currentIndex])
+                    } catch (e: Exception) {
+
+                    }
+                }
+
+                // This suspends the Main coroutine without blocking the UI thread. With the
+                // timer's zero initial delay, the first move comes after 5000 ms and then every
+                // 5000 ms.
+                kotlinx.coroutines.delay(BANNER_DELAY)
+
+                // With zero or one picture, no timer is started and the pager stays still.
+                if (hotNewsSection.imagesBanner.size > 1) {
+                    fixedRateTimer("banner", false, 0, BANNER_DELAY) {
+                        // Ticks run on the timer's own thread, so view changes are posted to the
+                        // UI thread. The cast requires the base view's context to be a
+                        // MainActivity.
+                        val activity = hotNewsSection.getBaseView().context as MainActivity
+                        activity.runOnUiThread {
+                            run {
+                                // Bounce back and forth between the first and the last banner
+                                if (hotNewsSection.currentPosition == hotNewsSection.images.size - 1)
+                                    hotNewsSection.isFinish = true
+                                if (hotNewsSection.currentPosition == 0)
+                                    hotNewsSection.isFinish = false
+
+                                // With 3 images the position runs 0, 1, 2, 1, 0, 1 and so on.
+                                // currentIndex moves in step so that a click opens the visible
+                                // news.
+                                if (hotNewsSection.isFinish) {
+                                    hotNewsSection.currentPosition -= 1
+                                    hotNewsSection.currentIndex -= 1
+                                } else {
+                                    hotNewsSection.currentPosition += 1
+                                    hotNewsSection.currentIndex += 1
+                                }
+                                hotNewsSection.getBaseView()
+                                    .findViewById<ViewPagerCustomDuration>(R.id.viewPager)
+                                    .setCurrentItem(
+                                        hotNewsSection.currentPosition, true
+                                    )
+
+                            }
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,339 @@
+package com.ralderel.fragments.rollerFragment.weatherSection
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.PorterDuff
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.WeatherSectionBinding
+import com.ralderel.App
+import com.ralderel.ViewIds
+import com.ralderel.fragments.rollerFragment.RollerFragment
+import com.ralderel.model.Style
+import com.ralderel.webservice.model.response.WeatherApiResponse
+import pl.selvario.mylbpro.R
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import app.section2.SectionView
+import ui.createMessageDialog
+import ui.requestCurrentLocation
+import app.util.AppPreferences
+import app.util.FontCache
+import util.ImageLoader
+import app.util.PermissionUtils
+import util.applyBorder
+
+/**
+ * Section that shows current weather and today's range, fetched for a saved, current or predefined
+ * location.
+ */
+class WeatherSection : SectionView() {
+    private lateinit var rollerFragment: RollerFragment
+    private lateinit var listener: WeatherListener
+    /**
+     * Stays null until a successful response with a body; the click handler uses it to choose
+     * between opening details and retrying.
+     */
+    private var weatherResponse: WeatherApiResponse? = null
+    private lateinit var weatherView: View
+
+    // Predefined location ids, looked up by their tag
+    private val weatherLocations = hashMapOf(
+        1260L to "borysew",
+        1068L to "selvario",
+        1069L to "selvario"
+    )
+
+    /**
+     * Location access is guarded by hasLocationPermission before requestCurrentLocation is called.
+     */
+    @SuppressLint("MissingPermission")
+    fun refreshWeather() {
+        // A positive id means a location was saved earlier, so no location request is made.
+        val s = AppPreferences.lastWeatherLocationId
+        var ok = s > 0
+        if (!ok) {
+            if (PermissionUtils.hasLocationPermission(context)) {
+                // The request is asynchronous; the section is filled from whichever callback runs.
+                requestCurrentLocation(
+                    context = context,
+                    onSuccess = { loc ->
+                        baseView.visibility = View.VISIBLE
+                        fetchWeather(loc.latitude, loc.longitude)
+                    },
+                    onFallback = {
+                        val w = weatherLocations.entries.find { it.value == "selvario" }
+                        if (w != null) {
+                            // Two ids map to "selvario", and find returns whichever the HashMap
+                            // yields first.
+                            val l = database.readLocationById(w.key)
+                            if (l?.latitude != null && l.longitude != null) {
+                                fetchWeather(l.latitude!!, l.longitude!!)
+                                // Saved only after a fetch is started, so later refreshes go
+                                // straight to this location.
+                                AppPreferences.lastWeatherLocationId = w.key
+                            } else {
+                                baseView.visibility = View.VISIBLE
+                            }
+                        }
+                        createMessageDialog(
+                            message = context.getString(R.string.weather_location_error),
+                            context = context,
+                            style = style
+                        )
+                    }
+                )
+                // Prevents the predefined-location branch below from also fetching while the
+                // location request is pending.
+                return
+            }
+            // Without the current location use the predefined one
+            val w = weatherLocations.entries.find { it.value == "selvario" } ?: return
+            val l = database.readLocationById(w.key)
+            // A found location without coordinates leaves visibility unchanged.
+            if (l != null) {
+                if (l.longitude != null && l.latitude != null) {
+                    fetchWeather(l.latitude!!, l.longitude!!)
+                    AppPreferences.lastWeatherLocationId = w.key
+                }
+            } else {
+                baseView.visibility = View.VISIBLE
+            }
+        } else {
+            val l = database.readLocationById(AppPreferences.lastWeatherLocationId)
+            if (l?.longitude != null && l.latitude != null) {
+                fetchWeather(l.latitude!!, l.longitude!!)
+            } else {
+                // A saved location that lost its coordinates hides the whole section.
+                baseView.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * Exceptions thrown while building the request, such as a missing "WeatherAPI" server entry,
+     * are caught below and leave the section as it was.
+     */
+    fun fetchWeather(lat: Double, lon: Double) {
+        try {
+            val weatherApiService = App.instance.weatherApiService
+
+            val key = AppPreferences.servers.api.get("WeatherAPI")!!.securityKeyValue
+
+            // The location is sent as one string, e.g. "52.23, 21.01".
+            weatherApiService.getWeather(
+                key,
+                "$lat, $lon",
+                5,
+                AppPreferences.language2
+            ).enqueue(object : Callback<WeatherApiResponse> {
+                override fun onResponse(
+                    call: Call<WeatherApiResponse>,
+                    response: Response<WeatherApiResponse>
+                ) {
+                    if (response.isSuccessful && response.body() != null) {
+                        // Reads the body a second time, so the elvis return guards against a null
+                        // from that call.
+                        weatherResponse = response.body() ?: return
+
+                        // Keeps the coordinates that were queried so the details screen gets the
+                        // same location.
+                        weatherResponse!!.lat = lat
+                        weatherResponse!!.lon = lon
+
+                        weatherView.findViewById<ConstraintLayout>(ViewIds.clWeatherContent).visibility = View.VISIBLE
+
+                        hideProgress()
+
+                        FontCache.applyToTextView(
+                            style.calendarFontName,
+                            38,
+                            weatherView.findViewById(ViewIds.tvTemp)
+                        )
+
+                        FontCache.applyToTextView(
+                            style.header2FontName,
+                            style.header2FontSize,
+                            weatherView.findViewById(ViewIds.tvDescription)
+                        )
+
+                        FontCache.applyToTextView(
+                            style.secondaryTextFontName,
+                            style.secondaryTextFontSize,
+                            weatherView.findViewById(ViewIds.tvTempMax)
+                        )
+                        FontCache.applyToTextView(
+                            style.secondaryTextFontName,
+                            style.secondaryTextFontSize,
+                            weatherView.findViewById(ViewIds.tvTempMin)
+                        )
+                        FontCache.applyToTextView(
+                            style.secondaryTextFontName,
+                            style.secondaryTextFontSize,
+                            weatherView.findViewById(ViewIds.tvTempPerceptible)
+                        )
+
+
+                        weatherView.findViewById<TextView>(ViewIds.tvTemp).setTextColor(
+                            style.getColorForLayout(style.headerFontColor)
+                        )
+                        weatherView.findViewById<TextView>(ViewIds.tvDescription)
+                            .setTextColor(style.getColorForLayout(style.headerFontColor))
+                        weatherView.findViewById<TextView>(ViewIds.tvTempMax).setTextColor(
+                            style.getColorForLayout(
+                                style.paragraphFontColor
+                            )
+                        )
+                        weatherView.findViewById<TextView>(ViewIds.tvTempMin).setTextColor(
+                            style.getColorForLayout(
+                                style.paragraphFontColor
+                            )
+                        )
+                        weatherView.findViewById<TextView>(ViewIds.tvTempPerceptible).setTextColor(
+                            style.getColorForLayout(
+                                style.paragraphFontColor
+                            )
+                        )
+
+                        // The min/max icons are shown only once data has arrived.
+                        weatherView.findViewById<AppCompatImageView>(ViewIds.ivTempMaxIcon).visibility = View.VISIBLE
+                        weatherView.findViewById<AppCompatImageView>(ViewIds.ivTempMinIcon).visibility = View.VISIBLE
+
+                        weatherView.findViewById<AppCompatImageView>(ViewIds.ivTempMaxIcon).setColorFilter(
+                            style.getColorForLayout(style.secondaryFontColor),
+                            PorterDuff.Mode.SRC_ATOP
+                        )
+                        weatherView.findViewById<AppCompatImageView>(ViewIds.ivTempMinIcon).setColorFilter(
+                            style.getColorForLayout(style.secondaryFontColor),
+                            PorterDuff.Mode.SRC_ATOP
+                        )
+
+                        // substringBefore truncates rather than rounds: 21.7 gives "21" and -3.9
+                        // gives "-3".
+                        weatherView.findViewById<TextView>(ViewIds.tvTemp).text =
+                            weatherView.context.getString(R.string.weather_celsius)
+                                .format(weatherResponse!!.currentWeather.temp.toString().substringBefore("."))
+
+                        weatherView.findViewById<TextView>(ViewIds.tvDescription).text =
+                            weatherResponse!!.currentWeather.condition.getDescription()
+
+                        // Index 0 needs at least one forecast day; this runs in the callback,
+                        // outside the try above.
+                        val max = weatherResponse!!.forecastWeather.forecastDayWeather[0]
+                            .dailyWeather.maxTemp
+
+                        val min = weatherResponse!!.forecastWeather.forecastDayWeather[0]
+                            .dailyWeather.minTemp
+
+                        weatherView.findViewById<TextView>(ViewIds.tvTempMax)
+                            .text = (weatherView.context.getString(R.string.weather_celsius)
+                            .format(max.toString().substringBefore(".")))
+
+                        weatherView.findViewById<TextView>(ViewIds.tvTempMin)
+                            .text = (weatherView.context.getString(R.string.weather_celsius)
+                            .format(min.toString().substringBefore(".")))
+
+                        weatherView.findViewById<TextView>(ViewIds.tvTempPerceptible)
+                            .text = (weatherView.context.getString(R.string.weather_perceptible_celsius)
+                            .format(weatherResponse!!.currentWeather.realFeel.toString().substringBefore(".")))
+
+                        weatherView.findViewById<AppCompatImageView>(ViewIds.ivWeatherIcon)
+                            .setImageDrawable(
+                                weatherResponse!!.currentWeather.condition.getWeatherIcon(
+                                    weatherView.context, true
+                                )
+                            )
+
+                    } else {
+                        // A non-successful response, or one without a body, hides the section.
+                        baseView.visibility = View.GONE
+                    }
+                }
+
+                override fun onFailure(call: Call<WeatherApiResponse>, t: Throwable) {
+                    baseView.visibility = View.GONE
+                }
+            })
+        } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * Builds the section and starts the first refresh; the returned view is baseView with the
+     * weather content inside.
+     */
+    fun createView(
+        context: Context,
+        style: Style,
+        itemName: String,
+        listener: WeatherListener,
+        rollerFragment: RollerFragment,
+        backgroundGuid: String
+    ): View {
+        // Context and style are set before the base createView, which receives the same values.
+        setContext(context)
+
+        setStyle(style)
+
+        this.listener = listener
+
+        this.rollerFragment = rollerFragment
+
+        // Inflated before refreshWeather, whose callbacks look up views inside it.
+        weatherView = WeatherSectionBinding.inflate(LayoutInflater.from(context)).root
+
+        createView(context, style, itemName)
+
+        // Uses baseView, so this must follow the base createView call.
+        baseView.findViewById<LinearLayout>(ViewIds.llContent).addView(weatherView)
+
+        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.VISIBLE
+
+        // Progress is hidden only by a successful response; failures hide the whole section
+        // instead.
+        showProgress()
+
+        refreshWeather()
+
+        // Before any data has arrived, a tap retries the refresh instead of opening details.
+        baseView.setOnClickListener {
+            if (weatherResponse != null) {
+                listener.onClickSeeAll(itemName, weatherResponse!!, weatherLocations)
+            } else {
+                refreshWeather()
+            }
+        }
+
+        // An empty guid keeps the default background.
+        if ((backgroundGuid).isNotEmpty()) {
+            ImageLoader.loadBackground(
+                context,
+                backgroundGuid,
+                baseView.findViewById(ViewIds.ivBackground),
+                style
+            )
+        }
+
+        weatherView.findViewById<ConstraintLayout>(ViewIds.clWeatherContainer).applyBorder(style)
+
+        return baseView
+    }
+
+    companion object {
+        fun create(): WeatherSection {
+            return WeatherSection()
+        }
+    }
+
+    interface WeatherListener {
+        /**
+         * Receives the full location map along with the loaded response.
+         */
+        fun onClickSeeAll(itemName: String, weatherResponse: WeatherApiResponse,weatherLocations:HashMap<Long, String>)
+    }
+}

@@ -1,0 +1,80 @@
+package com.ralderel.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import sk.a_2
+import sk.c_2
+import sk.d_2
+
+open class `AccountInfo$$Parcelable`(override val parcel: AccountInfo?) :
+    Parcelable, c_2<AccountInfo> {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        `AccountInfo$$Parcelable`.write(parcel, dest, flags, a_2())
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<`AccountInfo$$Parcelable`> = object :
+            Parcelable.Creator<`AccountInfo$$Parcelable`> {
+            override fun createFromParcel(source: Parcel): `AccountInfo$$Parcelable` {
+                return `AccountInfo$$Parcelable`(`AccountInfo$$Parcelable`.read(source, a_2()))
+            }
+
+            override fun newArray(size: Int): Array<`AccountInfo$$Parcelable`?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+        @JvmStatic
+        fun write(instance: AccountInfo?, dest: Parcel, flags: Int, registry: a_2) {
+            var instanceId: Int = registry.c(instance)
+            // An instance already written is referenced by its id only
+            if (instanceId != -1) {
+                dest.writeInt(instanceId)
+                return
+            }
+            instanceId = registry.e(instance)
+            dest.writeInt(instanceId)
+            // -1 marks a null value, 1 a present one
+            if (instance!!.isEnspectMeEnabled == null) {
+                dest.writeInt(-1)
+            } else {
+                dest.writeInt(1)
+                // Stored as 1 for true and 0 for false. read treats only 1 as true.
+                dest.writeInt(if (instance.isEnspectMeEnabled!!) 1 else 0)
+            }
+        }
+
+        @JvmStatic
+        fun read(source: Parcel, registry: a_2): AccountInfo? {
+            // Must read in the order write emits: instance id, then presence flag, then the value
+            // as an int.
+            val id = source.readInt()
+            if (registry.a(id)) {
+                if (registry.d(id)) {
+                    throw d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                }
+                return registry.b(id) as AccountInfo?
+            }
+            val instanceId = registry.g()
+            val instance = AccountInfo()
+            registry.f(instanceId, instance)
+            // Only isEnspectMeEnabled is carried. Every other field of the rebuilt instance keeps
+            // its constructor default.
+            instance.isEnspectMeEnabled = if (source.readInt() < 0) {
+                null
+            } else {
+                source.readInt() == 1
+            }
+            registry.f(id, instance)
+            return instance
+        }
+    }
+}

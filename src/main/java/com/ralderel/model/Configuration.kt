@@ -1,0 +1,74 @@
+package com.ralderel.model
+
+import android.content.Context
+import android.text.TextUtils
+
+import com.google.gson.annotations.SerializedName
+import com.ralderel.database.SerializableCollectionsType
+
+import hf.e_2
+
+import pf.a_2
+
+@a_2(tableName = "Configuration")
+data class Configuration(
+    @e_2(generatedId = true)
+    var dbId: Long? = null,
+    @SerializedName("loginType")
+    @e_2
+    val loginType: Int? = null,
+    @SerializedName("isRegistrationEnabled")
+    @e_2
+    val isRegistrationEnabled: Boolean? = null,
+    @SerializedName("isAppRecommendationPopupEnabled")
+    @e_2
+    val isAppRecommendationPopupEnabled: Boolean? = null,
+    @SerializedName("accessibilityModeType")
+    @e_2
+    val accessibilityModeType: Int? = null,
+    @SerializedName("betaTemplateDataIds")
+    @e_2(persisterClass = SerializableCollectionsType::class)
+    var templateDataIds: List<Int?>? = null,
+    @SerializedName("account") var account: AccountInfo? = null,
+    @SerializedName("languages") var languages: List<Language>? = null,
+    @SerializedName("pushApproachingLocation") var pushApproachingLocation: PushApproachingLocation? = null,
+    @SerializedName("textContentItems") var textContentItems: List<TextContentItem>? = null,
+    @SerializedName("loyaltyGuestColumns") var guestProfileFields: List<GuestProfileField>? = null,
+    @SerializedName("locationGroups") var locationGroups: List<LocationGroups>? = null,
+    @SerializedName("timestamp")
+    val timestamp: Long? = null
+
+) {
+
+    /**
+     * Returns the first field whose type equals tag's string form parsed as an integer, so a
+     * non-numeric tag throws NumberFormatException. Returns null when the list is null, empty or
+     * has no match.
+     */
+    fun getGuestProfileFieldByType(tag: Any): GuestProfileField? {
+        if (!guestProfileFields.isNullOrEmpty()) {
+            for (guestProfileField in guestProfileFields!!) {
+                if (guestProfileField.type == Integer.valueOf(tag.toString())) {
+                    return guestProfileField
+                }
+            }
+        }
+        return null
+    }
+
+    // The last matching item wins; a matching item without text resets the result to empty
+    fun getTextContentByType(context: Context?, type: TextContentItemType): String? {
+        var result = ""
+        if (textContentItems != null) {
+            for (textContentItem in textContentItems!!) {
+                if (textContentItem != null && textContentItem.type == type.getId()) {
+                    result = textContentItem.text ?: ""
+                }
+            }
+        }
+        // An empty result, whether from no match or from a blank last match, falls back to the
+        // type's default text.
+        if (TextUtils.isEmpty(result)) result = type.getDefaultText(context)
+        return result
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralderel.model
+
+import com.google.gson.annotations.SerializedName
+import hf.DatabaseField
+import pf.DatabaseTable
+
+/**
+ * Both fields default to null, so a no-argument constructor exists for the readers.
+ */
+@DatabaseTable(tableName = "GuestStickers")
+data class GuestStickers(
+    @DatabaseField(generatedId = true)
+    val dbId: Long? = null,
+    @SerializedName("logoGuid") @DatabaseField
+    val logoGuid: String? = null
+) {
+}

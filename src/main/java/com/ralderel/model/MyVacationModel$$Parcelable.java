@@ -1,0 +1,82 @@
+package com.ralderel.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import sk.BaseDialogFragment;
+import sk.GalleryRoller;
+import sk.ParcelHandles;
+
+/**
+ * Wraps a MyVacationModel for Parcel transfer using an int handle. The handle is reused when the
+ * same object appears again within one parcel.
+ */
+public class MyVacationModel$$Parcelable implements Parcelable, GalleryRoller<MyVacationModel> {
+    private MyVacationModel myVacationModel;
+
+    @SuppressWarnings("UnusedDeclaration")
+    public static final Parcelable.Creator<MyVacationModel$$Parcelable> CREATOR = new Parcelable.Creator<MyVacationModel$$Parcelable>() {
+        @Override
+        public MyVacationModel$$Parcelable createFromParcel(Parcel parcel) {
+            return new MyVacationModel$$Parcelable(read(parcel, new ParcelHandles()));
+        }
+
+        @Override
+        public MyVacationModel$$Parcelable[] newArray(int size) {
+            return new MyVacationModel$$Parcelable[size];
+        }
+    };
+
+    @Override
+    public MyVacationModel getParcel() {
+        return this.myVacationModel;
+    }
+
+    public MyVacationModel$$Parcelable(MyVacationModel myVacationModel) {
+        this.myVacationModel = myVacationModel;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        write(this.myVacationModel, parcel, flags, new ParcelHandles());
+    }
+
+    /**
+     * getId returns -1 for an object not yet seen. A new handle is assigned in that case, so later
+     * repeats write only that handle.
+     */
+    public static void write(MyVacationModel myVacationModel, Parcel parcel, int flags, ParcelHandles identityMap) {
+        int handle = identityMap.getId(myVacationModel);
+        if (handle != -1) {
+            parcel.writeInt(handle);
+        } else {
+            int newHandle = identityMap.assignId(myVacationModel);
+            parcel.writeInt(newHandle);
+        }
+    }
+
+    public static MyVacationModel read(Parcel parcel, ParcelHandles identityMap) {
+        // A known handle returns the existing instance, or throws if that instance is still being
+        // built. An unknown handle creates a MyVacationModel registered under both a reserved id
+        // and the parcel handle.
+        int id = parcel.readInt();
+        if (identityMap.contains(id)) {
+            if (identityMap.isInProgress(id)) {
+                throw new BaseDialogFragment("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return (MyVacationModel) identityMap.getInstance(id);
+        } else {
+            int reservedId = identityMap.reserveId();
+            MyVacationModel myVacationModel = new MyVacationModel();
+            identityMap.putInstance(reservedId, myVacationModel);
+
+            identityMap.putInstance(id, myVacationModel);
+            return myVacationModel;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.ralderel.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import sk.a_2
+import sk.c_2
+import sk.d_2
+
+/**
+ * Only isDeleted and active are written and read here, so every other field arrives at its
+ * constructor default.
+ */
+class `Projects$$Parcelable`(private val projects: Projects) : Parcelable,
+        c_2<Projects> {
+
+    override fun getParcel(): Projects {
+        return projects
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * A fresh a_2 per top-level write or read keeps identities scoped to this one parcel.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        write(projects, parcel, flags, a_2())
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<`Projects$$Parcelable`> =
+            object : Parcelable.Creator<`Projects$$Parcelable`> {
+                override fun createFromParcel(parcel: Parcel): `Projects$$Parcelable` {
+                    return `Projects$$Parcelable`(read(parcel, a_2()))
+                }
+
+                override fun newArray(size: Int): Array<`Projects$$Parcelable`?> {
+                    return arrayOfNulls(size)
+                }
+            }
+
+        @JvmStatic
+        fun read(parcel: Parcel, identityMap: a_2): Projects {
+            val identity = parcel.readInt()
+            // An instance already read under this identity is returned as is
+            if (identityMap.a(identity)) {
+                if (identityMap.d(identity)) {
+                    throw d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                }
+                return identityMap.b(identity) as Projects
+            }
+            val reservation = identityMap.g()
+            val projects = Projects()
+            identityMap.f(reservation, projects)
+            // Nullable booleans: a negative marker means null, otherwise the value follows
+            projects.isDeleted = if (parcel.readInt() < 0) null else parcel.readInt() == 1
+            // Must be read after isDeleted, matching the order write emits: identity, isDeleted,
+            // active.
+            projects.active = if (parcel.readInt() >= 0) parcel.readInt() == 1 else null
+            identityMap.f(identity, projects)
+            return projects
+        }
+
+        @JvmStatic
+        fun write(projects: Projects, parcel: Parcel, flags: Int, identityMap: a_2) {
+            val identity = identityMap.c(projects)
+            // An instance this identityMap already knows emits only its identity and no fields.
+            if (identity != -1) {
+                parcel.writeInt(identity)
+            } else {
+                parcel.writeInt(identityMap.e(projects))
+                // Each Boolean? is written as -1 for null, else 1 then its value: true gives 1, 1
+                // and false gives 1, 0.
+                val isDeleted = projects.isDeleted
+                if (isDeleted == null) {
+                    parcel.writeInt(-1)
+                } else {
+                    parcel.writeInt(1)
+                    parcel.writeInt(if (isDeleted) 1 else 0)
+                }
+                val active = projects.active
+                if (active == null) {
+                    parcel.writeInt(-1)
+                } else {
+                    parcel.writeInt(1)
+                    parcel.writeInt(if (active) 1 else 0)
+                }
+            }
+        }
+    }
+}

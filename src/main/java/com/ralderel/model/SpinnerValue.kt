@@ -1,0 +1,20 @@
+package com.ralderel.model
+
+class SpinnerValue(private val label: String, value: String) {
+    private val value: String
+
+    init {
+        this.value = value
+    }
+
+    /**
+     * Returns only label; value is kept apart and read through getValue.
+     */
+    override fun toString(): String {
+        return label
+    }
+
+    fun getValue(): String {
+        return value
+    }
+}

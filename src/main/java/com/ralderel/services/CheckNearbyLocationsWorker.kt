@@ -1,0 +1,122 @@
+package com.ralderel.services
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.net.Uri
+import androidx.core.app.NotificationCompat
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.google.android.gms.location.LocationServices
+import com.ralderel.App
+import extensions.logError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import location.LocationProvider
+import pl.selvario.mylbpro.R
+import util.ImageLoader
+import app.util.TextFormatter
+
+class CheckNearbyLocationsWorker(val context: Context, workerParams: WorkerParameters) :
+    Worker(context, workerParams) {
+
+    companion object {
+        private val TAG = CheckNearbyLocationsWorker::class.java.simpleName
+    }
+
+    override fun doWork(): Result {
+        val databaseHelper = App.databaseHelper
+
+        val push = databaseHelper.readPushApproachingLocation()
+        val coroutineScope = CoroutineScope(Job() + Dispatchers.IO)
+
+        val locationClient = LocationServices.getFusedLocationProviderClient(context)
+        val source = LocationProvider(context, locationClient)
+
+        val locations = databaseHelper.readActiveLocations()
+
+        // Frequency is taken as minutes and turned into milliseconds. The default of 60 gives 60 *
+        // 60 * 1000 = 3,600,000 ms, and a setting of 15 gives 900,000 ms.
+        val interval = (push.approachingLocationFrequency?.toLong() ?: 60) * 60 * 1000
+        source.getLocationUpdates(interval)
+            .catch { e -> logError(e.message.toString()) }
+            .onEach {
+                // Locations missing either coordinate are never treated as close.
+                val close = locations.filter { location1 ->
+                    if (location1.latitude != null && location1.longitude != null) {
+                        // Only the coordinates of this Location matter for distanceTo. The name is
+                        // just its provider label.
+                        val location2 = Location(location1.name)
+                        location2.latitude = location1.latitude!!
+                        location2.longitude = location1.longitude!!
+
+                        val distance = it.distanceTo(location2)
+                        // distanceTo returns metres. Without a configured distance the limit is
+                        // 150 m, and the strict less-than means a location exactly at the limit
+                        // does not count as close.
+                        distance < (push.approachingLocationDistance ?: 150)
+                    } else
+                        false
+                }
+                    .toList()
+
+                if (close.isNotEmpty()) {
+                    // Only the first close location, in readActiveLocations order, is notified,
+                    // even when several match.
+                    val location = close[0]
+
+                    if (location != null) {
+                        val largeIcon =
+                            ImageLoader.loadBitmap(context, push.contentFileGuid)
+
+                        // The route runs from the current fix (saddr) to the matched location
+                        // (daddr).
+                        val uri = Uri.parse(
+                            "https://maps.google.com/maps?saddr=" + it.latitude + "," +
+                                it.longitude + "&daddr=" +
+                                location.latitude + "," + location.longitude
+                        )
+                        val intent = Intent(Intent.ACTION_VIEW, uri)
+                        intent.setClassName(
+                            "com.google.android.apps.maps",
+                            "com.google.android.maps.MapsActivity"
+                        )
+                        val pendingIntent = PendingIntent.getActivity(
+                            context, 0, intent,
+                            PendingIntent.FLAG_MUTABLE
+                        )
+
+                        // Every match uses the "location" channel and the fixed id 1, so a newer
+                        // match replaces the shown notification instead of adding another.
+                        val builder = NotificationCompat.Builder(context, "location").apply {
+                            j(push.subjectText)
+                            i(TextFormatter.format(push.contentText, location))
+
+                            t(R.drawable.icon_transparent)
+                            setLargeIcon(largeIcon)
+
+                            h(pendingIntent)
+                        }
+
+                        val notificationManager =
+                            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+                        // z funkcji notify dajemy wartość o unikalnej wartości int do
+                        // identyfikacji naszego powiadomienia
+                        // przydaje się to np. w celach zaśniedwienia powiadomienia
+                        // wywołując na notificationManager funkcję cancel(id: int)
+                        notificationManager.notify(1, builder.b())
+                    }
+                }
+            }
+            .launchIn(coroutineScope)
+
+        return Result.success()
+    }
+}

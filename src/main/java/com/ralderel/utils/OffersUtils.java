@@ -1,0 +1,50 @@
+package com.ralderel.utils;
+
+import com.ralderel.model.Voucher;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+public class OffersUtils {
+
+    /**
+     * Keeps offers for the location that have status 0, are not flagged expired or deleted and are
+     * not past their expiration date. The newest send date comes first.
+     */
+    public static List<Voucher> getActiveOffersByLocationId(List<Voucher> offers, int location_id) {
+        SimpleDateFormat simpleDateFormat = DateUtils.getSimpleDateFormat();
+        List<Voucher> result = new ArrayList<>();
+        for (Voucher offer : offers) {
+            boolean expired = false;
+            // A missing or unparseable expiration date counts as not expired.
+            if (offer.getExpirationDate() != null) {
+                try {
+                    Date currentDate = Calendar.getInstance().getTime();
+                    expired = currentDate.after(simpleDateFormat.parse(offer.getExpirationDate()));
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (offer.getLocationIds() != null && offer.getLocationIds().contains(location_id) &&
+                    offer.getStatus() == 0 && !offer.isExpired() && !offer.isDeleted() && !expired) {
+                result.add(offer);
+            }
+        }
+
+        Collections.sort(result, new Comparator<Voucher>() {
+            @Override
+            public int compare(Voucher lhs, Voucher rhs) {
+                // Reversed comparison gives descending send dates. A kept offer with a null send
+                // date makes this throw.
+                return rhs.getSendDate().compareTo(lhs.getSendDate());
+            }
+        });
+        return result;
+    }
+}

@@ -1,0 +1,94 @@
+package com.ralderel.webservice.model.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import sk.GalleryRoller;
+import sk.BaseDialogFragment;
+import sk.ParcelIdentityMap;
+
+/**
+ * Wraps a UserHolidaySummary for a Parcel through an identity map, so one instance written twice
+ * into the same parcel reads back as one instance.
+ */
+public class UserHolidaySummary$$Parcelable
+    implements Parcelable, GalleryRoller<com.ralderel.webservice.model.response.UserHolidaySummary>
+{
+    public static final Parcelable.Creator<UserHolidaySummary$$Parcelable> CREATOR = new Creator<UserHolidaySummary$$Parcelable>()
+    {
+
+        @Override
+        public UserHolidaySummary$$Parcelable createFromParcel(Parcel parcel)
+        {
+            return new UserHolidaySummary$$Parcelable(read(parcel, new ParcelIdentityMap()));
+        }
+
+        @Override
+        public UserHolidaySummary$$Parcelable[] newArray(int i)
+        {
+            return new UserHolidaySummary$$Parcelable[i];
+        }
+    };
+
+    private UserHolidaySummary userHolidaySummary;
+    @Override public UserHolidaySummary getParcel(){
+        return userHolidaySummary;
+    }
+
+    public UserHolidaySummary$$Parcelable(UserHolidaySummary
+                                                  summary)
+    {
+        userHolidaySummary = summary;
+    }
+
+    /**
+     * Reads the identity int. A known identity returns the instance already built instead of a new
+     * one.
+     */
+    public static UserHolidaySummary read(Parcel
+                                                  parcel, ParcelIdentityMap
+                                                  identityMap)
+    {
+        int identity = parcel.readInt();
+        // an instance with this id was already read (or is still being read)
+        if(identityMap.contains(identity)){
+            if(identityMap.isInProgress(identity)){
+                throw new BaseDialogFragment("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return (UserHolidaySummary) identityMap.getObject(identity);
+        }int reservedId = identityMap.reserveId();
+        // Put under the reserved id first and then under the parcel's identity, so later reads of
+        // the same identity resolve to this object.
+        UserHolidaySummary summary = new UserHolidaySummary();
+        identityMap.put(reservedId, summary);
+        identityMap.put(identity, summary);
+        return summary;
+    }
+
+    public static void write(UserHolidaySummary
+                                     summary, Parcel parcel, int
+                                     flags, ParcelIdentityMap
+                                     identityMap)
+    {
+        // -1 means not yet written under this map, so a new id is assigned. Either way only the
+        // identity int goes into the parcel, matching read, which takes just that int.
+        int identity = identityMap.getId(summary);
+        if(identity != (-1)){
+            parcel.writeInt(identity);
+        } else{
+            identity = identityMap.assignId(summary);
+            parcel.writeInt(identity);
+        }
+    }
+
+    @Override public int describeContents(){
+        return 0;
+    }
+
+    @Override public void writeToParcel(Parcel
+                                                parcel, int flags)
+    {
+        // A fresh map per call, so ids start anew for each parcel.
+        write(userHolidaySummary, parcel, flags, new ParcelIdentityMap());
+    }
+}

@@ -1,0 +1,45 @@
+package errors
+
+import logging.ErrorLogger
+import reporting.CrashReporter
+import java.util.Random
+
+open class ReportedException : RuntimeException
+{
+	constructor(detailMessage: String?, throwable: Throwable?) : super(detailMessage, throwable)
+	constructor(throwable: Throwable?) : super(throwable)
+	constructor() : super()
+
+	// Only this constructor can report. It needs a non-null message, a true G() and nextInt(100)
+	// above 50, which is 51..99, so 49 in 100.
+	constructor(str: String?) : super(str)
+	{
+		val rand = Random()
+		if (str != null && com.facebook.g_2.G() && rand.nextInt(100) > 50)
+		{
+			ErrorLogger.log(ErrorLogger.ErrorType.ErrorReport) { sendReport(str, it) }
+		}
+	}
+
+	override fun toString(): String = message ?: ""
+
+	companion object
+	{
+		const val serialVersionUID: Long = 1L
+
+		private fun sendReport(str: String, allow: Boolean)
+		{
+			if (allow)
+			{
+				try
+				{
+					CrashReporter.log(str)
+				}
+				catch (e:Exception)
+				{
+
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,263 @@
+package favourites
+
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseFragment
+import com.ralderel.MainActivity
+import com.ralderel.ViewIds
+import com.ralderel.databinding.FragmentFavouritesBinding
+import com.ralderel.fragments.rollerFragment.RollerFragment
+import com.ralderel.model.AppButton
+import com.ralderel.model.Favourites
+import com.ralderel.model.MenuSetItem
+import app.employees.EmployeeCardFragment
+import pl.selvario.mylbpro.R
+import ui.logAnalyticsEvent
+import app.util.FontCache
+import util.ImageLoader
+import java.util.Collections
+
+/**
+ * Lists stored favourites grouped under section headers. Selecting one finds the matching menu
+ * entry and hands it to rollerFragment.
+ */
+class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
+
+    private lateinit var binding: FragmentFavouritesBinding
+    /**
+     * Set only by newInstance and not kept in the arguments, so it must be assigned before a
+     * delete or a selection reaches it.
+     */
+    lateinit var rollerFragment: RollerFragment
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun getBackgroundType(): Int {
+        return 0
+    }
+
+    override fun getBackgroundImageGuid(): String {
+        return style.backgroundImageGuid ?: ""
+    }
+
+    override fun getBackgroundAnimationGuid(): String? {
+        return null
+    }
+
+    override fun getHeaderGuidFile(): String? {
+        return null
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_favourites, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.style = style
+
+        logAnalyticsEvent("favourites")
+        FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.tvFavouritesEmpty)
+        binding.tvFavouritesEmpty.text = Html.fromHtml(getString(R.string.favourites_empty), Html.FROM_HTML_MODE_LEGACY)
+
+        // loadFavourites calls requireView, so it can only run once onCreateView has returned a
+        // view.
+        adapter = FavouritesAdapter(loadFavourites(), style, this)
+        val recyclerView: RecyclerView = requireView().findViewById(ViewIds.rvFavourites)
+
+        recyclerView.adapter = adapter
+        recyclerView.layoutManager = LinearLayoutManager(context)
+
+        adapter.notifyDataSetChanged()
+
+        // Collects the items of every menu set that a menu item points to. onFavouriteSelected
+        // searches this list.
+        if (currentProgramData.menuItems != null) {
+            for (i in currentProgramData.menuItems) {
+                for (t in currentProgramData.menuSets) {
+                    if (i.menuSetId == t.menuSetId) {
+                        val menuSetItem = t.menuSetItems
+                        // Sorts the set's own list in place by ascending listOrder, e.g. 3,1,2
+                        // becomes 1,2,3, so the shared data keeps this order afterwards.
+                        Collections.sort(menuSetItem) { first: MenuSetItem, second: MenuSetItem ->
+                            val fruit1: Int = first.listOrder
+                            val fruit2: Int = second.listOrder
+                            fruit1.compareTo(fruit2)
+                        }
+                        for (k in menuSetItem) {
+                            menuSetItems.add(k)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Shows either the empty message or the list, then returns rows grouped by section.
+     */
+    private fun loadFavourites(): List<Favourites> {
+        val readFavourites = databaseHelper.readFavourites()
+        if(readFavourites.size > 0) {
+            requireView().findViewById<TextView>(ViewIds.tvFavouritesEmpty).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(ViewIds.rvFavourites).visibility = View.VISIBLE
+            favourites = readFavourites
+        } else {
+            requireView().findViewById<TextView>(ViewIds.tvFavouritesEmpty).visibility = View.VISIBLE
+            requireView().findViewById<RecyclerView>(ViewIds.rvFavourites).visibility = View.GONE
+        }
+
+        val filterSections: MutableList<Favourites> = ArrayList()
+
+        // Keeps one entry per distinct section name, sorted by name, so headers appear in name
+        // order. Items inside a section keep the order returned by the database.
+        val sections = favourites
+            .sortedBy { it.sectionName }
+            .distinctBy { it.sectionName }
+
+        var lastSection = ""
+
+        // Each section gets a header item followed by its favourites
+        sections.toList().forEach {
+            favourites.forEach { t ->
+                if (it.sectionName == t.sectionName) {
+                    if(lastSection != it.sectionName) {
+                        lastSection = it.sectionName
+                        // Header row: only the section name, with isSection set to true.
+                        filterSections.add(Favourites(lastSection, true))
+                    }
+                    filterSections.add(t)
+                }
+            }
+        }
+
+        return filterSections
+    }
+
+    lateinit var adapter: FavouritesAdapter
+    private var favourites: List<Favourites> = ArrayList()
+    private val menuSetItems: MutableList<MenuSetItem> = ArrayList()
+
+    /**
+     * Persists the deletion, rebuilds the whole grouped list from the database, then lets
+     * rollerFragment refresh its own copy.
+     */
+    override fun onFavouriteDeleted(favourites: Favourites, position: Int) {
+        databaseHelper.deleteFavourites(favourites)
+        adapter.setFavourites(loadFavourites())
+        rollerFragment.refreshFavourites()
+    }
+
+    override fun onFavouriteSelected(favourites: Favourites) {
+        for (t in menuSetItems) {
+            // Both the favourite's section type and the menu item's category must be one of 16, 72
+            // or 15, and the menu item's name must equal the section name.
+            if ((favourites.sectionType == 16 || favourites.sectionType == 72 || favourites.sectionType == 15)
+                && (t.infWalletCategoryTypeId == 16 || t.infWalletCategoryTypeId == 72 || t.infWalletCategoryTypeId == 15)
+                && t.itemName == favourites.sectionName) {
+                val udfs = rollerFragment.getUdfs(t.childMenuSetId)
+                val filterSections: MutableList<MenuSetItem> = ArrayList()
+                udfs
+                    .forEach {
+                        // Every udf whose template id equals elementId is opened, so duplicates
+                        // open more than once.
+                        if(it.documentTemplateId == favourites.elementId) {
+                            filterSections.add(it)
+                        }
+                    }
+                filterSections
+                    .forEach {
+                        val button = AppButton(
+                            title = it.itemName,
+                            infWalletCategoryTypeId = it.documentTemplateContentType,
+                            buttonFileGuid = it.fileGuid,
+                            infGameAccountId = it.infGameAccountId,
+                            slideshowContent = it.documentTemplateContent,
+                            fileType = it.documentTemplateExtension
+                        )
+                        rollerFragment.onButtonClick(button)
+                    }
+            }
+
+            if(favourites.sectionType == 70) {
+                val prizeList = rollerFragment.findPrizeList(t.childMenuSetId)
+                prizeList.forEach {
+                    // A prize opens only when both its id and its name match.
+                    if(it.id == favourites.elementId && it.name == favourites.itemName) {
+                        rollerFragment.onPrizeClick(it)
+                    }
+                }
+            }
+
+            if (favourites.sectionType == 47 && t.infWalletCategoryTypeId == 47) {
+                // If several employees share the id, the last one wins. If none matches, nothing
+                // opens.
+                val emp = databaseHelper.readEmployees(null)
+                    .lastOrNull {
+                        it.employeeId == favourites.elementId
+                    }
+                val imageLoader = ImageLoader
+                imageLoader.applyColor(0, style.paragraphFontColor)
+                imageLoader.applyColor(0, style.activeElementsColor)
+                if (emp != null) {
+                    (context as MainActivity).openFragment(
+                        EmployeeCardFragment.newInstance(
+                            emp = emp,
+                            backgroundType = 2,
+                            headerBackgroundColor = style.headerFontColor,
+                            headerFontColor = style.backgroundColor,
+                            rollerFragment,
+                            0
+                        )
+                    )
+                }
+            }
+
+            if(t.infWalletCategoryTypeId == 58
+                && favourites.sectionType == 58) {
+                val projects = databaseHelper.readProjects()
+                projects.forEach {
+                    if(it.projectId != null
+                        && it.projectId == favourites.elementId) {
+                        if(it.name == favourites.itemName) {
+                            rollerFragment.onProjectClick(favourites.elementId, favourites.sectionName, favourites.itemName ?: "")
+                            // Returns from the whole method after the first matching project, so
+                            // it opens once and later menu items are not checked.
+                            return
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        private val TAG = FavouritesFragment::class.java.simpleName
+
+        fun newInstance(
+            backgroundType: Int,
+            title: String,
+            rollerFragment: RollerFragment
+        ): FavouritesFragment {
+            // Only backgroundType and title go into the arguments. rollerFragment is kept as a
+            // plain field.
+            val args = Bundle()
+            args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
+            args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+            val fragment = FavouritesFragment()
+            fragment.arguments = args
+            fragment.rollerFragment = rollerFragment
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,360 @@
+package gallery
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.ralderel.databinding.ItemGalleryBinding
+import extensions.isValidIndex
+import util.DateUtils
+import app.util.FontCache
+import util.ImageLoader
+import com.ralderel.model.Style
+import com.ralderel.webservice.model.response.FileGallery
+import pl.selvario.mylbpro.R
+
+/**
+ * Each adapter item is one row of up to seven pictures, so getItemCount counts rows, not pictures.
+ */
+class GalleryAdapter(
+    private var context: Context,
+    private var images: List<List<FileGallery>>,
+    val style: Style,
+    val listener: GalleryListener,
+    val selectable: Boolean
+) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private var selecting = false
+
+    /**
+     * Formatted dates (dd-MM-yyyy) already given a label. A date is never removed here, so only
+     * the first binding that formats it shows it, and any later binding hides its label.
+     */
+    private var shownDates = mutableListOf<String>()
+
+    /**
+     * Receives selection, check and click events from the gallery items.
+     */
+
+    interface GalleryListener {
+        fun onSelectionChanged(state: Boolean)
+        fun onPictureChecked(image: FileGallery, state: Boolean)
+        fun onPictureClicked(image: FileGallery)
+    }
+
+    override fun getItemCount(): Int {
+        return images.size
+    }
+
+    inner class GalleryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnLongClickListener {
+
+        private val binding: ViewDataBinding? = DataBindingUtil.bind(itemView)
+        /*
+        Checkbox handling
+         */
+        private fun clearCheckboxes() {
+            (binding as ItemGalleryBinding).apply {
+                checkBox1.isChecked = false
+                checkBox2.isChecked = false
+                checkBox3.isChecked = false
+                checkBox4.isChecked = false
+                checkBox5.isChecked = false
+                checkBox6.isChecked = false
+                checkBox7.isChecked = false
+            }
+        }
+
+        /**
+         * A checkbox shows only over a visible picture. INVISIBLE rather than GONE keeps its space
+         * in the layout either way.
+         */
+        private fun updateCheckboxVisibility(state: Boolean) {
+            (binding as ItemGalleryBinding).apply {
+                if (state) {
+                    checkBox1.visibility =
+                        if (ivGalleryPicture1.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
+                    checkBox2.visibility =
+                        if (ivGalleryPicture2.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
+                    checkBox3.visibility =
+                        if (ivGalleryPicture3.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
+                    checkBox4.visibility =
+                        if (ivGalleryPicture4.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
+                    checkBox5.visibility = if (ivGalleryPicture5.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
+                    checkBox6.visibility =
+                        if (ivGalleryPicture6.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
+                    checkBox7.visibility = if (ivGalleryPicture7.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
+                } else {
+                    checkBox1.visibility = View.INVISIBLE
+                    checkBox2.visibility = View.INVISIBLE
+                    checkBox3.visibility = View.INVISIBLE
+                    checkBox4.visibility = View.INVISIBLE
+                    checkBox5.visibility = View.INVISIBLE
+                    checkBox6.visibility = View.INVISIBLE
+                    checkBox7.visibility = View.INVISIBLE
+                }
+            }
+
+        }
+
+        /**
+         * The listener hears the state before the toggle, then the state after it. Checkboxes are
+         * cleared only when selection mode is being entered.
+         */
+        override fun onLongClick(v: View?): Boolean {
+
+            (binding as ItemGalleryBinding).apply {
+                notifyDataSetChanged()
+                listener.onSelectionChanged(selecting)
+                if (!selecting) {
+                    clearCheckboxes()
+                }
+                listener.onSelectionChanged(!selecting)
+                selecting = !selecting
+                // At this point !selecting is the value from before the toggle. The
+                // notifyDataSetChanged that follows rebinds every row, and bind applies the new
+                // value.
+                updateCheckboxVisibility(!selecting)
+                notifyDataSetChanged()
+                // Toggling the checkbox under the long-pressed picture fires its change listener,
+                // so that picture is reported through onPictureChecked.
+                if (v != null) {
+                    when (v.id) {
+                        ivGalleryPicture1.id -> checkBox1.isChecked = !checkBox1.isChecked
+                        ivGalleryPicture2.id -> checkBox2.isChecked = !checkBox2.isChecked
+                        ivGalleryPicture3.id -> checkBox3.isChecked = !checkBox3.isChecked
+                        ivGalleryPicture4.id -> checkBox4.isChecked = !checkBox4.isChecked
+                        ivGalleryPicture5.id -> checkBox5.isChecked = !checkBox5.isChecked
+                        ivGalleryPicture6.id -> checkBox6.isChecked = !checkBox6.isChecked
+                        ivGalleryPicture7.id -> checkBox7.isChecked = !checkBox7.isChecked
+                    }
+                }
+            }
+
+            // Returning true consumes the long press, so no click is delivered for the same touch.
+            return true
+        }
+
+        /**
+         * The function to bind gallery images to the ViewHolder
+         */
+        fun bind(image: List<FileGallery>) {
+
+            (binding as ItemGalleryBinding).apply {
+                // Inside apply, style means the binding's variable, so the adapter's value needs
+                // the qualified name. It is set first because the loads below read it back.
+                style = this@GalleryAdapter.style
+
+                // Picture 1
+
+                if (image.isValidIndex(0)) {
+
+                    ImageLoader.loadImage(context, image[0].fileGuid, ivGalleryPicture1, 720, style, useCache = true)
+
+                    // A date that fails to parse leaves the label's text and visibility untouched,
+                    // and the picture is still shown.
+                    try{
+                        val date = DateUtils.parseDateTime(image[0].uploadDate)
+                        val date2 = DateUtils.formatDate(date, "dd-MM-yyyy")
+
+                        if(!shownDates.contains(date2)) {
+                            shownDates.add(date2)
+                            tvDatePicture1.text = date2
+                        }else{
+                            tvDatePicture1.visibility = View.GONE
+                        }
+                    }catch (e:Exception){
+                        e.printStackTrace()
+                    }
+
+                    ivGalleryPicture1.visibility = View.VISIBLE
+                }else{
+                    ivGalleryPicture1.visibility = View.GONE
+                }
+
+                // Picture 2
+
+                if (image.isValidIndex(1)) {
+
+                    ImageLoader.loadImage(context, image[1].fileGuid, ivGalleryPicture2, 720, style, useCache = true)
+
+                    ivGalleryPicture2.visibility = View.VISIBLE
+
+                }else{
+                    ivGalleryPicture2.visibility = View.GONE
+                }
+
+                // Picture 3
+
+                if (image.isValidIndex(2)) {
+
+                    ImageLoader.loadImage(context, image[2].fileGuid, ivGalleryPicture3, 720, style, useCache = true)
+
+                    ivGalleryPicture3.visibility = View.VISIBLE
+
+                }else{
+                    ivGalleryPicture3.visibility = View.GONE
+                }
+
+                // Picture 4
+
+                if (image.isValidIndex(3)) {
+
+                    ImageLoader.loadImage(context, image[3].fileGuid, ivGalleryPicture4, 720, style, useCache = true)
+
+                    ivGalleryPicture4.visibility = View.VISIBLE
+
+                }else{
+                    ivGalleryPicture4.visibility = View.GONE
+                }
+
+                // Picture 5
+
+                if (image.isValidIndex(4)) {
+
+                    ImageLoader.loadImage(context, image[4].fileGuid, ivGalleryPicture5, 720, style, useCache = true)
+
+                    // Unlike picture 1, this parse has no try, so a failure leaves bind early and
+                    // skips the rest of the row.
+                    val date = DateUtils.parseDateTime(image[4].uploadDate)
+                    val date2 = DateUtils.formatDate(date, "dd-MM-yyyy")
+
+                    if(!shownDates.contains(date2)) {
+                        shownDates.add(date2)
+                        tvDatePicture5.text = date2
+                    }else{
+                        tvDatePicture5.visibility = View.GONE
+                    }
+
+                    ivGalleryPicture5.visibility = View.VISIBLE
+
+                }else{
+                    ivGalleryPicture5.visibility = View.GONE
+                }
+
+                // Picture 6
+
+                if (image.isValidIndex(5)) {
+
+                    ImageLoader.loadImage(context, image[5].fileGuid, ivGalleryPicture6, 720, style, useCache = true)
+
+                    ivGalleryPicture6.visibility = View.VISIBLE
+
+                }else{
+                    ivGalleryPicture6.visibility = View.GONE
+                }
+
+                // Picture 7
+
+                if (image.isValidIndex(6)) {
+                    ImageLoader.loadImage(context, image[6].fileGuid, ivGalleryPicture7, 720, style, useCache = true)
+
+                    ivGalleryPicture7.visibility = View.VISIBLE
+
+                }else{
+                    ivGalleryPicture7.visibility = View.GONE
+                }
+
+                // This must run after all seven picture visibilities are set, because each
+                // checkbox copies its picture's visibility.
+                updateCheckboxVisibility(selecting)
+                // Click handling
+
+                ivGalleryPicture1.setOnClickListener {
+                    updateCheckboxVisibility(false)
+                    listener.onPictureClicked(image[0])
+                }
+                ivGalleryPicture2.setOnClickListener {
+                    updateCheckboxVisibility(false)
+                    listener.onPictureClicked(image[1])
+                }
+                ivGalleryPicture3.setOnClickListener {
+                    updateCheckboxVisibility(false)
+                    listener.onPictureClicked(image[2])
+                }
+                ivGalleryPicture4.setOnClickListener {
+                    updateCheckboxVisibility(false)
+                    listener.onPictureClicked(image[3])
+                }
+                ivGalleryPicture5.setOnClickListener {
+                    updateCheckboxVisibility(false)
+                    listener.onPictureClicked(image[4])
+                }
+                ivGalleryPicture6.setOnClickListener {
+                    updateCheckboxVisibility(false)
+                    listener.onPictureClicked(image[5])
+                }
+                ivGalleryPicture7.setOnClickListener {
+                    updateCheckboxVisibility(false)
+                    listener.onPictureClicked(image[6])
+                }
+
+                // Change listeners also fire for checks set in code, as in clearCheckboxes and
+                // onLongClick, not only for user taps.
+                checkBox1.setOnCheckedChangeListener { _, isChecked ->
+                    listener.onPictureChecked(image[0], isChecked)
+                }
+                checkBox2.setOnCheckedChangeListener { _, isChecked ->
+                    listener.onPictureChecked(image[1], isChecked)
+                }
+                checkBox3.setOnCheckedChangeListener { _, isChecked ->
+                    listener.onPictureChecked(image[2], isChecked)
+                }
+                checkBox4.setOnCheckedChangeListener { _, isChecked ->
+                    listener.onPictureChecked(image[3], isChecked)
+                }
+                checkBox5.setOnCheckedChangeListener { _, isChecked ->
+                    listener.onPictureChecked(image[4], isChecked)
+                }
+                checkBox6.setOnCheckedChangeListener { _, isChecked ->
+                    listener.onPictureChecked(image[5], isChecked)
+                }
+                checkBox7.setOnCheckedChangeListener { _, isChecked ->
+                    listener.onPictureChecked(image[6], isChecked)
+                }
+
+                // Only slots 1 and 5 carry a date label, so only those two get the paragraph font.
+                FontCache.applyToTextView(
+                    this@GalleryAdapter.style.paragraphFontName,
+                    this@GalleryAdapter.style.paragraphFontSize,
+                    tvDatePicture1
+                )
+                FontCache.applyToTextView(
+                    this@GalleryAdapter.style.paragraphFontName,
+                    this@GalleryAdapter.style.paragraphFontSize,
+                    tvDatePicture5
+                )
+
+                // Long press is wired only when selectable is false. Otherwise no picture can
+                // start selection through onLongClick.
+                if (!selectable) {
+                    ivGalleryPicture1.setOnLongClickListener(this@GalleryViewHolder)
+                    ivGalleryPicture2.setOnLongClickListener(this@GalleryViewHolder)
+                    ivGalleryPicture3.setOnLongClickListener(this@GalleryViewHolder)
+                    ivGalleryPicture4.setOnLongClickListener(this@GalleryViewHolder)
+                    ivGalleryPicture5.setOnLongClickListener(this@GalleryViewHolder)
+                    ivGalleryPicture6.setOnLongClickListener(this@GalleryViewHolder)
+                    ivGalleryPicture7.setOnLongClickListener(this@GalleryViewHolder)
+                }
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because onCreateViewHolder only ever returns GalleryViewHolder.
+        val galleryViewHolder = holder as GalleryViewHolder
+        galleryViewHolder.bind(images[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        // The item_gallery layout yields an ItemGalleryBinding. bind() in the holder relies on
+        // this to cast its own binding.
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.item_gallery, parent, false)
+        return GalleryViewHolder(binding.root)
+    }
+
+}

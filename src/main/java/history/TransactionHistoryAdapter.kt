@@ -1,0 +1,78 @@
+package history
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui2.formatThousands
+import app.ui2.inflateView
+import app.util.FontCache
+import app.util.ImageLoader
+import com.ralderel.ViewIds
+import com.ralderel.model.Style
+import com.ralderel.model.Transaction
+import com.ralderel.model.TransactionHistory
+import pl.selvario.mylbpro.R
+
+class TransactionHistoryAdapter(private val historyList: List<TransactionHistory>, private val style: Style) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun getItemCount(): Int {
+        return historyList.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds only because onCreateViewHolder always builds a
+        // TransactionHistoryViewHolder. Adding another view type would make this throw
+        // ClassCastException.
+        val viewHolder: TransactionHistoryViewHolder = holder as TransactionHistoryViewHolder
+
+        viewHolder.bind(historyList[position], style)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return TransactionHistoryViewHolder(parent.inflateView(R.layout.item_activity_history, false))
+    }
+
+    class TransactionHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        fun bind(obj: TransactionHistory?, style: Style) {
+            // Fonts are set again on every bind, because a holder may be reused for any row.
+            FontCache.setFontForTextView(style.secondaryTextFontName, style.secondaryTextFontSize, itemView.findViewById(ViewIds.tvStatus))
+            FontCache.setFontForTextView(style.secondaryTextFontName, style.secondaryTextFontSize, itemView.findViewById(ViewIds.tvDate))
+            FontCache.setFontForTextView(style.header3FontName, style.header3FontSize, itemView.findViewById(ViewIds.tvPoints))
+            FontCache.setFontForTextView(style.paragraphFontName, style.paragraphFontSize, itemView.findViewById(ViewIds.tvMessage))
+
+            val transactionStatus: TextView? = itemView.findViewById(ViewIds.tvStatus)
+            if (transactionStatus != null) {
+                transactionStatus.setTextColor(style.getColorForLayout(style.topBarFontColor))
+                ImageLoader.applyStyle(transactionStatus, style.getColorForLayout(style.secondaryFontColor), style.getColorForLayout(style.secondaryFontColor))
+            }
+            // Only the PENDING code shows the status label. A null row or a null status hides it.
+            val isPending: Boolean = obj != null && obj.transactionStatus != null && obj.transactionStatus == Transaction.HistoryStatus.PENDING.code
+            // This lookup is not null-checked like the others, so the layout must contain
+            // tvStatus.
+            itemView.findViewById<TextView>(ViewIds.tvStatus).setVisibility(if (isPending) View.VISIBLE else View.GONE)
+
+            val tvDate: TextView? = itemView.findViewById(ViewIds.tvDate)
+            if (tvDate != null) {
+                tvDate.setTextColor(style.getColorForLayout(style.secondaryFontColor))
+                tvDate.text = obj?.date
+            }
+
+            val tvDescription: TextView? = itemView.findViewById(ViewIds.tvMessage)
+            if (tvDescription != null) {
+                tvDescription.setTextColor(style.getColorForLayout(style.paragraphFontColor))
+                tvDescription.text = obj?.message
+            }
+
+            val textViewPoints: TextView = itemView.findViewById(ViewIds.tvPoints)
+            textViewPoints.setTextColor(style.getColorForLayout(style.headerFontColor))
+            // Only change types 1 and 2 write the points text. Any other value, or a null row,
+            // leaves the TextView as it was.
+            when (obj?.pointsChangeType) {
+                1 -> textViewPoints.text = "+ " + obj.points?.formatThousands()
+                2 -> textViewPoints.text = "- " + obj.points?.formatThousands()
+            }
+        }
+    }
+}

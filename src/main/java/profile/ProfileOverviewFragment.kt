@@ -1,0 +1,491 @@
+package profile
+
+import android.graphics.BlendMode
+import android.graphics.BlendModeColorFilter
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.os.Build
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseFragment
+import app.ui.binding.ProfileOverviewBinding
+import app.ui2.formatThousands
+import app.ui2.setFormattedText
+import app.util.FontCache
+import app.util.ImageLoader
+import app.util.ViewHelper
+import com.ralderel.fragments.rollerFragment.RollerFragment
+import com.ralderel.model.Guest
+import com.ralderel.model.Prize
+import com.ralderel.model.Tier
+import com.ralderel.model.Voucher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import pl.selvario.mylbpro.R
+import profile2.ProfileView
+import types.PointsType
+import ui.support.EventBus
+import ui.support.ProfileUpdatedEvent
+import ui.vouchers.VoucherOffersView
+import java.util.Calendar
+
+/**
+ * Profile overview screen: player name and role, tier layout, points and prize summary, and
+ * voucher offers. Also receives voucher count changes from the offers view to keep the vouchers
+ * header in step.
+ */
+class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOffersView.OnCountChangedListener {
+    /**
+     * Assigned only in newInstance and not kept in the arguments bundle, so onClick and
+     * showVouchers need the fragment to be created through the factory.
+     */
+    private lateinit var rollerFragment: RollerFragment
+    private lateinit var binding: ProfileOverviewBinding
+    private var rollerHelper: VoucherOffersView? = null
+    private var fragmentTitle: String = ""
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ProfileOverviewBinding.inflate(inflater)
+
+        binding.style = style
+
+        return binding.root
+    }
+
+    /**
+     * An empty string is returned when the style has no background image.
+     */
+    override fun getBackgroundImageGuid(): String = style.backgroundImageGuid ?: ""
+    override fun getBackgroundType(): Int { return 0 }
+    override fun getBackgroundAnimationGuid(): String? { return null }
+
+    override fun getHeaderGuidFile(): String? { return null }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewBinding = binding
+
+        viewBinding.style?.let { mStyle ->
+            FontCache.applyToTextView(mStyle.getHeader1FontName(), mStyle.getHeader1FontSize(), binding.tvFullName)
+            FontCache.applyToTextView(mStyle.getParagraphFontName(), mStyle.getParagraphFontSize(), binding.tvRole)
+        }
+
+        val guest = databaseHelper.readGuest()
+        if (guest != null) {
+            bindPlayerName(guest)
+        }
+
+        val disposables = mainActivity.getCompositeDisposable()
+        val eventSubscription = EventBus.of(ProfileUpdatedEvent::class.java)
+                .i {
+                    bindPlayerName(databaseHelper.readGuest())
+                }
+
+        // Added to the activity's disposable container, so it is disposed with that container
+        // rather than in onDestroyView.
+        disposables.b(eventSubscription)
+
+        val profileView = binding
+
+        // Roles are loaded off the main thread. Only the view update switches back to Main, and
+        // tvRole is shown only when the roles text is non-empty.
+        lifecycleScope.launch(Dispatchers.Default) {
+            val mProfileViewModel = ProfileView()
+            var roles = mProfileViewModel.getEmployeeRoles(requireContext())
+            if (roles != null && roles.isNotEmpty()) {
+                withContext(Dispatchers.Main) {
+                    with(profileView.tvRole) {
+                        text = roles
+                        visibility = View.VISIBLE
+                    }
+                }
+            }
+        }
+
+        // Multi-layout
+        // Tier information may assume multiple scenarios: no tiers, single tiers, or multiple tiers
+        val tierList = currentProgramData.guest.tierList
+        // Both tier layouts hide the progress dialog themselves, so only the null-list branch
+        // hides it here.
+        if (tierList != null) {
+            // An empty tier list is not size 1, so it takes the multi-tier branch. There no
+            // current tier is found and the list views stay hidden.
+            if (tierList.size == 1) {
+                // Single tier layout: Show tier avatar, name and it's tier info. It's benefits are
+                // displayed as HTML
+                showSingleTierLayout()
+            } else {
+                // Multi tier layout: display current tier at top and all tiers in a list
+                showMultiTierLayout()
+            }
+        } else {
+            hideProgressDialog()
+        }
+
+        // Show points section. If there are prizes to be redeemed, add redeem action to points
+        // section
+        showPointsSection()
+
+        showVouchers()
+    }
+
+    /**
+     * Called by the offers view when its visible count changes. It overwrites the initial count
+     * set in showVouchers.
+     */
+    override fun updateVoucherCount(visibleDealsCount: Int) {
+        setFormattedText(binding.tvVouchers, R.string.profile_my_vouchers, visibleDealsCount)
+    }
+
+    override fun onClick(view: View?) {
+        if (view?.id == binding.tvBrowsePrizes.id) {
+            val prizes: List<Prize> = currentProgramData.prizes
+            rollerFragment.onClickSeeAll(prizes, mainActivity.getSeeAllSource(), "")
+        }
+    }
+
+    private fun showSingleTierLayout() {
+        val binding = binding
+        val style = binding.style
+
+        if (style != null) {
+            FontCache.applyToTextView(style.getHeader1FontName(), style.getHeader1FontSize(), binding.tvSingleTierName)
+            FontCache.applyToTextView(style.getHeader3FontName(), style.getHeader3FontSize(), binding.tvBenefits)
+            ViewHelper.applyBorder(binding.singleTierSection, style)
+        }
+
+        binding.singleTierSection.visibility = View.VISIBLE
+
+        val guest = currentProgramData.guest
+
+        // Show avatar. Member may not have an assigned avatar, in this case fall back to default
+        // avatar from the style of the program
+        if (guest.logoGuid != null) {
+            ImageLoader.loadImage(context, guest.logoGuid, binding.ivSingleAvatar, 720, binding.style)
+        } else {
+            ImageLoader.loadImage(context, currentProgramData.style.defaultAvatarImageGuid, binding.ivSingleAvatar, 720, binding.style)
+        }
+
+        // Show tier name. Tier list has exactly one tier here.
+        binding.tvSingleTierName.text = guest.tierList!![0].tierName
+
+        // Show tier benefits name, if available
+        val benefitsName = guest.tierList!![0].tierBenefitsName
+        if (benefitsName != null) {
+            // Padding is removed only when a benefits name is present.
+            binding.singleTierSection.setPadding(0, 0, 0, 0)
+            binding.tvBenefits.text = benefitsName
+        }
+
+        // Show tier benefits. Benefits are shown as HTML content in a web view
+        val benefits = guest.tierList!![0].tierBenefits
+        if (benefits != null) {
+            binding.tvBenefits.visibility = View.VISIBLE
+            binding.benefitsSection.visibility = View.VISIBLE
+            binding.webBenefits.visibility = View.VISIBLE
+
+            val marginedHtml = ViewHelper.wrapHtmlWithImageStyle(benefits)
+
+            with(binding.webBenefits) {
+                setBackgroundColor(Color.TRANSPARENT)
+                setVerticalScrollBarEnabled(false)
+                setHorizontalScrollBarEnabled(false)
+                // The benefits HTML is loaded with a null base URL, so it is rendered from the
+                // given string only.
+                loadDataWithBaseURL(null, marginedHtml, "text/html", "utf-8", "")
+                reload()
+                isEnabled = false
+
+                // catch webview ready event
+                webViewClient = TierBenefitsWebViewClient()
+            }
+        }
+
+        hideProgressDialog()
+    }
+
+    /**
+     * A WebViewClient overriding the onPageCommitVisible event,
+     * keeping the default behaviour
+     */
+    class TierBenefitsWebViewClient : WebViewClient() {
+        override fun onPageCommitVisible(view: WebView?, url: String?) {
+            super.onPageCommitVisible(view, url)
+        }
+    }
+
+    private fun showMultiTierLayout() {
+        val binding = binding
+        val mStyle = binding.style
+
+        if (mStyle != null) {
+            FontCache.applyToTextView(mStyle.getHeader1FontName(), mStyle.getHeader1FontSize(), binding.tvMultiTierName)
+            FontCache.applyToTextView(mStyle.getParagraphFontName(), mStyle.getParagraphFontSize(), binding.tvPointsToNextTier)
+            FontCache.applyToTextView(mStyle.getParagraphFontName(), mStyle.getParagraphFontSize(), binding.tvDaysLeft)
+            ViewHelper.applyBorder(binding.multiTierContainer, mStyle)
+
+            binding.multiTierContainer.visibility = View.VISIBLE
+
+            // BlendModeColorFilter needs API 29. Older versions use the PorterDuff overload, which
+            // here uses SRC_IN instead of SRC_ATOP.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                val drawable = binding.progressBar.progressDrawable
+                if (drawable != null) {
+                    val p = binding.style
+                    val c = if (p != null) p.getColorForLayout(binding.style?.getActiveElementsColor()) else null
+                    drawable.colorFilter = BlendModeColorFilter(c!!, BlendMode.SRC_ATOP)
+                }
+            } else {
+                binding.progressBar.progressDrawable?.setColorFilter(
+                    mStyle.getColorForLayout(mStyle.getActiveElementsColor()),
+                    PorterDuff.Mode.SRC_IN
+                )
+            }
+        }
+
+        val guest = currentProgramData.guest
+
+        // Show avatar. Avatar may not be set, in which case use default avatar from the style of
+        // the program
+        if (guest.logoGuid != null) {
+            ImageLoader.loadImage(context, currentProgramData.guest.logoGuid, binding.ivMultiTierAvatar, 720, binding.style)
+        } else {
+            ImageLoader.loadImage(context, currentProgramData.style.defaultAvatarImageGuid, binding.ivMultiTierAvatar, 720, binding.style)
+        }
+
+        // Display information of current tier
+        val currentTier = guest.tierList?.firstOrNull { it.isCurrentTier == true }
+
+        currentTier?.let { tier ->
+            // Tier container has no padding in multi-tier layout
+            binding.multiTierContainer.setPadding(0, 0, 0, 0)
+
+            // Show tier name
+            binding.tvMultiTierName.visibility = View.VISIBLE
+            binding.tvMultiTierName.text = tier.tierName
+
+            // Show points to next tier, if more than 0
+            val nextTierPoints = tier.pointsToNextTier
+            // The hint is shown only when points remain and the next level has a name to show.
+            if (nextTierPoints != null && nextTierPoints > 0 && guest.nextLevelName != null) {
+                binding.tvPointsToNextTier.visibility = View.VISIBLE
+                setFormattedText(binding.tvPointsToNextTier, R.string.profile_points_next_tier, tier.pointsToNextTier, guest.nextLevelName)
+            }
+
+            // Show remaining days, if available
+            val daysLeft = tier.daysLeft
+            if (daysLeft != null) {
+                val days = daysLeft
+                binding.tvDaysLeft.visibility = View.VISIBLE
+                // The count both picks the plural form and fills the format argument.
+                binding.tvDaysLeft.text = resources.getQuantityString(R.plurals.profile_days_left, days, days)
+            }
+
+            // Display progress bar with progress of points to next tier, if the tier thresholds are known
+            val tierPointsTo = tier.tierPointsTo
+
+            if (tierPointsTo != null) {
+                val nextTierPoints1 = tier.pointsToNextTier
+                if (tierPointsTo > 0 && nextTierPoints1 != null) {
+                    var progress = 0
+
+                    if (nextTierPoints1 > 0) {
+                        binding.progressBar.visibility = View.VISIBLE
+                        // Multiplying before dividing keeps integer precision. For example,
+                        // tierPointsTo 1000 with 250 points left gives (750 * 100) / 1000 = 75.
+                        // With 0 points left, the bar stays hidden.
+                        progress = ((tierPointsTo - nextTierPoints1) * 100) / tierPointsTo
+                        binding.progressBar.progress = progress
+                    }
+                }
+            }
+        }
+
+        // Display all tiers of the guest in a list
+        val previousTiers = guest.tierList
+
+        // On this path the tier list is non-null because onViewCreated checks it. The cast needs
+        // it to be a MutableList, and binding.style must be set.
+        val tiersAdapter = TierAdapter(previousTiers as MutableList<Tier>, binding.style!!, requireContext())
+        val recyclerTier = binding.tierRecycler
+        // The adapter is attached in every case. The list and its label are shown only for a
+        // non-empty tier list.
+        if (guest.tierList != null && guest.tierList!!.size > 0) {
+            recyclerTier.visibility = View.VISIBLE
+            binding.tierRecyclerLabel.visibility = View.VISIBLE
+        }
+        recyclerTier.adapter = tiersAdapter
+        recyclerTier.layoutManager = LinearLayoutManager(requireContext())
+
+        hideProgressDialog()
+    }
+
+    private fun showPointsSection() {
+        val binding = binding
+        val mStyle = binding.style
+
+        if (mStyle != null) {
+            FontCache.applyToTextView(mStyle.getHeader1FontName(), mStyle.getHeader1FontSize(), binding.tvPoints)
+            FontCache.applyToTextView(mStyle.getParagraphFontName(), mStyle.getParagraphFontSize(), binding.tvPrizes)
+            FontCache.applyToTextView(mStyle.getHeader3FontName(), mStyle.getHeader3FontSize(), binding.tvBrowsePrizes)
+            FontCache.applyToTextView(mStyle.getParagraphFontName(), mStyle.getParagraphFontSize(), binding.tvCollectedYear)
+            FontCache.applyToTextView(mStyle.getParagraphFontName(), mStyle.getParagraphFontSize(), binding.tvCollectedAll)
+            ViewHelper.applyBorder(binding.pointsSection, binding.style)
+            if (currentProgramData.style != null && currentProgramData.style.pointsCollectedImageGuid != null) {
+                val m = getContext()
+                ImageLoader.loadImage(m, currentProgramData.style.pointsCollectedImageGuid, binding.ivCollectedYear, 720, binding.style)
+                ImageLoader.loadImage(m, currentProgramData.style.pointsCollectedImageGuid, binding.ivCollectedAll, 720, binding.style)
+            }
+        }
+
+        // The points section is shown only for the POINTS type. Its texts below are filled either
+        // way.
+        if (currentProgramData.guest.pointsType != null
+                && currentProgramData.guest.pointsType.toInt() == PointsType.POINTS.code) {
+
+            binding.pointsSection.visibility = View.VISIBLE
+        }
+
+        setFormattedText(binding.tvPoints, R.string.profile_collected_points, formatThousands(currentProgramData.guest.currentLevelValue))
+
+        // Show Browse Prizes, including redeem the only prize, if available
+        if (currentProgramData.prizes.size > 0) {
+            binding.tvBrowsePrizes.visibility = View.VISIBLE
+            binding.tvBrowsePrizes.setOnClickListener(this)
+            // Every prize count keeps the same click action, which opens the full prize list. A
+            // single prize swaps this label for the redeem text. More than one prize also shows
+            // the catalog count.
+            binding.tvBrowsePrizes.text = Html.fromHtml(getString(R.string.profile_browse_redeem), 0)
+            if (currentProgramData.prizes.size == 1) {
+                setFormattedText(binding.tvBrowsePrizes, R.string.redeem)
+            }
+            if (currentProgramData.prizes.size > 1) {
+                setFormattedText(binding.tvPrizes, R.string.profile_prizes_in_catalog, currentProgramData.prizes.size)
+                binding.tvPrizes.visibility = View.VISIBLE
+            }
+        }
+
+        // display "Collected ... Year" field if it is present
+        if (currentProgramData.guest.pointsInMembershipYear != null) {
+            if (currentProgramData.style.pointsCollectedImageGuid != null) {
+                binding.ivCollectedYear.visibility = View.VISIBLE
+            }
+            binding.tvCollectedYear.visibility = View.VISIBLE
+            binding.collectedYearLabel.visibility = View.VISIBLE
+
+            // The label uses the current calendar year from the device clock.
+            val yearNumber = Calendar.getInstance()[Calendar.YEAR]
+            setFormattedText(
+                binding.tvCollectedYear,
+                R.string.profile_collected_year,
+                formatThousands(currentProgramData.guest.pointsInMembershipYear!!),
+                yearNumber
+            )
+        }
+
+        // display "Collected ... All" field if it is present
+        if (currentProgramData.guest.pointsCollected != null) {
+            if (currentProgramData.style.pointsCollectedImageGuid != null) {
+                binding.ivCollectedAll.visibility = View.VISIBLE
+            }
+            binding.tvCollectedAll.visibility = View.VISIBLE
+            setFormattedText(
+                binding.tvCollectedAll,
+                R.string.profile_collected_all,
+                formatThousands(currentProgramData.guest.pointsCollected!!)
+            )
+        }
+    }
+
+    private fun showVouchers() {
+        val binding = binding
+        val allVouchers: List<Voucher> = currentProgramData.activeVouchers
+        val offers: MutableList<Voucher> = ArrayList()
+        for (voucher in allVouchers) {
+            // Deals that can be generated are left out, so the header count and the offers view
+            // both use the remaining vouchers.
+            if (!voucher.isDealAndCanBeGenerated) {
+                offers.add(voucher)
+            }
+        }
+
+        if (offers.isNotEmpty()) {
+            binding.voucherSection.visibility = View.VISIBLE
+            setFormattedText(binding.tvVouchers, R.string.profile_my_vouchers, offers.size)
+
+            val mStyle = binding.style
+
+            if (mStyle != null) {
+                FontCache.applyToTextView(mStyle.getHeader1FontName(), mStyle.getHeader1FontSize(), binding.tvVouchers)
+
+                ViewHelper.applyBorder(binding.voucherSection, binding.style)
+
+                mainActivity.setRollerActive(false)
+
+                rollerHelper = VoucherOffersView.create()
+                rollerHelper?.setLayoutMode(2)
+                binding.vouchersContainer.addView(
+                    rollerHelper
+                        ?.let {
+                            it.buildOffersView(
+                                    rollerFragment,
+                                    requireContext(), mStyle, offers, getString(R.string.profile_my_vouchers),
+                                    this
+                            )
+                        })
+                // Called after the view built for the same offers has been added to the container.
+                rollerHelper?.showOffers(rollerFragment)
+            }
+        }
+    }
+
+    fun getRollerHelper(): VoucherOffersView? {
+        return rollerHelper
+    }
+
+    private fun bindPlayerName(guest: Guest) {
+        // Preference order: "first last" when a last name is present, then fullName when it has at
+        // least two space-separated words, then firstName alone.
+        val displayName = if (guest.lastName != null && guest.lastName!!.isNotEmpty())
+            this@ProfileOverviewFragment.mainActivity.getString(R.string.s__s, guest.firstName, guest.lastName)
+        else if (guest.fullName != null && guest.fullName!!.split(" ").size > 1)
+            guest.fullName
+        else
+            guest.firstName
+
+        binding.tvFullName.text = displayName
+    }
+
+    companion object  Factory {
+        private val tag = ProfileOverviewFragment::class.java.simpleName
+        /**
+         * The title is kept both in a field and in the arguments. After recreation only the
+         * arguments hold it, and rollerFragment is not restored.
+         */
+        fun newInstance(backgroundType: Int, title: String, rollerFragment: RollerFragment): ProfileOverviewFragment {
+            val fragment = ProfileOverviewFragment()
+                    .apply {
+                 this.rollerFragment = rollerFragment
+                 this.fragmentTitle = title
+                 arguments = bundleOf(
+                    "KEY_EXTRA_BACKGROUND_TYPE" to backgroundType,
+                    "KEY_EXTRA_FRAGMENT_TITLE" to title
+                 )
+            }
+            return fragment
+        }
+    }
+}

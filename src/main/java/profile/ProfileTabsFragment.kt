@@ -1,0 +1,163 @@
+package profile
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import app.base.BaseFragment
+import app.ui.binding.ProfileBinding2
+import app.ui2.logAnalyticsEvent
+import app.util.FontCache
+import app.util.ImageLoader
+import com.google.android.material.tabs.TabItem
+import com.google.android.material.tabs.TabLayout
+import com.ralderel.ViewIds
+import com.ralderel.fragments.rollerFragment.RollerFragment
+import me.yokeyword.fragmentation.k_2
+import pl.selvario.mylbpro.R
+
+/**
+ * Hosts two tabs, overview and account, each loaded into flProfileContainer.
+ */
+class ProfileTabsFragment : BaseFragment(), View.OnClickListener {
+    private lateinit var binding: ProfileBinding2
+    /**
+     * Set only by newInstance and not kept in the arguments, so a system-recreated instance has it
+     * uninitialized.
+     */
+    private lateinit var rollerFragment: RollerFragment
+    /**
+     * Also set only by newInstance. It stays empty when the fragment is recreated from its
+     * arguments.
+     */
+    private var tabTitle: String = ""
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = ProfileBinding2.inflate(inflater)
+        binding.style = style
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    // Applies the header font to the text views inside every tab.
+    private fun applyTabStyling() {
+        // Assumes the TabLayout's first child is a strip holding one ViewGroup per tab. Any other
+        // structure makes the casts throw ClassCastException.
+        val tabLayout = requireView().findViewById<TabLayout>(ViewIds.tabLayout)
+        val tabStrip = tabLayout.getChildAt(0) as ViewGroup
+        val tabStripCount = tabStrip.childCount
+        var tabViewChildCount: Int
+        for (i in 0 until tabStripCount) {
+            val tabView = tabStrip.getChildAt(i) as ViewGroup
+            tabViewChildCount = tabView.childCount
+            for (j in 0 until tabViewChildCount) {
+                val tabViewChild = tabView.getChildAt(j)
+                if (tabViewChild is TextView) {
+                    FontCache.applyToTextView(style.getHeader3FontName(), style.getHeader3FontSize(), tabViewChild)
+                }
+            }
+        }
+    }
+    private fun loadTabFragment(fragment: k_2) {
+        // The loaded fragment is also registered as the main activity's current fragment.
+        loadRootFragment(R.id.flProfileContainer, fragment, false, false)
+        mainActivity.setCurrentFragment(fragment)
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        showProgressDialog()
+        // Shows the title in the main activity after a short delay.
+        Handler(Looper.getMainLooper()).postDelayed({
+            mainActivity.findViewById<TextView>(ViewIds.toolbarTitle).text = tabTitle
+        }, 100)
+
+        logAnalyticsEvent("my_profile")
+
+        val tabs = binding.tabB
+        binding.style?.let {
+            // Uses the top bar font color both at alpha 50 and at full strength. The indicator
+            // uses the same color at alpha 40.
+            tabs.Q(it.getColorForLayout(ImageLoader.withAlpha(50, it.getTopBarFontColor())), it.getColorForLayout(it.getTopBarFontColor()))
+            tabs.setSelectedTabIndicatorColor(it.getColorForLayout(ImageLoader.withAlpha(40, it.getTopBarFontColor())))
+        }
+
+        tabs.h(object : TabLayout.d_2 {
+            override fun c(tab: TabLayout.g_2?) {
+
+            }
+
+            override fun a(tab: TabLayout.g_2?) {
+
+            }
+
+            override fun b(tab: TabLayout.g_2?) {
+                // Position 0 opens the overview and 1 the account. Any other position loads
+                // nothing.
+                when (tab?.g()) {
+                    0 -> loadTabFragment(ProfileOverviewFragment.newInstance(2, tabTitle, rollerFragment))
+                    1 -> loadTabFragment(ProfileFragment.newInstance(2, tabTitle, rollerFragment))
+                }
+            }
+        })
+        // Labels are set before applyTabStyling, so the label text views it restyles are already
+        // there.
+        tabs.B(0)?.r(getString(R.string.profile_overview))
+        tabs.B(1)?.r(getString(R.string.profile_account))
+
+        val editSettings = tabs.findViewById<TabItem>(ViewIds.editSettings)
+        editSettings?.setOnClickListener(this)
+
+        val share = tabs.findViewById<TabItem>(ViewIds.share)
+        share?.setOnClickListener(this)
+
+        applyTabStyling()
+
+        // The overview is loaded up front only when a roller fragment was passed in. Otherwise the
+        // container stays empty until a tab is selected.
+        if (this::rollerFragment.isInitialized) {
+            loadTabFragment(ProfileOverviewFragment.newInstance(2, tabTitle, rollerFragment))
+        }
+    }
+
+    override fun getHeaderGuidFile(): String? {
+        return null
+    }
+
+    override fun getBackgroundType(): Int {
+        return 0
+    }
+
+    override fun getBackgroundImageGuid(): String {
+        return style.getBackgroundImageGuid() ?: ""
+    }
+
+    override fun getBackgroundAnimationGuid(): String? {
+        return null
+    }
+
+    override fun onClick(v: View?) {
+
+    }
+
+    companion object {
+        private val TAG = ProfileTabsFragment::class.java.simpleName
+
+        fun newInstance(backgroundType: Int, title: String, rollerFragment: RollerFragment): ProfileTabsFragment {
+            // The title goes into both the arguments and the field, but the roller fragment is
+            // held only in memory.
+            val args = bundleOf("KEY_EXTRA_BACKGROUND_TYPE" to backgroundType, "KEY_EXTRA_FRAGMENT_TITLE" to title)
+            val fragment = ProfileTabsFragment()
+            fragment.arguments = args
+            fragment.rollerFragment = rollerFragment
+            fragment.tabTitle = title
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package ui.commissions
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.common.Triple
+import app.managers.DotykackaSync
+import app.section2.SectionView
+import app.ui2.formatFloat
+import app.util.DateUtils
+import app.util.FontCache
+import app.util.ImageLoader
+import com.ralderel.MainActivity
+import com.ralderel.ViewIds
+import com.ralderel.model.DotykackaBusinessUnit
+import com.ralderel.model.DotykackaCommission
+import com.ralderel.model.DotykackaInvoice
+import com.ralderel.model.Style
+import java.time.LocalDate
+import java.time.Year
+import pl.selvario.mylbpro.R
+
+/**
+ * Section card showing the current, still-to-collect and total commission for one business unit.
+ * It fills in once DotykackaSync reports a token and then a business unit.
+ */
+class CommissionsSection : SectionView(), DotykackaSync.SyncListener {
+
+    interface SeeAllListener {
+        fun onClickCommissionsSeeAll(title: String, businessUnit: DotykackaBusinessUnit?)
+    }
+
+    private lateinit var listenerSeeAll: SeeAllListener
+    private lateinit var dotykackaApiManager: DotykackaSync
+    private lateinit var viewCommissions: View
+    /**
+     * All-null until renderUnit replaces it with the current quarter range.
+     */
+    private var billingPeriod = Triple<LocalDate?, LocalDate?, Int?>(null, null, null)
+
+    companion object {
+        fun newInstance(): CommissionsSection {
+            return CommissionsSection()
+        }
+    }
+
+    fun createSection(
+        listener: SeeAllListener,
+        context: Context,
+        style: Style,
+        itemName: String
+    ): View {
+        this.setContext(context)
+        this.setStyle(style)
+        listenerSeeAll = listener
+        // Inflated without a parent, so the layout root's own layout_* attributes are ignored. It
+        // gets the parameters of the LinearLayout it is added to below.
+        viewCommissions = LayoutInflater.from(context).inflate(R.layout.commissions_section, null)
+        createView(context, style, itemName)
+        val layoutSyncSpace = getBaseView().findViewById<LinearLayout>(ViewIds.llSectionContent)
+        layoutSyncSpace.addView(viewCommissions)
+        // Stays visible until onBusinessUnitLoaded or onError hides it.
+        showProgress()
+        hideTitle()
+        hideHeaderContainer()
+
+        // Created only after viewCommissions and listenerSeeAll are set, because the callbacks
+        // read those lateinit fields.
+        dotykackaApiManager = DotykackaSync(context, this)
+
+        // Not shown for this section
+        getBaseView().findViewById<TextView>(ViewIds.tvSectionInfo).visibility = View.GONE
+
+        return getBaseView()
+    }
+
+    //region DotykackaSync.SyncListener
+    override fun onTokenReady() {
+        // Requires the context to be MainActivity, or the cast throws. A null mail is sent as an
+        // empty string.
+        val email = (getContext() as MainActivity).syncResponse.guest.mail
+        dotykackaApiManager.loadBusinessUnits(email ?: "")
+    }
+
+    override fun onInvoicesLoaded(invoices: List<DotykackaInvoice>) {}
+
+    override fun onCommissionsLoaded(commissions: List<DotykackaCommission>) {}
+
+    override fun onCommissionTaskCount(count: Int?) {}
+
+    /**
+     * Only the spinner is hidden. The content is made visible only in renderUnit, so it stays as
+     * inflated.
+     */
+    override fun onError(message: String) {
+        hideProgress()
+    }
+
+
+    override fun onBusinessUnitLoaded(response: DotykackaBusinessUnit) {
+        renderUnit(response)
+    }
+
+    //endregion
+    private fun renderUnit (unit: DotykackaBusinessUnit) {
+        hideProgress()
+        // Recomputed from the current year on every render.
+        billingPeriod = DateUtils.currentQuarterRange(Year.now().value)
+
+        // Throws if the range comes back without a first date.
+        val billingDays = DateUtils.daysUntil(billingPeriod.first!!)
+        val toPay = unit.currentCommission ?: 0F
+        val allPaidPartially = unit.potentialCommission ?: 0F
+        // Example: current 120, potential 200 gives 80 to collect. A null potential with current
+        // 120 gives -120.
+        val potantialToCollect = allPaidPartially - (unit.currentCommission ?: 0F)
+        // Total shown is the current commission plus what is still to be collected
+        val commissionToBe = toPay + potantialToCollect
+        viewCommissions.findViewById<ConstraintLayout>(ViewIds.clContent).visibility = View.VISIBLE
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvBillingPeriodTitle).apply {
+            text = context.getString(R.string.commissions_billing_days, billingDays.toString())
+            visibility = View.VISIBLE
+        }
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDueValue).text = formatFloat (toPay)
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotentialValue).text = formatFloat (potantialToCollect)
+        // Uses Float.toString rather than formatFloat, so 200 shows as "200.0".
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotalValue).text = commissionToBe.toString()
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotal).text = viewCommissions.context.getString(R.string.commissions_your_commission)
+        viewCommissions.findViewById<CardView>(ViewIds.cardCommissions).visibility = View.VISIBLE
+        // Replaced on every render, so a click reports the most recently loaded unit.
+        getBaseView().setOnClickListener(View.OnClickListener() {
+            listenerSeeAll.onClickCommissionsSeeAll(getTitle(),unit)
+            return@OnClickListener
+        })
+        // Runs after the texts are set and the card is shown. It reads viewCommissions, which must
+        // already be inflated.
+        applyStyles ()
+    }
+
+    private fun applyStyles() {
+        val tvTitle = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTitle)
+        FontCache.applyToTextView(getStyle3().header3FontName, getStyle3().header3FontSize, tvTitle)
+
+        val tvDueValue = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDueValue)
+        FontCache.applyToTextView(getStyle3().header1FontName, getStyle3().header1FontSize, tvDueValue, true)
+        val tvDue = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDue)
+        FontCache.applyToTextView(getStyle3().paragraphFontName, getStyle3().paragraphFontSize, tvDue)
+
+        val tvPotentialValue = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotentialValue)
+        FontCache.applyToTextView(getStyle3().header1FontName, getStyle3().header1FontSize, tvPotentialValue, true)
+        val tvPotential = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotential)
+        FontCache.applyToTextView(getStyle3().paragraphFontName, getStyle3().paragraphFontSize, tvPotential)
+
+        val tvBillingPeriodTitle = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvBillingPeriodTitle)
+        FontCache.applyToTextView(getStyle3().header3FontName, getStyle3().header3FontSize, tvBillingPeriodTitle, true)
+
+        val tvTotalValue = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotalValue)
+        FontCache.applyToTextView(getStyle3().hugeFontName, getStyle3().hugeFontSize, tvTotalValue, true)
+        val tvTotal = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotal)
+        FontCache.applyToTextView(getStyle3().secondaryTextFontName, getStyle3().secondaryTextFontSize, tvTotal)
+
+        //BgColor
+        val bgToCollect = viewCommissions.findViewById<ConstraintLayout>(ViewIds.clContentDue)
+        ImageLoader.setBackgroundColors(bgToCollect, getStyle3().getColorForLayout(getStyle3().voucherPartiallyUsedColor), getStyle3().getColorForLayout(getStyle3().voucherPartiallyUsedColor))
+        val bgCollected = viewCommissions.findViewById<ConstraintLayout>(ViewIds.clContentPotential)
+        ImageLoader.setBackgroundColors(bgCollected,getStyle3().getColorForLayout(getStyle3().voucherUsedColor), getStyle3().getColorForLayout(getStyle3().voucherUsedColor))
+
+
+        //TextColor
+        val blackColor = getStyle3().getColorForLayout(getStyle3().paragraphFontColor)
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTitle).setTextColor(blackColor)
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDueValue).setTextColor(blackColor)
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotentialValue).setTextColor(blackColor)
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDue).setTextColor(blackColor)
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotential).setTextColor(blackColor)
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvBillingPeriodTitle).setTextColor(blackColor)
+        val whiteColor = getStyle3().getColorForLayout(getStyle3().vacationsBottomFontColor)
+        // The white color set below overrides the black set above for tvDue, tvDueValue,
+        // tvPotential and tvPotentialValue. Only tvTitle and tvBillingPeriodTitle keep the black
+        // color.
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotalValue).setTextColor(whiteColor)
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotal).setTextColor(whiteColor)
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDue).setTextColor(whiteColor)
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDueValue).setTextColor(whiteColor)
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotential).setTextColor(whiteColor)
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotentialValue).setTextColor(whiteColor)
+        val bgColor = getStyle3().getColorForLayout(getStyle3().vacationsBackgroundColor)
+        viewCommissions.findViewById<CardView>(ViewIds.cardCommissions).setCardBackgroundColor(bgColor)
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package ui.countrypicker
+
+/**
+ * Callback that reloads the country dialog when invoked, taking no arguments.
+ */
+internal class RetryAction(private val countryDialog: CountryDialog) : () -> Unit {
+    override fun invoke() {
+        countryDialog.reload()
+    }
+}
