@@ -32,7 +32,7 @@ class DailyWeatherAdapter(private val weatherDaily: List<DailyWeather>,
     override fun getItemCount(): Int = weatherDaily.size
 
     inner class DailyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val binding: ViewDataBinding? = DataBindingUtil.a(itemView)
+        private val binding: ViewDataBinding? = DataBindingUtil.bind(itemView)
 
         fun bind(daily: DailyWeather) {
             (binding as ItemDailyWeatherBinding).style = style

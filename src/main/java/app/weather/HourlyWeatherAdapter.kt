@@ -32,7 +32,7 @@ class HourlyWeatherAdapter(private val weatherHourly: List<HourlyWeather>,
     override fun getItemCount(): Int = weatherHourly.size
 
     inner class HourlyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val binding: ViewDataBinding? = DataBindingUtil.a(itemView)
+        private val binding: ViewDataBinding? = DataBindingUtil.bind(itemView)
 
         fun bind(hour: HourlyWeather) {
             (binding as ItemHourlyWeatherBinding).style = style

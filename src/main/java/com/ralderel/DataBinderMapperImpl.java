@@ -16,10 +16,10 @@ import pl.selvario.mylbpro.R;
 import app.ui.binding.AboutUsBinding;
 import app.ui.binding.AppBlockerBinding;
 import app.ui.binding.HeaderItemBinding;
-import binding.ActivityInitialBinding;
+import com.ralderel.databinding.ActivityInitialBindingImpl;
 import app.ui.binding.MainLayoutBinding;
-import app.ui.binding.AddPointsDialogBinding;
-import binding.AddPointsManuallyDialogBinding;
+import app.ui.binding.GuestDetailsBinding;
+import com.ralderel.databinding.AddPointsDialogBindingImpl;
 import app.ui.binding.ProjectLogoBinding;
 import app.ui.binding.LocationsListBinding4;
 import app.ui.binding.StyledLocationsBinding;
@@ -39,7 +39,7 @@ import app.ui.binding.ConsentCheckboxBinding;
 import app.ui.binding.ConsentsBinding;
 import app.ui.binding.LocationFormBinding;
 import app.ui.binding.StyledFormBinding;
-import app.ui.binding.ConvertPointsDialogBinding;
+import app.ui.binding.CommentsBinding;
 import app.ui.binding.CountryCodePickerBinding;
 import app.ui.binding.LocationsListBinding;
 import app.ui.binding.PinDialogBinding;
@@ -58,8 +58,8 @@ import app.ui.binding.ChatThreadsBinding;
 import app.ui.binding.CheckboxSettingsBinding;
 import app.ui.binding.RewardAnimationBinding;
 import app.ui.binding.BriviZoBindingImpl;
-import app.ui.binding.BriviZoStartBinding;
-import app.ui.binding.CommissionsFragmentBinding;
+import app.ui.binding.AnimatedBannerBinding;
+import app.ui.binding.InvoicesCardBinding;
 import app.ui.binding.ScrollContentBinding;
 import app.ui.binding.StyleEditBinding;
 import app.ui.binding.ProfileFormBinding;
@@ -79,7 +79,7 @@ import app.ui.binding.LeadDetailsBinding;
 import app.ui.binding.LinksBinding;
 import app.ui.binding.ContactDetailsBinding;
 import app.ui.binding.LocationsMapBinding;
-import app.ui.binding.NewsDefaultListBinding;
+import app.ui.binding.VoucherListBinding;
 import app.ui.binding.BackgroundPagerBinding;
 import app.ui.binding.ProfileTabsBinding;
 import app.ui.binding.DetailsFragmentBinding;
@@ -104,19 +104,19 @@ import app.ui.binding.GallerySectionBinding;
 import app.ui.binding.NewsWebBinding;
 import app.ui.binding.DescriptionWebBinding;
 import app.ui.binding.ImageFragmentBinding;
-import app.ui.binding.PhotoViewBinding;
+import app.ui.binding.PhotoItemBinding;
 import app.ui.binding.ChatInfoBinding;
 import app.ui.binding.InvoiceListBinding;
 import app.ui.binding.AbsenceListBinding;
 import app.ui.binding.ActivityItemBinding2;
-import app.ui.binding.VoucherItemBinding7;
+import com.ralderel.databinding.ItemBigPictureBindingImpl;
 import app.ui.binding.NewsItemBindingImpl;
 import app.ui.binding.VoucherDetailBinding;
 import app.ui.binding.LocationCardBindingImpl;
 import app.ui.binding.BadgeItemBinding;
 import app.ui.binding.BrandItemBinding2;
 import app.ui.binding.MessageThreadItemBinding;
-import app.ui.binding.CheckBoxItemBinding;
+import app.ui.binding.CheckboxItemBindingImpl;
 import app.ui.binding.VoucherItemBinding3;
 import app.ui.binding.CommentItemBinding;
 import app.ui.binding.ActivityItemBinding;
@@ -132,7 +132,7 @@ import app.ui.binding.WeatherItemBinding;
 import app.ui.binding.NewsItemBinding2;
 import app.ui.binding.VoucherItemBinding4;
 import app.ui.binding.CardItemBinding2;
-import app.ui.binding.ItemInvoiceBinding;
+import app.ui.binding.DividerBinding;
 import app.ui.binding.SurveysTilesBinding;
 import app.ui.binding.StatusTextBinding;
 import app.ui.binding.StyleTextBinding;
@@ -964,9 +964,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINITIAL: {
         if ("layout/activity_initial_0".equals(tag)) {
-          // ActivityInitialBinding comes from the binding package, not app.ui.binding; both
-          // packages are imported at the top.
-          return new ActivityInitialBinding(bindingComponent, view);
+          // ActivityInitialBindingImpl comes from com.ralderel.databinding, not app.ui.binding;
+          // both packages are imported at the top.
+          return new ActivityInitialBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_initial is invalid. Received: " + tag);
       }
@@ -978,14 +978,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADDPOINTSDIALOG: {
         if ("layout/add_points_dialog_0".equals(tag)) {
-          return new AddPointsDialogBinding(bindingComponent, view);
+          return new AddPointsDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for add_points_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_ADDPOINTSMANUALLYDIALOG: {
         if ("layout/add_points_manually_dialog_0".equals(tag)) {
-          // AddPointsManuallyDialogBinding is also imported from the binding package.
-          return new AddPointsManuallyDialogBinding(bindingComponent, view);
+          // GuestDetailsBinding binds app.ui.binding.AddPointsDialogBinding, whose layout this is.
+          return new GuestDetailsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for add_points_manually_dialog is invalid. Received: " + tag);
       }
@@ -1107,7 +1107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CONVERTPOINTSDIALOG: {
         if ("layout/convert_points_dialog_0".equals(tag)) {
-          return new ConvertPointsDialogBinding(bindingComponent, view);
+          return new CommentsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for convert_points_dialog is invalid. Received: " + tag);
       }
@@ -1229,13 +1229,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_collect_game_start_0".equals(tag)) {
           // fragment_collect_game_start, progress and end are three layouts with ids 44 to 46,
           // each matched by its full tag.
-          return new BriviZoStartBinding(bindingComponent, view);
+          return new AnimatedBannerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_collect_game_start is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOMMISSIONS: {
         if ("layout/fragment_commissions_0".equals(tag)) {
-          return new CommissionsFragmentBinding(bindingComponent, view);
+          return new InvoicesCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_commissions is invalid. Received: " + tag);
       }
@@ -1370,7 +1370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNEWSDEFAULTLIST: {
         if ("layout/fragment_news_default_list_0".equals(tag)) {
-          return new NewsDefaultListBinding(bindingComponent, view);
+          return new VoucherListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_news_default_list is invalid. Received: " + tag);
       }
@@ -1524,7 +1524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_IMAGEZOOMFRAGMENT: {
         if ("layout/image_zoom_fragment_0".equals(tag)) {
-          return new PhotoViewBinding(bindingComponent, view);
+          return new PhotoItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for image_zoom_fragment is invalid. Received: " + tag);
       }
@@ -1556,7 +1556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // item_big_picture, item_big_picture_news and item_big_picture_voucher_section share a
         // prefix but are matched whole, so each tag reaches only its own case.
         if ("layout/item_big_picture_0".equals(tag)) {
-          return new VoucherItemBinding7(bindingComponent, view);
+          return new ItemBigPictureBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_big_picture is invalid. Received: " + tag);
       }
@@ -1614,7 +1614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCHECKBOX: {
         if ("layout/item_checkbox_0".equals(tag)) {
-          return new CheckBoxItemBinding(bindingComponent, view);
+          return new CheckboxItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_checkbox is invalid. Received: " + tag);
       }
@@ -1715,7 +1715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMINVOICE: {
         if ("layout/item_invoice_0".equals(tag)) {
-          return new ItemInvoiceBinding(bindingComponent, view);
+          return new DividerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_invoice is invalid. Received: " + tag);
       }

@@ -122,7 +122,7 @@ class TilesAdapter(
         private val binding: ViewDataBinding?
 
         init {
-            this.binding = DataBindingUtil.a(itemView)
+            this.binding = DataBindingUtil.bind(itemView)
         }
 
         lateinit var menuItem: MenuSetItem

@@ -59,7 +59,7 @@ class UdfListAdapter(val listener: UdfActionListener,
     inner class UdfViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         lateinit var udf: MenuSetItem
-        private val binding: ViewDataBinding? = DataBindingUtil.a(itemView)
+        private val binding: ViewDataBinding? = DataBindingUtil.bind(itemView)
 
         fun bind(udf: MenuSetItem) {
             this.udf = udf
@@ -124,7 +124,7 @@ class UdfListAdapter(val listener: UdfActionListener,
                         null, udf.fileGuid, null, udf.documentTemplateExtension, udf.documentTemplateContent)
                 listener.onButtonClick(button)
             }
-            binding.k()
+            binding.executePendingBindings()
         }
     }
 

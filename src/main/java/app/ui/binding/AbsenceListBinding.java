@@ -18,7 +18,7 @@ public class AbsenceListBinding extends BaseRecyclerStyleBinding {
         sViewsWithIds.put(pl.selvario.mylbpro.R.id.rvAbsence, 1);
     }
     /**
-     * All bits start set, so z() reports pending work until h() clears them.
+     * All bits start set, so hasPendingBindings() reports pending work until executeBindings() clears them.
      */
     private long mDirtyFlags = -1L;
 
@@ -33,21 +33,21 @@ public class AbsenceListBinding extends BaseRecyclerStyleBinding {
             , (RecyclerView) bindings[1]
             );
         this.linearLayout.setTag(null);
-        e0(root);
+        setRootTag(root);
         // rebind dirty flags
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class AbsenceListBinding extends BaseRecyclerStyleBinding {
     }
 
     @Override
-    protected boolean R(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStyle((Style) variable, fieldId);
@@ -82,7 +82,7 @@ public class AbsenceListBinding extends BaseRecyclerStyleBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // No view reads the style, so a pass only clears the pending bits.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -31,10 +31,10 @@ public class ActivityItemBinding2 extends DetailBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 7 are views found only by id; slots 0 to 3 (root container, title, subtitle,
         // action) carry bindings.
-        sViewsWithIds.put(R.ViewIds.ivActivity, 4);
-        sViewsWithIds.put(R.ViewIds.rlActivity, 5);
-        sViewsWithIds.put(R.ViewIds.tvTransactionType, 6);
-        sViewsWithIds.put(R.ViewIds.rlPointsValue, 7);
+        sViewsWithIds.put(R.id.ivActivity, 4);
+        sViewsWithIds.put(R.id.rlActivity, 5);
+        sViewsWithIds.put(R.id.tvTransactionType, 6);
+        sViewsWithIds.put(R.id.rlPointsValue, 7);
     }
 
     public ActivityItemBinding2(DataBindingComponent bindingComponent, View root) {

@@ -14,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ralderel.compontent.CustomButton;
 import com.ralderel.dialogs.AddPointsDialog;
 import com.ralderel.model.Style;
-import util.ColorStateListFactory;
-import util.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds three style colors to the points dialog: the header font color to four texts, the
@@ -33,11 +32,11 @@ public class AddPointsBinding extends VoucherDialogBinding3 {
         sViewsWithIds.put(pl.selvario.mylbpro.R.id.btAddPoints, 10);
     }
     /**
-     * All bits start set, so z() reports pending work until the first h() pass.
+     * All bits start set, so hasPendingBindings() reports pending work until the first executeBindings() pass.
      */
     private long mDirtyFlags = -1L;
     /**
-     * The root scroll view is kept here because h() tints it but it is not passed to the base
+     * The root scroll view is kept here because executeBindings() tints it but it is not passed to the base
      * constructor.
      */
     private final NestedScrollView mboundView0;
@@ -67,23 +66,23 @@ public class AddPointsBinding extends VoucherDialogBinding3 {
         this.amountText.setTag(null);
         this.descriptionText.setTag(null);
         this.cardView.setTag(null);
-        e0(root);
+        setRootTag(root);
         // rebind dirty flags
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x4 requests a full rebind. h() tests 0x5, so this bit and a style change (0x1)
+                // 0x4 requests a full rebind. executeBindings() tests 0x5, so this bit and a style change (0x1)
                 // both repaint.
                 mDirtyFlags = 0x4L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +92,7 @@ public class AddPointsBinding extends VoucherDialogBinding3 {
     }
 
     @Override
-    protected boolean R(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStyle((Style) variable, fieldId);
@@ -118,18 +117,18 @@ public class AddPointsBinding extends VoucherDialogBinding3 {
 
     @Override
     public void setStyle(Style Style) {
-        // The style field and bit 0x1 are in place before notifyPropertyChanged and c0() run.
-        g0(0, Style);
+        // The style field and bit 0x1 are in place before notifyPropertyChanged and requestRebind() run.
+        updateRegistration(0, Style);
         this.style = Style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(26);
-        super.c0();
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock; bits set during the pass wait for the next
         // one.
@@ -230,23 +229,23 @@ public class AddPointsBinding extends VoucherDialogBinding3 {
         if ((dirtyFlags & 0x5L) != 0) {
 
                 // read style.headerFontColor == null ? @android:color/black : style.colorForLayout(style.headerFontColor)
-                subtitleTextColor = ((styleHeaderFontColor2Null) ? (ViewDataBinding.p(subtitleText, android.R.color.black)) : (styleHeaderFontColor2colorForLayout));
-                amountTextColor = ((styleHeaderFontColor2Null) ? (ViewDataBinding.p(amountText, android.R.color.black)) : (styleHeaderFontColor2colorForLayout));
-                descriptionTextColor = ((styleHeaderFontColor2Null) ? (ViewDataBinding.p(descriptionText, android.R.color.black)) : (styleHeaderFontColor2colorForLayout));
+                subtitleTextColor = ((styleHeaderFontColor2Null) ? (ViewDataBinding.getColorFromResource(subtitleText, android.R.color.black)) : (styleHeaderFontColor2colorForLayout));
+                amountTextColor = ((styleHeaderFontColor2Null) ? (ViewDataBinding.getColorFromResource(amountText, android.R.color.black)) : (styleHeaderFontColor2colorForLayout));
+                descriptionTextColor = ((styleHeaderFontColor2Null) ? (ViewDataBinding.getColorFromResource(descriptionText, android.R.color.black)) : (styleHeaderFontColor2colorForLayout));
 
                 // read style.backgroundColor == null ? @color/white : style.colorForLayout(style.backgroundColor)
-                mboundView0BackgroundTint = ((styleBackgroundColorNull) ? (ViewDataBinding.p(mboundView0, pl.selvario.mylbpro.R.color.white)) : (styleBackgroundColorcolorForLayout));
+                mboundView0BackgroundTint = ((styleBackgroundColorNull) ? (ViewDataBinding.getColorFromResource(mboundView0, pl.selvario.mylbpro.R.color.white)) : (styleBackgroundColorcolorForLayout));
 
                 // read style.imageTextLightColor == null ? @color/white : style.colorForLayout(style.imageTextLightColor)
-                cardViewBackgroundColor = ((styleTextColorNull) ? (ViewDataBinding.p(cardView, pl.selvario.mylbpro.R.color.white)) : (styleTextColorcolorForLayout));
+                cardViewBackgroundColor = ((styleTextColorNull) ? (ViewDataBinding.getColorFromResource(cardView, pl.selvario.mylbpro.R.color.white)) : (styleTextColorcolorForLayout));
 
                 // read style.headerFontColor == null ? @android:color/black : style.colorForLayout(style.headerFontColor)
-                titleTextColor = ((styleHeaderFontColor2Null) ? (ViewDataBinding.p(titleText, android.R.color.black)) : (styleHeaderFontColor2colorForLayout));
+                titleTextColor = ((styleHeaderFontColor2Null) ? (ViewDataBinding.getColorFromResource(titleText, android.R.color.black)) : (styleHeaderFontColor2colorForLayout));
         }
         // A null style takes every fallback: white root tint, white card and black texts.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewBindingAdapter.setBackgroundTint(this.mboundView0, ColorStateListFactory.createColorStateList(mboundView0BackgroundTint));
+            this.mboundView0.setBackgroundTintList(Converters.convertColorToColorStateList(mboundView0BackgroundTint));
             this.titleText.setTextColor(titleTextColor);
             this.subtitleText.setTextColor(subtitleTextColor);
             this.amountText.setTextColor(amountTextColor);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ralderel.compontent.CustomButton;
 import com.ralderel.model.Style;
 
-import bindingadapters.ColorConverters;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Colours four inputs and five icons from three Style colours. Dirty bit 1 is a style change and
@@ -246,16 +246,16 @@ public class AddVacationBinding extends VacationAddBinding {
         if ((dirtyFlags & 5 /*5=0x5*/) != 0) {
             // tint lists need API 21
             if (getBuildSdkInt() >= 21) {
-                this.firstInput.setBackgroundTintList(ColorConverters.toColorStateList(firstInputTint));
-                this.secondInput.setBackgroundTintList(ColorConverters.toColorStateList(secondInputTint));
-                this.thirdInput.setBackgroundTintList(ColorConverters.toColorStateList(thirdInputTint));
-                this.fourthInput.setBackgroundTintList(ColorConverters.toColorStateList(fourthInputTint));
-                this.iconLeft.setImageTintList(ColorConverters.toColorStateList(iconLeftTint));
-                this.iconRight.setBackgroundTintList(ColorConverters.toColorStateList(iconRightBackgroundTint));
-                this.iconRight.setImageTintList(ColorConverters.toColorStateList(iconRightTint));
-                this.iconBottom.setImageTintList(ColorConverters.toColorStateList(iconBottomTint));
-                this.iconTop.setImageTintList(ColorConverters.toColorStateList(iconTopTint));
-                this.iconEnd.setImageTintList(ColorConverters.toColorStateList(iconEndTint));
+                this.firstInput.setBackgroundTintList(Converters.convertColorToColorStateList(firstInputTint));
+                this.secondInput.setBackgroundTintList(Converters.convertColorToColorStateList(secondInputTint));
+                this.thirdInput.setBackgroundTintList(Converters.convertColorToColorStateList(thirdInputTint));
+                this.fourthInput.setBackgroundTintList(Converters.convertColorToColorStateList(fourthInputTint));
+                this.iconLeft.setImageTintList(Converters.convertColorToColorStateList(iconLeftTint));
+                this.iconRight.setBackgroundTintList(Converters.convertColorToColorStateList(iconRightBackgroundTint));
+                this.iconRight.setImageTintList(Converters.convertColorToColorStateList(iconRightTint));
+                this.iconBottom.setImageTintList(Converters.convertColorToColorStateList(iconBottomTint));
+                this.iconTop.setImageTintList(Converters.convertColorToColorStateList(iconTopTint));
+                this.iconEnd.setImageTintList(Converters.convertColorToColorStateList(iconEndTint));
             }
             // Text and hint colours are applied on every API level; only the tint lists above are
             // skipped below 21.

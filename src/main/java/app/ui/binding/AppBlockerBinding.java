@@ -43,21 +43,21 @@ public class AppBlockerBinding extends LoadingItemBinding {
         this.container.setTag(null);
         this.label.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
             // 4 is the full-rebind bit inside the 0x5 mask, so the first pass sets the label
             // color.
             dirtyFlags = 4;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -78,7 +78,7 @@ public class AppBlockerBinding extends LoadingItemBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -131,7 +131,7 @@ public class AppBlockerBinding extends LoadingItemBinding {
     }
 
     /**
-     * Marks 0x2, which no mask in h() reads. A guest property change therefore triggers no view
+     * Marks 0x2, which no mask in executeBindings() reads. A guest property change therefore triggers no view
      * update.
      */
     private boolean onChangeGuest(Guest guest, int localFieldId) {

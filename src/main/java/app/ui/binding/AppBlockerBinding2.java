@@ -59,31 +59,31 @@ public final class AppBlockerBinding2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.glBottom;
-      Guideline guideBottom = (Guideline) viewbinding.ViewFinder.findChildViewById(rootView, R.id.glBottom);
+      Guideline guideBottom = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.glBottom);
       if (guideBottom == null) {
         break missingId;
       }
 
       id = R.id.ivAppBlocker;
-      AppCompatImageView appBlockerIcon = (AppCompatImageView) viewbinding.ViewFinder.findChildViewById(rootView, R.id.ivAppBlocker);
+      AppCompatImageView appBlockerIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivAppBlocker);
       if (appBlockerIcon == null) {
         break missingId;
       }
 
       id = R.id.tvAppBlockerButton;
-      TextView appBlockerButton = (TextView) viewbinding.ViewFinder.findChildViewById(rootView, R.id.tvAppBlockerButton);
+      TextView appBlockerButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvAppBlockerButton);
       if (appBlockerButton == null) {
         break missingId;
       }
 
       id = R.id.tvAppBlockerDescription;
-      TextView appBlockerDescription = (TextView) viewbinding.ViewFinder.findChildViewById(rootView, R.id.tvAppBlockerDescription);
+      TextView appBlockerDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvAppBlockerDescription);
       if (appBlockerDescription == null) {
         break missingId;
       }
 
       id = R.id.tvAppBlockerTitle;
-      TextView appBlockerTitle = (TextView) viewbinding.ViewFinder.findChildViewById(rootView, R.id.tvAppBlockerTitle);
+      TextView appBlockerTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvAppBlockerTitle);
       if (appBlockerTitle == null) {
         break missingId;
       }

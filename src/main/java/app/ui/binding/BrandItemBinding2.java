@@ -135,7 +135,7 @@ public class BrandItemBinding2 extends BrandItemBinding  {
             this.roundedImageView.setVisibility(brandWalletBrandLogoBooleanViewVISIBLEViewGONE);
             // The tag is reset to the current brand on every pass, null included.
             this.layoutContainer.setTag(brand);
-            e0.b_2.b(this.titleText, bindingHelperLocalizeTextBrandNameString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, bindingHelperLocalizeTextBrandNameString);
             this.titleText.setVisibility(brandWalletBrandLogoBooleanViewGONEViewVISIBLE);
         }
     }

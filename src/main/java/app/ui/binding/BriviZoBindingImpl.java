@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralderel.model.Style;
 
-import adapters.BackgroundAdapter;
-import adapters.ColorConverters;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds two Style objects to this layout. The bottom bar style colors the two container
@@ -344,15 +344,15 @@ public class BriviZoBindingImpl extends BriviZoProgressBinding  {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-                BackgroundAdapter.setBackground(this.contentLayout, ColorConverters.toDrawable(bottomBarStyleBottomBarBackgroundColorInt));
-                BackgroundAdapter.setBackground(this.footerLayout, ColorConverters.toDrawable(bottomBarStyleBackgroundColorInt));
+                ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(bottomBarStyleBottomBarBackgroundColorInt));
+                ViewBindingAdapter.setBackground(this.footerLayout, Converters.convertColorToDrawable(bottomBarStyleBackgroundColorInt));
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 // The tint-list setters run only on SDK 21 and above. On older platforms the
                 // action button keeps its previous tints while the text colors still change.
                 if(ViewDataBinding.getBuildSdkInt() >= 21) {
-                        this.actionButton.setImageTintList(ColorConverters.toColorStateList(briviZoStyleBriviZoMenuIconColorInt));
-                        this.actionButton.setBackgroundTintList(ColorConverters.toColorStateList(briviZoStyleBriviZoMenuBackgroundColorInt));
+                        this.actionButton.setImageTintList(Converters.convertColorToColorStateList(briviZoStyleBriviZoMenuIconColorInt));
+                        this.actionButton.setBackgroundTintList(Converters.convertColorToColorStateList(briviZoStyleBriviZoMenuBackgroundColorInt));
                 }
                 this.titleText.setTextColor(briviZoStyleBriviZoDescriptionFontColorInt);
                 this.subtitleText.setTextColor(briviZoStyleBriviZoCollectedNumberFontColorInt);

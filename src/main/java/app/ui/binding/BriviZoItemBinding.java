@@ -20,7 +20,7 @@ import com.ralderel.model.Style;
 public class BriviZoItemBinding extends LottieCardBinding  {
 
     @Nullable
-    private static final androidx.databinding.o_2.i_2 emptyMapping;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts emptyMapping;
 
     @NonNull
     private static final SparseIntArray itemIdToViewId;
@@ -33,22 +33,22 @@ public class BriviZoItemBinding extends LottieCardBinding  {
     static {
         emptyMapping = null;
         itemIdToViewId = new SparseIntArray();
-        itemIdToViewId.put(pl.selvario.mylbpro.R.ViewIds.rlContainer, 3);
-        itemIdToViewId.put(pl.selvario.mylbpro.R.ViewIds.cvMain, 4);
-        itemIdToViewId.put(pl.selvario.mylbpro.R.ViewIds.clGameNotStarted, 5);
-        itemIdToViewId.put(pl.selvario.mylbpro.R.ViewIds.btnNotStarted, 6);
-        itemIdToViewId.put(pl.selvario.mylbpro.R.ViewIds.clGameStarted, 7);
-        itemIdToViewId.put(pl.selvario.mylbpro.R.ViewIds.ivStartedBg, 8);
-        itemIdToViewId.put(pl.selvario.mylbpro.R.ViewIds.progressAnimation, 9);
-        itemIdToViewId.put(pl.selvario.mylbpro.R.ViewIds.textAnimation, 10);
-        itemIdToViewId.put(pl.selvario.mylbpro.R.ViewIds.tvInfo, 11);
-        itemIdToViewId.put(pl.selvario.mylbpro.R.ViewIds.tvTimeLeft, 12);
-        itemIdToViewId.put(pl.selvario.mylbpro.R.ViewIds.btnStart, 13);
+        itemIdToViewId.put(pl.selvario.mylbpro.R.id.rlContainer, 3);
+        itemIdToViewId.put(pl.selvario.mylbpro.R.id.cvMain, 4);
+        itemIdToViewId.put(pl.selvario.mylbpro.R.id.clGameNotStarted, 5);
+        itemIdToViewId.put(pl.selvario.mylbpro.R.id.btnNotStarted, 6);
+        itemIdToViewId.put(pl.selvario.mylbpro.R.id.clGameStarted, 7);
+        itemIdToViewId.put(pl.selvario.mylbpro.R.id.ivStartedBg, 8);
+        itemIdToViewId.put(pl.selvario.mylbpro.R.id.progressAnimation, 9);
+        itemIdToViewId.put(pl.selvario.mylbpro.R.id.textAnimation, 10);
+        itemIdToViewId.put(pl.selvario.mylbpro.R.id.tvInfo, 11);
+        itemIdToViewId.put(pl.selvario.mylbpro.R.id.tvTimeLeft, 12);
+        itemIdToViewId.put(pl.selvario.mylbpro.R.id.btnStart, 13);
     }
 
-    public BriviZoItemBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
+    public BriviZoItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 14 is one past the highest slot, 13; slots 0 to 2 have no view id in the map.
-        this(bindingComponent, root, androidx.databinding.o_2.N(
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(
                 bindingComponent,
                 root,
                 14,
@@ -56,7 +56,7 @@ public class BriviZoItemBinding extends LottieCardBinding  {
                 itemIdToViewId));
     }
 
-    private BriviZoItemBinding(final androidx.databinding.f_2 bindingComponent,
+    private BriviZoItemBinding(final androidx.databinding.DataBindingComponent bindingComponent,
                                    final View root,
                                    final Object[] bindings) {
         // Arguments follow the superclass's parameter order, not slot order; swapping two views of
@@ -82,27 +82,27 @@ public class BriviZoItemBinding extends LottieCardBinding  {
         this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.valueText.setTag(null);
-        this.e0(root);
-        this.F();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    protected boolean R(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -110,7 +110,7 @@ public class BriviZoItemBinding extends LottieCardBinding  {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a style change arriving during this pass
         // sets a fresh bit for the next pass.
         long dirtyFlags = 0L;
@@ -124,7 +124,7 @@ public class BriviZoItemBinding extends LottieCardBinding  {
         final Style style = this.style;
         String briviZoButtonFontColor = null;
         int colorForLayout = 0;
-        // 0x1 comes from a style change and 0x2 from F(); either one recomputes both colours.
+        // 0x1 comes from a style change and 0x2 from invalidateAll(); either one recomputes both colours.
         if ((dirtyFlags & 3L) != 0L) {
             // A null style leaves the colour null, so it takes the black path below as well.
             if (style != null) {
@@ -150,8 +150,8 @@ public class BriviZoItemBinding extends LottieCardBinding  {
             colorForLayout = style.getColorForLayout(briviZoButtonFontColor);
         }
         if ((dirtyFlags & 3L) != 0L) {
-            subtitleTextColor = (black ? androidx.databinding.o_2.p(this.subtitleText, android.R.color.black) : colorForLayout);
-            valueTextColor = (black ? androidx.databinding.o_2.p(this.valueText, android.R.color.black) : colorForLayout);
+            subtitleTextColor = (black ? androidx.databinding.ViewDataBinding.getColorFromResource(this.subtitleText, android.R.color.black) : colorForLayout);
+            valueTextColor = (black ? androidx.databinding.ViewDataBinding.getColorFromResource(this.valueText, android.R.color.black) : colorForLayout);
         }
         if ((dirtyFlags & 3L) != 0L) {
             this.subtitleText.setTextColor(subtitleTextColor);

@@ -17,7 +17,7 @@ import com.ralderel.model.Style;
  * Base binding for the collect-game start layout, carrying two styles. Subclasses implement the
  * setters; this class only stores the views and reads the style fields back.
  */
-public abstract class BriviZoStartBinding extends androidx.databinding.o_2 {
+public abstract class BriviZoStartBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final LottieAnimationView buttonAnimation;
@@ -115,7 +115,7 @@ public abstract class BriviZoStartBinding extends androidx.databinding.o_2 {
 
     @NonNull
     public static BriviZoStartBinding inflate(@NonNull final LayoutInflater inflater) {
-        return inflateWithComponent(inflater, androidx.databinding.g_2.g());
+        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -124,7 +124,7 @@ public abstract class BriviZoStartBinding extends androidx.databinding.o_2 {
                                                               @Nullable final Object bindingComponent) {
         // The cast assumes fragment_collect_game_start is bound to a BriviZoStartBinding
         // subclass; any other binding type throws ClassCastException here.
-        return (BriviZoStartBinding)androidx.databinding.o_2.B(
+        return (BriviZoStartBinding)androidx.databinding.ViewDataBinding.inflateInternal(
                 inflater,
                 pl.selvario.mylbpro.R.layout.fragment_collect_game_start,
                 null,

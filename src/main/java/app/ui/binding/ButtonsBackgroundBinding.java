@@ -125,7 +125,7 @@ public class ButtonsBackgroundBinding extends ButtonsFragmentBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
             // Applied only on a style change or full invalidation. With a null colour, the value
             // passed is the transparent resource.
-            e0.c_2.a(this.rootLayout, e0.a_2.b(styleBackgroundColorRootLayoutAndroidColorBlack));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(styleBackgroundColorRootLayoutAndroidColorBlack));
         }
     }
 

@@ -231,10 +231,10 @@ public class CardItemBinding4 extends ItemAvatarBinding {
             dividerViewBackgroundColor = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            e0.c_2.a(this.contentLayout, e0.a_2.b(contentLayoutBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(contentLayoutBackgroundColor));
             this.titleText.setTextColor(titleTextColor);
             this.subtitleText.setTextColor(subtitleTextColor);
-            e0.c_2.a(this.dividerView, e0.a_2.b(dividerViewBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerView, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerViewBackgroundColor));
         }
     }
 }

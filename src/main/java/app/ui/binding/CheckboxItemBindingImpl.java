@@ -31,21 +31,21 @@ public class CheckboxItemBindingImpl extends CheckboxItemBinding {
         this.checkBox.setTag(null);
         this.container.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 2 is 0x2, which falls inside the 0x3 mask in h(). The first pass therefore always
+            // 2 is 0x2, which falls inside the 0x3 mask in executeBindings(). The first pass therefore always
             // sets the text color.
             dirtyFlags = 2;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -64,7 +64,7 @@ public class CheckboxItemBindingImpl extends CheckboxItemBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, then applied outside it. A setter
         // called meanwhile marks flags for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -123,7 +123,7 @@ public class CheckboxItemBindingImpl extends CheckboxItemBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(26);
-        super.c0();
+        super.requestRebind();
     }
 
     private boolean onChangeStyle(Style style, int localFieldId) {

@@ -216,7 +216,7 @@ public class CheckboxSettingsBinding extends FragmentCheckboxListBinding  {
 
             this.cbItem.setTextColor(viewColorsForLayout);
             this.tvLabel.setTextColor(tvLabelViewColorsForLayout);
-            e0.c_2.a(this.viewDivider, e0.a_2.b(viewViewColorsForLayout));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.viewDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(viewViewColorsForLayout));
         }
     }
     @Override

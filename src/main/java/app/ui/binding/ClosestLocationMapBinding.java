@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pl.selvario.mylbpro.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view holder for closest_location_map_section with no data-binding expressions. All nine
@@ -97,55 +97,55 @@ public final class ClosestLocationMapBinding {
     // the return.
     missingId: {
       id = R.id.clClosestLocation;
-      ConstraintLayout clClosestLocation = ViewFinder.find(rootView, R.id.clClosestLocation);
+      ConstraintLayout clClosestLocation = ViewBindings.findChildViewById(rootView, R.id.clClosestLocation);
       if (clClosestLocation == null) {
         break missingId;
       }
 
       id = R.id.clMain;
-      ConstraintLayout clMain = ViewFinder.find(rootView, R.id.clMain);
+      ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, R.id.clMain);
       if (clMain == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView tvAddress = ViewFinder.find(rootView, R.id.tvAddress);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, R.id.tvAddress);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvClosestLocation;
-      TextView tvClosestLocation = ViewFinder.find(rootView, R.id.tvClosestLocation);
+      TextView tvClosestLocation = ViewBindings.findChildViewById(rootView, R.id.tvClosestLocation);
       if (tvClosestLocation == null) {
         break missingId;
       }
 
       id = R.id.tvClosestLocationValue;
-      TextView tvClosestLocationValue = ViewFinder.find(rootView, R.id.tvClosestLocationValue);
+      TextView tvClosestLocationValue = ViewBindings.findChildViewById(rootView, R.id.tvClosestLocationValue);
       if (tvClosestLocationValue == null) {
         break missingId;
       }
 
       id = R.id.tvFindUs;
-      TextView tvFindUs = ViewFinder.find(rootView, R.id.tvFindUs);
+      TextView tvFindUs = ViewBindings.findChildViewById(rootView, R.id.tvFindUs);
       if (tvFindUs == null) {
         break missingId;
       }
 
       id = R.id.tvLocations;
-      TextView tvLocations = ViewFinder.find(rootView, R.id.tvLocations);
+      TextView tvLocations = ViewBindings.findChildViewById(rootView, R.id.tvLocations);
       if (tvLocations == null) {
         break missingId;
       }
 
       id = R.id.tvLocationsValue;
-      TextView tvLocationsValue = ViewFinder.find(rootView, R.id.tvLocationsValue);
+      TextView tvLocationsValue = ViewBindings.findChildViewById(rootView, R.id.tvLocationsValue);
       if (tvLocationsValue == null) {
         break missingId;
       }
 
       id = R.id.tvNoPermissions;
-      TextView tvNoPermissions = ViewFinder.find(rootView, R.id.tvNoPermissions);
+      TextView tvNoPermissions = ViewBindings.findChildViewById(rootView, R.id.tvNoPermissions);
       if (tvNoPermissions == null) {
         break missingId;
       }

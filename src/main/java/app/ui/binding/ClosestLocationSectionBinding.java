@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pl.selvario.mylbpro.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds closest_location_section. The root view must be a ConstraintLayout, or the cast in bind
@@ -71,44 +71,44 @@ public final class ClosestLocationSectionBinding {
     int id;
     // Each id is recorded before its lookup, so a break reports the first view that is missing.
     missingId: {
-      id = R.ViewIds.clClosestLocation;
-      ConstraintLayout clClosestLocation = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.clClosestLocation);
+      id = R.id.clClosestLocation;
+      ConstraintLayout clClosestLocation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clClosestLocation);
       if (clClosestLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clMain;
-      ConstraintLayout clMain = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.clMain);
+      id = R.id.clMain;
+      ConstraintLayout clMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clMain);
       if (clMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNavigate;
-      AppCompatImageView ivNavigate = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivNavigate);
+      id = R.id.ivNavigate;
+      AppCompatImageView ivNavigate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivNavigate);
       if (ivNavigate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddress;
-      TextView tvAddress = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.tvAddress);
+      id = R.id.tvAddress;
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAddress);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvClosestLocation;
-      TextView tvClosestLocation = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.tvClosestLocation);
+      id = R.id.tvClosestLocation;
+      TextView tvClosestLocation = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvClosestLocation);
       if (tvClosestLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDistance;
-      TextView tvDistance = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.tvDistance);
+      id = R.id.tvDistance;
+      TextView tvDistance = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDistance);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoPermissions;
-      TextView tvNoPermissions = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.tvNoPermissions);
+      id = R.id.tvNoPermissions;
+      TextView tvNoPermissions = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNoPermissions);
       if (tvNoPermissions == null) {
         break missingId;
       }

@@ -14,8 +14,7 @@ import com.ralderel.model.Guest;
 import com.ralderel.model.Style;
 
 import pl.selvario.mylbpro.R;
-import util.ColorStateListFactory;
-import util.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Colors the dialog from a Style. The header color goes to the title and balance text, the
@@ -256,7 +255,7 @@ public class CommentsBinding extends ConvertPointsDialogBinding {
             // says.
             this.pointsInput.setTextColor(pointsInputGetTextColorStyleIsLightTextColorNullAndroidColorBlackColorForLayoutStyleParagraphFontColorAndroidColorBlack);
             this.balanceText.setTextColor(balanceTextGetTextColorStyleIsHeaderColorNullAndroidColorBlackColorForLayoutStyleHeaderFontColor);
-            ViewBindingAdapter.setBackgroundTint(this.dividerView, ColorStateListFactory.fromColor(dividerViewGetBackgroundTintStyleIsBordersAndDividersNullAndroidColorBlackColorForLayoutStyleBordersAndDividersColor));
+            this.dividerView.setBackgroundTintList(Converters.convertColorToColorStateList(dividerViewGetBackgroundTintStyleIsBordersAndDividersNullAndroidColorBlackColorForLayoutStyleBordersAndDividersColor));
             this.titleText.setTextColor(titleTextGetTextColorStyleIsHeaderColorNullAndroidColorBlackColorForLayoutStyleHeaderFontColor);
             this.cardView.setCardBackgroundColor(cardViewGetCardBackgroundColorStyleIsLightTextColorNullAndroidColorWhiteColorForLayoutStyleLightTextColor);
         }

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralderel.model.Style;
 
-import adapters.BackgroundTintAdapter;
-import adapters.ColorStateAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds a Style to the contact details layout. The header font colour sets the slogan text colour,
@@ -236,9 +235,9 @@ public class ContactDetailsBinding extends LocationDetailsFragmentBinding   {
         // Views are touched only when the style bit or the full-rebind bit is set. Otherwise the
         // zero defaults above are never applied.
         if ((dirtyFlags & 0x5L) != 0) {
-            BackgroundTintAdapter.setBackgroundTint(this.webIcon, ColorStateAdapter.createColorStateList(webIconBackgroundColor));
-            BackgroundTintAdapter.setBackgroundTint(this.detailsList, ColorStateAdapter.createColorStateList(detailsListBackgroundColor));
-            BackgroundTintAdapter.setBackgroundTint(this.scrollView, ColorStateAdapter.createColorStateList(scrollViewBackgroundColor));
+            this.webIcon.setBackgroundTintList(Converters.convertColorToColorStateList(webIconBackgroundColor));
+            this.detailsList.setBackgroundTintList(Converters.convertColorToColorStateList(detailsListBackgroundColor));
+            this.scrollView.setBackgroundTintList(Converters.convertColorToColorStateList(scrollViewBackgroundColor));
             this.slogan.setTextColor(sloganTextColor);
         }
     }

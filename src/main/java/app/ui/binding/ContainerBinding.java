@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
  * Base binding holding a ConstraintLayout, a FragmentContainerView and a title TextView as passed
  * in; unlike the style-bearing bindings it declares no Style field.
  */
-public abstract class ContainerBinding extends androidx.databinding.o_2 {
+public abstract class ContainerBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

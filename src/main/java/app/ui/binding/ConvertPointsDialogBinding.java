@@ -53,7 +53,7 @@ public abstract class ConvertPointsDialogBinding extends ViewDataBinding {
     public abstract void setGuest(Guest guest);
 
     public static ConvertPointsDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

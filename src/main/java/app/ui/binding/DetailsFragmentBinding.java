@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ColorStateAdapter;
-import bindingadapters.ViewBackgroundAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.ralderel.model.Style;
 
@@ -564,7 +564,7 @@ public class DetailsFragmentBinding extends FragmentProfileAccountBinding  {
         // Every view is set on every full pass, even when only one of the six colors changed.
         if ((dirtyFlags & 0x3L) != 0) {
             // The background is replaced by a drawable built from the plain color int, not tinted.
-            ViewBackgroundAdapter.setBackground(this.rootLayout, ColorStateAdapter.toDrawable(rootLayoutColor));
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(rootLayoutColor));
             this.tvName.setTextColor(tvNameColor);
             this.tvSecondary1.setTextColor(tvSecondary1Color);
             this.tvHeader1.setTextColor(tvHeader1Color);
@@ -585,34 +585,34 @@ public class DetailsFragmentBinding extends FragmentProfileAccountBinding  {
             this.tvText10.setTextColor(tvText10Color);
             this.tvText11.setTextColor(tvText11Color);
             this.tvText12.setTextColor(tvText12Color);
-            ViewBackgroundAdapter.setBackground(this.divider1, ColorStateAdapter.toDrawable(divider1Color));
-            ViewBackgroundAdapter.setBackground(this.divider2, ColorStateAdapter.toDrawable(divider2Color));
-            ViewBackgroundAdapter.setBackground(this.divider3, ColorStateAdapter.toDrawable(divider3Color));
-            ViewBackgroundAdapter.setBackground(this.divider4, ColorStateAdapter.toDrawable(divider4Color));
-            ViewBackgroundAdapter.setBackground(this.divider5, ColorStateAdapter.toDrawable(divider5Color));
-            ViewBackgroundAdapter.setBackground(this.divider6, ColorStateAdapter.toDrawable(divider6Color));
-            ViewBackgroundAdapter.setBackground(this.divider7, ColorStateAdapter.toDrawable(divider7Color));
-            ViewBackgroundAdapter.setBackground(this.divider8, ColorStateAdapter.toDrawable(divider8Color));
-            ViewBackgroundAdapter.setBackground(this.divider9, ColorStateAdapter.toDrawable(divider9Color));
-            ViewBackgroundAdapter.setBackground(this.divider10, ColorStateAdapter.toDrawable(divider10Color));
-            ViewBackgroundAdapter.setBackground(this.divider11, ColorStateAdapter.toDrawable(divider11Color));
-            ViewBackgroundAdapter.setBackground(this.divider12, ColorStateAdapter.toDrawable(divider12Color));
-            ViewBackgroundAdapter.setBackground(this.divider13, ColorStateAdapter.toDrawable(divider13Color));
+            ViewBindingAdapter.setBackground(this.divider1, Converters.convertColorToDrawable(divider1Color));
+            ViewBindingAdapter.setBackground(this.divider2, Converters.convertColorToDrawable(divider2Color));
+            ViewBindingAdapter.setBackground(this.divider3, Converters.convertColorToDrawable(divider3Color));
+            ViewBindingAdapter.setBackground(this.divider4, Converters.convertColorToDrawable(divider4Color));
+            ViewBindingAdapter.setBackground(this.divider5, Converters.convertColorToDrawable(divider5Color));
+            ViewBindingAdapter.setBackground(this.divider6, Converters.convertColorToDrawable(divider6Color));
+            ViewBindingAdapter.setBackground(this.divider7, Converters.convertColorToDrawable(divider7Color));
+            ViewBindingAdapter.setBackground(this.divider8, Converters.convertColorToDrawable(divider8Color));
+            ViewBindingAdapter.setBackground(this.divider9, Converters.convertColorToDrawable(divider9Color));
+            ViewBindingAdapter.setBackground(this.divider10, Converters.convertColorToDrawable(divider10Color));
+            ViewBindingAdapter.setBackground(this.divider11, Converters.convertColorToDrawable(divider11Color));
+            ViewBindingAdapter.setBackground(this.divider12, Converters.convertColorToDrawable(divider12Color));
+            ViewBindingAdapter.setBackground(this.divider13, Converters.convertColorToDrawable(divider13Color));
             // image tint is only available from API 21
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // Below API 21 the icons keep their own drawable colors.
-                this.ivAvatar.setImageTintList(ColorStateAdapter.toColorStateList(ivAvatarColor));
-                this.ivEdit.setImageTintList(ColorStateAdapter.toColorStateList(ivEditColor));
-                this.ivMenu.setImageTintList(ColorStateAdapter.toColorStateList(ivMenuColor));
-                this.ivExtra.setImageTintList(ColorStateAdapter.toColorStateList(ivExtraColor));
-                this.ivShare.setImageTintList(ColorStateAdapter.toColorStateList(ivShareColor));
-                this.ivSettings.setImageTintList(ColorStateAdapter.toColorStateList(ivSettingsColor));
-                this.ivLogout.setImageTintList(ColorStateAdapter.toColorStateList(ivLogoutColor));
-                this.ivCamera.setImageTintList(ColorStateAdapter.toColorStateList(ivCameraColor));
-                this.ivPhone.setImageTintList(ColorStateAdapter.toColorStateList(ivPhoneColor));
-                this.ivMail.setImageTintList(ColorStateAdapter.toColorStateList(ivMailColor));
-                this.ivLock.setImageTintList(ColorStateAdapter.toColorStateList(ivLockColor));
-                this.ivInfo.setImageTintList(ColorStateAdapter.toColorStateList(ivInfoColor));
+                this.ivAvatar.setImageTintList(Converters.convertColorToColorStateList(ivAvatarColor));
+                this.ivEdit.setImageTintList(Converters.convertColorToColorStateList(ivEditColor));
+                this.ivMenu.setImageTintList(Converters.convertColorToColorStateList(ivMenuColor));
+                this.ivExtra.setImageTintList(Converters.convertColorToColorStateList(ivExtraColor));
+                this.ivShare.setImageTintList(Converters.convertColorToColorStateList(ivShareColor));
+                this.ivSettings.setImageTintList(Converters.convertColorToColorStateList(ivSettingsColor));
+                this.ivLogout.setImageTintList(Converters.convertColorToColorStateList(ivLogoutColor));
+                this.ivCamera.setImageTintList(Converters.convertColorToColorStateList(ivCameraColor));
+                this.ivPhone.setImageTintList(Converters.convertColorToColorStateList(ivPhoneColor));
+                this.ivMail.setImageTintList(Converters.convertColorToColorStateList(ivMailColor));
+                this.ivLock.setImageTintList(Converters.convertColorToColorStateList(ivLockColor));
+                this.ivInfo.setImageTintList(Converters.convertColorToColorStateList(ivInfoColor));
             }
         }
     }

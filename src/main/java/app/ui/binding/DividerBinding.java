@@ -185,7 +185,7 @@ public class DividerBinding extends ItemInvoiceBinding {
             subtitleText.setTextColor(subtitleColor);
             amountText.setTextColor(amountColor);
             descriptionText.setTextColor(descriptionColor);
-            e0.c_2.a(divider, e0.a_2.b(dividerColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(divider, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
         }
     }
 }

@@ -207,9 +207,9 @@ public class EmployeeListFragmentBinding extends SideBarListBinding {
         // Views are touched only when the style changed or everything was invalidated.
         if ((dirtyFlags & 0x3L) != 0) {
                 this.htmlText.setTextColor(htmlTextColor);
-                util.ViewBindingAdapter.setBackground(this.titleText, util.ColorStateAdapter.convertColorToDrawable(titleTextBackgroundColor));
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleText, androidx.databinding.adapters.Converters.convertColorToDrawable(titleTextBackgroundColor));
                 this.titleText.setTextColor(titleTextColor);
-                util.ViewBindingAdapter.setBackground(this.divider, util.ColorStateAdapter.convertColorToDrawable(dividerBackgroundColor));
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerBackgroundColor));
         }
     }
 }

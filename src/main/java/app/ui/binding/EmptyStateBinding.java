@@ -189,9 +189,9 @@ public class EmptyStateBinding extends DetailsBinding  {
         }
         // Views are written only when bit 0 or 1 was set; otherwise they keep their last colors.
         if ((dirtyFlags & 0x3L) != 0) {
-            e0.c_2.a(this.firstLayout, e0.a_2.b(firstLayoutBackground));
-            e0.c_2.a(this.secondLayout, e0.a_2.b(secondLayoutBackground));
-            e0.c_2.a(this.thirdLayout, e0.a_2.b(thirdLayoutBackground));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.firstLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(firstLayoutBackground));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.secondLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(secondLayoutBackground));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.thirdLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(thirdLayoutBackground));
             this.messageText.setTextColor(messageTextColor);
             this.titleText.setTextColor(titleTextColor);
         }

@@ -183,7 +183,7 @@ public class FavouritesBinding extends StyledListBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Views are written only when flag 0 or 1 was set. Otherwise they keep their previous
             // colours.
-            util.BackgroundAdapter.setBackground(this.rootLayout, util.ColorStateAdapter.createColorStateList(styleOnMainPageBackgroundColorInt0ColorForLayoutStyleOnMainPageBackgroundColorToInt));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(styleOnMainPageBackgroundColorInt0ColorForLayoutStyleOnMainPageBackgroundColorToInt));
             this.title.setTextColor(styleOnMainPageBackgroundColorInt0ColorForLayoutStyleOnMainPageFontColorToInt);
         }
     }

@@ -251,16 +251,16 @@ public class FilterPanelBinding extends ContactListBinding  {
         // All ten views are written together on every style change, even if only one colour
         // differs.
         if((dirtyFlags & 0x3L) != 0) {
-            e0.c_2.a(this.contentLayout, e0.a_2.b(contentLayoutBackgroundColor));
-            e0.c_2.a(this.itemList, e0.a_2.b(itemListBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(contentLayoutBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.itemList, androidx.databinding.adapters.Converters.convertColorToDrawable(itemListBackgroundColor));
             this.titleText.setTextColor(titleTextTextColor);
             this.subtitleText.setTextColor(subtitleTextTextColor);
             this.valueText.setTextColor(valueTextTextColor);
             this.footerText.setTextColor(footerTextTextColor);
-            e0.c_2.a(this.dividerTop, e0.a_2.b(dividerTopBackgroundColor));
-            e0.c_2.a(this.dividerMiddle, e0.a_2.b(dividerMiddleBackgroundColor));
-            e0.c_2.a(this.dividerBottom, e0.a_2.b(dividerBottomBackgroundColor));
-            e0.c_2.a(this.dividerEnd, e0.a_2.b(dividerEndBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerTop, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerTopBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerMiddle, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerMiddleBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerBottom, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerBottomBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerEnd, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerEndBackgroundColor));
         }
     }
 

@@ -33,7 +33,7 @@ public abstract class FragmentMapBinding extends ViewDataBinding {
     public abstract void setStyle(Style style);
 
     public static FragmentMapBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -58,7 +58,7 @@ public abstract class FragmentStickersBinding extends ViewDataBinding {
     }
 
     public static FragmentStickersBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

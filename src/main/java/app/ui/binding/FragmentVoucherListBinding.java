@@ -17,7 +17,7 @@ import pl.selvario.mylbpro.R;
  * Base binding for the voucher list layout. It has a style setter but no getter, so the current
  * style is visible only to subclasses.
  */
-public abstract class FragmentVoucherListBinding extends androidx.databinding.o_2 {
+public abstract class FragmentVoucherListBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -48,7 +48,7 @@ public abstract class FragmentVoucherListBinding extends androidx.databinding.o_
 
     @NonNull
     public static FragmentVoucherListBinding inflate(@NonNull final LayoutInflater inflater) {
-        return inflateWithComponent(inflater, androidx.databinding.g_2.g());
+        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -57,7 +57,7 @@ public abstract class FragmentVoucherListBinding extends androidx.databinding.o_
                                                                   @Nullable final Object bindingComponent) {
         // The cast requires fragment_voucher_list to produce a FragmentVoucherListBinding
         // subclass; otherwise ClassCastException is thrown.
-        return (FragmentVoucherListBinding) androidx.databinding.o_2.B(
+        return (FragmentVoucherListBinding) androidx.databinding.ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.fragment_voucher_list,
                 null,

@@ -192,7 +192,7 @@ public class GalleryBinding2 extends FragmentGalleryBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            e0.c_2.a(this.containerLayout, e0.a_2.b(viewColorsForLayout));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.containerLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(viewColorsForLayout));
             this.tvTitle.setTextColor(tvTitleViewColorsForLayout);
             this.tvCaption.setTextColor(tvCaptionViewColorsForLayout);
         }

@@ -17,8 +17,7 @@ import com.ralderel.dialogs.BriviZoScanStatusDialog;
 import com.ralderel.model.Style;
 
 import pl.selvario.mylbpro.R;
-import util.ColorStateListFactory;
-import util.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the scan status dialog layout. Only the Style is observed and drives views: the container,
@@ -38,9 +37,9 @@ public class GameProgressDialogBinding extends BriviZoScanStatusDialogBinding {
         // Slots 4 to 6 are views found only by id; slots 0 to 3 (root, container, title, status
         // card) carry bindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivCancel, 4);
-        sViewsWithIds.put(R.ViewIds.statusAnimation, 5);
-        sViewsWithIds.put(R.ViewIds.btOk, 6);
+        sViewsWithIds.put(R.id.ivCancel, 4);
+        sViewsWithIds.put(R.id.statusAnimation, 5);
+        sViewsWithIds.put(R.id.btOk, 6);
     }
 
     public GameProgressDialogBinding(DataBindingComponent bindingComponent, View root) {
@@ -239,9 +238,9 @@ public class GameProgressDialogBinding extends BriviZoScanStatusDialogBinding {
         // All four views are written together whenever a style change or a full rebind is pending.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewBindingAdapter.setBackgroundTint(this.container, ColorStateListFactory.create(containerBackgroundTint));
+            this.container.setBackgroundTintList(Converters.convertColorToColorStateList(containerBackgroundTint));
             this.titleText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxStyleGetHeaderFontColorBooleanTrueBooleanFalse);
-            ViewBindingAdapter.setBackgroundTint(this.rootLayout, ColorStateListFactory.create(androidxDatabindingViewDataBindingSafeUnboxStyleGetBackgroundColorBooleanTrueBooleanFalse));
+            this.rootLayout.setBackgroundTintList(Converters.convertColorToColorStateList(androidxDatabindingViewDataBindingSafeUnboxStyleGetBackgroundColorBooleanTrueBooleanFalse));
             this.statusCard.setCardBackgroundColor(androidxDatabindingViewDataBindingSafeUnboxStyleGetImageTextLightColorBooleanTrueBooleanFalse);
         }
     }

@@ -187,7 +187,7 @@ public class GuestFormBinding extends GuestEditBinding {
             this.noteInput.setTextColor(noteColor);
             this.cityInput.setTextColor(cityColor);
             this.zipInput.setTextColor(zipColor);
-            e0.c_2.a(this.contentLayout, e0.a_2.b(contentBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(contentBackgroundColor));
             this.titleText.setTextColor(titleColor);
             this.labelText1.setTextColor(labelText1Color);
             this.labelText2.setTextColor(labelText2Color);

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ralderel.model.Style;
 
 import pl.selvario.mylbpro.R;
-import util.ColorStateListFactory;
-import util.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds a Style's header, secondary and border colors onto the card's text views and divider. Any
@@ -212,7 +211,7 @@ public class GuidTeamInfoBinding extends InfoCardBinding {
             this.titleText.setTextColor(colorForLayoutStyleHeaderFontColorFromAndroidxDatabindingViewDataBindingSafeUnboxStyleIsHeaderColorNullAndroidColorBlackColorForLayoutStyleHeaderFontColorAndroidColorBlack);
             this.subtitleText.setTextColor(colorForLayoutStyleSecondaryFontColorAndroidColorBlackAndroidColorBlackColorForLayoutStyleSecondaryFontColorAndroidxDatabindingViewDataBindingSafeUnboxAndroidColorBlackStyleIsSecondaryColorNull);
             this.valueText.setTextColor(colorForLayoutStyleSecondaryFontColorFromAndroidxDatabindingViewDataBindingSafeUnboxStyleIsSecondaryColorNullAndroidColorBlackColorForLayoutStyleSecondaryFontColorAndroidColorBlack);
-            ViewBindingAdapter.setBackgroundTint(this.divider, ColorStateListFactory.fromColor(colorForLayoutStyleBordersAndDividersColorFromAndroidxDatabindingViewDataBindingSafeUnboxStyleIsBordersAndDividersColorNullAndroidColorBlackColorForLayoutStyleBordersAndDividersColorAndroidColorBlack));
+            this.divider.setBackgroundTintList(Converters.convertColorToColorStateList(colorForLayoutStyleBordersAndDividersColorFromAndroidxDatabindingViewDataBindingSafeUnboxStyleIsBordersAndDividersColorNullAndroidColorBlackColorForLayoutStyleBordersAndDividersColorAndroidColorBlack));
         }
     }
     @Override

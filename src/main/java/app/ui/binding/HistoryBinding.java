@@ -172,7 +172,7 @@ public class HistoryBinding extends ActivityFragmentBinding {
             this.dateView.setTextColor(dateViewTextColor);
             this.valueView.setTextColor(valueViewTextColor);
             // The divider takes its color as a background, not as a text color.
-            e0.c_2.a(this.divider, e0.a_2.b(dividerBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerBackgroundColor));
         }
     }
 

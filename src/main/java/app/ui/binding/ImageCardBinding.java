@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralderel.model.Style;
 
-import adapters.ColorStateAdapter;
-import adapters.ViewBackgroundAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import pl.selvario.mylbpro.R;
 
 /**
@@ -199,11 +199,11 @@ public class ImageCardBinding extends StyledCardBinding2 {
             textDColor = isBackgroundColorEmpty ? ViewDataBinding.getColorFromResource(this.textD, android.R.color.black) : backgroundColorTransform;
         }
         if ((dirtyFlags & 9) != 0) {
-            ViewBackgroundAdapter.setBackground(this.cardView, ColorStateAdapter.colorToDrawable(cardBackgroundColor));
+            ViewBindingAdapter.setBackground(this.cardView, Converters.convertColorToDrawable(cardBackgroundColor));
             this.textA.setTextColor(textAColor);
             this.textB.setTextColor(textBColor);
             this.textC.setTextColor(textCColor);
-            ViewBackgroundAdapter.setBackground(this.textD, ColorStateAdapter.colorToDrawable(textDBackgroundColor));
+            ViewBindingAdapter.setBackground(this.textD, Converters.convertColorToDrawable(textDBackgroundColor));
             this.textD.setTextColor(textDColor);
         }
     }

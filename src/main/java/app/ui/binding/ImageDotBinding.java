@@ -206,7 +206,7 @@ public class ImageDotBinding extends TierItemBinding {
                 this.titleText.setTextColor(titleTextColor);
                 this.subtitleText.setTextColor(subtitleTextColor);
                 this.thirdText.setTextColor(thirdTextColor);
-                e0.c_2.a(this.divider, e0.a_2.b(dividerColor));
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
         }
     }
 }

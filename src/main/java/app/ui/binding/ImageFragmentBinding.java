@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ralderel.fragments.imageFragment.HackyViewPager;
 
 /**
- * Has no variables: the local field count is 0 and onFieldChange always returns false. Only F()
+ * Has no variables: the local field count is 0 and onFieldChange always returns false. Only invalidateAll()
  * can mark it dirty.
  */
 public class ImageFragmentBinding extends GalleryBinding {
@@ -36,19 +36,19 @@ public class ImageFragmentBinding extends GalleryBinding {
         this.rootLayout = (RelativeLayout)bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.c0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -64,8 +64,8 @@ public class ImageFragmentBinding extends GalleryBinding {
     }
 
     @Override
-    protected void h() {
-        // There are no expressions to apply. Clearing the flags is enough, so z() reports nothing
+    protected void executeBindings() {
+        // There are no expressions to apply. Clearing the flags is enough, so hasPendingBindings() reports nothing
         // pending afterwards.
         synchronized (this) {
             dirtyFlags = 0;

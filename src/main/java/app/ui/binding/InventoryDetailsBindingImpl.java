@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralderel.model.Style;
 
-import adapters.BackgroundAdapter;
-import adapters.ColorConverters;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds one Style to the root background and nineteen text views. Five style colors fan out:
@@ -355,7 +355,7 @@ public class InventoryDetailsBindingImpl extends ShimmerDetailsBinding  {
         // All twenty views are written whenever 0x1 or 0x8 is set, because every color comes from
         // the same style.
         if ((dirtyFlags & 0x9L) != 0) {
-                BackgroundAdapter.setBackground(this.mboundView0, ColorConverters.toDrawable(mboundView0Color));
+                ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(mboundView0Color));
                 this.titleText.setTextColor(titleTextColor);
                 this.subtitleText.setTextColor(subtitleTextColor);
                 this.descriptionText.setTextColor(descriptionTextColor);

@@ -291,9 +291,9 @@ public class InvoiceListBinding extends InvoicesDialogBinding {
 
         // All views are repainted together; none is updated on its own.
         if (lightVar != 0) {
-            e0.c_2.a(rootLayout, e0.a_2.b(layoutBgColor));
-            e0.c_2.a(rootLayout2, e0.a_2.b(rootBgColor));
-            e0.c_2.a(scrollView, e0.a_2.b(scrollBgColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutBgColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(rootLayout2, androidx.databinding.adapters.Converters.convertColorToDrawable(rootBgColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(scrollView, androidx.databinding.adapters.Converters.convertColorToDrawable(scrollBgColor));
             titleText.setTextColor(titleColor);
             dateText.setTextColor(dateColor);
             amountText.setTextColor(amountColor);

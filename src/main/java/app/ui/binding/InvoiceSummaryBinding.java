@@ -279,14 +279,14 @@ public class InvoiceSummaryBinding extends InvoicesFragmentBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The card uses setCardBackgroundColor rather than a plain view background.
             this.cardView.setCardBackgroundColor(cardViewBackgroundColor);
-            e0.c_2.a(this.rootLayout, e0.a_2.b(rootLayoutBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootLayoutBackgroundColor));
             this.titleView.setTextColor(titleViewTextColor);
             this.subtitleView.setTextColor(subtitleViewTextColor);
             this.dueView.setTextColor(dueViewTextColor);
             this.statusView.setTextColor(statusViewTextColor);
             this.dateView.setTextColor(dateViewTextColor);
             this.totalView.setTextColor(totalViewTextColor);
-            e0.c_2.a(this.divider, e0.a_2.b(dividerBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerBackgroundColor));
         }
     }
 

@@ -133,7 +133,7 @@ public class InvoicesCardBinding extends CommissionsFragmentBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Only the scroll view background changes in this pass. The card and texts are left as
             // the layout set them.
-            e0.c_2.a(this.scrollView, e0.a_2.b(scrollViewBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.scrollView, androidx.databinding.adapters.Converters.convertColorToDrawable(scrollViewBackgroundColor));
         }
     }
 

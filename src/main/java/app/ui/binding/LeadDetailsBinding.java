@@ -341,10 +341,10 @@ public class LeadDetailsBinding extends LeadsProfileBinding  {
         // Uses the same condition as the computation above, so views are only written when their
         // colors were recomputed.
         if ((dirtyFlags & 0x3L) != 0) {
-            e0.c_2.a(this.thirdLayout, e0.a_2.b(thirdLayoutBackground));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.thirdLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(thirdLayoutBackground));
             this.searchInput.setTextColor(searchInputTextColor);
             this.searchInput.setHintTextColor(searchInputHintColor);
-            e0.c_2.a(this.container, e0.a_2.b(containerBackground));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(containerBackground));
             this.labelOne.setTextColor(labelOneTextColor);
             this.labelTwo.setTextColor(labelTwoTextColor);
             this.labelThree.setTextColor(labelThreeTextColor);
@@ -353,11 +353,11 @@ public class LeadDetailsBinding extends LeadsProfileBinding  {
             this.labelSix.setTextColor(headerFontColorInt);
             this.labelSeven.setTextColor(labelSevenTextColor);
             this.labelEight.setTextColor(labelEightTextColor);
-            e0.c_2.a(this.divider, e0.a_2.b(bordersAndDividersColorInt));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(bordersAndDividersColorInt));
             // setImageTintList needs API 21. On older builds this binding leaves the icon
             // untinted.
             if(getBuildSdkInt() >= 21) {
-                this.imageTwo.setImageTintList(e0.a_2.a(activeElementsColorInt));
+                this.imageTwo.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(activeElementsColorInt));
             }
         }
     }

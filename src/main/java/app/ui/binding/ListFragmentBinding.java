@@ -17,7 +17,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
  * Base binding for a list screen with swipe refresh, an image, HTML and plain text, and a divider.
  * It has no style getter, setter or inflate helper, so style is reached only from subclasses.
  */
-public abstract class ListFragmentBinding extends androidx.databinding.o_2 {
+public abstract class ListFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ImageView image;

@@ -16,7 +16,7 @@ import com.ralderel.model.Style;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.brands.BrandFragment;
-import util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Location tile: logo image or name text, download progress bar, click handling through
@@ -250,7 +250,7 @@ public class LocationItemBinding2 extends LocationItemBinding {
             // Location.
             this.squareLayout.setTag(location);
             this.textView.setVisibility(locationHasLogoViewGone);
-            TextBindingAdapter.setText(this.textView, locationName);
+            TextViewBindingAdapter.setText(this.textView, locationName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.textView.setTextColor(stylePrimaryColorForLayout);

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralderel.model.Style;
 
 import pl.selvario.mylbpro.R;
-import util.ColorStateListFactory;
-import util.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds a location list layout; its one binding tints the root container's background from the
@@ -35,7 +34,7 @@ public class LocationsListBinding3 extends SingleBrandFragmentBinding {
         // Only the RecyclerView is found by id, at slot 1; slot 0 is the root LinearLayout, which
         // carries the binding.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.rvLocations, 1);
+        viewsWithIds.put(R.id.rvLocations, 1);
     }
 
     public LocationsListBinding3(DataBindingComponent bindingComponent, View root) {
@@ -159,7 +158,7 @@ public class LocationsListBinding3 extends SingleBrandFragmentBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapter.setBackgroundTint(this.container, ColorStateListFactory.create(androidxDatabindingViewDataBindingSafeUnboxStyleGetBackgroundColorBooleanTrueBooleanFalse));
+            this.container.setBackgroundTintList(Converters.convertColorToColorStateList(androidxDatabindingViewDataBindingSafeUnboxStyleGetBackgroundColorBooleanTrueBooleanFalse));
         }
     }
 }

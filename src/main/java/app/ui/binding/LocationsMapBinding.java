@@ -158,8 +158,8 @@ public class LocationsMapBinding extends FragmentMapBinding  {
                 listBackgroundColor = backgroundColorMissing ? androidx.databinding.ViewDataBinding.getColorFromResource(list, R.color.white) : backgroundLayoutColor;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                util.ViewBindingAdapter.setBackground(this.mboundView0, util.ColorStateAdapter.convertColorToDrawable(rootBackgroundColor));
-                util.ViewBindingAdapter.setBackground(this.list, util.ColorStateAdapter.convertColorToDrawable(listBackgroundColor));
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(rootBackgroundColor));
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.list, androidx.databinding.adapters.Converters.convertColorToDrawable(listBackgroundColor));
         }
         // Runs on every pass, even when no flag of this binding is set.
         androidx.databinding.ViewDataBinding.executeBindingsOn(mboundView01);

@@ -307,10 +307,10 @@ public class MainLayoutBinding extends ActivityMainBinding {
         // Views are written only in the same style or invalidate-all case in which the values
         // above were computed.
         if ((dirtyFlags & 0x5L) != 0) {
-            e0.c_2.a(this.headerLayout, e0.a_2.b(headerLayoutBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.headerLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(headerLayoutBackgroundColor));
             this.iconSix.setVisibility(iconSixVisibility);
-            e0.c_2.a(this.bottomNav, e0.a_2.b(bottomNavBackgroundColor));
-            e0.c_2.a(this.toolbar, e0.a_2.b(toolbarBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bottomNav, androidx.databinding.adapters.Converters.convertColorToDrawable(bottomNavBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(toolbarBackgroundColor));
         }
     }
 }

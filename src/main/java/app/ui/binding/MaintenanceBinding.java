@@ -59,32 +59,32 @@ public final class MaintenanceBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = pl.selvario.mylbpro.R.id.glBottom;
-      Guideline glBottom = viewutil.ViewFinder.findChildViewById(rootView, id);
+      Guideline glBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       // Lookups run in field order, and the first missing view stops the rest.
       if (glBottom == null) {
         break missingId;
       }
 
       id = pl.selvario.mylbpro.R.id.ivUpdate;
-      AppCompatImageView ivUpdate = viewutil.ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivUpdate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivUpdate == null) {
         break missingId;
       }
 
       id = pl.selvario.mylbpro.R.id.tvMaintenanceDescription;
-      TextView tvMaintenanceDescription = viewutil.ViewFinder.findChildViewById(rootView, id);
+      TextView tvMaintenanceDescription = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMaintenanceDescription == null) {
         break missingId;
       }
 
       id = pl.selvario.mylbpro.R.id.tvMaintenanceOk;
-      TextView tvMaintenanceOk = viewutil.ViewFinder.findChildViewById(rootView, id);
+      TextView tvMaintenanceOk = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMaintenanceOk == null) {
         break missingId;
       }
 
       id = pl.selvario.mylbpro.R.id.tvTitle;
-      TextView tvTitle = viewutil.ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorStateAdapter;
-import adapters.TextAdapter;
-import adapters.ViewBackgroundAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.util.MenuViewHelper;
 
 import com.ralderel.model.Guest;
@@ -58,21 +58,21 @@ public class MenuItemBinding extends MenuItemRowBinding {
         this.rightDivider.setTag(null);
         this.nameText.setTag(this.nameText.getResources().getString(R.string.tag_menu_textview));
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 16 is 0x10, which lies inside every mask in h() (0x14, 0x1b, 0x11, 0x18). The first
+            // 16 is 0x10, which lies inside every mask in executeBindings() (0x14, 0x1b, 0x11, 0x18). The first
             // pass therefore sets every view and runs rotateForRtl.
             dirtyFlags = 16;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -93,7 +93,7 @@ public class MenuItemBinding extends MenuItemRowBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -139,7 +139,7 @@ public class MenuItemBinding extends MenuItemRowBinding {
                 }
             }
             if (item != null) {
-                nameTextAndroidStringEmptyMenuItemGetNameMenuItemSGetContextRtStyle = item.getNameForLayout(s().getContext(), rtGuest, rtStyle);
+                nameTextAndroidStringEmptyMenuItemGetNameMenuItemSGetContextRtStyle = item.getNameForLayout(getRoot().getContext(), rtGuest, rtStyle);
             }
             if ((dirtyFlags & 0x18L) != 0) {
                 if (item != null) {
@@ -189,15 +189,15 @@ public class MenuItemBinding extends MenuItemRowBinding {
             this.menuContainer.setTag(itemMenuItemGetId);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            ViewBackgroundAdapter.setBackground(this.leftDivider, ColorStateAdapter.colorToDrawable(leftDividerAndroidColorLeftDividerGetResourcesGetColorLeftDividerGetContextRtStyleGetColorForLayoutStreamStyleBordersAndDividersColor));
-            ViewBackgroundAdapter.setBackground(this.rightDivider, ColorStateAdapter.colorToDrawable(rightDividerAndroidColorRightDividerGetResourcesGetColorRightDividerGetContextRtStyleGetColorForLayoutStreamStyleBordersAndDividersColor));
+            ViewBindingAdapter.setBackground(this.leftDivider, Converters.convertColorToDrawable(leftDividerAndroidColorLeftDividerGetResourcesGetColorLeftDividerGetContextRtStyleGetColorForLayoutStreamStyleBordersAndDividersColor));
+            ViewBindingAdapter.setBackground(this.rightDivider, Converters.convertColorToDrawable(rightDividerAndroidColorRightDividerGetResourcesGetColorRightDividerGetContextRtStyleGetColorForLayoutStreamStyleBordersAndDividersColor));
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.leftDivider.setVisibility(leftDividerVisibility);
             this.rightDivider.setVisibility(rightDividerVisibility);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            TextAdapter.setText(this.nameText, nameTextAndroidStringEmptyMenuItemGetNameMenuItemSGetContextRtStyle);
+            TextViewBindingAdapter.setText(this.nameText, nameTextAndroidStringEmptyMenuItemGetNameMenuItemSGetContextRtStyle);
         }
     }
 

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralderel.model.Style;
 
-import bindingadapters.BackgroundAdapter;
-import bindingadapters.ColorConverter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import pl.selvario.mylbpro.R;
 
 /**
@@ -171,7 +171,7 @@ public class NavigationItemBinding extends MapLocationItemBinding {
             this.titleText.setTextColor(titleColor);
             // The divider is recoloured by replacing its background with a drawable built from the
             // resolved colour.
-            BackgroundAdapter.setBackground(this.divider, ColorConverter.toDrawable(dividerColor));
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
         }
     }
 

@@ -20,8 +20,8 @@ import com.ralderel.compontent.CustomButton;
 import com.ralderel.model.Style;
 import com.skydoves.powerspinner.PowerSpinnerView;
 
-import util.BackgroundAdapter;
-import util.ColorStateListFactory;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds the add-news form to an observable Style only. Stored dirty bits are 0x1 for style and 0x2
@@ -411,7 +411,7 @@ public class NewsFormBinding extends AddNewsBinding {
             sendNotificationCheckBox.setTextColor(stylePrimaryFontColorN0);
             // The root view gets its color as a background through ColorStateListFactory and
             // BackgroundAdapter, not as a text color.
-            BackgroundAdapter.setBackground(rootLayout, ColorStateListFactory.fromColor(stylePageBackgroundColorV0));
+            ViewBindingAdapter.setBackground(rootLayout, Converters.convertColorToDrawable(stylePageBackgroundColorV0));
 
             spinner.setTextColor(styleParagraphFontColorH0);
             startDateLabel.setTextColor(styleParagraphFontColorI0);

@@ -37,21 +37,21 @@ public class NewsItemBinding2 extends NewsItemBinding {
         this.rootLayout = (RelativeLayout)bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
             // 4 is the full-rebind bit inside the 0x6 mask, so the first pass sets the image
             // visibility.
             dirtyFlags = 4;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -70,7 +70,7 @@ public class NewsItemBinding2 extends NewsItemBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -120,13 +120,13 @@ public class NewsItemBinding2 extends NewsItemBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(31);
-        super.c0();
+        super.requestRebind();
     }
 
     private boolean onChangeStyle(Style style, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
-                // 0x1 lies outside the 0x6 mask read in h(), so this flag leads to no view update.
+                // 0x1 lies outside the 0x6 mask read in executeBindings(), so this flag leads to no view update.
                 this.dirtyFlags |= 0x1L;
                 return true;
             }

@@ -50,7 +50,7 @@ public final class NewsViewBinding {
     public static NewsViewBinding bind(@NonNull final View view) {
         final int rv_news = R.id.rvNews;
         // A null result means rvNews is absent. That case throws with the view's resource name.
-        final RecyclerView recyclerView = (RecyclerView)j1.a_2.a(view, rv_news);
+        final RecyclerView recyclerView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, rv_news);
         if (recyclerView != null) {
             // The root view must be a LinearLayout or this cast fails.
             return new NewsViewBinding((LinearLayout)view, recyclerView);

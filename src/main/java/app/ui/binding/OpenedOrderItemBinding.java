@@ -49,7 +49,7 @@ public abstract class OpenedOrderItemBinding extends ViewDataBinding {
 	public static OpenedOrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 		// Inflates item_opened_order. The result is typed as this class, so that layout must be
 		// bound to it.
-		return androidx.databinding.ViewDataBinding.<OpenedOrderItemBinding>inflate(inflater, pl.selvario.mylbpro.R.layout.item_opened_order, root, attachToRoot, component);
+		return androidx.databinding.ViewDataBinding.<OpenedOrderItemBinding>inflateInternal(inflater, pl.selvario.mylbpro.R.layout.item_opened_order, root, attachToRoot, component);
 	}
 
 }

@@ -128,7 +128,7 @@ public class PinEntryBinding extends OtpLoginBinding {
             int forgotPinColor = noHeaderFontColor ? getColorFromResource(this.tvForgotPin, android.R.color.black) : headerColor;
 
             this.logoImage.setVisibility(logoVisibility);
-            e0.c_2.a(this.rootLayout, e0.a_2.b(rootBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootBackgroundColor));
             this.tvEnterPin.setTextColor(enterPinColor);
             this.tvForgotPin.setTextColor(forgotPinColor);
             this.tvInvalidPin.setTextColor(invalidPinColor);

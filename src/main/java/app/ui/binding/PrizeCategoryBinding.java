@@ -24,7 +24,7 @@ public class PrizeCategoryBinding extends ProgressImageBinding {
         sViewsWithIds.put(pl.selvario.mylbpro.R.id.ivFavourite, 5);
     }
     /**
-     * All bits start set, so z() reports pending work until the first h() pass.
+     * All bits start set, so hasPendingBindings() reports pending work until the first executeBindings() pass.
      */
     private long mDirtyFlags = -1L;
 
@@ -45,23 +45,23 @@ public class PrizeCategoryBinding extends ProgressImageBinding {
             );
         this.contentLayout.setTag(null);
         this.caption.setTag(null);
-        e0(root);
+        setRootTag(root);
         // rebind dirty flags
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2 requests a full rebind. h() tests 0x3, so this bit and a style change (0x1)
+                // 0x2 requests a full rebind. executeBindings() tests 0x3, so this bit and a style change (0x1)
                 // both reach the caption.
                 mDirtyFlags = 0x2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class PrizeCategoryBinding extends ProgressImageBinding {
     }
 
     @Override
-    protected boolean R(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStyle((Style) variable, fieldId);
@@ -89,7 +89,7 @@ public class PrizeCategoryBinding extends ProgressImageBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock; bits set during the pass wait for the
@@ -134,7 +134,7 @@ public class PrizeCategoryBinding extends ProgressImageBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read style.headerFontColor == null ? @android:color/black : style.colorForLayout(style.headerFontColor)
-                styleTextColor = ((styleTextColorNull) ? (ViewDataBinding.p(caption, android.R.color.black)) : (styleTextColorcolorForLayout));
+                styleTextColor = ((styleTextColorNull) ? (ViewDataBinding.getColorFromResource(caption, android.R.color.black)) : (styleTextColorcolorForLayout));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -249,7 +249,7 @@ public class ProfileDetailsBindingImpl extends AbstractSectionsBinding {
                     : sectionsPrimaryValueAndroidColorBlack1;
         }
         if ((dirtyFlags & 3L) != 0) {
-            e0.c_2.a(this.scrollView, e0.a_2.b(sectionsSecondaryBackgroundValueAndroidColorTransparent));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.scrollView, androidx.databinding.adapters.Converters.convertColorToDrawable(sectionsSecondaryBackgroundValueAndroidColorTransparent));
             this.titleText.setTextColor(sectionsPrimaryValueAndroidColorBlack);
             this.subtitleText.setTextColor(sectionsPrimaryValueAndroidColorBlackSectionsPrimaryAndroidColorBlack);
             this.valueText.setTextColor(sectionsPrimarySectionsSecondaryBackgroundSectionsSecondaryBackgroundAlpha);

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import pl.selvario.mylbpro.R;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A plain view holder, not a ViewDataBinding: it has no variables and no observers. It is built
@@ -35,22 +35,22 @@ public final class ProfileHeaderBinding {
         ConstraintLayout root = (ConstraintLayout) view;
         // Each lookup records its id so a missing view can be reported by name.
         int id = R.id.glCenter;
-        Guideline centerGuideline = (Guideline) ViewFinder.findChildViewById(view, id);
+        Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
         if (centerGuideline != null) {
             id = R.id.tvFullName;
-            TextView fullName = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView fullName = (TextView) ViewBindings.findChildViewById(view, id);
             if (fullName != null) {
                 id = R.id.tvPoints;
-                TextView points = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView points = (TextView) ViewBindings.findChildViewById(view, id);
                 if (points != null) {
                     id = R.id.tvPointsContent;
-                    TextView pointsContent = (TextView) ViewFinder.findChildViewById(view, id);
+                    TextView pointsContent = (TextView) ViewBindings.findChildViewById(view, id);
                     if (pointsContent != null) {
                         id = R.id.tvVouchers;
-                        TextView vouchers = (TextView) ViewFinder.findChildViewById(view, id);
+                        TextView vouchers = (TextView) ViewBindings.findChildViewById(view, id);
                         if (vouchers != null) {
                             id = R.id.tvVouchersContent;
-                            TextView vouchersContent = (TextView) ViewFinder.findChildViewById(view, id);
+                            TextView vouchersContent = (TextView) ViewBindings.findChildViewById(view, id);
                             if (vouchersContent != null) {
                                 // The root is passed twice, so rootLayout and contentLayout refer
                                 // to the same view.

@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Base binding for the profile overview layout: five containers, two icons, two circular avatars,
  * stats, a progress indicator, thirteen text fields, four dividers, a list and a web view.
  */
-public abstract class ProfileOverviewBinding extends androidx.databinding.o_2 {
+public abstract class ProfileOverviewBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout profileContainer;
@@ -200,7 +200,7 @@ public abstract class ProfileOverviewBinding extends androidx.databinding.o_2 {
 
     @NonNull
     public static ProfileOverviewBinding inflate(@NonNull final LayoutInflater inflater) {
-        return inflateWithComponent(inflater, androidx.databinding.g_2.g());
+        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -209,7 +209,7 @@ public abstract class ProfileOverviewBinding extends androidx.databinding.o_2 {
                                                              @Nullable final Object bindingComponent) {
         // The cast assumes fragment_profile_overview is bound to a ProfileOverviewBinding
         // subclass; any other binding type throws ClassCastException.
-        return (ProfileOverviewBinding) androidx.databinding.o_2.B(
+        return (ProfileOverviewBinding) androidx.databinding.ViewDataBinding.inflateInternal(
                 inflater,
                 pl.selvario.mylbpro.R.layout.fragment_profile_overview,
                 null,

@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 import com.ralderel.model.Style;
 
-import bindingadapters.ColorConverters;
-import bindingadapters.ViewBackgroundAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Paints the container and root backgrounds from a Style. Dirty bit 1 is a style change and bit 2
@@ -189,8 +189,8 @@ public class ProfileTabsBinding extends ProfileBinding2 {
         if ((dirtyFlags & 3 /*3=0x3*/) != 0) {
 
             // The container takes the top bar colour and the root takes the background colour.
-            ViewBackgroundAdapter.setBackground(this.container, ColorConverters.toDrawable(value_ColorForLayout1));
-            ViewBackgroundAdapter.setBackground(this.rootLayout, ColorConverters.toDrawable(value_ColorForLayout));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(value_ColorForLayout1));
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(value_ColorForLayout));
         }
     }
 }

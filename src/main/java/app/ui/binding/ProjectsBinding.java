@@ -137,7 +137,7 @@ public class ProjectsBinding extends StyledRecyclerBinding {
         // leaves the view alone.
         if ((dirtyFlags & 5) != 0) {
 
-            e0.c_2.a(this.rootLayout, e0.a_2.b(valueAsInt));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(valueAsInt));
         }
     }
     @Override

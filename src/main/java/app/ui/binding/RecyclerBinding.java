@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base for bindings built around one RecyclerView; localFieldCount is handed to the superclass
  * unchanged.
  */
-public abstract class RecyclerBinding extends androidx.databinding.o_2 {
+public abstract class RecyclerBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final RecyclerView recyclerView;

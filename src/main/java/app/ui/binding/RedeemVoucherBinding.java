@@ -20,8 +20,7 @@ import com.mukesh.OtpView;
 import com.skydoves.powerspinner.PowerSpinnerView;
 
 import pl.selvario.mylbpro.R;
-import util.BackgroundAdapter;
-import util.ColorStateListFactory;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Applies the colours of a Style to the voucher PIN views that VoucherDialogBinding2 holds. The
@@ -38,13 +37,13 @@ public class RedeemVoucherBinding extends VoucherDialogBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.clViews, 9);
-        sViewsWithIds.put(R.ViewIds.clPin, 10);
-        sViewsWithIds.put(R.ViewIds.ivCancel, 11);
-        sViewsWithIds.put(R.ViewIds.otpPin, 12);
-        sViewsWithIds.put(R.ViewIds.clRedeemed, 13);
-        sViewsWithIds.put(R.ViewIds.ivRedeemVoucher, 14);
-        sViewsWithIds.put(R.ViewIds.btRedeem, 15);
+        sViewsWithIds.put(R.id.clViews, 9);
+        sViewsWithIds.put(R.id.clPin, 10);
+        sViewsWithIds.put(R.id.ivCancel, 11);
+        sViewsWithIds.put(R.id.otpPin, 12);
+        sViewsWithIds.put(R.id.clRedeemed, 13);
+        sViewsWithIds.put(R.id.ivRedeemVoucher, 14);
+        sViewsWithIds.put(R.id.btRedeem, 15);
     }
 
     /**
@@ -337,9 +336,7 @@ public class RedeemVoucherBinding extends VoucherDialogBinding2 {
             this.pinInput.setTextColor(pinInputTextColor);
             this.pinInput.setHintTextColor(colorForLayout7);
             // The root is coloured through a tint list rather than a plain background colour.
-            BackgroundAdapter.setBackgroundTint(
-                    this.rootScroll,
-                    ColorStateListFactory.create(backgroundTintColor)
+            this.rootScroll.setBackgroundTintList(Converters.convertColorToColorStateList(backgroundTintColor)
             );
 
             this.spinner.setHintTextColor(spinnerHintColor);

@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ralderel.compontent.CustomButton;
 import com.ralderel.model.Style;
 
-import converters.ColorConverter;
+import androidx.databinding.adapters.Converters;
 import pl.selvario.mylbpro.R;
 
 /**
@@ -455,23 +455,23 @@ public class RegisterFormBinding extends FormFragmentBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
             // tint lists need API 21
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.etBirthday.setBackgroundTintList(ColorConverter.toColorStateList(birthdayTint));
-                this.etCountry.setBackgroundTintList(ColorConverter.toColorStateList(countryTint));
-                this.etCountryCode.setBackgroundTintList(ColorConverter.toColorStateList(countryCodeTint));
-                this.etDefaultLocation.setBackgroundTintList(ColorConverter.toColorStateList(defaultLocationTint));
-                this.etEmail.setBackgroundTintList(ColorConverter.toColorStateList(emailTint));
-                this.etFirstName.setBackgroundTintList(ColorConverter.toColorStateList(firstNameTint));
-                this.etFullName.setBackgroundTintList(ColorConverter.toColorStateList(fullNameTint));
-                this.etLastName.setBackgroundTintList(ColorConverter.toColorStateList(lastNameTint));
-                this.etNationality.setBackgroundTintList(ColorConverter.toColorStateList(nationalityTint));
-                this.etPhoneNo.setBackgroundTintList(ColorConverter.toColorStateList(phoneNoTint));
-                this.ivBirthday.setImageTintList(ColorConverter.toColorStateList(ivBirthdayTint));
-                this.ivDefaultLocation.setImageTintList(ColorConverter.toColorStateList(ivDefaultLocationTint));
-                this.ivFullName.setImageTintList(ColorConverter.toColorStateList(ivFullNameTint));
-                this.ivGender.setImageTintList(ColorConverter.toColorStateList(ivGenderTint));
-                this.ivLastName.setImageTintList(ColorConverter.toColorStateList(ivLastNameTint));
-                this.ivName.setImageTintList(ColorConverter.toColorStateList(ivNameTint));
-                this.ivNationality.setImageTintList(ColorConverter.toColorStateList(ivNationalityTint));
+                this.etBirthday.setBackgroundTintList(Converters.convertColorToColorStateList(birthdayTint));
+                this.etCountry.setBackgroundTintList(Converters.convertColorToColorStateList(countryTint));
+                this.etCountryCode.setBackgroundTintList(Converters.convertColorToColorStateList(countryCodeTint));
+                this.etDefaultLocation.setBackgroundTintList(Converters.convertColorToColorStateList(defaultLocationTint));
+                this.etEmail.setBackgroundTintList(Converters.convertColorToColorStateList(emailTint));
+                this.etFirstName.setBackgroundTintList(Converters.convertColorToColorStateList(firstNameTint));
+                this.etFullName.setBackgroundTintList(Converters.convertColorToColorStateList(fullNameTint));
+                this.etLastName.setBackgroundTintList(Converters.convertColorToColorStateList(lastNameTint));
+                this.etNationality.setBackgroundTintList(Converters.convertColorToColorStateList(nationalityTint));
+                this.etPhoneNo.setBackgroundTintList(Converters.convertColorToColorStateList(phoneNoTint));
+                this.ivBirthday.setImageTintList(Converters.convertColorToColorStateList(ivBirthdayTint));
+                this.ivDefaultLocation.setImageTintList(Converters.convertColorToColorStateList(ivDefaultLocationTint));
+                this.ivFullName.setImageTintList(Converters.convertColorToColorStateList(ivFullNameTint));
+                this.ivGender.setImageTintList(Converters.convertColorToColorStateList(ivGenderTint));
+                this.ivLastName.setImageTintList(Converters.convertColorToColorStateList(ivLastNameTint));
+                this.ivName.setImageTintList(Converters.convertColorToColorStateList(ivNameTint));
+                this.ivNationality.setImageTintList(Converters.convertColorToColorStateList(ivNationalityTint));
             }
             // Text and hint colors are applied on every API level. Below 21 the form still follows
             // the style, apart from the tints.

@@ -18,8 +18,8 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralderel.model.Style;
 
-import adapters.ColorStateAdapter;
-import adapters.ViewBackgroundAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import pl.selvario.mylbpro.R;
 
 /**
@@ -250,7 +250,7 @@ public class RewardAnimationBinding extends BriviZoEndBinding {
             labelBColor = isBriviZoEndFontColorEmpty ? ViewDataBinding.getColorFromResource(this.labelB, R.color.black) : briviZoEndFontColorTransform;
         }
         if ((dirtyFlags & 5) != 0) {
-            ViewBackgroundAdapter.setBackground(this.rootLayout, ColorStateAdapter.colorToDrawable(backgroundColorTransform));
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(backgroundColorTransform));
             this.labelD.setTextColor(paragraphFontColorTransform);
             this.labelE.setTextColor(headerFontColorTransform);
         }

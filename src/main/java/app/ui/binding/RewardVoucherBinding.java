@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorConverters;
-import adapters.ViewBackgroundAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralderel.dialogs.VoucherQRDialog;
 import com.ralderel.model.Style;
@@ -275,14 +275,14 @@ public class RewardVoucherBinding extends VoucherQrDialogBinding {
         if (bindingDirty != 0) {
             // The scroll background and divider get ColorDrawables, while texts and the card take
             // plain colour ints.
-            ViewBackgroundAdapter.setBackground(scrollView, ColorConverters.toColorDrawable(scrollBackgroundColor));
+            ViewBindingAdapter.setBackground(scrollView, Converters.convertColorToDrawable(scrollBackgroundColor));
             textFifth.setTextColor(buttonFontColorValue);
             textFirst.setTextColor(textFirstColor);
             textFourth.setTextColor(paragraphFontColorValue);
             textSecond.setTextColor(headerFontColorValue);
             textSixth.setTextColor(textSixthColor);
             textThird.setTextColor(textThirdColor);
-            ViewBackgroundAdapter.setBackground(divider, ColorConverters.toColorDrawable(dividerColor));
+            ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(dividerColor));
             qrCard.setCardBackgroundColor(qrCardColor);
         }
     }

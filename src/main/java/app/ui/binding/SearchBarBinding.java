@@ -40,13 +40,13 @@ public final class SearchBarBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = pl.selvario.mylbpro.R.id.etSearch;
-      AppCompatEditText etSearch = viewutil.ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText etSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = pl.selvario.mylbpro.R.id.ivRemoveText;
-      AppCompatImageView ivRemoveText = viewutil.ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivRemoveText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivRemoveText == null) {
         break missingId;
       }

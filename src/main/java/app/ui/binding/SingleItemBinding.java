@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralderel.model.Style;
 
 /**
- * Binding for a layout that maps only a container and an image. Its h() applies no view changes;
- * it only clears the pending flags, so z() reports false afterwards.
+ * Binding for a layout that maps only a container and an image. Its executeBindings() applies no view changes;
+ * it only clears the pending flags, so hasPendingBindings() reports false afterwards.
  */
 public class SingleItemBinding extends ImageBaseBinding  {
 
     @Nullable
-    private static final androidx.databinding.o_2.i_2 emptyMapping;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts emptyMapping;
 
     @NonNull
     private static final SparseIntArray itemIdToViewId;
@@ -30,14 +30,14 @@ public class SingleItemBinding extends ImageBaseBinding  {
     static {
         emptyMapping = null;
         itemIdToViewId = new SparseIntArray();
-        itemIdToViewId.put(pl.selvario.mylbpro.R.ViewIds.rlContainer, 1);
-        itemIdToViewId.put(pl.selvario.mylbpro.R.ViewIds.ivSingleItem, 2);
+        itemIdToViewId.put(pl.selvario.mylbpro.R.id.rlContainer, 1);
+        itemIdToViewId.put(pl.selvario.mylbpro.R.id.ivSingleItem, 2);
     }
 
-    public SingleItemBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
+    public SingleItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // The count 3 matches slots 0 to 2 read by the private constructor; mapping another view
         // id means raising it.
-        this(bindingComponent, root, androidx.databinding.o_2.N(
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(
                 bindingComponent,
                 root,
                 3,
@@ -45,7 +45,7 @@ public class SingleItemBinding extends ImageBaseBinding  {
                 itemIdToViewId));
     }
 
-    private SingleItemBinding(final androidx.databinding.f_2 bindingComponent,
+    private SingleItemBinding(final androidx.databinding.DataBindingComponent bindingComponent,
                               final View root,
                               final Object[] bindings) {
         // Slot 2 must hold the image view and slot 1 the container, matching the ids mapped in the
@@ -58,28 +58,28 @@ public class SingleItemBinding extends ImageBaseBinding  {
         this.pendingFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.e0(root);
-        this.F();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 marks a full rebind; onChangeStyle adds 0x1 on top of it.
             this.pendingFlags = 2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    protected boolean R(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -87,7 +87,7 @@ public class SingleItemBinding extends ImageBaseBinding  {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralderel.model.Style;
 
-import adapters.BackgroundTintAdapter;
-import adapters.ColorStateAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds two styles to the spinner screen. The secondary style sets the root background tint and
@@ -259,7 +258,7 @@ public class SpinnerScreenBinding extends SpinningWheelFragmentBinding   {
         // the primary style in the next block. A change to one style therefore leaves the other
         // style's views untouched.
         if ((dirtyFlags & 0x5L) != 0) {
-            BackgroundTintAdapter.setBackgroundTint(this.rootLayout, ColorStateAdapter.createColorStateList(rootBackgroundColor));
+            this.rootLayout.setBackgroundTintList(Converters.convertColorToColorStateList(rootBackgroundColor));
             this.spinner.setHintTextColor(spinnerHintTextColor);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -72,50 +72,50 @@ public final class StickersSectionBinding {
         // exception names the first missing view in the order below.
         missingId: {
             id = R.id.clMain;
-            ConstraintLayout clMain = (ConstraintLayout) j1.a_2.a(rootView, R.id.clMain);
+            ConstraintLayout clMain = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.clMain);
             if (clMain == null) {
                 break missingId;
             }
 
             id = R.id.clProgress;
-            ConstraintLayout clProgress = (ConstraintLayout) j1.a_2.a(rootView, R.id.clProgress);
+            ConstraintLayout clProgress = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.clProgress);
             if (clProgress == null) {
                 break missingId;
             }
 
             id = R.id.clStickers;
-            ConstraintLayout clStickers = (ConstraintLayout) j1.a_2.a(rootView, R.id.clStickers);
+            ConstraintLayout clStickers = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.clStickers);
             if (clStickers == null) {
                 break missingId;
             }
 
             id = R.id.lavBgAnimation;
-            LottieAnimationView lavBgAnimation = (LottieAnimationView) j1.a_2.a(rootView, R.id.lavBgAnimation);
+            LottieAnimationView lavBgAnimation = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.lavBgAnimation);
             if (lavBgAnimation == null) {
                 break missingId;
             }
 
             id = R.id.lavSticker;
-            LottieAnimationView lavSticker = (LottieAnimationView) j1.a_2.a(rootView, R.id.lavSticker);
+            LottieAnimationView lavSticker = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.lavSticker);
             if (lavSticker == null) {
                 break missingId;
             }
 
             id = R.id.progressBarSticker;
-            CircularProgressIndicator progressBarSticker = (CircularProgressIndicator) j1.a_2.a(rootView,
+            CircularProgressIndicator progressBarSticker = (CircularProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
                     R.id.progressBarSticker);
             if (progressBarSticker == null) {
                 break missingId;
             }
 
             id = R.id.tvDescription;
-            TextView tvDescription = (TextView) j1.a_2.a(rootView, R.id.tvDescription);
+            TextView tvDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvDescription);
             if (tvDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) j1.a_2.a(rootView, R.id.tvTitle);
+            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvTitle);
             if (tvTitle == null) {
                 break missingId;
             }

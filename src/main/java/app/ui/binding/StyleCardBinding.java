@@ -10,8 +10,7 @@ import androidx.cardview.widget.CardView;
 import com.ralderel.model.Style;
 
 import pl.selvario.mylbpro.R;
-import util.ColorStateListFactory;
-import util.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Colors the card from a Style. The header color goes to the title, subtitle and description, the
@@ -244,7 +243,7 @@ public class StyleCardBinding extends PromoCardBinding {
 
             // The scroll view's color is applied as a background tint, while the card uses
             // setCardBackgroundColor.
-            ViewBindingAdapter.setBackgroundTint(this.scrollView, ColorStateListFactory.fromColor(scrollViewGetBackgroundColorStyleIsBackgroundNullAndroidColorTransparentColorForLayoutStyleBackgroundColor));
+            this.scrollView.setBackgroundTintList(Converters.convertColorToColorStateList(scrollViewGetBackgroundColorStyleIsBackgroundNullAndroidColorTransparentColorForLayoutStyleBackgroundColor));
             this.footerText.setTextColor(footerTextGetTextColorStyleIsParagraphColorLabelNullAndroidColorBlackColorForLayoutStyleParagraphFontColor);
             this.titleText.setTextColor(titleTextGetTextColorStyleIsHeaderTextNullAndroidColorBlackColorForLayoutStyleHeaderFontColorAndroidColorBlack);
             this.subtitleText.setTextColor(subtitleTextGetTextColorStyleIsHeaderTextNullAndroidColorBlackStyleIsLightTextNullStyleIsBackgroundNullColorForLayoutStyleHeaderFontColorAndroidxDatabindingViewDataBindingSafeUnboxStyleIsHeaderColorNullAndroidColorBlackColorForLayoutStyleHeaderFontColorAndroidColorBlack);

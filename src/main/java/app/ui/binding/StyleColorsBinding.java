@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralderel.model.Style;
 
-import adapters.ColorStateAdapter;
-import adapters.ViewTintAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Colors the text and the divider from the Style. A null style or a null color string leaves that
@@ -168,7 +167,7 @@ public class StyleColorsBinding extends StyledDividerBinding {
         if ((dirtyFlags & 3) != 0) {
             this.textView.setTextColor(textColor);
             // The divider color goes on as a background tint rather than a background color.
-            ViewTintAdapter.setBackgroundTint(this.divider, ColorStateAdapter.create(dividerTint));
+            this.divider.setBackgroundTintList(Converters.convertColorToColorStateList(dividerTint));
         }
     }
 

@@ -226,7 +226,7 @@ public class StyleEditBinding extends EditMilaRoBinding {
         if ((dirtyFlags & 3) != 0) {
             // This runs under the same condition as the colour resolution above, so rootBackground
             // always holds a resolved value here.
-            e0.c_2.a(this.rootLayout, e0.a_2.b(rootBackground));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootBackground));
             this.label1.setTextColor(label1Color);
             this.label2.setTextColor(label2Color);
             this.label3.setTextColor(label3Color);

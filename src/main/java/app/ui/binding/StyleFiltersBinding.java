@@ -204,7 +204,7 @@ public class StyleFiltersBinding extends LeadsListBinding {
             textView4Color = 0;
         }
         if ((dirtyFlags & 3) != 0) {
-            e0.c_2.a(this.rootLayout, e0.a_2.b(rootBackground));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootBackground));
             this.textView1.setTextColor(textView1Color);
             this.textView2.setTextColor(textView2Color);
             this.textView3.setTextColor(textView3Color);

@@ -132,7 +132,7 @@ public class StyleTextBinding extends LeadNoteItemBinding {
         }
         if ((mDirtyFlags & 0x3L) != 0x0L) {
             StyleTextBinding.this.noteText.setTextColor(colorFromResource);
-            e0.c_2.a(StyleTextBinding.this.noteDivider, e0.a_2.b(n2));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(StyleTextBinding.this.noteDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(n2));
         }
     }
     

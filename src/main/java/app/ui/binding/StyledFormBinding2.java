@@ -17,7 +17,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ralderel.compontent.CustomButton;
 import com.ralderel.model.Style;
 
-import adapters.ColorStateAdapter;
+import androidx.databinding.adapters.Converters;
 import pl.selvario.mylbpro.R;
 
 /**
@@ -347,8 +347,8 @@ public class StyledFormBinding2 extends FormScreenBinding2 {
             // View.setBackgroundTintList exists only from API 21, so on older devices the inputs
             // keep their default background tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.firstEditText.setBackgroundTintList(ColorStateAdapter.toColorStateList(firstEditTextTint));
-                this.secondEditText.setBackgroundTintList(ColorStateAdapter.toColorStateList(secondEditTextTint));
+                this.firstEditText.setBackgroundTintList(Converters.convertColorToColorStateList(firstEditTextTint));
+                this.secondEditText.setBackgroundTintList(Converters.convertColorToColorStateList(secondEditTextTint));
             }
             this.firstEditText.setTextColor(firstEditTextTextColor);
             this.firstEditText.setHintTextColor(firstEditTextHintColor);

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralderel.model.Style;
 
-import adapters.BackgroundTintAdapter;
-import adapters.ColorStateAdapter;
+import androidx.databinding.adapters.Converters;
 import pl.selvario.mylbpro.R;
 
 /**
@@ -250,7 +249,7 @@ public class StyledHeaderBinding2 extends WeatherFragmentBinding  {
 
                 // Every view is recolored on each dirty pass. A null Style therefore gives black
                 // text on a transparent background.
-                BackgroundTintAdapter.setBackgroundTint(this.scrollView, ColorStateAdapter.createColorStateList(styleColorForLayoutAndroidColorBlack));
+                this.scrollView.setBackgroundTintList(Converters.convertColorToColorStateList(styleColorForLayoutAndroidColorBlack));
                 this.temperatureView.setTextColor(styleColorForLayoutAndroidWidgetTextViewAndroidRConstantsWild);
                 this.humidityView.setTextColor(styleHeaderFontColor);
                 this.windView.setTextColor(styleColorForLayoutAndroidWidgetTextViewAndroidRConstantsWild0);

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralderel.model.Style;
 
-import adapters.BackgroundTintAdapter;
-import adapters.ColorStateAdapter;
+import androidx.databinding.adapters.Converters;
 import pl.selvario.mylbpro.R;
 
 /**
@@ -162,9 +161,9 @@ public class StyledScrollBinding extends ProjectDetailsFragmentBinding  {
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
 
-                BackgroundTintAdapter.setBackgroundTint(this.iconView, ColorStateAdapter.createColorStateList(styleColorForLayoutAndroidColorTransparent));
-                BackgroundTintAdapter.setBackgroundTint(this.containerLayout, ColorStateAdapter.createColorStateList(styleColorForLayoutAndroidWidgetLinearLayoutAndroidRConstantsWild2));
-                BackgroundTintAdapter.setBackgroundTint(this.scrollView, ColorStateAdapter.createColorStateList(styleColorForLayoutAndroidWidgetScrollViewAndroidRConstantsWild1));
+                this.iconView.setBackgroundTintList(Converters.convertColorToColorStateList(styleColorForLayoutAndroidColorTransparent));
+                this.containerLayout.setBackgroundTintList(Converters.convertColorToColorStateList(styleColorForLayoutAndroidWidgetLinearLayoutAndroidRConstantsWild2));
+                this.scrollView.setBackgroundTintList(Converters.convertColorToColorStateList(styleColorForLayoutAndroidWidgetScrollViewAndroidRConstantsWild1));
         }
     }
 

@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralderel.model.Style;
-import util.ColorStateListFactory;
-import util.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 public class SurveysTilesBinding extends BaseListStyleBinding {
 
@@ -24,7 +23,7 @@ public class SurveysTilesBinding extends BaseListStyleBinding {
         sViewsWithIds.put(pl.selvario.mylbpro.R.id.rvSurveys, 4);
     }
     /**
-     * All bits start set, so z() reports pending work until the first h() pass clears them.
+     * All bits start set, so hasPendingBindings() reports pending work until the first executeBindings() pass clears them.
      */
     private long mDirtyFlags = -1L;
 
@@ -42,23 +41,23 @@ public class SurveysTilesBinding extends BaseListStyleBinding {
             , (AppCompatTextView) bindings[2]
             );
         this.linearLayout.setTag(null);
-        e0(root);
+        setRootTag(root);
         // rebind dirty flags
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2 requests a full rebind. h() tests 0x3, so this bit and a style change (0x1)
+                // 0x2 requests a full rebind. executeBindings() tests 0x3, so this bit and a style change (0x1)
                 // both repaint.
                 mDirtyFlags = 0x2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +67,7 @@ public class SurveysTilesBinding extends BaseListStyleBinding {
     }
 
     @Override
-    protected boolean R(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStyle((Style) variable, fieldId);
@@ -87,7 +86,7 @@ public class SurveysTilesBinding extends BaseListStyleBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change during the pass marks bits
         // again for the next one.
@@ -132,13 +131,13 @@ public class SurveysTilesBinding extends BaseListStyleBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read style.backgroundColor == null ? @color/transparent : style.colorForLayout(style.backgroundColor)
-                styleTextColor = ((styleTextColorNull) ? (ViewDataBinding.p(linearLayout, pl.selvario.mylbpro.R.color.transparent)) : (styleTextColorcolorForLayout));
+                styleTextColor = ((styleTextColorNull) ? (ViewDataBinding.getColorFromResource(linearLayout, pl.selvario.mylbpro.R.color.transparent)) : (styleTextColorcolorForLayout));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The computed value is applied as a background tint on the root layout, not as a text
             // color.
-            ViewBindingAdapter.setBackgroundTint(this.linearLayout, ColorStateListFactory.createColorStateList(styleTextColor));
+            this.linearLayout.setBackgroundTintList(Converters.convertColorToColorStateList(styleTextColor));
         }
     }
 }

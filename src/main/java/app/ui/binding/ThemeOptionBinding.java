@@ -182,12 +182,12 @@ public class ThemeOptionBinding extends StyleOptionBinding {
             // Button tints are applied only on API 21 and above. Older devices keep their default
             // tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                ThemeOptionBinding.this.checkBox.setButtonTintList(e0.a_2.a(checkBoxTint));
-                ThemeOptionBinding.this.radioButton.setButtonTintList(e0.a_2.a(radioButtonTint));
+                ThemeOptionBinding.this.checkBox.setButtonTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(checkBoxTint));
+                ThemeOptionBinding.this.radioButton.setButtonTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(radioButtonTint));
             }
-            e0.c_2.a(ThemeOptionBinding.this.container, e0.a_2.b(containerColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(ThemeOptionBinding.this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(containerColor));
             ThemeOptionBinding.this.label.setTextColor(labelColor);
-            e0.c_2.a(ThemeOptionBinding.this.divider, e0.a_2.b(dividerColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(ThemeOptionBinding.this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
         }
     }
     

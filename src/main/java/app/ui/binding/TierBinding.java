@@ -386,7 +386,7 @@ public class TierBinding extends ProfileOverviewBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Root and voucher views are colored through a single-color tint list applied to their
             // existing background, not by replacing that background.
-            adapters.BackgroundTintAdapter.setBackgroundTint(rootLayout, adapters.ColorStateAdapter.createColorStateList(rootLayoutBackgroundColor));
+            rootLayout.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(rootLayoutBackgroundColor));
             textTitle.setTextColor(textTitleTextColor);
             textSubtitle.setTextColor(textSubtitleTextColor);
             textPoints.setTextColor(textPointsTextColor);
@@ -400,10 +400,10 @@ public class TierBinding extends ProfileOverviewBinding {
             textMultiTitle.setTextColor(textMultiTitleTextColor);
             textRemaining.setTextColor(textRemainingTextColor);
             textNote.setTextColor(textNoteTextColor);
-            adapters.BackgroundTintAdapter.setBackgroundTint(textVoucherCount, adapters.ColorStateAdapter.createColorStateList(textVoucherCountBackgroundColor));
-            adapters.BackgroundTintAdapter.setBackgroundTint(textVoucherLabel, adapters.ColorStateAdapter.createColorStateList(textVoucherLabelBackgroundColor));
-            adapters.BackgroundTintAdapter.setBackgroundTint(textVoucherValue, adapters.ColorStateAdapter.createColorStateList(textVoucherValueBackgroundColor));
-            adapters.BackgroundTintAdapter.setBackgroundTint(textVoucherExtra, adapters.ColorStateAdapter.createColorStateList(textVoucherExtraBackgroundColor));
+            textVoucherCount.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(textVoucherCountBackgroundColor));
+            textVoucherLabel.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(textVoucherLabelBackgroundColor));
+            textVoucherValue.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(textVoucherValueBackgroundColor));
+            textVoucherExtra.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(textVoucherExtraBackgroundColor));
         }
     }
     // dirty flag

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.ColorStateAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import pl.selvario.mylbpro.R;
 
@@ -138,7 +138,7 @@ public class TimelineBinding extends SingleListStyleBinding  {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingAdapter.setBackground(this.mboundView0, ColorStateAdapter.create(styleBackgroundColorColorTransparentStylecolorForLayoutStyleBackgroundColor));
+            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(styleBackgroundColorColorTransparentStylecolorForLayoutStyleBackgroundColor));
         }
     }
 }

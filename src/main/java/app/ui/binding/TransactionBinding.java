@@ -26,7 +26,7 @@ public class TransactionBinding extends ListItemBinding {
         sViewsWithIds.put(pl.selvario.mylbpro.R.id.tvValue, 6);
     }
     /**
-     * All bits start set, so z() reports pending work until the first h() pass.
+     * All bits start set, so hasPendingBindings() reports pending work until the first executeBindings() pass.
      */
     private long mDirtyFlags = -1L;
 
@@ -48,23 +48,23 @@ public class TransactionBinding extends ListItemBinding {
         this.listLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        e0(root);
+        setRootTag(root);
         // rebind dirty flags
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2 requests a full rebind. h() tests 0x3, so this bit and a style change (0x1)
+                // 0x2 requests a full rebind. executeBindings() tests 0x3, so this bit and a style change (0x1)
                 // both repaint.
                 mDirtyFlags = 0x2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class TransactionBinding extends ListItemBinding {
     }
 
     @Override
-    protected boolean R(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStyle((Style) variable, fieldId);
@@ -93,7 +93,7 @@ public class TransactionBinding extends ListItemBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock; bits set during the pass wait for the next
         // one.
@@ -164,10 +164,10 @@ public class TransactionBinding extends ListItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read style.headerFontColor == null ? @android:color/black : style.colorForLayout(style.headerFontColor)
-                styleIsDarkColorcolorForLayout = ((styleTextColorNull) ? (ViewDataBinding.p(subtitleText, android.R.color.black)) : (styleTextColorcolorForLayout));
+                styleIsDarkColorcolorForLayout = ((styleTextColorNull) ? (ViewDataBinding.getColorFromResource(subtitleText, android.R.color.black)) : (styleTextColorcolorForLayout));
 
                 // read style.secondaryFontColor == null ? @android:color/black : style.colorForLayout(style.secondaryFontColor)
-                styleTextColor = ((styleSecondaryFontColorNull) ? (ViewDataBinding.p(titleText, android.R.color.black)) : (styleSecondaryFontColorcolorForLayout));
+                styleTextColor = ((styleSecondaryFontColorNull) ? (ViewDataBinding.getColorFromResource(titleText, android.R.color.black)) : (styleSecondaryFontColorcolorForLayout));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -17,8 +17,8 @@ import com.ralderel.compontent.CustomButton;
 import com.ralderel.model.Style;
 import com.skydoves.powerspinner.PowerSpinnerView;
 
-import adapters.ColorStateAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.base.ClaimPointsFragment;
 import pl.selvario.mylbpro.R;
 
@@ -294,9 +294,9 @@ public class TransferFormBinding extends PhoneEntryFormBinding {
             // Background tint lists need API 21. Below that the inputs keep their default tint,
             // while text and hint colours still apply.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.numberInput.setBackgroundTintList(ColorStateAdapter.convertColorToColorStateList(numberInputTintColor));
-                this.nameInput.setBackgroundTintList(ColorStateAdapter.convertColorToColorStateList(nameInputTintColor));
-                this.countryInput.setBackgroundTintList(ColorStateAdapter.convertColorToColorStateList(countryInputTintColor));
+                this.numberInput.setBackgroundTintList(Converters.convertColorToColorStateList(numberInputTintColor));
+                this.nameInput.setBackgroundTintList(Converters.convertColorToColorStateList(nameInputTintColor));
+                this.countryInput.setBackgroundTintList(Converters.convertColorToColorStateList(countryInputTintColor));
             }
             this.numberInput.setHintTextColor(numberInputHintColor);
             this.numberInput.setTextColor(numberInputTextColor);
@@ -308,7 +308,7 @@ public class TransferFormBinding extends PhoneEntryFormBinding {
             this.countrySpinner.setTextColor(countrySpinnerTextColor);
             this.titleText.setTextColor(titleTextTextColor);
             this.hintText.setTextColor(hintTextTextColor);
-            ViewBindingAdapter.setBackground(this.divider, ColorStateAdapter.convertColorToDrawable(dividerBackgroundColor));
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerBackgroundColor));
         }
     }
     // Listener Stub Implementations

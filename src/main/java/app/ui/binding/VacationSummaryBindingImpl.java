@@ -284,8 +284,8 @@ public class VacationSummaryBindingImpl extends AbstractCardListBinding {
                     : stylePrimaryValueAndroidColorBlack2;
         }
         if ((dirtyFlags & 5L) != 0) {
-            e0.c_2.a(this.firstIcon, e0.a_2.b(firstIconColor));
-            e0.c_2.a(this.secondIcon, e0.a_2.b(secondIconColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.firstIcon, androidx.databinding.adapters.Converters.convertColorToDrawable(firstIconColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.secondIcon, androidx.databinding.adapters.Converters.convertColorToDrawable(secondIconColor));
             this.titleText.setTextColor(titleTextColor);
             this.subtitleText.setTextColor(subtitleTextColor);
             this.valueText.setTextColor(valueTextColor);

@@ -20,8 +20,8 @@ import com.ralderel.dialogs.VoucherDialog;
 import com.ralderel.model.Style;
 import com.ralderel.model.Voucher;
 
-import adapters.ColorStateAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import pl.selvario.mylbpro.R;
 
 /**
@@ -252,7 +252,7 @@ public class VoucherDetailsBinding2 extends VoucherDialogBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // The scroll root's background is replaced with a drawable made from the colour.
-            ViewBindingAdapter.setBackground(this.scrollRoot, ColorStateAdapter.convertColorToDrawable(scrollRootBackgroundColor));
+            ViewBindingAdapter.setBackground(this.scrollRoot, Converters.convertColorToDrawable(scrollRootBackgroundColor));
             this.titleText.setTextColor(titleTextColor);
             this.subtitleText.setTextColor(subtitleTextColor);
             this.bodyText.setTextColor(bodyTextColor);

@@ -326,9 +326,9 @@ public class VoucherDetailsBinding4 extends RedeemVoucherDialogBinding {
                 // setImageTintList needs API 21; on older builds no tint is applied from the
                 // style.
                 if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                    this.imageThree.setImageTintList(e0.a_2.a(imageThreeTintColor));
+                    this.imageThree.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(imageThreeTintColor));
                 }
-                e0.c_2.a(this.mboundView0, e0.a_2.b(mboundView0BackgroundColor));
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(mboundView0BackgroundColor));
                 this.titleText.setTextColor(titleTextColor);
                 this.subtitleText.setTextColor(subtitleTextColor);
                 this.firstLabel.setTextColor(firstLabelColor);

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ralderel.model.Style;
 import com.ralderel.model.Voucher;
 
-import util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a voucher card: title, description, icon visibility, and text colours from the Style with
@@ -235,8 +235,8 @@ public class VoucherItemBinding10 extends VoucherItemBinding9 {
         // gets no text in this binding.
         if ((dirtyFlags & 0x6L) != 0) {
             this.imageIcon.setVisibility(voucherViewImageIconVISIBLEVoucherViewImageIconGONE);
-            TextBindingAdapter.setText(this.textOne, voucherDescription);
-            TextBindingAdapter.setText(this.textTwo, voucherTitle);
+            TextViewBindingAdapter.setText(this.textOne, voucherDescription);
+            TextViewBindingAdapter.setText(this.textTwo, voucherTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.textOne.setTextColor(textOneTextColor);

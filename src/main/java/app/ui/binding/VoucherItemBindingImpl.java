@@ -20,7 +20,7 @@ import com.ralderel.model.Voucher;
 public class VoucherItemBindingImpl extends VoucherItemBinding  {
 
     @Nullable
-    private static final androidx.databinding.o_2.i_2 emptyMapping;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts emptyMapping;
 
     @NonNull
     private static final SparseIntArray itemIdToViewId;
@@ -33,13 +33,13 @@ public class VoucherItemBindingImpl extends VoucherItemBinding  {
     static {
         emptyMapping = null;
         itemIdToViewId = new SparseIntArray();
-        itemIdToViewId.put(pl.selvario.mylbpro.R.ViewIds.ivHolder, 9);
+        itemIdToViewId.put(pl.selvario.mylbpro.R.id.ivHolder, 9);
     }
 
-    public VoucherItemBindingImpl(final androidx.databinding.f_2 bindingComponent, final View root) {
+    public VoucherItemBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 10 is one past slot 9, the only slot with a view id in the map; slots 0 to 8 have no
         // entry in it.
-        this(bindingComponent, root, androidx.databinding.o_2.N(
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(
                 bindingComponent,
                 root,
                 10,
@@ -47,7 +47,7 @@ public class VoucherItemBindingImpl extends VoucherItemBinding  {
                 itemIdToViewId));
     }
 
-    private VoucherItemBindingImpl(final androidx.databinding.f_2 bindingComponent,
+    private VoucherItemBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,
                                    final View root,
                                    final Object[] bindings) {
         super(bindingComponent,
@@ -73,27 +73,27 @@ public class VoucherItemBindingImpl extends VoucherItemBinding  {
         this.secondText.setTag(null);
         this.thirdText.setTag(null);
         this.fourthText.setTag(null);
-        this.e0(root);
-        this.F();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 4L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    protected boolean R(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -101,7 +101,7 @@ public class VoucherItemBindingImpl extends VoucherItemBinding  {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         int secondTextVisibility = 0;
         int secondImageVisibility = 0;
@@ -130,7 +130,7 @@ public class VoucherItemBindingImpl extends VoucherItemBinding  {
             // A null voucher leaves every value null or false: the code, expiry, second and third
             // images are hidden (8) and the details layout shown (0).
             if (voucher != null) {
-                expirationDate = voucher.getExpirationDateFormatted(this.s().getContext());
+                expirationDate = voucher.getExpirationDateFormatted(this.getRoot().getContext());
                 name = voucher.name;
                 description = voucher.description;
                 voucherAddedToday = voucher.isAddedToday();
@@ -184,7 +184,7 @@ public class VoucherItemBindingImpl extends VoucherItemBinding  {
             secondTextVisibility = (drawableStart ? 8 : 0);
         }
         // Example: a style change alone gives 0x1, so 0x1 & 0x6 is 0 and the texts keep their
-        // values while 0x1 & 0x5 recolours them; F() sets 0x4, which passes both masks.
+        // values while 0x1 & 0x5 recolours them; invalidateAll() sets 0x4, which passes both masks.
         if ((dirtyFlags & 0x5L) != 0L) {
             String voucherFontColor = null;
             if (style != null) {
@@ -200,15 +200,15 @@ public class VoucherItemBindingImpl extends VoucherItemBinding  {
             this.secondImage.setVisibility(secondImageVisibility);
             this.thirdImage.setVisibility(thirdImageVisibility);
             this.detailsLayout.setVisibility(detailsVisibility);
-            e0.b_2.b(this.firstText, voucherCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, voucherCode);
             this.firstText.setVisibility(firstTextVisibility);
-            e0.b_2.b(this.secondText, voucherExp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, voucherExp);
             this.secondText.setVisibility(secondTextVisibility);
-            e0.b_2.b(this.thirdText, description);
-            e0.b_2.b(this.fourthText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthText, name);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            e0.c_2.a(this.contentLayout, e0.a_2.b(colorForLayout));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(colorForLayout));
             this.firstText.setTextColor(colorForLayout);
             this.secondText.setTextColor(colorForLayout);
             this.thirdText.setTextColor(colorForLayout);

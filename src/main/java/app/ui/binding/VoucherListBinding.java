@@ -208,7 +208,7 @@ public class VoucherListBinding extends NewsDefaultListBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             this.content.setTextColor(styleOnMainPageOwnerFontColorColorForLayoutStyleOnMainPageOwnerFontColorToInt);
             this.title.setTextColor(styleOnMainPageTitleFontColorColorForLayoutStyleOnMainPageTitleFontColorToInt);
-            util.BackgroundAdapter.setBackground(this.divider, util.ColorStateAdapter.createColorStateList(styleOnMainPageTitleBackgroundColorInt0ColorForLayoutStyleOnMainPageTitleBackgroundColorToInt));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(styleOnMainPageTitleBackgroundColorInt0ColorForLayoutStyleOnMainPageTitleBackgroundColorToInt));
         }
     }
     // dirty flag

@@ -19,7 +19,7 @@ public class WeatherIconBinding extends BaseHeaderStyleBinding {
         sViewsWithIds.put(pl.selvario.mylbpro.R.id.ivWeatherIcon, 3);
     }
     /**
-     * All bits start set, so z() reports pending work until the first h() pass.
+     * All bits start set, so hasPendingBindings() reports pending work until the first executeBindings() pass.
      */
     private long mDirtyFlags = -1L;
 
@@ -38,23 +38,23 @@ public class WeatherIconBinding extends BaseHeaderStyleBinding {
         this.constraintLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        e0(root);
+        setRootTag(root);
         // rebind dirty flags
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2 requests a full rebind. h() tests 0x3, so this bit and a style change (0x1)
+                // 0x2 requests a full rebind. executeBindings() tests 0x3, so this bit and a style change (0x1)
                 // both repaint.
                 mDirtyFlags = 0x2L;
         }
-        c0();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class WeatherIconBinding extends BaseHeaderStyleBinding {
     }
 
     @Override
-    protected boolean R(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStyle((Style) variable, fieldId);
@@ -84,19 +84,19 @@ public class WeatherIconBinding extends BaseHeaderStyleBinding {
 
     @Override
     public void setStyle(Style Style) {
-        // The style field and bit 0x1 are both in place before notifyPropertyChanged and c0() are
+        // The style field and bit 0x1 are both in place before notifyPropertyChanged and requestRebind() are
         // called.
-        g0(0, Style);
+        updateRegistration(0, Style);
         this.style = Style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(26);
-        super.c0();
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change that arrives during the pass
         // sets bits again for the next one.
@@ -143,9 +143,9 @@ public class WeatherIconBinding extends BaseHeaderStyleBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read style.paragraphFontColor == null ? @color/transparent : style.colorForLayout(style.paragraphFontColor)
-                styleTextColor = ((styleTextColorNull) ? (ViewDataBinding.p(titleText, pl.selvario.mylbpro.R.color.transparent)) : (styleTextColorcolorForLayout));
+                styleTextColor = ((styleTextColorNull) ? (ViewDataBinding.getColorFromResource(titleText, pl.selvario.mylbpro.R.color.transparent)) : (styleTextColorcolorForLayout));
                 // read style.paragraphFontColor == null ? @color/transparent : style.colorForLayout(style.paragraphFontColor)
-                styleIsDarkColor = ((styleTextColorNull) ? (ViewDataBinding.p(subtitleText, pl.selvario.mylbpro.R.color.transparent)) : (styleTextColorcolorForLayout));
+                styleIsDarkColor = ((styleTextColorNull) ? (ViewDataBinding.getColorFromResource(subtitleText, pl.selvario.mylbpro.R.color.transparent)) : (styleTextColorcolorForLayout));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pl.selvario.mylbpro.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for weather_section with no observable data. Every view is looked up once in bind and
@@ -100,36 +100,36 @@ public final class WeatherSectionBinding {
         // id is reassigned before each lookup, so when a view is missing the exception names the
         // first id that failed; later lookups are skipped.
         int id = R.id.clContainer;
-        ConstraintLayout clContainer = (ConstraintLayout) ViewFinder.findChildById(rootView, id);
+        ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clContainer != null) {
             // The root itself must be a ConstraintLayout, or this cast throws ClassCastException.
             ConstraintLayout rootFrame = (ConstraintLayout) rootView;
             id = R.id.ivBackground;
-            AppCompatImageView ivBackground = (AppCompatImageView) ViewFinder.findChildById(rootView, id);
+            AppCompatImageView ivBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBackground != null) {
                 id = R.id.ivTempMax;
-                AppCompatImageView ivTempMax = (AppCompatImageView) ViewFinder.findChildById(rootView, id);
+                AppCompatImageView ivTempMax = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivTempMax != null) {
                     id = R.id.ivTempMin;
-                    AppCompatImageView ivTempMin = (AppCompatImageView) ViewFinder.findChildById(rootView, id);
+                    AppCompatImageView ivTempMin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivTempMin != null) {
                         id = R.id.ivWeatherIcon;
-                        AppCompatImageView ivWeatherIcon = (AppCompatImageView) ViewFinder.findChildById(rootView, id);
+                        AppCompatImageView ivWeatherIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (ivWeatherIcon != null) {
                             id = R.id.tvDescription;
-                            TextView tvDescription = (TextView) ViewFinder.findChildById(rootView, id);
+                            TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvDescription != null) {
                                 id = R.id.tvTemp;
-                                TextView tvTemp = (TextView) ViewFinder.findChildById(rootView, id);
+                                TextView tvTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvTemp != null) {
                                     id = R.id.tvTempMax;
-                                    TextView tvTempMax = (TextView) ViewFinder.findChildById(rootView, id);
+                                    TextView tvTempMax = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvTempMax != null) {
                                         id = R.id.tvTempMin;
-                                        TextView tvTempMin = (TextView) ViewFinder.findChildById(rootView, id);
+                                        TextView tvTempMin = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvTempMin != null) {
                                             id = R.id.tvTempPerceptible;
-                                            TextView tvTempPerceptible = (TextView) ViewFinder.findChildById(rootView, id);
+                                            TextView tvTempPerceptible = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvTempPerceptible != null) {
                                                 return new WeatherSectionBinding(rootFrame, clContainer, rootFrame, ivBackground, ivTempMax, ivTempMin, ivWeatherIcon, tvDescription, tvTemp, tvTempMax, tvTempMin, tvTempPerceptible);
                                             }

@@ -143,7 +143,7 @@ public class WebViewBinding extends AbstractWebViewBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The overlay gets a drawable built from the color, not a plain color.
-            util.ViewBindingAdapter.setBackground(this.overlayView, util.ColorStateAdapter.convertColorToDrawable(overlayColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.overlayView, androidx.databinding.adapters.Converters.convertColorToDrawable(overlayColor));
             this.titleText.setTextColor(titleTextColor);
             this.subtitleText.setTextColor(subtitleTextColor);
         }

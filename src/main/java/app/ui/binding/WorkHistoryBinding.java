@@ -220,7 +220,7 @@ public class WorkHistoryBinding extends WorkHistoryFragmentBinding {
 
             this.primaryButton.setTextColor(primaryButtonAndroidColorColorStyleActiveElementsColorColor3);
             this.secondaryButton.setTextColor(secondaryButtonAndroidColorColorStyleActiveElementsColorColor6);
-            e0.c_2.a(this.container, e0.a_2.b(containerAndroidColorColorStyleBackgroundColorColor5));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(containerAndroidColorColorStyleBackgroundColorColor5));
             this.titleText.setTextColor(titleTextAndroidColorColorStyleHeaderFontColorColor2);
             this.subtitleText.setTextColor(subtitleTextAndroidColorColorStyleHeaderFontColorColor7);
         }

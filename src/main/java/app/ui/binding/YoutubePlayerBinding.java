@@ -124,7 +124,7 @@ public class YoutubePlayerBinding extends YoutubeFragmentBinding {
 
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            e0.c_2.a(this.rootLayout, e0.a_2.b(rootLayoutBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootLayoutBackgroundColor));
         }
     }
 
