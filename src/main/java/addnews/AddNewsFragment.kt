@@ -476,10 +476,10 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
                     AspectRatio("9:16", 9f, 16f))
         }
 
-        UCrop.of(uri, croppedUri)
+        uCropLauncher.launch(UCrop.of(uri, croppedUri)
                 .withOptions(options)
                 .withMaxResultSize(1080, 1080)
-                .start(requireContext(), uCropLauncher)
+                .getIntent(requireContext()))
     }
 
     /**

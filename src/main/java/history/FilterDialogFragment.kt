@@ -9,10 +9,10 @@ import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
 import com.ralderel.ViewIds
-import me.yokeyword.fragmentation.k_2
+import me.yokeyword.fragmentation.SupportFragment
 import pl.selvario.mylbpro.R
 
-class FilterDialogFragment : k_2() {
+class FilterDialogFragment : SupportFragment() {
 
     private var listener: FilterListener? = null
     private var filters: Map<String, Boolean> = emptyMap()

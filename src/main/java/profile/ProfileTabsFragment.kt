@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabItem
 import com.google.android.material.tabs.TabLayout
 import com.ralderel.ViewIds
 import com.ralderel.fragments.rollerFragment.RollerFragment
-import me.yokeyword.fragmentation.k_2
+import me.yokeyword.fragmentation.SupportFragment
 import pl.selvario.mylbpro.R
 
 /**
@@ -65,7 +65,7 @@ class ProfileTabsFragment : BaseFragment(), View.OnClickListener {
             }
         }
     }
-    private fun loadTabFragment(fragment: k_2) {
+    private fun loadTabFragment(fragment: SupportFragment) {
         // The loaded fragment is also registered as the main activity's current fragment.
         loadRootFragment(R.id.flProfileContainer, fragment, false, false)
         mainActivity.setCurrentFragment(fragment)

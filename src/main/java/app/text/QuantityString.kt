@@ -1,7 +1,7 @@
 package app.text
 
 import androidx.core.text.HtmlCompat
-import app.quantity.Key
+import dev.b3nedikt.restring.PluralKeyword as Key
 import org.json.JSONObject
 
 data class QuantityString(

@@ -32,9 +32,9 @@ import com.ralderel.model.EmployeeLocation
 import com.ralderel.model.Favourites
 import com.ralderel.model.Style
 
-import errors.SkypeException
-import skype.SkypeClient
-import skype.SkypeMessageType
+import com.skype.android.mobilesdk.SkypeSdkException
+import com.skype.android.mobilesdk.api.SkypeApi
+import com.skype.android.mobilesdk.api.Modality
 
 import pl.selvario.mylbpro.R
 
@@ -255,17 +255,17 @@ class EmployeeDetailsDialog : BottomSheetDialogFragment() {
     private fun openSkypeChat(employee: Employee) {
         // If the client cannot be created it stays null and the message send is skipped; both
         // failures are only logged.
-        var skypeClient: SkypeClient? = null
+        var skypeClient: SkypeApi? = null
         try {
-            skypeClient = SkypeClient(context)
-        } catch (e: SkypeException) {
+            skypeClient = SkypeApi(context)
+        } catch (e: SkypeSdkException) {
             e.printStackTrace()
         }
         val skype: String = employee.skype
 
         try {
-            skypeClient?.sendMessage(skype, SkypeMessageType.Chat)
-        } catch (e: SkypeException) {
+            skypeClient?.startConversation(skype, Modality.Chat)
+        } catch (e: SkypeSdkException) {
             e.printStackTrace()
         }
     }

@@ -38,7 +38,7 @@ import parcel.ParcelUtils
 
 import pl.selvario.mylbpro.R
 
-import qrcode.QrCode
+import net.glxn.qrgen.android.QRCode
 
 import retrofit2.Call
 import retrofit2.Response
@@ -189,13 +189,13 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
                     val height = 550
                     // The payload is "#04#", the guest id, "#" and the voucher code. It is drawn
                     // at 550 by 550 px in the header font colour on the background colour.
-                    val qrCode = QrCode.create("#04#${getGuestId()}#${voucher.code}")
-                        .size(width, height)
-                        .colors(
+                    val qrCode = QRCode.from("#04#${getGuestId()}#${voucher.code}")
+                        .withSize(width, height)
+                        .withColor(
                             style.getColorForLayout(style.headerFontColor)!!,
                             style.getColorForLayout(style.backgroundColor)!!
                         )
-                        .build()
+                        .bitmap()
 
                     // Only statuses 0 and 2 get the QR code and the detail fields below.
                     if (voucher.status == 0 || voucher.status == 2) {

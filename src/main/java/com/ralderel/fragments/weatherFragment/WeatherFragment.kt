@@ -23,7 +23,7 @@ import app.util.PermissionUtils
 import app.weather.DailyWeatherAdapter
 import app.weather.HourlyWeatherAdapter
 
-import c5.c_2
+import com.github.zawadz88.materialpopupmenu.popupMenu
 
 import com.ralderel.App
 import com.ralderel.model.Location
@@ -217,11 +217,11 @@ class WeatherFragment : BaseFragment() {
     fun showLocationMenu() {
         val viewId = mainActivity.findViewById<View>(R.id.menu_inventory)
 
-        c_2.a {
-            b {
-                b {
-                    h(getString(R.string.weather_my_location))
-                    f {
+        popupMenu {
+            section {
+                item {
+                    label = getString(R.string.weather_my_location)
+                    callback = {
                         // Fetches only when location services are on and the permission is already
                         // held; otherwise the entry does nothing here.
                         if (LocationUtils.ensureLocationEnabled(requireContext(), style, false, true))
@@ -235,9 +235,9 @@ class WeatherFragment : BaseFragment() {
                 // data.
                 weatherLocations.entries.firstOrNull { it.value == "selvario" }?.let {
                     currentProgramData.getLocationById(it.key)?.let { location ->
-                        b {
-                            h(location.name)
-                            f {
+                        item {
+                            label = location.name
+                            callback = {
                                 // Saves the chosen key as the last weather location before
                                 // fetching.
                                 AppPreferences.setLastWeatherLocationId(it.key)
@@ -249,6 +249,6 @@ class WeatherFragment : BaseFragment() {
                     }
                 }
             }
-        }.c(requireContext(), viewId)
+        }.show(requireContext(), viewId)
     }
 }
