@@ -1,6 +1,7 @@
 package com.ralderel.databinding;
 
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,16 +17,20 @@ public abstract class UdfListWideItemSectionBinding extends ViewDataBinding {
   public final AppCompatImageView ivFavourite;
 
   @NonNull
+  public final RelativeLayout rvUdf3;
+
+  @NonNull
   public final TextView tvName;
 
   @NonNull
   public final AppCompatImageView udf3Icon;
 
   protected UdfListWideItemSectionBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatImageView ivFavourite, TextView tvName,
+      int _localFieldCount, AppCompatImageView ivFavourite, RelativeLayout rvUdf3, TextView tvName,
       AppCompatImageView udf3Icon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivFavourite = ivFavourite;
+    this.rvUdf3 = rvUdf3;
     this.tvName = tvName;
     this.udf3Icon = udf3Icon;
   }
