@@ -280,6 +280,22 @@ public class RaldeRelApplication extends Application {
         return firebaseToken;
     }
 
+    public static void setFirebaseToken(String firebaseToken) {
+        RaldeRelApplication.firebaseToken = firebaseToken;
+    }
+
+    public static void setPicasso(Picasso picasso) {
+        RaldeRelApplication.picasso = picasso;
+    }
+
+    /**
+     * Recreates the web service client, e.g. after the server type changed, so its clients are
+     * built for the new hosts.
+     */
+    public static void initRaldeRelClient() {
+        raldeRelClient = new RaldeRelClient(context);
+    }
+
 
     public static void loadImage(final Context context, String filename, final ImageView imageView,
                                  final Style style) {
@@ -308,7 +324,7 @@ public class RaldeRelApplication extends Application {
             drawable.setCenterRadius(50f);
             drawable.setStrokeWidth(7f);
             // A null colour leaves the spinner with its default colour.
-            if (style.getColorForLayout(style.getActiveElementsColor()) != null) {
+            if (style.getActiveElementsColor() != null) {
                 // BlendModeColorFilter exists only from API 29, so older versions use the
                 // PorterDuff overload.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import app.util.AppPreferences;
-import app.util.ImageLoader;
+import app.util.ViewHelper;
 
 import com.ralderel.model.Accessories;
 import com.ralderel.model.AccountInfo;
@@ -62,7 +62,7 @@ import com.ralderel.model.Voucher;
 import com.ralderel.webservice.model.response.GetSyncDataResponse;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 
-import dao.Dao;
+import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -70,14 +70,14 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import stmt.BaseDialogFragment;
-import stmt.QueryBuilder;
-import stmt.UpdateBuilder;
-import stmt.Where;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.UpdateBuilder;
+import com.j256.ormlite.stmt.Where;
 
-import support.GalleryRoller;
+import com.j256.ormlite.support.ConnectionSource;
 
-import table.EventTypes;
+import com.j256.ormlite.table.TableUtils;
 
 import pl.selvario.mylbpro.R;
 
@@ -213,63 +213,63 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      * the tables that will store the data.
      */
     @Override
-    public void onCreate(SQLiteDatabase db, GalleryRoller connectionSource) {
+    public void onCreate(SQLiteDatabase db, ConnectionSource connectionSource) {
         try {
             // Tables are created one after another. If one fails, the remaining tables are not
             // created and the version is not stored in preferences, so the constructor keeps
             // resetting the main timestamp.
             Log.i(TAG, "onCreate Database");
             
-            EventTypes.createTable(connectionSource, Style.class);
-            EventTypes.createTable(connectionSource, Location.class);
-            EventTypes.createTable(connectionSource, Voucher.class);
-            EventTypes.createTable(connectionSource, Guest.class);
-            EventTypes.createTable(connectionSource, SocialLinks.class);
-            EventTypes.createTable(connectionSource, GuestProfileField.class);
-            EventTypes.createTable(connectionSource, Brand.class);
-            EventTypes.createTable(connectionSource, Language.class);
-            EventTypes.createTable(connectionSource, Transaction.class);
-            EventTypes.createTable(connectionSource, Enrollment.class);
-            EventTypes.createTable(connectionSource, Reservation.class);
-            EventTypes.createTable(connectionSource, ContactUs.class);
-            EventTypes.createTable(connectionSource, TierChange.class);
-            EventTypes.createTable(connectionSource, BalanceChange.class);
-            EventTypes.createTable(connectionSource, TextContentItem.class);
-            EventTypes.createTable(connectionSource, AccountInfo.class);
-            EventTypes.createTable(connectionSource, Consent.class);
-            EventTypes.createTable(connectionSource, News.class);
-            EventTypes.createTable(connectionSource, Prize.class);
-            EventTypes.createTable(connectionSource, MessageList.class);
-            EventTypes.createTable(connectionSource, UnreadMessagesLocations.class);
-            EventTypes.createTable(connectionSource, Favourites.class);
-            EventTypes.createTable(connectionSource, LastSearch.class);
-            EventTypes.createTable(connectionSource, Employee.class);
-            EventTypes.createTable(connectionSource, EmployeeLocation.class);
-            EventTypes.createTable(connectionSource, UserFieldList.class);
-            EventTypes.createTable(connectionSource, Asset.class);
-            EventTypes.createTable(connectionSource, GetModelItemGeneralResDto.class);
-            EventTypes.createTable(connectionSource, Shelf.class);
-            EventTypes.createTable(connectionSource, AssetDetailed.class);
-            EventTypes.createTable(connectionSource, DepartmentDto.class);
-            EventTypes.createTable(connectionSource, Accessories.class);
-            EventTypes.createTable(connectionSource, Facilities.class);
-            EventTypes.createTable(connectionSource, TimelineNews.class);
-            EventTypes.createTable(connectionSource, Projects.class);
-            EventTypes.createTable(connectionSource, EmployeeProjectNew.class);
-            EventTypes.createTable(connectionSource, Maintenance.class);
-            EventTypes.createTable(connectionSource, UserPermissions.class);
-            EventTypes.createTable(connectionSource, IsFieldVisible.class);
-            EventTypes.createTable(connectionSource, Tier.class);
-            EventTypes.createTable(connectionSource, Terms.class);
-            EventTypes.createTable(connectionSource, PushApproachingLocation.class);
-            EventTypes.createTable(connectionSource, AppMenu.class);
-            EventTypes.createTable(connectionSource, AppComponent.class);
-            EventTypes.createTable(connectionSource, AppButton.class);
-            EventTypes.createTable(connectionSource, GuestStickers.class);
-            EventTypes.createTable(connectionSource, Configuration.class);
-            EventTypes.createTable(connectionSource, ServiceRequest.class);
-            EventTypes.createTable(connectionSource, AppComponentSection.class);
-            EventTypes.createTable(connectionSource, LocationGroups.class);
+            TableUtils.createTable(connectionSource, Style.class);
+            TableUtils.createTable(connectionSource, Location.class);
+            TableUtils.createTable(connectionSource, Voucher.class);
+            TableUtils.createTable(connectionSource, Guest.class);
+            TableUtils.createTable(connectionSource, SocialLinks.class);
+            TableUtils.createTable(connectionSource, GuestProfileField.class);
+            TableUtils.createTable(connectionSource, Brand.class);
+            TableUtils.createTable(connectionSource, Language.class);
+            TableUtils.createTable(connectionSource, Transaction.class);
+            TableUtils.createTable(connectionSource, Enrollment.class);
+            TableUtils.createTable(connectionSource, Reservation.class);
+            TableUtils.createTable(connectionSource, ContactUs.class);
+            TableUtils.createTable(connectionSource, TierChange.class);
+            TableUtils.createTable(connectionSource, BalanceChange.class);
+            TableUtils.createTable(connectionSource, TextContentItem.class);
+            TableUtils.createTable(connectionSource, AccountInfo.class);
+            TableUtils.createTable(connectionSource, Consent.class);
+            TableUtils.createTable(connectionSource, News.class);
+            TableUtils.createTable(connectionSource, Prize.class);
+            TableUtils.createTable(connectionSource, MessageList.class);
+            TableUtils.createTable(connectionSource, UnreadMessagesLocations.class);
+            TableUtils.createTable(connectionSource, Favourites.class);
+            TableUtils.createTable(connectionSource, LastSearch.class);
+            TableUtils.createTable(connectionSource, Employee.class);
+            TableUtils.createTable(connectionSource, EmployeeLocation.class);
+            TableUtils.createTable(connectionSource, UserFieldList.class);
+            TableUtils.createTable(connectionSource, Asset.class);
+            TableUtils.createTable(connectionSource, GetModelItemGeneralResDto.class);
+            TableUtils.createTable(connectionSource, Shelf.class);
+            TableUtils.createTable(connectionSource, AssetDetailed.class);
+            TableUtils.createTable(connectionSource, DepartmentDto.class);
+            TableUtils.createTable(connectionSource, Accessories.class);
+            TableUtils.createTable(connectionSource, Facilities.class);
+            TableUtils.createTable(connectionSource, TimelineNews.class);
+            TableUtils.createTable(connectionSource, Projects.class);
+            TableUtils.createTable(connectionSource, EmployeeProjectNew.class);
+            TableUtils.createTable(connectionSource, Maintenance.class);
+            TableUtils.createTable(connectionSource, UserPermissions.class);
+            TableUtils.createTable(connectionSource, IsFieldVisible.class);
+            TableUtils.createTable(connectionSource, Tier.class);
+            TableUtils.createTable(connectionSource, Terms.class);
+            TableUtils.createTable(connectionSource, PushApproachingLocation.class);
+            TableUtils.createTable(connectionSource, AppMenu.class);
+            TableUtils.createTable(connectionSource, AppComponent.class);
+            TableUtils.createTable(connectionSource, AppButton.class);
+            TableUtils.createTable(connectionSource, GuestStickers.class);
+            TableUtils.createTable(connectionSource, Configuration.class);
+            TableUtils.createTable(connectionSource, ServiceRequest.class);
+            TableUtils.createTable(connectionSource, AppComponentSection.class);
+            TableUtils.createTable(connectionSource, LocationGroups.class);
             
             // The version is recorded only after every table was created. The constructor compares
             // against this value.
@@ -281,62 +281,62 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, GalleryRoller connectionSource, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase db, ConnectionSource connectionSource, int oldVersion, int newVersion) {
         // Upgrades do not migrate data. Every table is dropped, with errors ignored for tables
         // that are missing, and then recreated by onCreate. All cached data is lost and the sync
         // timestamps are reset.
         try {
             Log.i(TAG, "onUpgrade Database");
-            EventTypes.dropTable(connectionSource, Style.class, true);
-            EventTypes.dropTable(connectionSource, Location.class, true);
-            EventTypes.dropTable(connectionSource, Voucher.class, true);
-            EventTypes.dropTable(connectionSource, Guest.class, true);
-            EventTypes.dropTable(connectionSource, SocialLinks.class, true);
-            EventTypes.dropTable(connectionSource, GuestProfileField.class, true);
-            EventTypes.dropTable(connectionSource, Brand.class, true);
-            EventTypes.dropTable(connectionSource, Language.class, true);
-            EventTypes.dropTable(connectionSource, Transaction.class, true);
-            EventTypes.dropTable(connectionSource, Enrollment.class, true);
-            EventTypes.dropTable(connectionSource, Reservation.class, true);
-            EventTypes.dropTable(connectionSource, ContactUs.class, true);
-            EventTypes.dropTable(connectionSource, TierChange.class, true);
-            EventTypes.dropTable(connectionSource, BalanceChange.class, true);
-            EventTypes.dropTable(connectionSource, TextContentItem.class, true);
-            EventTypes.dropTable(connectionSource, AccountInfo.class, true);
-            EventTypes.dropTable(connectionSource, Consent.class, true);
-            EventTypes.dropTable(connectionSource, News.class, true);
-            EventTypes.dropTable(connectionSource, Prize.class, true);
-            EventTypes.dropTable(connectionSource, MessageList.class, true);
-            EventTypes.dropTable(connectionSource, UnreadMessagesLocations.class, true);
-            EventTypes.dropTable(connectionSource, Favourites.class, true);
-            EventTypes.dropTable(connectionSource, LastSearch.class, true);
-            EventTypes.dropTable(connectionSource, Employee.class, true);
-            EventTypes.dropTable(connectionSource, EmployeeLocation.class, true);
-            EventTypes.dropTable(connectionSource, UserFieldList.class, true);
-            EventTypes.dropTable(connectionSource, Asset.class, true);
-            EventTypes.dropTable(connectionSource, GetModelItemGeneralResDto.class, true);
-            EventTypes.dropTable(connectionSource, Shelf.class, true);
-            EventTypes.dropTable(connectionSource, AssetDetailed.class, true);
-            EventTypes.dropTable(connectionSource, DepartmentDto.class, true);
-            EventTypes.dropTable(connectionSource, Accessories.class, true);
-            EventTypes.dropTable(connectionSource, Facilities.class, true);
-            EventTypes.dropTable(connectionSource, TimelineNews.class, true);
-            EventTypes.dropTable(connectionSource, Projects.class, true);
-            EventTypes.dropTable(connectionSource, EmployeeProjectNew.class, true);
-            EventTypes.dropTable(connectionSource, Maintenance.class, true);
-            EventTypes.dropTable(connectionSource, UserPermissions.class, true);
-            EventTypes.dropTable(connectionSource, IsFieldVisible.class, true);
-            EventTypes.dropTable(connectionSource, Tier.class, true);
-            EventTypes.dropTable(connectionSource, Terms.class, true);
-            EventTypes.dropTable(connectionSource, PushApproachingLocation.class, true);
-            EventTypes.dropTable(connectionSource, AppMenu.class, true);
-            EventTypes.dropTable(connectionSource, AppComponent.class, true);
-            EventTypes.dropTable(connectionSource, AppButton.class, true);
-            EventTypes.dropTable(connectionSource, GuestStickers.class, true);
-            EventTypes.dropTable(connectionSource, Configuration.class, true);
-            EventTypes.dropTable(connectionSource, ServiceRequest.class, true);
-            EventTypes.dropTable(connectionSource, AppComponentSection.class, true);
-            EventTypes.dropTable(connectionSource, LocationGroups.class, true);
+            TableUtils.dropTable(connectionSource, Style.class, true);
+            TableUtils.dropTable(connectionSource, Location.class, true);
+            TableUtils.dropTable(connectionSource, Voucher.class, true);
+            TableUtils.dropTable(connectionSource, Guest.class, true);
+            TableUtils.dropTable(connectionSource, SocialLinks.class, true);
+            TableUtils.dropTable(connectionSource, GuestProfileField.class, true);
+            TableUtils.dropTable(connectionSource, Brand.class, true);
+            TableUtils.dropTable(connectionSource, Language.class, true);
+            TableUtils.dropTable(connectionSource, Transaction.class, true);
+            TableUtils.dropTable(connectionSource, Enrollment.class, true);
+            TableUtils.dropTable(connectionSource, Reservation.class, true);
+            TableUtils.dropTable(connectionSource, ContactUs.class, true);
+            TableUtils.dropTable(connectionSource, TierChange.class, true);
+            TableUtils.dropTable(connectionSource, BalanceChange.class, true);
+            TableUtils.dropTable(connectionSource, TextContentItem.class, true);
+            TableUtils.dropTable(connectionSource, AccountInfo.class, true);
+            TableUtils.dropTable(connectionSource, Consent.class, true);
+            TableUtils.dropTable(connectionSource, News.class, true);
+            TableUtils.dropTable(connectionSource, Prize.class, true);
+            TableUtils.dropTable(connectionSource, MessageList.class, true);
+            TableUtils.dropTable(connectionSource, UnreadMessagesLocations.class, true);
+            TableUtils.dropTable(connectionSource, Favourites.class, true);
+            TableUtils.dropTable(connectionSource, LastSearch.class, true);
+            TableUtils.dropTable(connectionSource, Employee.class, true);
+            TableUtils.dropTable(connectionSource, EmployeeLocation.class, true);
+            TableUtils.dropTable(connectionSource, UserFieldList.class, true);
+            TableUtils.dropTable(connectionSource, Asset.class, true);
+            TableUtils.dropTable(connectionSource, GetModelItemGeneralResDto.class, true);
+            TableUtils.dropTable(connectionSource, Shelf.class, true);
+            TableUtils.dropTable(connectionSource, AssetDetailed.class, true);
+            TableUtils.dropTable(connectionSource, DepartmentDto.class, true);
+            TableUtils.dropTable(connectionSource, Accessories.class, true);
+            TableUtils.dropTable(connectionSource, Facilities.class, true);
+            TableUtils.dropTable(connectionSource, TimelineNews.class, true);
+            TableUtils.dropTable(connectionSource, Projects.class, true);
+            TableUtils.dropTable(connectionSource, EmployeeProjectNew.class, true);
+            TableUtils.dropTable(connectionSource, Maintenance.class, true);
+            TableUtils.dropTable(connectionSource, UserPermissions.class, true);
+            TableUtils.dropTable(connectionSource, IsFieldVisible.class, true);
+            TableUtils.dropTable(connectionSource, Tier.class, true);
+            TableUtils.dropTable(connectionSource, Terms.class, true);
+            TableUtils.dropTable(connectionSource, PushApproachingLocation.class, true);
+            TableUtils.dropTable(connectionSource, AppMenu.class, true);
+            TableUtils.dropTable(connectionSource, AppComponent.class, true);
+            TableUtils.dropTable(connectionSource, AppButton.class, true);
+            TableUtils.dropTable(connectionSource, GuestStickers.class, true);
+            TableUtils.dropTable(connectionSource, Configuration.class, true);
+            TableUtils.dropTable(connectionSource, ServiceRequest.class, true);
+            TableUtils.dropTable(connectionSource, AppComponentSection.class, true);
+            TableUtils.dropTable(connectionSource, LocationGroups.class, true);
             // onCreate is reached only if every drop succeeded. A failing drop skips recreation
             // and the timestamp reset, and the failure is only logged.
             onCreate(db, connectionSource);
@@ -348,55 +348,55 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public void clearDatabase() {
         try {
-            EventTypes.clearTable(connectionSource, Style.class);
-            EventTypes.clearTable(connectionSource, Location.class);
-            EventTypes.clearTable(connectionSource, Voucher.class);
-            EventTypes.clearTable(connectionSource, Guest.class);
-            EventTypes.clearTable(connectionSource, SocialLinks.class);
-            EventTypes.clearTable(connectionSource, GuestProfileField.class);
-            EventTypes.clearTable(connectionSource, Brand.class);
-            EventTypes.clearTable(connectionSource, Language.class);
-            EventTypes.clearTable(connectionSource, Transaction.class);
-            EventTypes.clearTable(connectionSource, Enrollment.class);
-            EventTypes.clearTable(connectionSource, Reservation.class);
-            EventTypes.clearTable(connectionSource, ContactUs.class);
-            EventTypes.clearTable(connectionSource, TierChange.class);
-            EventTypes.clearTable(connectionSource, BalanceChange.class);
-            EventTypes.clearTable(connectionSource, TextContentItem.class);
-            EventTypes.clearTable(connectionSource, AccountInfo.class);
-            EventTypes.clearTable(connectionSource, Consent.class);
-            EventTypes.clearTable(connectionSource, News.class);
-            EventTypes.clearTable(connectionSource, Prize.class);
-            EventTypes.clearTable(connectionSource, MessageList.class);
-            EventTypes.clearTable(connectionSource, UnreadMessagesLocations.class);
-            EventTypes.clearTable(connectionSource, Favourites.class);
-            EventTypes.clearTable(connectionSource, LastSearch.class);
-            EventTypes.clearTable(connectionSource, Employee.class);
-            EventTypes.clearTable(connectionSource, EmployeeLocation.class);
-            EventTypes.clearTable(connectionSource, UserFieldList.class);
-            EventTypes.clearTable(connectionSource, Asset.class);
-            EventTypes.clearTable(connectionSource, GetModelItemGeneralResDto.class);
-            EventTypes.clearTable(connectionSource, Shelf.class);
-            EventTypes.clearTable(connectionSource, AssetDetailed.class);
-            EventTypes.clearTable(connectionSource, DepartmentDto.class);
-            EventTypes.clearTable(connectionSource, Accessories.class);
-            EventTypes.clearTable(connectionSource, Facilities.class);
-            EventTypes.clearTable(connectionSource, TimelineNews.class);
-            EventTypes.clearTable(connectionSource, Projects.class);
-            EventTypes.clearTable(connectionSource, EmployeeProjectNew.class);
-            EventTypes.clearTable(connectionSource, UserPermissions.class);
-            EventTypes.clearTable(connectionSource, IsFieldVisible.class);
-            EventTypes.clearTable(connectionSource, Tier.class);
-            EventTypes.clearTable(connectionSource, Terms.class);
-            EventTypes.clearTable(connectionSource, PushApproachingLocation.class);
-            EventTypes.clearTable(connectionSource, AppMenu.class);
-            EventTypes.clearTable(connectionSource, AppComponent.class);
-            EventTypes.clearTable(connectionSource, AppButton.class);
-            EventTypes.clearTable(connectionSource, GuestStickers.class);
-            EventTypes.clearTable(connectionSource, Configuration.class);
-            EventTypes.clearTable(connectionSource, ServiceRequest.class);
-            EventTypes.clearTable(connectionSource, AppComponentSection.class);
-            EventTypes.clearTable(connectionSource, LocationGroups.class);
+            TableUtils.clearTable(connectionSource, Style.class);
+            TableUtils.clearTable(connectionSource, Location.class);
+            TableUtils.clearTable(connectionSource, Voucher.class);
+            TableUtils.clearTable(connectionSource, Guest.class);
+            TableUtils.clearTable(connectionSource, SocialLinks.class);
+            TableUtils.clearTable(connectionSource, GuestProfileField.class);
+            TableUtils.clearTable(connectionSource, Brand.class);
+            TableUtils.clearTable(connectionSource, Language.class);
+            TableUtils.clearTable(connectionSource, Transaction.class);
+            TableUtils.clearTable(connectionSource, Enrollment.class);
+            TableUtils.clearTable(connectionSource, Reservation.class);
+            TableUtils.clearTable(connectionSource, ContactUs.class);
+            TableUtils.clearTable(connectionSource, TierChange.class);
+            TableUtils.clearTable(connectionSource, BalanceChange.class);
+            TableUtils.clearTable(connectionSource, TextContentItem.class);
+            TableUtils.clearTable(connectionSource, AccountInfo.class);
+            TableUtils.clearTable(connectionSource, Consent.class);
+            TableUtils.clearTable(connectionSource, News.class);
+            TableUtils.clearTable(connectionSource, Prize.class);
+            TableUtils.clearTable(connectionSource, MessageList.class);
+            TableUtils.clearTable(connectionSource, UnreadMessagesLocations.class);
+            TableUtils.clearTable(connectionSource, Favourites.class);
+            TableUtils.clearTable(connectionSource, LastSearch.class);
+            TableUtils.clearTable(connectionSource, Employee.class);
+            TableUtils.clearTable(connectionSource, EmployeeLocation.class);
+            TableUtils.clearTable(connectionSource, UserFieldList.class);
+            TableUtils.clearTable(connectionSource, Asset.class);
+            TableUtils.clearTable(connectionSource, GetModelItemGeneralResDto.class);
+            TableUtils.clearTable(connectionSource, Shelf.class);
+            TableUtils.clearTable(connectionSource, AssetDetailed.class);
+            TableUtils.clearTable(connectionSource, DepartmentDto.class);
+            TableUtils.clearTable(connectionSource, Accessories.class);
+            TableUtils.clearTable(connectionSource, Facilities.class);
+            TableUtils.clearTable(connectionSource, TimelineNews.class);
+            TableUtils.clearTable(connectionSource, Projects.class);
+            TableUtils.clearTable(connectionSource, EmployeeProjectNew.class);
+            TableUtils.clearTable(connectionSource, UserPermissions.class);
+            TableUtils.clearTable(connectionSource, IsFieldVisible.class);
+            TableUtils.clearTable(connectionSource, Tier.class);
+            TableUtils.clearTable(connectionSource, Terms.class);
+            TableUtils.clearTable(connectionSource, PushApproachingLocation.class);
+            TableUtils.clearTable(connectionSource, AppMenu.class);
+            TableUtils.clearTable(connectionSource, AppComponent.class);
+            TableUtils.clearTable(connectionSource, AppButton.class);
+            TableUtils.clearTable(connectionSource, GuestStickers.class);
+            TableUtils.clearTable(connectionSource, Configuration.class);
+            TableUtils.clearTable(connectionSource, ServiceRequest.class);
+            TableUtils.clearTable(connectionSource, AppComponentSection.class);
+            TableUtils.clearTable(connectionSource, LocationGroups.class);
             // The sync timestamps are reset only after every table was cleared. A failure part way
             // leaves the timestamps as they were.
             AppPreferences.resetSyncTimestamps();
@@ -805,7 +805,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     public List<Asset> clearAssets() {
         try {
-            EventTypes.clearTable(connectionSource, Asset.class);
+            TableUtils.clearTable(connectionSource, Asset.class);
 
         } catch (SQLException e) {
             e.printStackTrace();
@@ -815,7 +815,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public boolean deleteVouchers(){
         try {
-            EventTypes.clearTable(connectionSource, Voucher.class);
+            TableUtils.clearTable(connectionSource, Voucher.class);
             return true;
         } catch (SQLException e) {
             e.printStackTrace();
@@ -874,7 +874,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     public boolean deleteFavourites(Favourites favourites) {
         try {
-            BaseDialogFragment< Favourites, Integer > delete = getFavouritesDao().deleteBuilder();
+            DeleteBuilder< Favourites, Integer > delete = getFavouritesDao().deleteBuilder();
             delete.where().eq("id", favourites.getId());
             delete.delete();
             return true;
@@ -1006,7 +1006,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             if (configuration.getGuestProfileFields() != null) {
                 try {
                     // delete all guest profile fields
-                    EventTypes.clearTable(connectionSource, GuestProfileField.class);
+                    TableUtils.clearTable(connectionSource, GuestProfileField.class);
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -1096,7 +1096,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public void deleteLocationGroups() {
         try {
-            EventTypes.clearTable(connectionSource, LocationGroups.class);
+            TableUtils.clearTable(connectionSource, LocationGroups.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -1113,7 +1113,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public boolean deleteIsFieldVisible(){
         try {
-            EventTypes.clearTable(connectionSource, IsFieldVisible.class);
+            TableUtils.clearTable(connectionSource, IsFieldVisible.class);
             return true;
         } catch (SQLException e) {
             e.printStackTrace();
@@ -1247,13 +1247,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 style.setId(99999L);
                 getStyleDao().createOrUpdate(style);
             } else if (style.getComponentId() != null) {
-                BaseDialogFragment< Style, Integer > delete = getStyleDao().deleteBuilder();
+                DeleteBuilder< Style, Integer > delete = getStyleDao().deleteBuilder();
                 delete.where().eq("componentId", style.getComponentId());
                 delete.delete();
                 style.setId((long)style.getComponentId());
                 getStyleDao().createOrUpdate(style);
             } else if (style.getGameAccountId() != null) {
-                BaseDialogFragment< Style, Integer > delete = getStyleDao().deleteBuilder();
+                DeleteBuilder< Style, Integer > delete = getStyleDao().deleteBuilder();
                 delete.where().eq("gameAccountId", style.getGameAccountId());
                 delete.delete();
                 style.setId(style.getGameAccountId());
@@ -1288,13 +1288,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     public void saveGuest(Guest guest) {
         try {
-            EventTypes.clearTable(getGuestDao().getConnectionSource(), Guest.class);
+            TableUtils.clearTable(getGuestDao().getConnectionSource(), Guest.class);
             getGuestDao().createOrUpdate(guest);
 
             // A non-null tier list replaces every stored tier. A null list keeps the tiers from
             // the last save.
             if (guest.tierList != null) {
-                EventTypes.clearTable(getTiersDao().getConnectionSource(), Tier.class);
+                TableUtils.clearTable(getTiersDao().getConnectionSource(), Tier.class);
                 for (Tier tier : guest.tierList) {
                     tiersDao.createOrUpdate(tier);
                 }
@@ -1376,8 +1376,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     public void saveNews(List<News> news){
         try {
             for (News singleNews : news) {
-                singleNews.name = ImageLoader.INSTANCE.localize(singleNews.name);
-                singleNews.title = ImageLoader.INSTANCE.localize(singleNews.title);
+                singleNews.name = ViewHelper.localizeText(singleNews.name, singleNews.name);
+                singleNews.title = ViewHelper.localizeText(singleNews.title, singleNews.title);
 
                 if(singleNews.isActiveNews()){
                     getNewsDao().createOrUpdate(singleNews);
@@ -1415,7 +1415,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                             // Buttons are written with create, not createOrUpdate. Clearing the
                             // component's buttons first is what keeps a resync from piling up
                             // duplicates.
-                            BaseDialogFragment< AppButton, Integer> delete = getAppButtonDao().deleteBuilder();
+                            DeleteBuilder< AppButton, Integer> delete = getAppButtonDao().deleteBuilder();
                             delete.where().eq("appComponentId", component.getId()).prepare();
                             delete.delete();
                             for (AppButton button : component.getButtons()) {
@@ -1457,7 +1457,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     private void removeAppButtonsByComponentId(long componentId) {
         try {
-            BaseDialogFragment< AppButton, Integer> delete = getAppButtonDao().deleteBuilder();
+            DeleteBuilder< AppButton, Integer> delete = getAppButtonDao().deleteBuilder();
             delete.where().eq("appComponentId", componentId);
             delete.delete();
         } catch (SQLException e) {
@@ -1467,7 +1467,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     private void removeAppButtonsByComponentIdAndSectionId(long componentId, long sectionId) {
         try {
-            BaseDialogFragment< AppButton, Integer> delete = getAppButtonDao().deleteBuilder();
+            DeleteBuilder< AppButton, Integer> delete = getAppButtonDao().deleteBuilder();
             delete.where().eq("appComponentId", componentId).and().eq("appSectionId", sectionId);
             delete.delete();
         } catch (SQLException e) {
@@ -1489,7 +1489,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 for (AppComponentSection section : sections) {
                     sectionIds.add(section.getAppSectionId());
                 }
-                BaseDialogFragment< AppButton, Integer> delete = getAppButtonDao().deleteBuilder();
+                DeleteBuilder< AppButton, Integer> delete = getAppButtonDao().deleteBuilder();
                 delete.where().eq("appComponentId", componentId).and().in("appSectionId", sectionIds);
                 delete.delete();
             }
@@ -1504,7 +1504,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     public void savePushApproachingLocation(PushApproachingLocation pushApproachingLocation) {
         try {
-            EventTypes.clearTable(connectionSource, PushApproachingLocation.class);
+            TableUtils.clearTable(connectionSource, PushApproachingLocation.class);
             getPushApproachingLocationDao().createOrUpdate(pushApproachingLocation);
         } catch (SQLException e) {
             e.printStackTrace();
@@ -1544,7 +1544,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public void deleteGuestStickers() {
         try {
-            EventTypes.clearTable(connectionSource, GuestStickers.class);
+            TableUtils.clearTable(connectionSource, GuestStickers.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -1566,7 +1566,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public void deleteNews() {
         try {
-            EventTypes.clearTable(connectionSource, News.class);
+            TableUtils.clearTable(connectionSource, News.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -1620,7 +1620,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public void deleteUserPermissions(){
         try {
-            EventTypes.clearTable(connectionSource, UserPermissions.class);
+            TableUtils.clearTable(connectionSource, UserPermissions.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -1817,7 +1817,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     public boolean deleteEmployee(Integer employeeId) {
         try {
-            BaseDialogFragment< Employee, Integer> delete = getEmployeesDao().deleteBuilder();
+            DeleteBuilder< Employee, Integer> delete = getEmployeesDao().deleteBuilder();
             delete.where().eq("EmployeeId", employeeId);
             delete.delete();
 
@@ -1832,7 +1832,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     private void deleteEmployeeLocation(Integer employeeId) {
         try {
-            BaseDialogFragment< EmployeeLocation, Integer> delete = getEmployeeLocationDao().deleteBuilder();
+            DeleteBuilder< EmployeeLocation, Integer> delete = getEmployeeLocationDao().deleteBuilder();
             delete.where().eq("EmployeeId", employeeId);
             delete.delete();
         } catch (SQLException e) {
@@ -1842,7 +1842,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     private void deleteUserFieldList(Integer employeeId) {
         try {
-            BaseDialogFragment< UserFieldList, Integer> delete = getUserFieldListDao().deleteBuilder();
+            DeleteBuilder< UserFieldList, Integer> delete = getUserFieldListDao().deleteBuilder();
             delete.where().eq("EmployeeId", employeeId);
             delete.delete();
 
@@ -1974,7 +1974,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     public List<TimelineNews> deleteTimelineNews() {
         try {
-            EventTypes.clearTable(connectionSource, TimelineNews.class);
+            TableUtils.clearTable(connectionSource, TimelineNews.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -1983,7 +1983,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public void deleteMaintenance() {
         try {
-            EventTypes.clearTable(connectionSource, Maintenance.class);
+            TableUtils.clearTable(connectionSource, Maintenance.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -2180,9 +2180,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         try {
             // Menus, components and buttons are cleared here. Section rows are not cleared by this
             // method.
-            EventTypes.clearTable(connectionSource, AppMenu.class);
-            EventTypes.clearTable(connectionSource, AppComponent.class);
-            EventTypes.clearTable(connectionSource, AppButton.class);
+            TableUtils.clearTable(connectionSource, AppMenu.class);
+            TableUtils.clearTable(connectionSource, AppComponent.class);
+            TableUtils.clearTable(connectionSource, AppButton.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -2210,7 +2210,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public void deleteConfiguration() {
         try {
-            EventTypes.clearTable(connectionSource, Configuration.class);
+            TableUtils.clearTable(connectionSource, Configuration.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -2321,8 +2321,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     public boolean clearAssetDetailed() {
         try {
-            EventTypes.clearTable(connectionSource, AssetDetailed.class);
-            EventTypes.clearTable(connectionSource, Accessories.class);
+            TableUtils.clearTable(connectionSource, AssetDetailed.class);
+            TableUtils.clearTable(connectionSource, Accessories.class);
 
             if (assetDetailedListener != null) {
                 assetDetailedListener.onChange();

@@ -2,21 +2,21 @@ package com.ralderel.model
 
 import com.google.gson.annotations.SerializedName
 
-import hf.e_2
+import com.j256.ormlite.field.DatabaseField
 
-import pf.a_2
+import com.j256.ormlite.table.DatabaseTable
 
 /**
  * Both fields have defaults, so the class can be built with no arguments.
  */
-@a_2(tableName = "Accessories")
+@DatabaseTable(tableName = "Accessories")
 data class Accessories(
     @SerializedName("IngageAssetID")
-    @e_2
+    @DatabaseField
     var ingageAssetId : Long = 0,
 
     @SerializedName("Name")
-    @e_2
+    @DatabaseField
     var name : String? = null
 ) {
     override fun toString(): String {

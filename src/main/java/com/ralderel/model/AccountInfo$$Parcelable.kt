@@ -3,19 +3,21 @@ package com.ralderel.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import sk.a_2
-import sk.c_2
-import sk.d_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
-open class `AccountInfo$$Parcelable`(override val parcel: AccountInfo?) :
-    Parcelable, c_2<AccountInfo> {
+open class `AccountInfo$$Parcelable`(private val parcel: AccountInfo?) :
+    Parcelable, ParcelWrapper<AccountInfo> {
+
+    override fun getParcel(): AccountInfo? = parcel
 
     override fun describeContents(): Int {
         return 0
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        `AccountInfo$$Parcelable`.write(parcel, dest, flags, a_2())
+        `AccountInfo$$Parcelable`.write(parcel, dest, flags, IdentityCollection())
     }
 
     companion object {
@@ -24,7 +26,7 @@ open class `AccountInfo$$Parcelable`(override val parcel: AccountInfo?) :
         val CREATOR: Parcelable.Creator<`AccountInfo$$Parcelable`> = object :
             Parcelable.Creator<`AccountInfo$$Parcelable`> {
             override fun createFromParcel(source: Parcel): `AccountInfo$$Parcelable` {
-                return `AccountInfo$$Parcelable`(`AccountInfo$$Parcelable`.read(source, a_2()))
+                return `AccountInfo$$Parcelable`(`AccountInfo$$Parcelable`.read(source, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`AccountInfo$$Parcelable`?> {
@@ -33,14 +35,14 @@ open class `AccountInfo$$Parcelable`(override val parcel: AccountInfo?) :
         }
 
         @JvmStatic
-        fun write(instance: AccountInfo?, dest: Parcel, flags: Int, registry: a_2) {
-            var instanceId: Int = registry.c(instance)
+        fun write(instance: AccountInfo?, dest: Parcel, flags: Int, registry: IdentityCollection) {
+            var instanceId: Int = registry.getKey(instance)
             // An instance already written is referenced by its id only
             if (instanceId != -1) {
                 dest.writeInt(instanceId)
                 return
             }
-            instanceId = registry.e(instance)
+            instanceId = registry.put(instance)
             dest.writeInt(instanceId)
             // -1 marks a null value, 1 a present one
             if (instance!!.isEnspectMeEnabled == null) {
@@ -53,19 +55,19 @@ open class `AccountInfo$$Parcelable`(override val parcel: AccountInfo?) :
         }
 
         @JvmStatic
-        fun read(source: Parcel, registry: a_2): AccountInfo? {
+        fun read(source: Parcel, registry: IdentityCollection): AccountInfo? {
             // Must read in the order write emits: instance id, then presence flag, then the value
             // as an int.
             val id = source.readInt()
-            if (registry.a(id)) {
-                if (registry.d(id)) {
-                    throw d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            if (registry.containsKey(id)) {
+                if (registry.isReserved(id)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return registry.b(id) as AccountInfo?
+                return registry.get(id) as AccountInfo?
             }
-            val instanceId = registry.g()
+            val instanceId = registry.reserve()
             val instance = AccountInfo()
-            registry.f(instanceId, instance)
+            registry.put(instanceId, instance)
             // Only isEnspectMeEnabled is carried. Every other field of the rebuilt instance keeps
             // its constructor default.
             instance.isEnspectMeEnabled = if (source.readInt() < 0) {
@@ -73,7 +75,7 @@ open class `AccountInfo$$Parcelable`(override val parcel: AccountInfo?) :
             } else {
                 source.readInt() == 1
             }
-            registry.f(id, instance)
+            registry.put(id, instance)
             return instance
         }
     }

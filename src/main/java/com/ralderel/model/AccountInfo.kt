@@ -2,54 +2,54 @@ package com.ralderel.model
 
 import com.google.gson.annotations.SerializedName
 
-import hf.e_2
+import com.j256.ormlite.field.DatabaseField
 
-import pf.a_2
+import com.j256.ormlite.table.DatabaseTable
 
-@a_2(tableName = "AccountInfo")
+@DatabaseTable(tableName = "AccountInfo")
 class AccountInfo {
 
     @SerializedName("id")
-    @e_2(id = true)
+    @DatabaseField(id = true)
     @JvmField
     var id: Long = 0
 
     @SerializedName("siteUrl")
-    @e_2
+    @DatabaseField
     @JvmField
     var siteUrl: String? = null
 
     @SerializedName("guestGuid")
-    @e_2
+    @DatabaseField
     @JvmField
     var guestGuid: String? = null
 
     @SerializedName("programName")
-    @e_2
+    @DatabaseField
     @JvmField
     var programName: String? = null
 
     @SerializedName("defaultLocationId")
-    @e_2
+    @DatabaseField
     @JvmField
     var defaultLocationId: Long? = null
 
     @SerializedName("checkRegistrationMaxDelayInMonths")
-    @e_2
+    @DatabaseField
     @JvmField
     var checkRegistrationMaxDelayInMonths: Int = 0
 
     @SerializedName("locationCheckToleranceInMeters")
-    @e_2
+    @DatabaseField
     @JvmField
     var locationCheckToleranceInMeters: Int? = null
 
     @SerializedName("isEnspectMeEnabled")
-    @e_2
+    @DatabaseField
     var isEnspectMeEnabled: Boolean? = null
 
     @SerializedName("programDescriptionFileGuid")
-    @e_2
+    @DatabaseField
     @JvmField
     var programDescriptionFileGuid: String? = null
 

@@ -3,18 +3,20 @@ package com.ralderel.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import sk.a_2
-import sk.c_2
-import sk.d_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
-open class `AppButton$$Parcelable`(override val parcel: AppButton?) : Parcelable, c_2<AppButton> {
+open class `AppButton$$Parcelable`(private val parcel: AppButton?) : Parcelable, ParcelWrapper<AppButton> {
+
+    override fun getParcel(): AppButton? = parcel
 
     override fun describeContents(): Int {
         return 0
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        `AppButton$$Parcelable`.write(parcel, dest, flags, a_2())
+        `AppButton$$Parcelable`.write(parcel, dest, flags, IdentityCollection())
     }
 
     companion object {
@@ -23,7 +25,7 @@ open class `AppButton$$Parcelable`(override val parcel: AppButton?) : Parcelable
         val CREATOR: Parcelable.Creator<`AppButton$$Parcelable`> = object :
             Parcelable.Creator<`AppButton$$Parcelable`> {
             override fun createFromParcel(source: Parcel): `AppButton$$Parcelable` {
-                return `AppButton$$Parcelable`(`AppButton$$Parcelable`.read(source, a_2()))
+                return `AppButton$$Parcelable`(`AppButton$$Parcelable`.read(source, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`AppButton$$Parcelable`?> {
@@ -32,14 +34,14 @@ open class `AppButton$$Parcelable`(override val parcel: AppButton?) : Parcelable
         }
 
         @JvmStatic
-        fun write(instance: AppButton?, dest: Parcel, flags: Int, registry: a_2) {
-            var instanceId: Int = registry.c(instance)
+        fun write(instance: AppButton?, dest: Parcel, flags: Int, registry: IdentityCollection) {
+            var instanceId: Int = registry.getKey(instance)
             // An instance already written is referenced by its id only
             if (instanceId != -1) {
                 dest.writeInt(instanceId)
                 return
             }
-            instanceId = registry.e(instance)
+            instanceId = registry.put(instance)
             dest.writeInt(instanceId)
             // -1 marks a null value, 1 a present one
             if (instance!!.appSectionId == null) {
@@ -63,18 +65,18 @@ open class `AppButton$$Parcelable`(override val parcel: AppButton?) : Parcelable
         }
 
         @JvmStatic
-        fun read(source: Parcel, registry: a_2): AppButton? {
+        fun read(source: Parcel, registry: IdentityCollection): AppButton {
             // The leading int is the instance id. A back-reference carries nothing after it.
             val id = source.readInt()
-            if (registry.a(id)) {
-                if (registry.d(id)) {
-                    throw d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            if (registry.containsKey(id)) {
+                if (registry.isReserved(id)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return registry.b(id) as AppButton?
+                return registry.get(id) as AppButton
             }
-            val instanceId = registry.g()
+            val instanceId = registry.reserve()
             val instance = AppButton()
-            registry.f(instanceId, instance)
+            registry.put(instanceId, instance)
             // Only these three ids survive a parcel round trip. name, url and the other fields
             // come back with their defaults, and dbId stays null.
             instance.appSectionId = if (source.readInt() < 0) {
@@ -92,7 +94,7 @@ open class `AppButton$$Parcelable`(override val parcel: AppButton?) : Parcelable
             } else {
                 source.readLong()
             }
-            registry.f(id, instance)
+            registry.put(id, instance)
             return instance
         }
     }

@@ -2,63 +2,63 @@ package com.ralderel.model
 
 import com.google.gson.annotations.SerializedName
 
-import hf.e_2
+import com.j256.ormlite.field.DatabaseField
 
-import pf.a_2
+import com.j256.ormlite.table.DatabaseTable
 
-@a_2(tableName = "AppButton")
+@DatabaseTable(tableName = "AppButton")
 data class AppButton constructor(
-    @e_2(generatedId = true)
+    @DatabaseField(generatedId = true)
     val dbId: Long? = null,
 
     @SerializedName("id")
-    @e_2
+    @DatabaseField
     var appButtonId: Long? = null,
 
-    @e_2
+    @DatabaseField
     var appComponentId: Long? = null,
 
-    @e_2
+    @DatabaseField
     var appSectionId: Long? = null,
 
     @SerializedName("name")
-    @e_2
+    @DatabaseField
     val name: String? = null,
 
     @SerializedName("objectType")
-    @e_2
+    @DatabaseField
     val objectType: Int? = null,
 
     @SerializedName("sourceObjectId")
-    @e_2
+    @DatabaseField
     val sourceObjectId: Long? = null,
 
     @SerializedName("orderNo")
-    @e_2
+    @DatabaseField
     val orderNo: Int? = null,
 
     @SerializedName("fileGuid")
-    @e_2
+    @DatabaseField
     val fileGuid: String? = null,
 
     @SerializedName("logoGuid")
-    @e_2
+    @DatabaseField
     val logoGuid: String? = null,
 
     @SerializedName("fileExtension")
-    @e_2
+    @DatabaseField
     val fileExtension: String? = null,
 
     @SerializedName("url")
-    @e_2
+    @DatabaseField
     val url: String? = null,
 
     @SerializedName("isDeleted")
-    @e_2
+    @DatabaseField
     val isDeleted: Boolean? = null,
 
     @SerializedName("isActive")
-    @e_2
+    @DatabaseField
     val isActive: Boolean? = true
 ) {
     /**

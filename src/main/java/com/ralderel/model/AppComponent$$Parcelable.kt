@@ -3,16 +3,16 @@ package com.ralderel.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
-import sk.a_2
-import sk.c_2
-import sk.d_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * Only the mutable properties travel through the parcel. After a round trip, id, name, type and
  * the other val properties keep their null defaults.
  */
 class `AppComponent$$Parcelable`(private val appComponent: AppComponent) : Parcelable,
-    c_2<AppComponent> {
+    ParcelWrapper<AppComponent> {
 
     override fun getParcel(): AppComponent {
         return appComponent
@@ -26,7 +26,7 @@ class `AppComponent$$Parcelable`(private val appComponent: AppComponent) : Parce
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(appComponent, dest, flags, a_2())
+        write(appComponent, dest, flags, IdentityCollection())
     }
 
     companion object {
@@ -34,7 +34,7 @@ class `AppComponent$$Parcelable`(private val appComponent: AppComponent) : Parce
         val CREATOR: Parcelable.Creator<`AppComponent$$Parcelable`> =
             object : Parcelable.Creator<`AppComponent$$Parcelable`> {
                 override fun createFromParcel(source: Parcel): `AppComponent$$Parcelable` {
-                    return `AppComponent$$Parcelable`(read(source, a_2()))
+                    return `AppComponent$$Parcelable`(read(source, IdentityCollection()))
                 }
 
                 override fun newArray(size: Int): Array<`AppComponent$$Parcelable`?> {
@@ -48,18 +48,18 @@ class `AppComponent$$Parcelable`(private val appComponent: AppComponent) : Parce
          * parametersFlags, sections. Changing one side only shifts every later read.
          */
         @JvmStatic
-        fun read(source: Parcel, cache: a_2): AppComponent {
+        fun read(source: Parcel, cache: IdentityCollection): AppComponent {
             val temp = source.readInt()
             // An already known identity is resolved from the cache instead of being read again
-            if (cache.a(temp)) {
-                if (cache.d(temp)) {
-                    throw d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            if (cache.containsKey(temp)) {
+                if (cache.isReserved(temp)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return cache.b(temp) as AppComponent
+                return cache.get(temp) as AppComponent
             } else {
-                val output = cache.g()
+                val output = cache.reserve()
                 val output1 = AppComponent()
-                cache.f(output, output1)
+                cache.put(output, output1)
                 // A negative count or flag marks a null value
                 var count = source.readInt()
                 output1.buttons =
@@ -84,20 +84,20 @@ class `AppComponent$$Parcelable`(private val appComponent: AppComponent) : Parce
                 output1.sections =
                     if (count < 0) null else ArrayList<AppComponentSection>(count).apply { for (i in 0..<count) { add(`AppComponentSection$$Parcelable`.read(source, cache)) } }
 
-                cache.f(temp, output1)
+                cache.put(temp, output1)
                 return output1
             }
         }
 
         @JvmStatic
-        fun write(`object`: AppComponent, dest: Parcel, flags: Int, cache: a_2) {
-            val temp = cache.c(`object`)
+        fun write(`object`: AppComponent, dest: Parcel, flags: Int, cache: IdentityCollection) {
+            val temp = cache.getKey(`object`)
             // For any result other than -1, only that int is written and no fields follow. Read
             // then returns without consuming any fields.
             if (temp != -1) {
                 dest.writeInt(temp)
             } else {
-                dest.writeInt(cache.e(`object`))
+                dest.writeInt(cache.put(`object`))
                 // A list is written as its size followed by its elements, or as -1 alone for null.
                 // An empty list writes 0 and comes back empty, not null.
                 if (`object`.buttons == null) {

@@ -2,83 +2,83 @@ package com.ralderel.model
 
 import com.google.gson.annotations.SerializedName
 import com.ralderel.database.SerializableCollectionsType
-import hf.e_2
-import pf.a_2
+import com.j256.ormlite.field.DatabaseField
+import com.j256.ormlite.table.DatabaseTable
 
 /**
  * Every property has a default, so AppComponent() is a valid no-argument call. The parcel reader
  * uses it to build an empty instance and then fills fields one by one. appMenuId has no
  * SerializedName, so Gson maps it by its property name.
  */
-@a_2(tableName = "AppComponents")
+@DatabaseTable(tableName = "AppComponents")
 data class AppComponent(
-    @e_2(id = true)
+    @DatabaseField(id = true)
     @SerializedName("id")
     val id: Long? = null,
 
-    @e_2
+    @DatabaseField
     var appMenuId: Long? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("name")
     val name: String? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("type")
     val type: Int? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("orderNo")
     val orderNo: Int? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("visibilityType")
     var visibilityType: Int? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("sourceType")
     val sourceType: Int? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("sourceObjectId")
     val sourceObjectId: Long? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("listVisualizationType")
     val listVisualizationType: Int? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("rollItemsNumber")
     val rollItemsNumber: Int? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("logoGuid")
     val logoGuid: String? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("isDeleted")
     val isDeleted: Boolean? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("gameType")
     val gameType: Int? = null,
 
     @SerializedName("buttons")
     var buttons: MutableList<AppButton>? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("detailedViewVisualizationType")
     var detailedViewVisualizationType: Int? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("parametersFlags")
     var parametersFlags: Int? = null,
 
     @SerializedName("iaRoleIdList")
-    @e_2(persisterClass = SerializableCollectionsType::class)
+    @DatabaseField(persisterClass = SerializableCollectionsType::class)
     var iaRoleIdList: MutableList<Int?>? = null,
 
-    @e_2(persisterClass = SerializableCollectionsType::class)
+    @DatabaseField(persisterClass = SerializableCollectionsType::class)
     @SerializedName("groupIds")
     var groupIds: List<Int?> = emptyList(),
 

@@ -3,9 +3,9 @@ package com.ralderel.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sk.a_2;
-import sk.c_2;
-import sk.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * This record differs from AssetListModel.writeToParcel. It holds an identity int, then
@@ -13,7 +13,7 @@ import sk.d_2;
  * null.
  */
 public class AssetListModel$$Parcelable
-    implements Parcelable, c_2<AssetListModel>
+    implements Parcelable, ParcelWrapper<AssetListModel>
 {
 
     private AssetListModel assetListModel$$0;
@@ -21,7 +21,7 @@ public class AssetListModel$$Parcelable
 
 
         public AssetListModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new AssetListModel$$Parcelable(AssetListModel$$Parcelable.read(parcel, new a_2()));
+            return new AssetListModel$$Parcelable(AssetListModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public AssetListModel$$Parcelable[] newArray(int size) {
@@ -40,15 +40,15 @@ public class AssetListModel$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(assetListModel$$0, parcel, flags, new a_2());
+        write(assetListModel$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(AssetListModel assetListModel$$1, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(assetListModel$$1);
+    public static void write(AssetListModel assetListModel$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(assetListModel$$1);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(assetListModel$$1));
+            parcel.writeInt(identityMap.put(assetListModel$$1));
             // A null value is written as -1. Otherwise 1 is written, followed by 1 for true or 0
             // for false.
             if (assetListModel$$1.getBelongToMe() == null) {
@@ -66,24 +66,24 @@ public class AssetListModel$$Parcelable
         return assetListModel$$0;
     }
 
-    public static AssetListModel read(Parcel parcel, a_2 identityMap) {
+    public static AssetListModel read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         // This branch reads no fields, matching the branch of write that emits only the int.
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((AssetListModel) identityMap.b(identity));
+            return ((AssetListModel) identityMap.get(identity));
         } else {
             AssetListModel assetListModel$$2 = new AssetListModel();
-            int identity0 = identityMap.g();
-            identityMap.f(identity0, assetListModel$$2);
+            int identity0 = identityMap.reserve();
+            identityMap.put(identity0, assetListModel$$2);
             // The second readInt runs only when the first is non-negative. These three reads must
             // keep the order used in write.
             assetListModel$$2.setBelongToMe(((((parcel.readInt())<0)?null:((((parcel.readInt())==1)?true:false)))));
             assetListModel$$2.setSectionType(parcel.readInt());
             assetListModel$$2.setManufacturer(parcel.readString());
-            identityMap.f(identity, assetListModel$$2);
+            identityMap.put(identity, assetListModel$$2);
             return assetListModel$$2;
         }
     }

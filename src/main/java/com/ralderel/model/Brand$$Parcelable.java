@@ -3,16 +3,16 @@ package com.ralderel.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sk.a_2;
-import sk.c_2;
-import sk.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps a Brand for Parcel transport. write emits only an identity int and no fields. read
  * therefore returns a Brand with id 0, orderNo 0, locationsSize 0, and a null name and logo guid.
  */
 public class Brand$$Parcelable
-    implements Parcelable, c_2<Brand>
+    implements Parcelable, ParcelWrapper<Brand>
 {
 
     private Brand brand$$0;
@@ -20,7 +20,7 @@ public class Brand$$Parcelable
 
 
         public Brand$$Parcelable createFromParcel(Parcel parcel) {
-            return new Brand$$Parcelable(Brand$$Parcelable.read(parcel, new a_2()));
+            return new Brand$$Parcelable(Brand$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public Brand$$Parcelable[] newArray(int size) {
@@ -39,15 +39,15 @@ public class Brand$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(brand$$0, parcel, flags, new a_2());
+        write(brand$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Brand brand$$1, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(brand$$1);
+    public static void write(Brand brand$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(brand$$1);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(brand$$1));
+            parcel.writeInt(identityMap.put(brand$$1));
         }
     }
 
@@ -59,18 +59,18 @@ public class Brand$$Parcelable
      * Reads exactly the one int that write produces. Anything appended to write must be read here
      * in the same order.
      */
-    public static Brand read(Parcel parcel, a_2 identityMap) {
+    public static Brand read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((Brand) identityMap.b(identity));
+            return ((Brand) identityMap.get(identity));
         } else {
             Brand brand$$2 = new Brand();
-            int identity0 = identityMap.g();
-            identityMap.f(identity0, brand$$2);
-            identityMap.f(identity, brand$$2);
+            int identity0 = identityMap.reserve();
+            identityMap.put(identity0, brand$$2);
+            identityMap.put(identity, brand$$2);
             return brand$$2;
         }
     }

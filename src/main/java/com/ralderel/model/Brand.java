@@ -4,26 +4,26 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import hf.e_2;
+import com.j256.ormlite.field.DatabaseField;
 
-import pf.a_2;
+import com.j256.ormlite.table.DatabaseTable;
 
-@a_2(tableName = "Brand")
+@DatabaseTable(tableName = "Brand")
 public final class Brand {
 
-    @e_2(id = true)
+    @DatabaseField(id = true)
     @SerializedName("id")
     public long id;
 
-    @e_2
+    @DatabaseField
     @SerializedName("name")
     public String name;
 
-    @e_2
+    @DatabaseField
     @SerializedName("orderNo")
     public int orderNo;
 
-    @e_2
+    @DatabaseField
     @SerializedName("brandLogoFileGuid")
     public String brandLogoFileGuid;
 

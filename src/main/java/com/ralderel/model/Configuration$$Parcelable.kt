@@ -3,13 +3,13 @@ package com.ralderel.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import sk.a_2
-import sk.c_2
-import sk.d_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 class `Configuration$$Parcelable`(
     private val configuration: Configuration?
-) : Parcelable, c_2<Configuration> {
+) : Parcelable, ParcelWrapper<Configuration> {
 
     override fun getParcel() = configuration
 
@@ -19,7 +19,7 @@ class `Configuration$$Parcelable`(
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(configuration, dest, flags, a_2())
+        write(configuration, dest, flags, IdentityCollection())
     }
 
     companion object {
@@ -29,7 +29,7 @@ class `Configuration$$Parcelable`(
          */
         @field:JvmField
         val CREATOR: Parcelable.Creator<`Configuration$$Parcelable`> = object : Parcelable.Creator<`Configuration$$Parcelable`> {
-            override fun createFromParcel(source: Parcel) = `Configuration$$Parcelable`(read(source, a_2()))
+            override fun createFromParcel(source: Parcel) = `Configuration$$Parcelable`(read(source, IdentityCollection()))
 
             override fun newArray(size: Int) = arrayOfNulls<`Configuration$$Parcelable`?>(size)
         }
@@ -40,15 +40,15 @@ class `Configuration$$Parcelable`(
          * timestamp are not written, so a copy read back has them null.
          */
         @JvmStatic
-        fun write(`object`: Configuration?, dest: Parcel, flags: Int, repo: a_2) {
-            val existingId = repo.c(`object`)
+        fun write(`object`: Configuration?, dest: Parcel, flags: Int, repo: IdentityCollection) {
+            val existingId = repo.getKey(`object`)
             // Any value other than -1 means only that int is written for this object and no fields
             // follow.
             if (existingId != -1) {
                 dest.writeInt(existingId)
                 return
             }
-            dest.writeInt(repo.e(`object`))
+            dest.writeInt(repo.put(`object`))
             // For each list, -1 marks a null list and any other count is the number of items that
             // follow, so 0 means an empty list. For example, [5, null] is written as 2, 1, 5, -1.
             if(`object`!!.templateDataIds == null) {
@@ -109,22 +109,22 @@ class `Configuration$$Parcelable`(
         }
 
         @JvmStatic
-        fun read(source: Parcel, repo: a_2): Configuration {
+        fun read(source: Parcel, repo: IdentityCollection): Configuration {
             val id = source.readInt()
-            // When repo.a(id) holds, no fields follow. The instance from repo.b is returned, or
-            // d_2 is thrown if repo.d(id) holds.
-            if(repo.a(id)) {
-                if (repo.d(id)) {
-                    throw d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            // When repo.containsKey(id) holds, no fields follow. The instance from repo.b is returned, or
+            // ParcelerRuntimeException is thrown if repo.isReserved(id) holds.
+            if(repo.containsKey(id)) {
+                if (repo.isReserved(id)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return repo.b(id) as Configuration
+                    return repo.get(id) as Configuration
                 }
             }
-            val reservedId = repo.g()
+            val reservedId = repo.reserve()
             val `object` = Configuration()
             // The empty object is stored under reservedId before any nested read, and stored under
             // id once all fields are set.
-            repo.f(reservedId, `object`)
+            repo.put(reservedId, `object`)
 
             `object`.templateDataIds = run {
                 val size = source.readInt()
@@ -206,7 +206,7 @@ class `Configuration$$Parcelable`(
             }
             // Field assignments above follow the same order as write(). Reordering either side
             // shifts every later read.
-            repo.f(id, `object`)
+            repo.put(id, `object`)
             return `object`
         }
     }

@@ -6,28 +6,28 @@ import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
 import com.ralderel.database.SerializableCollectionsType
 
-import hf.e_2
+import com.j256.ormlite.field.DatabaseField
 
-import pf.a_2
+import com.j256.ormlite.table.DatabaseTable
 
-@a_2(tableName = "Configuration")
+@DatabaseTable(tableName = "Configuration")
 data class Configuration(
-    @e_2(generatedId = true)
+    @DatabaseField(generatedId = true)
     var dbId: Long? = null,
     @SerializedName("loginType")
-    @e_2
+    @DatabaseField
     val loginType: Int? = null,
     @SerializedName("isRegistrationEnabled")
-    @e_2
+    @DatabaseField
     val isRegistrationEnabled: Boolean? = null,
     @SerializedName("isAppRecommendationPopupEnabled")
-    @e_2
+    @DatabaseField
     val isAppRecommendationPopupEnabled: Boolean? = null,
     @SerializedName("accessibilityModeType")
-    @e_2
+    @DatabaseField
     val accessibilityModeType: Int? = null,
     @SerializedName("betaTemplateDataIds")
-    @e_2(persisterClass = SerializableCollectionsType::class)
+    @DatabaseField(persisterClass = SerializableCollectionsType::class)
     var templateDataIds: List<Int?>? = null,
     @SerializedName("account") var account: AccountInfo? = null,
     @SerializedName("languages") var languages: List<Language>? = null,

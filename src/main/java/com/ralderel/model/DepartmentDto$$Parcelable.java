@@ -3,16 +3,16 @@ package com.ralderel.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sk.a_2;
-import sk.c_2;
-import sk.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps a DepartmentDto for Parcel transport. The record is only the identity int, so a
  * DepartmentDto read back has every field null.
  */
 public class DepartmentDto$$Parcelable
-    implements Parcelable, c_2<DepartmentDto>
+    implements Parcelable, ParcelWrapper<DepartmentDto>
 {
 
     private DepartmentDto departmentDto$$0;
@@ -20,7 +20,7 @@ public class DepartmentDto$$Parcelable
 
 
         public DepartmentDto$$Parcelable createFromParcel(Parcel parcel) {
-            return new DepartmentDto$$Parcelable(DepartmentDto$$Parcelable.read(parcel, new a_2()));
+            return new DepartmentDto$$Parcelable(DepartmentDto$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public DepartmentDto$$Parcelable[] newArray(int size) {
@@ -39,15 +39,15 @@ public class DepartmentDto$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(departmentDto$$0, parcel, flags, new a_2());
+        write(departmentDto$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(DepartmentDto departmentDto$$1, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(departmentDto$$1);
+    public static void write(DepartmentDto departmentDto$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(departmentDto$$1);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(departmentDto$$1));
+            parcel.writeInt(identityMap.put(departmentDto$$1));
         }
     }
 
@@ -59,18 +59,18 @@ public class DepartmentDto$$Parcelable
      * Both branches read just the one int that write produces. The else branch returns a fresh
      * instance from the implicit no-argument constructor.
      */
-    public static DepartmentDto read(Parcel parcel, a_2 identityMap) {
+    public static DepartmentDto read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((DepartmentDto) identityMap.b(identity));
+            return ((DepartmentDto) identityMap.get(identity));
         } else {
             DepartmentDto departmentDto$$2 = new DepartmentDto();
-            int identity0 = identityMap.g();
-            identityMap.f(identity0, departmentDto$$2);
-            identityMap.f(identity, departmentDto$$2);
+            int identity0 = identityMap.reserve();
+            identityMap.put(identity0, departmentDto$$2);
+            identityMap.put(identity, departmentDto$$2);
             return departmentDto$$2;
         }
     }

@@ -2,26 +2,26 @@ package com.ralderel.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import hf.e_2;
+import com.j256.ormlite.field.DatabaseField;
 
-import pf.a_2;
+import com.j256.ormlite.table.DatabaseTable;
 
-@a_2(tableName = "Departments")
+@DatabaseTable(tableName = "Departments")
 public final class DepartmentDto {
 
-    @e_2(id = true, unique = true)
+    @DatabaseField(id = true, unique = true)
     @SerializedName("ID")
     private Integer id;
 
-    @e_2
+    @DatabaseField
     @SerializedName("Name")
     private String name;
 
-    @e_2
+    @DatabaseField
     @SerializedName("Barcode")
     private String barcode;
 
-    @e_2
+    @DatabaseField
     @SerializedName("IsDeleted")
     private Boolean isDeleted;
 

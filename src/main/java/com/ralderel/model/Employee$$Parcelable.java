@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import sk.a_2;
-import sk.c_2;
-import sk.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * The record for one Employee is an identity int followed by the fields in the fixed order of
@@ -16,7 +16,7 @@ import sk.d_2;
  * changing both methods together.
  */
 public class Employee$$Parcelable
-    implements Parcelable, c_2<Employee>
+    implements Parcelable, ParcelWrapper<Employee>
 {
 
     private Employee employee$$0;
@@ -24,7 +24,7 @@ public class Employee$$Parcelable
 
 
         public Employee$$Parcelable createFromParcel(Parcel parcel) {
-            return new Employee$$Parcelable(Employee$$Parcelable.read(parcel, new a_2()));
+            return new Employee$$Parcelable(Employee$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public Employee$$Parcelable[] newArray(int size) {
@@ -43,15 +43,15 @@ public class Employee$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(employee$$0, parcel, flags, new a_2());
+        write(employee$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Employee employee$$1, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(employee$$1);
+    public static void write(Employee employee$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(employee$$1);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(employee$$1));
+            parcel.writeInt(identityMap.put(employee$$1));
             parcel.writeString(employee$$1.getLastName());
             parcel.writeString(employee$$1.getRole());
             parcel.writeString(employee$$1.getTeams());
@@ -123,17 +123,17 @@ public class Employee$$Parcelable
         return employee$$0;
     }
 
-    public static Employee read(Parcel parcel, a_2 identityMap) {
+    public static Employee read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((Employee) identityMap.b(identity));
+            return ((Employee) identityMap.get(identity));
         } else {
             Employee employee$$2 = new Employee();
-            int identity0 = identityMap.g();
-            identityMap.f(identity0, employee$$2);
+            int identity0 = identityMap.reserve();
+            identityMap.put(identity0, employee$$2);
             employee$$2.setLastName(parcel.readString());
             employee$$2.setRole(parcel.readString());
             employee$$2.setTeams(parcel.readString());
@@ -188,7 +188,7 @@ public class Employee$$Parcelable
             employee$$2.setUserFieldList(userFieldList$$0);
             // readLong runs only when the marker int is non-negative.
             employee$$2.setGuestId(((((parcel.readInt())<0)?null:(parcel.readLong()))));
-            identityMap.f(identity, employee$$2);
+            identityMap.put(identity, employee$$2);
             return employee$$2;
         }
     }

@@ -2,55 +2,55 @@ package com.ralderel.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import hf.e_2;
+import com.j256.ormlite.field.DatabaseField;
 
 import java.util.List;
 
-import pf.a_2;
+import com.j256.ormlite.table.DatabaseTable;
 
-@a_2(tableName = "Employee")
+@DatabaseTable(tableName = "Employee")
 public class Employee {
 
     @SerializedName("EmployeeId")
 
-    @e_2(id = true)
+    @DatabaseField(id = true)
     private int employeeId;
     @SerializedName("FirstName")
 
-    @e_2
+    @DatabaseField
     private String firstName;
     @SerializedName("LastName")
 
-    @e_2
+    @DatabaseField
     private String lastName = "";
     @SerializedName("FileGuid")
 
-    @e_2
+    @DatabaseField
     private String fileGuid;
     @SerializedName("Role")
 
-    @e_2
+    @DatabaseField
     private String role;
     @SerializedName("MailAddress")
 
-    @e_2
+    @DatabaseField
     private String mailAddress;
     @SerializedName("PhoneNumber")
 
-    @e_2
+    @DatabaseField
     private String phoneNumber;
     @SerializedName("Skype")
 
-    @e_2
+    @DatabaseField
     private String skype;
     @SerializedName("Teams")
 
-    @e_2
+    @DatabaseField
     private String teams;
     private String avatarUrl;
     @SerializedName("LoyaltyGuestId")
 
-    @e_2
+    @DatabaseField
     private Long guestId;
     @SerializedName("LocationList")
     private List<EmployeeLocation> employeeLocationList;
@@ -60,7 +60,7 @@ public class Employee {
     private List<UserFieldList> userFieldList;
     @SerializedName("FullName")
 
-    @e_2
+    @DatabaseField
     private String fullName;
     /**
      * These flags are boxed but start as false. setSection and setFavourite accept null, so

@@ -1,6 +1,6 @@
 package com.ralderel.model;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 import com.google.gson.annotations.SerializedName;
 

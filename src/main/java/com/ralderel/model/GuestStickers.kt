@@ -1,8 +1,8 @@
 package com.ralderel.model
 
 import com.google.gson.annotations.SerializedName
-import hf.DatabaseField
-import pf.DatabaseTable
+import com.j256.ormlite.field.DatabaseField
+import com.j256.ormlite.table.DatabaseTable
 
 /**
  * Both fields default to null, so a no-argument constructor exists for the readers.

@@ -3,12 +3,12 @@ package com.ralderel.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sk.a_2;
-import sk.c_2;
-import sk.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class HolidayType$$Parcelable
-    implements Parcelable, c_2<HolidayType>
+    implements Parcelable, ParcelWrapper<HolidayType>
 {
 
     private HolidayType holidayType$$0;
@@ -16,7 +16,7 @@ public class HolidayType$$Parcelable
 
 
         public HolidayType$$Parcelable createFromParcel(Parcel parcel) {
-            return new HolidayType$$Parcelable(read(parcel, new a_2()));
+            return new HolidayType$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public HolidayType$$Parcelable[] newArray(int size) {
@@ -36,7 +36,7 @@ public class HolidayType$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(holidayType$$0, parcel, flags, new a_2());
+        write(holidayType$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -44,29 +44,29 @@ public class HolidayType$$Parcelable
      * written, so read() returns an instance from the no-arg constructor with value, name and
      * displayName all null.
      */
-    public static void write(HolidayType holidayType$$1, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(holidayType$$1);
+    public static void write(HolidayType holidayType$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(holidayType$$1);
         if (identity != (-1)) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(holidayType$$1));
+            parcel.writeInt(identityMap.put(holidayType$$1));
         }
     }
 
-    public static HolidayType read(Parcel parcel, a_2 identityMap) {
+    public static HolidayType read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         // When the leading int is already known to identityMap, no new instance is built: either
-        // d_2 is thrown or the instance held by identityMap is returned.
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        // ParcelerRuntimeException is thrown or the instance held by identityMap is returned.
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((HolidayType) identityMap.b(identity));
+            return ((HolidayType) identityMap.get(identity));
         }
-        int token = identityMap.g();
+        int token = identityMap.reserve();
         HolidayType holidayType$$1 = new HolidayType();
-        identityMap.f(token, holidayType$$1);
-        identityMap.f(identity, holidayType$$1);
+        identityMap.put(token, holidayType$$1);
+        identityMap.put(identity, holidayType$$1);
         return holidayType$$1;
     }
 

@@ -2,9 +2,9 @@ package com.ralderel.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sk.IdentityCollection
-import sk.ParcelWrapper
-import sk.ParcelerRuntimeException
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * Wraps a Location for a Parcel. getParcel returns the same instance it was given.

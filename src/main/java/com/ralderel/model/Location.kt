@@ -4,8 +4,8 @@ import android.text.TextUtils
 import androidx.databinding.BaseObservable
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.SerializedName
-import hf.DatabaseField
-import pf.DatabaseTable
+import com.j256.ormlite.field.DatabaseField
+import com.j256.ormlite.table.DatabaseTable
 
 @DatabaseTable(tableName = "Location")
 class Location : BaseObservable() {

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import sk.a_2;
-import sk.c_2;
-import sk.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class Maintenance$$Parcelable
-    implements Parcelable, c_2<Maintenance>
+    implements Parcelable, ParcelWrapper<Maintenance>
 {
 
     private Maintenance maintenance$$0;
@@ -18,7 +18,7 @@ public class Maintenance$$Parcelable
 
 
         public Maintenance$$Parcelable createFromParcel(Parcel parcel) {
-            return new Maintenance$$Parcelable(read(parcel, new a_2()));
+            return new Maintenance$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public Maintenance$$Parcelable[] newArray(int size) {
@@ -38,19 +38,19 @@ public class Maintenance$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(maintenance$$0, parcel, flags, new a_2());
+        write(maintenance$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The parcel carries no field names, so this order (notificationText, startDateUTC, id,
      * endDateUTC) must match read() exactly.
      */
-    public static void write(Maintenance maintenance$$1, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(maintenance$$1);
+    public static void write(Maintenance maintenance$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(maintenance$$1);
         if (identity != (-1)) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(maintenance$$1));
+            parcel.writeInt(identityMap.put(maintenance$$1));
             parcel.writeString(maintenance$$1.getNotificationText());
             // Dates go through writeSerializable, which also accepts null, so read() may pass null
             // to the date setters.
@@ -60,26 +60,26 @@ public class Maintenance$$Parcelable
         }
     }
 
-    public static Maintenance read(Parcel parcel, a_2 identityMap) {
+    public static Maintenance read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         // If the leading int is already known to identityMap, no fields follow in the parcel and
         // none are read.
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((Maintenance) identityMap.b(identity));
+            return ((Maintenance) identityMap.get(identity));
         }
-        int token = identityMap.g();
+        int token = identityMap.reserve();
         Maintenance maintenance$$1 = new Maintenance();
-        identityMap.f(token, maintenance$$1);
+        identityMap.put(token, maintenance$$1);
         maintenance$$1.setNotificationText(parcel.readString());
         maintenance$$1.setStartDateUTC(((Date) parcel.readSerializable()));
         // This readLong keeps the parcel position in step with write(), whatever setId does with
         // the value.
         maintenance$$1.setId(parcel.readLong());
         maintenance$$1.setEndDateUTC(((Date) parcel.readSerializable()));
-        identityMap.f(identity, maintenance$$1);
+        identityMap.put(identity, maintenance$$1);
         return maintenance$$1;
     }
 

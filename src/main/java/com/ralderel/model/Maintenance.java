@@ -2,34 +2,34 @@ package com.ralderel.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import hf.e_2;
+import com.j256.ormlite.field.DatabaseField;
 
 import java.io.Serializable;
 import java.util.Date;
 
-import pf.a_2;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Both a table row and a Serializable model. The dates and text may be null, since the no-arg
  * constructor leaves them unset.
  */
-@a_2(tableName = "Maintenance")
+@DatabaseTable(tableName = "Maintenance")
 public class Maintenance implements Serializable {
 
     @SerializedName("id")
-    @e_2(id = true)
+    @DatabaseField(id = true)
     private long id;
 
     @SerializedName("startDateUTC")
-    @e_2
+    @DatabaseField
     private Date startDateUTC;
 
     @SerializedName("endDateUTC")
-    @e_2
+    @DatabaseField
     private Date endDateUTC;
 
     @SerializedName("notificationText")
-    @e_2
+    @DatabaseField
     private String notificationText;
 
     public Maintenance(long id, Date startDateUTC, Date endDateUTC, String notificationText) {

@@ -18,7 +18,7 @@ internal class MarkerClusterItem(
     private val title: String? = markerOptions.title
     val icon: BitmapDescriptor? = markerOptions.icon
 
-    override fun getPosition(): LatLng? = latLng
+    override fun getPosition(): LatLng = latLng!!
 
     override fun getTitle(): String? = title
 

@@ -3,12 +3,12 @@ package com.ralderel.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sk.a_2;
-import sk.c_2;
-import sk.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class MenuItem$$Parcelable
-    implements Parcelable, c_2<MenuItem>
+    implements Parcelable, ParcelWrapper<MenuItem>
 {
 
     private MenuItem menuItem$$0;
@@ -16,7 +16,7 @@ public class MenuItem$$Parcelable
 
 
         public MenuItem$$Parcelable createFromParcel(Parcel parcel) {
-            return new MenuItem$$Parcelable(read(parcel, new a_2()));
+            return new MenuItem$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public MenuItem$$Parcelable[] newArray(int size) {
@@ -36,19 +36,19 @@ public class MenuItem$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(menuItem$$0, parcel, flags, new a_2());
+        write(menuItem$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * write() and read() must list fields in the same order. Booleans travel as 1/0 ints and are
      * read back as true only for exactly 1.
      */
-    public static void write(MenuItem menuItem$$1, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(menuItem$$1);
+    public static void write(MenuItem menuItem$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(menuItem$$1);
         if (identity != (-1)) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(menuItem$$1));
+            parcel.writeInt(identityMap.put(menuItem$$1));
             parcel.writeString(menuItem$$1.getLogoFileGuid());
             parcel.writeInt(menuItem$$1.getOrderNo());
             parcel.writeInt(menuItem$$1.isVisible() ? 1 : 0);
@@ -87,19 +87,19 @@ public class MenuItem$$Parcelable
         }
     }
 
-    public static MenuItem read(Parcel parcel, a_2 identityMap) {
+    public static MenuItem read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         // If the leading int is already known to identityMap, the record has no further fields and
         // the instance held by identityMap is returned.
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((MenuItem) identityMap.b(identity));
+            return ((MenuItem) identityMap.get(identity));
         }
-        int token = identityMap.g();
+        int token = identityMap.reserve();
         MenuItem menuItem$$1 = new MenuItem();
-        identityMap.f(token, menuItem$$1);
+        identityMap.put(token, menuItem$$1);
         menuItem$$1.setLogoFileGuid(parcel.readString());
         menuItem$$1.setOrderNo(parcel.readInt());
         menuItem$$1.setVisible((parcel.readInt()== 1));
@@ -128,7 +128,7 @@ public class MenuItem$$Parcelable
         }
 
         menuItem$$1.setId(parcel.readInt());
-        identityMap.f(identity, menuItem$$1);
+        identityMap.put(identity, menuItem$$1);
         return menuItem$$1;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.google.gson.annotations.SerializedName;
 
-import hf.e_2;
+import com.j256.ormlite.field.DatabaseField;
 
-import pf.a_2;
+import com.j256.ormlite.table.DatabaseTable;
 
 import app.util.ViewHelper;
 
@@ -16,7 +16,7 @@ import app.util.ViewHelper;
  * The type field holds a WalletMenuType code. Most behaviour below is decided by comparing it with
  * WalletMenuType constants.
  */
-@a_2(tableName = "MenuItem")
+@DatabaseTable(tableName = "MenuItem")
 public class MenuItem {
 
     public static final int DOCUMENT_CONTENT_TYPE_HTML = 1;
@@ -26,50 +26,50 @@ public class MenuItem {
     public static final int DOCUMENT_CONTENT_TYPE_SECTION = 7;
 
     @SerializedName("Id")
-    @e_2(generatedId = true)
+    @DatabaseField(generatedId = true)
     private long id;
     @SerializedName("Type")
-    @e_2
+    @DatabaseField
     private int type; // WalletMenuType
     @SerializedName("DocumentTemplateId")
-    @e_2
+    @DatabaseField
     private Integer documentTemplateId;
     @SerializedName("DocumentTemplateContentType")
-    @e_2
+    @DatabaseField
     private Integer documentTemplateContentType; // DOCUMENT_CONTENT_TYPE_*
     @SerializedName("OrderNo")
-    @e_2
+    @DatabaseField
     private int orderNo;
     @SerializedName("Name")
-    @e_2
+    @DatabaseField
     private String name;
     @SerializedName("LogoFileGuid")
-    @e_2
+    @DatabaseField
     private String logoFileGuid;
     @SerializedName("IsDefault")
-    @e_2
+    @DatabaseField
     private boolean isDefault;
     @SerializedName("IsBottomMenuItem")
-    @e_2
+    @DatabaseField
     private boolean isBottomMenuItem;
     @SerializedName("MenuSetId")
-    @e_2
+    @DatabaseField
     private int menuSetId;
     @SerializedName("INFWalletCategoryTypeId")
-    @e_2
+    @DatabaseField
     private Integer iNFWalletCategoryTypeId;
     /**
      * Gson keeps these defaults when the JSON omits the field, since the no-arg constructor runs
      * first.
      */
     @SerializedName("IsVisible")
-    @e_2
+    @DatabaseField
     private boolean isVisible = true;
     @SerializedName("IsMultiple")
-    @e_2
+    @DatabaseField
     private boolean isMultiple = false;
     @SerializedName("useLeadingButton")
-    @e_2
+    @DatabaseField
     private boolean useLeadingButton = false;
 
     public MenuItem() {

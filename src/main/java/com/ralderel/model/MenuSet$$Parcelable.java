@@ -5,19 +5,19 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import sk.a_2;
-import sk.c_2;
-import sk.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class MenuSet$$Parcelable
-    implements Parcelable, c_2<MenuSet>
+    implements Parcelable, ParcelWrapper<MenuSet>
 {
 
     public final static Parcelable.Creator<MenuSet$$Parcelable> CREATOR = new Parcelable.Creator<MenuSet$$Parcelable>() {
 
 
         public MenuSet$$Parcelable createFromParcel(Parcel parcel) {
-            return new MenuSet$$Parcelable(read(parcel, new a_2()));
+            return new MenuSet$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public MenuSet$$Parcelable[] newArray(int size) {
@@ -38,19 +38,19 @@ public class MenuSet$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(menuSet$$0, parcel, flags, new a_2());
+        write(menuSet$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Items come from getMenuSetItems(), which filters and sorts. Deleted items are therefore not
      * parcelled, and the restored set holds the remaining items in listOrder.
      */
-    public static void write(MenuSet menuSet$$1, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(menuSet$$1);
+    public static void write(MenuSet menuSet$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(menuSet$$1);
         if (identity != (-1)) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(menuSet$$1));
+            parcel.writeInt(identityMap.put(menuSet$$1));
             parcel.writeInt(menuSet$$1.getMenuSetId());
             // -1 stands for a null list. read() treats any negative size as null and 0 as an empty
             // list.
@@ -68,17 +68,17 @@ public class MenuSet$$Parcelable
         }
     }
 
-    public static MenuSet read(Parcel parcel, a_2 identityMap) {
+    public static MenuSet read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((MenuSet) identityMap.b(identity));
+            return ((MenuSet) identityMap.get(identity));
         }
-        int token = identityMap.g();
+        int token = identityMap.reserve();
         MenuSet menuSet$$1 = new MenuSet();
-        identityMap.f(token, menuSet$$1);
+        identityMap.put(token, menuSet$$1);
         menuSet$$1.setMenuSetId(parcel.readInt());
         // The size must be read before the items, since the loop count comes from it. Field order
         // matches write(): id, size, items, deleted flag.
@@ -94,7 +94,7 @@ public class MenuSet$$Parcelable
         }
         menuSet$$1.setMenuSetItems(menuSetItems_);
         menuSet$$1.setMenuSetIsDeleted((parcel.readInt()== 1));
-        identityMap.f(identity, menuSet$$1);
+        identityMap.put(identity, menuSet$$1);
         return menuSet$$1;
     }
 

@@ -3,25 +3,25 @@ package com.ralderel.model;
 import com.google.gson.annotations.SerializedName;
 import com.ralderel.database.SerializableCollectionsType;
 
-import hf.e_2;
+import com.j256.ormlite.field.DatabaseField;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import pf.a_2;
+import com.j256.ormlite.table.DatabaseTable;
 
-@a_2(tableName = "MenuSet")
+@DatabaseTable(tableName = "MenuSet")
 public class MenuSet {
     @SerializedName("menuSetId")
-    @e_2(id = true)
+    @DatabaseField(id = true)
     private int menuSetId;
     @SerializedName("menuSetItems")
-    @e_2(persisterClass = SerializableCollectionsType.class)
+    @DatabaseField(persisterClass = SerializableCollectionsType.class)
     private List<MenuSetItem> menuSetItems;
     @SerializedName("menuSetIsDeleted")
-    @e_2
+    @DatabaseField
     private boolean menuSetIsDeleted = false;
 
     public int getMenuSetId() {

@@ -2,7 +2,7 @@ package com.ralderel.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import hi.ListDefaults;
+import java.util.Collections;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -100,11 +100,11 @@ public final class MenuSetItem implements Serializable {
     public String headerImageGuid;
 
     /**
-     * When the groupIds key is absent, the list from ListDefaults.emptyList() is kept instead of
+     * When the groupIds key is absent, the list from Collections.emptyList() is kept instead of
      * null.
      */
     @SerializedName("groupIds")
-    public List<Integer> groupIds = ListDefaults.emptyList();
+    public List<Integer> groupIds = Collections.emptyList();
 
     @SerializedName("detailedViewVisualizationType")
     public Integer detailedViewVisualizationType;

@@ -3,22 +3,22 @@ package com.ralderel.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sk.BaseDialogFragment;
-import sk.GalleryRoller;
-import sk.ParcelHandles;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Wraps a MessageList for Parcel transfer with the same handle scheme as MenuSetItem$$Parcelable:
  * an int handle first, then the fields only on an object's first write.
  */
-public class MessageList$$Parcelable implements Parcelable, GalleryRoller<MessageList> {
+public class MessageList$$Parcelable implements Parcelable, ParcelWrapper<MessageList> {
     private MessageList messageList;
 
     @SuppressWarnings("UnusedDeclaration")
     public static final Parcelable.Creator<MessageList$$Parcelable> CREATOR = new Parcelable.Creator<MessageList$$Parcelable>() {
         @Override
         public MessageList$$Parcelable createFromParcel(Parcel parcel) {
-            return new MessageList$$Parcelable(read(parcel, new ParcelHandles()));
+            return new MessageList$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,15 +43,15 @@ public class MessageList$$Parcelable implements Parcelable, GalleryRoller<Messag
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.messageList, parcel, flags, new ParcelHandles());
+        write(this.messageList, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(MessageList messageList, Parcel parcel, int flags, ParcelHandles identityMap) {
-        int handle = identityMap.getId(messageList);
+    public static void write(MessageList messageList, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int handle = identityMap.getKey(messageList);
         if (handle != -1) {
             parcel.writeInt(handle);
         } else {
-            int newHandle = identityMap.assignId(messageList);
+            int newHandle = identityMap.put(messageList);
             parcel.writeInt(newHandle);
             // The wire format is text, thread id, id, send date, direction. read mirrors this
             // exactly, so reorder both together. Either string may be null and comes back as null.
@@ -63,21 +63,21 @@ public class MessageList$$Parcelable implements Parcelable, GalleryRoller<Messag
         }
     }
 
-    public static MessageList read(Parcel parcel, ParcelHandles identityMap) {
+    public static MessageList read(Parcel parcel, IdentityCollection identityMap) {
         // A handle already in identityMap returns the shared instance. A handle still in progress
         // means a reference loop and throws.
         int id = parcel.readInt();
-        if (identityMap.contains(id)) {
-            if (identityMap.isInProgress(id)) {
-                throw new BaseDialogFragment("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (MessageList) identityMap.getInstance(id);
+            return (MessageList) identityMap.get(id);
         } else {
             // Registering before the fields are read lets the loop check see this object while it
             // is being filled.
-            int reservedId = identityMap.reserveId();
+            int reservedId = identityMap.reserve();
             MessageList messageList = new MessageList();
-            identityMap.putInstance(reservedId, messageList);
+            identityMap.put(reservedId, messageList);
             messageList.setMessageText(parcel.readString());
             messageList.setINFLoyaltyChatThreadId(parcel.readInt());
             messageList.setId(parcel.readInt());
@@ -85,7 +85,7 @@ public class MessageList$$Parcelable implements Parcelable, GalleryRoller<Messag
             messageList.setDirection(parcel.readInt());
             // Storing under the parcel handle lets later references in the same parcel return this
             // object.
-            identityMap.putInstance(id, messageList);
+            identityMap.put(id, messageList);
             return messageList;
         }
     }

@@ -2,15 +2,15 @@ package com.ralderel.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import hf.EventTypes;
+import com.j256.ormlite.field.DatabaseField;
 
-import pf.PersistedTable;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Chat message stored in the MessageList table and parsed from JSON under the SerializedName keys.
  * Id carries the id flag, unlike SocialLinks, whose id is generated.
  */
-@PersistedTable(tableName = "MessageList")
+@DatabaseTable(tableName = "MessageList")
 public class MessageList {
     /**
      * The two values direction takes: 1 for guest to location, 2 for location to guest.
@@ -19,23 +19,23 @@ public class MessageList {
     public static final int FromLocationToLoyaltyGuest = 2;
 
     @SerializedName(value = "Direction")
-    @EventTypes
+    @DatabaseField
     private int direction;
 
     @SerializedName(value = "INFLoyaltyChatThreadId")
-    @EventTypes
+    @DatabaseField
     private int iNFLoyaltyChatThreadId;
 
     @SerializedName(value = "Id")
-    @EventTypes(id = true)
+    @DatabaseField(id = true)
     private int id;
 
     @SerializedName(value = "MessageText")
-    @EventTypes
+    @DatabaseField
     private String messageText;
 
     @SerializedName(value = "SendDateUTC")
-    @EventTypes
+    @DatabaseField
     private String sendDateUTC;
 
     public int getDirection() {

@@ -3,22 +3,22 @@ package com.ralderel.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sk.BaseDialogFragment;
-import sk.GalleryRoller;
-import sk.ParcelHandles;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Wraps a MyVacationModel for Parcel transfer using an int handle. The handle is reused when the
  * same object appears again within one parcel.
  */
-public class MyVacationModel$$Parcelable implements Parcelable, GalleryRoller<MyVacationModel> {
+public class MyVacationModel$$Parcelable implements Parcelable, ParcelWrapper<MyVacationModel> {
     private MyVacationModel myVacationModel;
 
     @SuppressWarnings("UnusedDeclaration")
     public static final Parcelable.Creator<MyVacationModel$$Parcelable> CREATOR = new Parcelable.Creator<MyVacationModel$$Parcelable>() {
         @Override
         public MyVacationModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new MyVacationModel$$Parcelable(read(parcel, new ParcelHandles()));
+            return new MyVacationModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,39 +43,39 @@ public class MyVacationModel$$Parcelable implements Parcelable, GalleryRoller<My
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.myVacationModel, parcel, flags, new ParcelHandles());
+        write(this.myVacationModel, parcel, flags, new IdentityCollection());
     }
 
     /**
      * getId returns -1 for an object not yet seen. A new handle is assigned in that case, so later
      * repeats write only that handle.
      */
-    public static void write(MyVacationModel myVacationModel, Parcel parcel, int flags, ParcelHandles identityMap) {
-        int handle = identityMap.getId(myVacationModel);
+    public static void write(MyVacationModel myVacationModel, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int handle = identityMap.getKey(myVacationModel);
         if (handle != -1) {
             parcel.writeInt(handle);
         } else {
-            int newHandle = identityMap.assignId(myVacationModel);
+            int newHandle = identityMap.put(myVacationModel);
             parcel.writeInt(newHandle);
         }
     }
 
-    public static MyVacationModel read(Parcel parcel, ParcelHandles identityMap) {
+    public static MyVacationModel read(Parcel parcel, IdentityCollection identityMap) {
         // A known handle returns the existing instance, or throws if that instance is still being
         // built. An unknown handle creates a MyVacationModel registered under both a reserved id
         // and the parcel handle.
         int id = parcel.readInt();
-        if (identityMap.contains(id)) {
-            if (identityMap.isInProgress(id)) {
-                throw new BaseDialogFragment("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (MyVacationModel) identityMap.getInstance(id);
+            return (MyVacationModel) identityMap.get(id);
         } else {
-            int reservedId = identityMap.reserveId();
+            int reservedId = identityMap.reserve();
             MyVacationModel myVacationModel = new MyVacationModel();
-            identityMap.putInstance(reservedId, myVacationModel);
+            identityMap.put(reservedId, myVacationModel);
 
-            identityMap.putInstance(id, myVacationModel);
+            identityMap.put(id, myVacationModel);
             return myVacationModel;
         }
     }

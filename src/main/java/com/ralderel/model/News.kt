@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.ralderel.database.SerializableCollectionsType
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
-import util.DateUtils
+import app.util.DateUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -1,11 +1,11 @@
 package com.ralderel.model
 
 import com.google.gson.annotations.SerializedName
-import hf.e_2
-import pf.a_2
+import com.j256.ormlite.field.DatabaseField
+import com.j256.ormlite.table.DatabaseTable
 import java.io.Serializable
 
-@a_2(tableName = "Prize")
+@DatabaseTable(tableName = "Prize")
 class Prize : Serializable {
 
     /**
@@ -19,59 +19,59 @@ class Prize : Serializable {
     }
 
 
-    @e_2(id = true)
+    @DatabaseField(id = true)
     @SerializedName("id")
     @JvmField
     var id: Int = 0
 
-    @e_2
+    @DatabaseField
     @SerializedName("pictureFileGuid")
     @JvmField
     var pictureFileGuid: String? = null
 
-    @e_2
+    @DatabaseField
     @SerializedName("name")
     @JvmField
     var name: String? = null
 
-    @e_2
+    @DatabaseField
     @SerializedName("description")
     @JvmField
     var description: String? = null
 
-    @e_2
+    @DatabaseField
     @SerializedName("rewardType")
     @JvmField
     var prizeType: Int? = null// 1 - for vouchers and 2- for prizes
 
-    @e_2
+    @DatabaseField
     @SerializedName("value")
     @JvmField
     var value: Int = 0
 
-    @e_2
+    @DatabaseField
     @SerializedName("productId")
     @JvmField
     var productId: Long? = null
 
-    @e_2
+    @DatabaseField
     @SerializedName("voucherConfigId")
     @JvmField
     var voucherConfigId: Long? = null
 
-    @e_2
+    @DatabaseField
     @SerializedName("pointsToBeExchangeForCash")
     @JvmField
     var pointsToBeExchangeForCash: Int? =
         null
 
-    @e_2
+    @DatabaseField
     @SerializedName("voucherInitialValuePerPoint")
     @JvmField
     var voucherInitialValuePerPoint: Float? =
         null
 
-    @e_2
+    @DatabaseField
     @SerializedName("isUserCanAddComments")
     @JvmField
     var isUserCanAddComments: Boolean = false
@@ -80,17 +80,17 @@ class Prize : Serializable {
      * Gson builds this class through the no-arg constructor, so a response without "isActive"
      * leaves this field true.
      */
-    @e_2
+    @DatabaseField
     @SerializedName("isActive")
     @JvmField
     var isActive: Boolean = true
 
-    @e_2
+    @DatabaseField
     @SerializedName("amountAvailableForPoints")
     @JvmField
     var amountAvailableForPoints : Float = 0f
 
-    @e_2
+    @DatabaseField
     var isFavourites: Boolean = false
 
     var isRewardPurchased: Boolean? = false

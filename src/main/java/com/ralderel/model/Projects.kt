@@ -1,18 +1,18 @@
 package com.ralderel.model
 
 import com.google.gson.annotations.SerializedName
-import hf.e_2
+import com.j256.ormlite.field.DatabaseField
 import java.io.Serializable
-import pf.a_2
+import com.j256.ormlite.table.DatabaseTable
 
-@a_2(tableName = "Projects")
+@DatabaseTable(tableName = "Projects")
 data class Projects(
     @SerializedName(value = "ProjectId")
-    @field:e_2(id = true, unique = true) @JvmField var projectId: Int? = null,
-    @SerializedName(value = "Name") @field:e_2 @JvmField var name: String? = null,
-    @SerializedName(value = "Description") @field:e_2 @JvmField var description: String? = null,
-    @SerializedName(value = "LogoGuid") @field:e_2 @JvmField var logoGuid: String? = null,
-    @SerializedName(value = "IsActive") @field:e_2 var active: Boolean? = null,
-    @SerializedName(value = "IsDeleted") @field:e_2 var isDeleted: Boolean? = null,
+    @field:DatabaseField(id = true, unique = true) @JvmField var projectId: Int? = null,
+    @SerializedName(value = "Name") @field:DatabaseField @JvmField var name: String? = null,
+    @SerializedName(value = "Description") @field:DatabaseField @JvmField var description: String? = null,
+    @SerializedName(value = "LogoGuid") @field:DatabaseField @JvmField var logoGuid: String? = null,
+    @SerializedName(value = "IsActive") @field:DatabaseField var active: Boolean? = null,
+    @SerializedName(value = "IsDeleted") @field:DatabaseField var isDeleted: Boolean? = null,
     @JvmField var isFavourites: Boolean = false
 ) : Serializable

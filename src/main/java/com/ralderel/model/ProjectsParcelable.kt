@@ -2,16 +2,16 @@ package com.ralderel.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sk.a_2
-import sk.c_2
-import sk.d_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * Only isDeleted and active are written and read here, so every other field arrives at its
  * constructor default.
  */
 class `Projects$$Parcelable`(private val projects: Projects) : Parcelable,
-        c_2<Projects> {
+        ParcelWrapper<Projects> {
 
     override fun getParcel(): Projects {
         return projects
@@ -22,10 +22,10 @@ class `Projects$$Parcelable`(private val projects: Projects) : Parcelable,
     }
 
     /**
-     * A fresh a_2 per top-level write or read keeps identities scoped to this one parcel.
+     * A fresh IdentityCollection per top-level write or read keeps identities scoped to this one parcel.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        write(projects, parcel, flags, a_2())
+        write(projects, parcel, flags, IdentityCollection())
     }
 
     companion object {
@@ -33,7 +33,7 @@ class `Projects$$Parcelable`(private val projects: Projects) : Parcelable,
         val CREATOR: Parcelable.Creator<`Projects$$Parcelable`> =
             object : Parcelable.Creator<`Projects$$Parcelable`> {
                 override fun createFromParcel(parcel: Parcel): `Projects$$Parcelable` {
-                    return `Projects$$Parcelable`(read(parcel, a_2()))
+                    return `Projects$$Parcelable`(read(parcel, IdentityCollection()))
                 }
 
                 override fun newArray(size: Int): Array<`Projects$$Parcelable`?> {
@@ -42,35 +42,35 @@ class `Projects$$Parcelable`(private val projects: Projects) : Parcelable,
             }
 
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: a_2): Projects {
+        fun read(parcel: Parcel, identityMap: IdentityCollection): Projects {
             val identity = parcel.readInt()
             // An instance already read under this identity is returned as is
-            if (identityMap.a(identity)) {
-                if (identityMap.d(identity)) {
-                    throw d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            if (identityMap.containsKey(identity)) {
+                if (identityMap.isReserved(identity)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.b(identity) as Projects
+                return identityMap.get(identity) as Projects
             }
-            val reservation = identityMap.g()
+            val reservation = identityMap.reserve()
             val projects = Projects()
-            identityMap.f(reservation, projects)
+            identityMap.put(reservation, projects)
             // Nullable booleans: a negative marker means null, otherwise the value follows
             projects.isDeleted = if (parcel.readInt() < 0) null else parcel.readInt() == 1
             // Must be read after isDeleted, matching the order write emits: identity, isDeleted,
             // active.
             projects.active = if (parcel.readInt() >= 0) parcel.readInt() == 1 else null
-            identityMap.f(identity, projects)
+            identityMap.put(identity, projects)
             return projects
         }
 
         @JvmStatic
-        fun write(projects: Projects, parcel: Parcel, flags: Int, identityMap: a_2) {
-            val identity = identityMap.c(projects)
+        fun write(projects: Projects, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
+            val identity = identityMap.getKey(projects)
             // An instance this identityMap already knows emits only its identity and no fields.
             if (identity != -1) {
                 parcel.writeInt(identity)
             } else {
-                parcel.writeInt(identityMap.e(projects))
+                parcel.writeInt(identityMap.put(projects))
                 // Each Boolean? is written as -1 for null, else 1 then its value: true gives 1, 1
                 // and false gives 1, 0.
                 val isDeleted = projects.isDeleted

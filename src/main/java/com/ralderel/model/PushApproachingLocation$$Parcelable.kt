@@ -2,54 +2,54 @@ package com.ralderel.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sk.a_2
-import sk.c_2
-import sk.d_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * Only the leading int is written. read() returns PushApproachingLocation(), so the distance,
  * frequency and text fields all arrive as null, whatever the sender held.
  */
 class `PushApproachingLocation$$Parcelable`(private val location: PushApproachingLocation) : Parcelable,
-    c_2<PushApproachingLocation> {
+    ParcelWrapper<PushApproachingLocation> {
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<`PushApproachingLocation$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel) =
-                `PushApproachingLocation$$Parcelable`(read(parcel, a_2()))
+                `PushApproachingLocation$$Parcelable`(read(parcel, IdentityCollection()))
 
             override fun newArray(size: Int) = arrayOfNulls<`PushApproachingLocation$$Parcelable`>(size)
         }
 
         @JvmStatic
-        fun read(`in`: Parcel, registry: a_2): PushApproachingLocation {
-            // This must mirror write(): the int is registry.c(obj) when that is not -1, else
-            // registry.e(obj). No field values follow it.
+        fun read(`in`: Parcel, registry: IdentityCollection): PushApproachingLocation {
+            // This must mirror write(): the int is registry.getKey(obj) when that is not -1, else
+            // registry.put(obj). No field values follow it.
             val temp = `in`.readInt()
-            if (registry.a(temp)) {
-                if (registry.d(temp)) {
-                    throw d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            if (registry.containsKey(temp)) {
+                if (registry.isReserved(temp)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return registry.b(temp) as PushApproachingLocation
+                return registry.get(temp) as PushApproachingLocation
             }
-            val id = registry.g()
+            val id = registry.reserve()
             val obj = PushApproachingLocation()
 
-            registry.f(id, obj)
+            registry.put(id, obj)
 
-            registry.f(temp, obj)
+            registry.put(temp, obj)
             return obj
         }
 
         @JvmStatic
-        fun write(obj: PushApproachingLocation, dest: Parcel, flags: Int, registry: a_2) {
-            val temp = registry.c(obj)
+        fun write(obj: PushApproachingLocation?, dest: Parcel, flags: Int, registry: IdentityCollection) {
+            val temp = registry.getKey(obj)
             if (temp != -1) {
                 dest.writeInt(temp)
                 return
             }
-            dest.writeInt(registry.e(obj))
+            dest.writeInt(registry.put(obj))
 
         }
     }
@@ -59,6 +59,6 @@ class `PushApproachingLocation$$Parcelable`(private val location: PushApproachin
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(location, dest, flags, a_2())
+        write(location, dest, flags, IdentityCollection())
     }
 }

@@ -1,40 +1,40 @@
 package com.ralderel.model
 
 import com.google.gson.annotations.SerializedName
-import hf.e_2
-import pf.a_2
+import com.j256.ormlite.field.DatabaseField
+import com.j256.ormlite.table.DatabaseTable
 
 /**
  * Every parameter has a default, so Kotlin also emits a no-arg constructor. The parcel reader
  * calls that constructor, which leaves every field null.
  */
-@a_2(tableName = "PushApproachingLocation")
+@DatabaseTable(tableName = "PushApproachingLocation")
 data class PushApproachingLocation(
 
-    @e_2(id = true)
+    @DatabaseField(id = true)
     val id: Long? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("isApproachingLocationNotified")
     val isApproachingLocationNotified: Boolean? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("approachingLocationDistance")
     val approachingLocationDistance: Int? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("approachingLocationFrequency")
     val approachingLocationFrequency: Long? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("subjectText")
     val subjectText: String? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("contentText")
     val contentText: String? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("contentFileGuid")
     val contentFileGuid: String? = null
 

@@ -2,29 +2,29 @@ package com.ralderel.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import fields.EventTypes;
+import com.j256.ormlite.field.DatabaseField;
 
-import tables.Table;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Gson's no-arg path leaves isDeleted false and value 0 when the JSON omits them.
  */
-@Table(tableName = "RedeemConfigPrize")
+@DatabaseTable(tableName = "RedeemConfigPrize")
 public final class RedeemConfigPrize {
 
-    @EventTypes(id = true)
+    @DatabaseField(id = true)
     @SerializedName("id")
     public long id;
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("name")
     public String name;
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("value")
     public int value;
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("isDeleted")
     public boolean isDeleted;
 }

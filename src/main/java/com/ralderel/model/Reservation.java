@@ -2,26 +2,26 @@ package com.ralderel.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import fields.EventTypes;
+import com.j256.ormlite.field.DatabaseField;
 
-import tables.Table;
+import com.j256.ormlite.table.DatabaseTable;
 
-@Table(tableName = "Reservation")
+@DatabaseTable(tableName = "Reservation")
 public final class Reservation extends DateObject {
 
-    @EventTypes(id = true)
+    @DatabaseField(id = true)
     @SerializedName(value = "Id", alternate = "id")
     public long id;
 
-    @EventTypes
+    @DatabaseField
     @SerializedName(value = "LocationName", alternate = "locationName")
     public String locationName;
 
-    @EventTypes
+    @DatabaseField
     @SerializedName(value = "Message", alternate = "message")
     public String message;
 
-    @EventTypes
+    @DatabaseField
     @SerializedName(value = "Status", alternate = "status")
     public int status;
 

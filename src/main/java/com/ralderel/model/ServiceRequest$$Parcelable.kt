@@ -2,51 +2,51 @@ package com.ralderel.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sk.a_2
-import sk.c_2
-import sk.d_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * Only the leading int crosses the parcel. The reader yields ServiceRequest(), with null id and
  * type and a status of STATUS_TO_DO.
  */
-class `ServiceRequest$$Parcelable`(private val request: ServiceRequest) : Parcelable, c_2<ServiceRequest> {
+class `ServiceRequest$$Parcelable`(private val request: ServiceRequest) : Parcelable, ParcelWrapper<ServiceRequest> {
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<`ServiceRequest$$Parcelable`> {
-            override fun createFromParcel(parcel: Parcel) = `ServiceRequest$$Parcelable`(read(parcel, a_2()))
+            override fun createFromParcel(parcel: Parcel) = `ServiceRequest$$Parcelable`(read(parcel, IdentityCollection()))
             override fun newArray(size: Int) = arrayOfNulls<`ServiceRequest$$Parcelable`>(size)
         }
 
         @JvmStatic
-        fun read(`in`: Parcel, registry: a_2): ServiceRequest {
-            // This is the same header write() produces: registry.c(obj) if not -1, otherwise
-            // registry.e(obj). Nothing follows it.
+        fun read(`in`: Parcel, registry: IdentityCollection): ServiceRequest {
+            // This is the same header write() produces: registry.getKey(obj) if not -1, otherwise
+            // registry.put(obj). Nothing follows it.
             val temp = `in`.readInt()
-            if (registry.a(temp)) {
-                if (registry.d(temp)) {
-                    throw d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            if (registry.containsKey(temp)) {
+                if (registry.isReserved(temp)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return registry.b(temp) as ServiceRequest
+                return registry.get(temp) as ServiceRequest
             }
-            val id = registry.g()
+            val id = registry.reserve()
             val obj = ServiceRequest()
 
-            registry.f(id, obj)
+            registry.put(id, obj)
 
-            registry.f(temp, obj)
+            registry.put(temp, obj)
             return obj
         }
 
         @JvmStatic
-        fun write(obj: ServiceRequest, dest: Parcel, flags: Int, registry: a_2) {
-            val temp = registry.c(obj)
+        fun write(obj: ServiceRequest, dest: Parcel, flags: Int, registry: IdentityCollection) {
+            val temp = registry.getKey(obj)
             if (temp != -1) {
                 dest.writeInt(temp)
                 return
             }
-            dest.writeInt(registry.e(obj))
+            dest.writeInt(registry.put(obj))
 
         }
     }
@@ -56,6 +56,6 @@ class `ServiceRequest$$Parcelable`(private val request: ServiceRequest) : Parcel
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(request, dest, flags, a_2())
+        write(request, dest, flags, IdentityCollection())
     }
 }

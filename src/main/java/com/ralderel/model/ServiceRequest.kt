@@ -1,24 +1,24 @@
 package com.ralderel.model
 
 import com.google.gson.annotations.SerializedName
-import hf.e_2
-import pf.a_2
+import com.j256.ormlite.field.DatabaseField
+import com.j256.ormlite.table.DatabaseTable
 
 /**
  * Because every parameter has a default, Kotlin emits a no-arg constructor. A new request starts
  * as STATUS_TO_DO with null id and type.
  */
-@a_2(tableName = "ServiceRequests")
+@DatabaseTable(tableName = "ServiceRequests")
 data class ServiceRequest (
 
-    @e_2(id = true)
+    @DatabaseField(id = true)
     val id: Int? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("type")
     val type: Int? = null,
 
-    @e_2
+    @DatabaseField
     @SerializedName("status")
     val status: Int? = STATUS_TO_DO,
 

@@ -2,32 +2,32 @@ package com.ralderel.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sk.a_2
-import sk.c_2
-import sk.d_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
-class `Shelf$$Parcelable`(private val shelf: Shelf) : Parcelable, c_2<Shelf> {
+class `Shelf$$Parcelable`(private val shelf: Shelf) : Parcelable, ParcelWrapper<Shelf> {
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<`Shelf$$Parcelable`> {
-            override fun createFromParcel(parcel: Parcel) = `Shelf$$Parcelable`(read(parcel, a_2()))
+            override fun createFromParcel(parcel: Parcel) = `Shelf$$Parcelable`(read(parcel, IdentityCollection()))
             override fun newArray(size: Int) = arrayOfNulls<`Shelf$$Parcelable`>(size)
         }
 
         @JvmStatic
-        fun read(`in` : Parcel, registry: a_2) : Shelf {
+        fun read(`in` : Parcel, registry: IdentityCollection) : Shelf {
             val temp = `in`.readInt()
-            if (registry.a(temp)) {
-                if (registry.d(temp)) {
-                    throw d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            if (registry.containsKey(temp)) {
+                if (registry.isReserved(temp)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return registry.b(temp) as Shelf
+                return registry.get(temp) as Shelf
             }
-            val id = registry.g()
+            val id = registry.reserve()
             val obj = Shelf()
 
-            registry.f(id, obj)
+            registry.put(id, obj)
 
             // Field order must match write() exactly, because the parcel carries no keys.
             // Reordering either side shifts every later value.
@@ -45,18 +45,18 @@ class `Shelf$$Parcelable`(private val shelf: Shelf) : Parcelable, c_2<Shelf> {
             obj.irUserID = `in`.readInt()
             obj.email = `in`.readString()
 
-            registry.f(temp, obj)
+            registry.put(temp, obj)
             return obj
         }
 
         @JvmStatic
-        fun write(obj : Shelf, dest: Parcel, flags : Int, registry : a_2) {
-            val temp = registry.c(obj)
+        fun write(obj : Shelf, dest: Parcel, flags : Int, registry : IdentityCollection) {
+            val temp = registry.getKey(obj)
             if (temp != -1) {
                 dest.writeInt(temp)
                 return
             }
-            dest.writeInt(registry.e(obj))
+            dest.writeInt(registry.put(obj))
 
             dest.writeInt(obj.number)
             // isDeleted travels as 1 or 0, and read() turns any int other than 1 into false.
@@ -76,6 +76,6 @@ class `Shelf$$Parcelable`(private val shelf: Shelf) : Parcelable, c_2<Shelf> {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(shelf, dest, flags, a_2())
+        write(shelf, dest, flags, IdentityCollection())
     }
 }

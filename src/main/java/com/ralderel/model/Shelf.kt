@@ -1,33 +1,33 @@
 package com.ralderel.model
 
 import com.google.gson.annotations.SerializedName
-import hf.e_2
-import pf.a_2
+import com.j256.ormlite.field.DatabaseField
+import com.j256.ormlite.table.DatabaseTable
 import java.util.Locale
 
-@a_2(tableName = "Shelfs")
-class Shelf(@e_2(id = true)
+@DatabaseTable(tableName = "Shelfs")
+class Shelf(@DatabaseField(id = true)
             @SerializedName("ID")
             var id: Int = -1,
-            @e_2
+            @DatabaseField
             @SerializedName("Name")
             var name: String = "",
-            @e_2
+            @DatabaseField
             @SerializedName("DepartmentID")
             var departmentID: Int = -1,
-            @e_2
+            @DatabaseField
             @SerializedName("IsDeleted")
             var isDeleted: Boolean = false,
-            @e_2
+            @DatabaseField
             @SerializedName("Number")
             var number: Int = 0,
-            @e_2
+            @DatabaseField
             @SerializedName("IRUserID")
             var irUserID: Int = 0,
-            @e_2
+            @DatabaseField
             @SerializedName("INGFacilityID")
             var iNGFacilityID: Int = 0,
-            @e_2
+            @DatabaseField
             @SerializedName("Email")
             var email: String? = "") {
 
@@ -35,7 +35,7 @@ class Shelf(@e_2(id = true)
      * The getter ignores the stored value and always derives it from name in the default locale,
      * e.g. "Dairy" gives "DAIRY". Results can differ by locale, as with the Turkish dotted i.
      */
-    @e_2
+    @DatabaseField
     var nameUpper: String? = null
         get() = name.uppercase(Locale.getDefault())
 

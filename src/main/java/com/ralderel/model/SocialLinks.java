@@ -2,30 +2,30 @@ package com.ralderel.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import hf.EventTypes;
+import com.j256.ormlite.field.DatabaseField;
 
-import pf.PersistedTable;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Social profile links stored in the SocialLinks table. The URLs come from the FacebookURL,
  * TwitterURL and InstagramURL keys. id has no key and is flagged generatedId.
  */
-@PersistedTable(tableName = "SocialLinks")
+@DatabaseTable(tableName = "SocialLinks")
 public class SocialLinks {
 
     @SerializedName(value = "FacebookURL")
-    @EventTypes
+    @DatabaseField
     private String facebookURL;
 
     @SerializedName(value = "TwitterURL")
-    @EventTypes
+    @DatabaseField
     private String twitterURL;
 
     @SerializedName(value = "InstagramURL")
-    @EventTypes
+    @DatabaseField
     private String instagramURL;
 
-    @EventTypes(generatedId = true)
+    @DatabaseField(generatedId = true)
     private long id;
 
     public String getFacebookURL() {

@@ -3,9 +3,9 @@ package com.ralderel.model
 import android.graphics.Color
 import androidx.databinding.BaseObservable
 import com.google.gson.annotations.SerializedName
-import database.Entity
-import extensions.prefixWithAppName
-import fields.EventTypes
+import com.j256.ormlite.table.DatabaseTable
+import app.ui2.prefixWithAppName
+import com.j256.ormlite.field.DatabaseField
 
 /**
  * One theme record: images and animations are referenced by GUID strings, colors are kept as hex
@@ -13,13 +13,13 @@ import fields.EventTypes
  * size. Gson builds it through the no-arg constructor, so any key missing from the JSON keeps the
  * initializer value shown here.
  */
-@Entity(tableName = "Style")
+@DatabaseTable(tableName = "Style")
 class Style: BaseObservable() {
 
     /**
      * The id starts at 1, so a Style read from JSON without an "id" key still carries id 1.
      */
-    @EventTypes(id = true)
+    @DatabaseField(id = true)
     @SerializedName("id")
     var id: Long = 1
 
@@ -27,10 +27,10 @@ class Style: BaseObservable() {
      * The JSON key is "appComponentId", not the property name. The property can be renamed, but
      * the serialized name must stay, or this field stays null on parse.
      */
-    @EventTypes
+    @DatabaseField
     @SerializedName("appComponentId")
     var componentId: Long? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("gameAccountId")
     var gameAccountId: Long? = null
 
@@ -39,52 +39,52 @@ class Style: BaseObservable() {
      * "headerImage" fills headerImageGuid. The key strings are what the JSON must match and must
      * not follow a property rename.
      */
-    @EventTypes
+    @DatabaseField
     @SerializedName("headerImage")
     var headerImageGuid: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("defaultAvatarImage")
     var defaultAvatarImageGuid: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("backgroundImage")
     var backgroundImageGuid: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("backgroundAnimation")
     var backgroundAnimationGuid: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("mainPageHeaderImage")
     var mainPageHeaderImageGuid: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("buttonBackgroundImage")
     var buttonBackgroundImageGuid: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("pointsCollectedImage")
     var pointsCollectedImageGuid: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("vacationsImage")
     var vacationsImageGuid: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("loginPageLogoImage")
     var loginPageLogoGuid: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("loginPageAnimation")
     var loginPageAnimationGuid: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("pinVerificationAnimation")
     var pinVerificationAnimationGuid: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("welcomePageImage")
     var welcomePageGuid: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("unregisterImage1")
     var unregisterImage1Guid: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("unregisterImage2")
     var unregisterImage2Guid: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("unregisterImage3")
     var unregisterImage3Guid: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("loader")
     var loaderGuid: String? = null
 
@@ -94,31 +94,31 @@ class Style: BaseObservable() {
      * Colors are plain strings such as "#FFFFFF". Nothing checks the format on assignment, so a
      * bad value only shows up when getColorForLayout parses it.
      */
-    @EventTypes
+    @DatabaseField
     @SerializedName("backgroundColor")
     var backgroundColor: String = "#FFFFFF"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("mainScreenTopFontColor")
     var mainScreenTopFontColor: String = "#FFFFFF"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("mainScreenHeaderLinesColor")
     var mainScreenHeaderLinesColor: String = "#9A1915"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("bottomBarBackgroundColor")
     var bottomBarBackgroundColor: String = "#000000"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("bottomBarIconsColor")
     var bottomBarIconsColor: String = "#FFFFFF"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("topBarColor")
     var topBarColor: String = "#000000"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("topBarFontColor")
     var topBarFontColor: String = "#FFFFFF"
 
@@ -126,143 +126,143 @@ class Style: BaseObservable() {
      * The JSON key is the singular "borderAndDividersColor" while the property says "borders";
      * keep the key as written.
      */
-    @EventTypes
+    @DatabaseField
     @SerializedName("borderAndDividersColor")
     var bordersAndDividersColor: String = "#E1E1E1"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("activeElementsColor")
     var activeElementsColor: String = "#9A1915"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("popupBackgroundColor")
     var popupBackgroundColor: String = "#FFFFFF"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("headerFontColor")
     var headerFontColor: String = "#000000"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("paragraphFontColor")
     var paragraphFontColor: String = "#666666"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("secondaryFontColor")
     var secondaryFontColor: String = "#9A9A9A"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("buttonFontColor")
     var buttonFontColor: String = "#FFFFFF"
 
     /**
      * The key "highlightedBackground" has no "Color" suffix, unlike the property.
      */
-    @EventTypes
+    @DatabaseField
     @SerializedName("highlightedBackground")
     var highlightedBackgroundColor: String = "#F7F7FA"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("imageTextLightColor")
     var imageTextLightColor: String = "#FF0000"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("imageTextDarkColor")
     var imageTextDarkColor: String = "#000000"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("vacationsBackgroundColor")
     var vacationsBackgroundColor: String = "#C6700C"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("vacationsFontColor")
     var vacationsFontColor: String = "#000000"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("vacationsBottomFontColor")
     var vacationsBottomFontColor: String = "#FFFFFF"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("voucherActiveColor")
     var voucherActiveColor: String = "#30B53A"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("voucherPartiallyUsedColor")
     var voucherPartiallyUsedColor: String = "#FF9D2E"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("voucherUsedColor")
     var voucherUsedColor: String = "#FF382C"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("voucherInactiveColor")
     var voucherInactiveColor: String = "#A4A4A4"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("voucherFontColor")
     var voucherFontColor: String = "#FFFFFF"
 
     /**
      * The key "alerts" fills alertsColor.
      */
-    @EventTypes
+    @DatabaseField
     @SerializedName("alerts")
     var alertsColor: String = "#FF382C"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("vacationsFontOnThePhotoColor")
     var vacationsFontOnThePhotoColor: String = "#000000"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("qrCodeFrameColor")
     var qrCodeFrameColor: String = "#000000"
 
     // fonts
-    @EventTypes
+    @DatabaseField
     @SerializedName("hugeFontName")
     var hugeFontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("hugeFontSize")
     var hugeFontSize: Int = 40
-    @EventTypes
+    @DatabaseField
     @SerializedName("header1FontName")
     var header1FontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("header1FontSize")
     var header1FontSize: Int = 26
-    @EventTypes
+    @DatabaseField
     @SerializedName("header2FontName")
     var header2FontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("header2FontSize")
     var header2FontSize: Int = 18
-    @EventTypes
+    @DatabaseField
     @SerializedName("header3FontName")
     var header3FontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("header3FontSize")
     var header3FontSize: Int = 16
-    @EventTypes
+    @DatabaseField
     @SerializedName("paragraphFontName")
     var paragraphFontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("paragraphFontSize")
     var paragraphFontSize: Int = 12
-    @EventTypes
+    @DatabaseField
     @SerializedName("secondaryTextFontName")
     var secondaryTextFontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("secondaryTextFontSize")
     var secondaryTextFontSize: Int = 12
-    @EventTypes
+    @DatabaseField
     @SerializedName("miniFontName")
     var miniFontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("miniFontSize")
     var miniFontSize: Int = 10
-    @EventTypes
+    @DatabaseField
     @SerializedName("calendarFontName")
     var calendarFontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("calendarFontSize")
     var calendarFontSize: Int = 30
 
@@ -270,184 +270,184 @@ class Style: BaseObservable() {
      * This color is nullable, unlike most colors. A null here reaches getColorForLayout and comes
      * out transparent, not the default orange.
      */
-    @EventTypes
+    @DatabaseField
     @SerializedName("leadingButtonColor")
     var leadingButtonColor: String? = DEFAULT_BUTTON_COLOR
 
     //game components
 
     //spinning wheel
-    @EventTypes
+    @DatabaseField
     @SerializedName("selectionScreenFontName")
     var selectionScreenFontName: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("selectionScreenFontSize")
     var selectionScreenFontSize: Int = 16
-    @EventTypes
+    @DatabaseField
     @SerializedName("selectionScreenFontColor")
     var selectionScreenFontColor: String = "#000000"
-    @EventTypes
+    @DatabaseField
     @SerializedName("selectionScreenDropDownFontName")
     var selectionScreenDropDownFontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("selectionScreenDropDownFontSize")
     var selectionScreenDropDownFontSize: Int = 16
-    @EventTypes
+    @DatabaseField
     @SerializedName("selectionScreenDropDownFontColor")
     var selectionScreenDropDownFontColor: String = "#000000"
-    @EventTypes
+    @DatabaseField
     @SerializedName("selectionScreenDropDownFrameColor")
     var selectionScreenDropDownFrameColor: String = "#000000"
-    @EventTypes
+    @DatabaseField
     @SerializedName("selectionScreenDropDownBackgroundColor")
     var selectionScreenDropDownBackgroundColor: String = "#FFFFFF"
-    @EventTypes
+    @DatabaseField
     @SerializedName("selectionScreenDropDownArrowColor")
     var selectionScreenDropDownArrowColor: String = "#000000"
-    @EventTypes
+    @DatabaseField
     @SerializedName("selectionScreenText")
     var selectionScreenText: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("spinningWheelButtonImage")
     var spinningWheelButtonImage: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("selectionScreenBackgroundAnimation")
     var selectionScreenBackgroundAnimation: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("selectionScreenBackgroundImage")
     var selectionScreenBackgroundImage: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("selectionScreenTextAnimation")
     var selectionScreenTextAnimation: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("selectionScreenTextImage")
     var selectionScreenTextImage: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("selectionScreenWheelAnimation")
     var selectionScreenWheelAnimation: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("selectionScreenWheelImage")
     var selectionScreenWheelImage: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("finalScreenBackgroundAnimation")
     var finalScreenBackgroundAnimation: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("finalScreenBackgroundImage")
     var finalScreenBackgroundImage: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("finalScreenProgressAnimation")
     var finalScreenProgressAnimation: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("finalScreenTextAnimation1")
     var finalScreenTextAnimation1: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("finalScreenTextImage1")
     var finalScreenTextImage1: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("finalScreenTextAnimation2")
     var finalScreenTextAnimation2: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("finalScreenTextImage2")
     var finalScreenTextImage2: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("finalScreenTextAnimation3")
     var finalScreenTextAnimation3: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("finalScreenTextImage3")
     var finalScreenTextImage3: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("finalScreenTextAnimation4")
     var finalScreenTextAnimation4: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("finalScreenTextImage4")
     var finalScreenTextImage4: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("finalScreenMainFontName")
     var finalScreenMainFontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("finalScreenMainFontSize")
     var finalScreenMainFontSize: Int = 16
-    @EventTypes
+    @DatabaseField
     @SerializedName("finalScreenMainFontColor")
     var finalScreenMainFontColor: String? = "#FFFFFF"
-    @EventTypes
+    @DatabaseField
     @SerializedName("finalScreenSecondaryFontName")
     var finalScreenSecondaryFontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("finalScreenSecondaryFontSize")
     var finalScreenSecondaryFontSize: Int = 16
-    @EventTypes
+    @DatabaseField
     @SerializedName("finalScreenSecondaryFontColor")
     var finalScreenSecondaryFontColor: String = "#999999"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("finalScreenTextBackgroundColor")
     var finalScreenTextBackgroundColor: String = "#000000"
 
     //collect game
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoMainBackgroundImage")
     var briviZoMainBackgroundImage: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoMainBackgroundAnimation")
     var briviZoMainBackgroundAnimation: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoMainTextAnimation")
     var briviZoMainTextAnimation: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoMainTextImage")
     var briviZoMainTextImage: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("collectGameProgressAnimation1")
     var briviZoProgressAnimation1: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("collectGameProgressImage1")
     var briviZoProgressImage1: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("collectGameProgressAnimation2")
     var briviZoProgressAnimation2: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("collectGameProgressImage2")
     var briviZoProgressImage2: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("collectGameProgressAnimation3")
     var briviZoProgressAnimation3: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("collectGameProgressImage3")
     var briviZoProgressImage3: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("collectGameProgressAnimation4")
     var briviZoProgressAnimation4: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("collectGameProgressImage4")
     var briviZoProgressImage4: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoDescriptionBackgroundAnimation")
     var briviZoDescriptionBackgroundAnimation: String? =  null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoDescriptionBackgroundImage")
     var briviZoDescriptionBackgroundImage: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoDescriptionFontName")
     var briviZoDescriptionFontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoDescriptionFontSize")
     var briviZoDescriptionFontSize: Int = 16
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoDescriptionFontColor")
     var briviZoDescriptionFontColor: String = "#000000"
 
@@ -456,202 +456,202 @@ class Style: BaseObservable() {
      * must stay as is. This image has no animation counterpart and is requested without a
      * fallback.
      */
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoInprogressRollBackgroundImage")
     var briviZoInProgressRollBackgroundImage: String? = null
 
     /**
      * These are display texts, not file GUIDs, so none of them appear in the download lists below.
      */
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoStartText")
     var briviZoStartText: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoTryAgainText")
     var briviZoTryAgainText: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoContinueText")
     var briviZoContinueText: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoCollectRewardText")
     var briviZoCollectRewardText: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoScanText")
     var briviZoScanText: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoWonVoucherText")
     var briviZoWonVoucherText: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoWonPointsText")
     var briviZoWonPointsText: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoLostText")
     var briviZoLostText: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoWinAnimation")
     var briviZoWinAnimation: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoWinImage")
     var briviZoWinImage: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoLostAnimation")
     var briviZoLostAnimation: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoLostImage")
     var briviZoLostImage: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoPointsAnimation")
     var briviZoPointsAnimation: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoPointsImage")
     var briviZoPointsImage: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoButtonAnimation")
     var briviZoButtonAnimation: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoButtonImage")
     var briviZoButtonImage: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoScanSuccessAnimation")
     var briviZoScanSuccessAnimation: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoScanSuccessImage")
     var briviZoScanSuccessImage: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoScanFailAnimation")
     var briviZoScanFailAnimation: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoScanFailImage")
     var briviZoScanFailImage: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("receivedRewardSuccessAnimation")
     var receivedRewardSuccessAnimation: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoMenuBackgroundColor")
     var briviZoMenuBackgroundColor: String? = "#FFFFFF"
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoMenuIconColor")
     var briviZoMenuIconColor: String? = "#000000"
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoVoucherBackgroundColor")
     var briviZoVoucherBackgroundColor: String? = "#FFFFFF"
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoEndFontColor")
     var briviZoEndFontColor: String = "#000000"
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoEndFontName")
     var briviZoEndFontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoEndFontSize")
     var briviZoEndFontSize: Int = 16
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoPercentageFontColor")
     var briviZoPercentageFontColor: String = "#000000"
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoPercentageFontName")
     var briviZoPercentageFontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoPercentageFontSize")
     var briviZoPercentageFontSize: Int = 16
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoCollectedNumberFontColor")
     var briviZoCollectedNumberFontColor: String = "#000000"
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoCollectedNumberFontName")
     var briviZoCollectedNumberFontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoCollectedNumberFontSize")
     var briviZoCollectedNumberFontSize: Int = 16
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoTimeFontColor")
     var briviZoTimeFontColor: String = "#000000"
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoTimeFontName")
     var briviZoTimeFontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoTimeFontSize")
     var briviZoTimeFontSize: Int = 16
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoButtonFontColor")
     var briviZoButtonFontColor: String = "#000000"
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoButtonFontName")
     var briviZoButtonFontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("briviZoButtonFontSize")
     var briviZoButtonFontSize: Int = 16
 
 //stickers
-    @EventTypes
+    @DatabaseField
     @SerializedName("stickersProgressImage")
     var stickerProgressImage: String? = null
     /**
      * Sticker keys use the plural "stickers" prefix while the properties use "sticker".
      */
-    @EventTypes
+    @DatabaseField
     @SerializedName("stickersPlaceholderImage")
     var stickerPlaceholderImage: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("stickersProgressColor")
     var stickerProgressColor: String? = "#000000"
-    @EventTypes
+    @DatabaseField
     @SerializedName("stickersBackgroundRollAnimation")
     var stickerBackgroundRollAnimation: String? = null
-    @EventTypes
+    @DatabaseField
     @SerializedName("stickersBackgroundRollImage")
     var stickerBackgroundRollImage: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("stickersTitleFontName")
     var stickerTitleFontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("stickersTitleFontColor")
     var stickerTitleFontColor: String? = "#000000"
     /**
      * Sticker font sizes are nullable Int, unlike every other size in this class, so callers must
      * handle null.
      */
-    @EventTypes
+    @DatabaseField
     @SerializedName("stickersTitleFontSize")
     var stickerTitleFontSize: Int? = 16
-    @EventTypes
+    @DatabaseField
     @SerializedName("stickersHeaderFontName")
     var stickerHeaderFontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("stickersHeaderFontColor")
     var stickerHeaderFontColor: String? = "#000000"
-    @EventTypes
+    @DatabaseField
     @SerializedName("stickersHeaderFontSize")
     var stickerHeaderFontSize: Int? = 16
-    @EventTypes
+    @DatabaseField
     @SerializedName("stickersDescriptionFontName")
     var stickerDescriptionFontName: String? = DEFAULT_FONT_NAME
-    @EventTypes
+    @DatabaseField
     @SerializedName("stickersDescriptionFontColor")
     var stickerDescriptionFontColor: String? = "#000000"
-    @EventTypes
+    @DatabaseField
     @SerializedName("stickersDescriptionFontSize")
     var stickerDescriptionFontSize: Int? = 16
 
 
     // leads
-    @EventTypes
+    @DatabaseField
     @SerializedName("leadsNewStatusColor")
     var leadsNewStatusColor: String = "#6884AE"
-    @EventTypes
+    @DatabaseField
     @SerializedName("leadsInProgressStatusColor")
     var leadsInProgressStatusColor: String = "#F1B621"
-    @EventTypes
+    @DatabaseField
     @SerializedName("leadsCloseStatusColor")
     var leadsCloseStatusColor: String = "#E76B6B"
-    @EventTypes
+    @DatabaseField
     @SerializedName("leadsWinStatusColor")
     var leadsWinStatusColor: String = "#39B453"
 

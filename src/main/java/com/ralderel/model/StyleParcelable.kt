@@ -2,15 +2,15 @@ package com.ralderel.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sk.BaseDialogFragment
-import sk.GalleryRoller
-import sk.ParcelRegistry
+import org.parceler.ParcelerRuntimeException
+import org.parceler.ParcelWrapper
+import org.parceler.IdentityCollection
 
 /**
  * Parcelable wrapper around Style. The Style is sent through a Parcel via writeToParcel and
  * CREATOR, and getParcel unwraps it on the other side.
  */
-class `Style$$Parcelable`(parcel: Style) : Parcelable, GalleryRoller<Style> {
+class `Style$$Parcelable`(parcel: Style) : Parcelable, ParcelWrapper<Style> {
 
     /**
      * Holds the Style given to the constructor. It is never copied.
@@ -25,10 +25,10 @@ class `Style$$Parcelable`(parcel: Style) : Parcelable, GalleryRoller<Style> {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // A new ParcelRegistry is used for each top-level write, so ids only have meaning inside
+        // A new IdentityCollection is used for each top-level write, so ids only have meaning inside
         // this one parcel. createFromParcel likewise starts from a new registry, so both sides
         // number instances from the same empty state.
-        Companion.write(style, dest, flags, ParcelRegistry())
+        Companion.write(style, dest, flags, IdentityCollection())
     }
 
     /**
@@ -44,7 +44,7 @@ class `Style$$Parcelable`(parcel: Style) : Parcelable, GalleryRoller<Style> {
                 // A new registry per top-level read mirrors writeToParcel. Ids from another parcel
                 // are never looked up here.
                 return `Style$$Parcelable`(
-                    Companion.read(source, ParcelRegistry()))
+                    Companion.read(source, IdentityCollection()))
             }
 
             // Returns an array of empty slots, as Parcelable.Creator requires for newArray.
@@ -58,29 +58,29 @@ class `Style$$Parcelable`(parcel: Style) : Parcelable, GalleryRoller<Style> {
          * own shared registry, keeping ids consistent across one parcel.
          */
         @JvmStatic
-        fun read(source: Parcel, registry: ParcelRegistry): Style {
+        fun read(source: Parcel, registry: IdentityCollection): Style {
             // The first int is the instance id written by write. It is either a new id followed by
             // all fields, or an id already used earlier in this parcel with nothing after it.
             val id = source.readInt()
-            if (registry.contains(id)) {
+            if (registry.containsKey(id)) {
                 // The id is registered but still flagged as in progress, which the message treats
                 // as an instance loop. Reading cannot go on, so this throws instead of handing
                 // back a half-built Style.
-                if (registry.isInProgress(id)) {
-                    throw BaseDialogFragment(
+                if (registry.isReserved(id)) {
+                    throw ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue." +
                             "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
                     // The id was already read in this parcel, so the same instance is returned.
                     // Two references to one Style therefore come back as one object, not two
                     // copies.
-                    return registry.getObject(id) as Style
+                    return registry.get(id) as Style
                 }
             } else {
                 // The new Style is put into the registry before any field is read, under a freshly
                 // reserved id. This way it is already registered while its fields are being
                 // filled.
-                val reservedId = registry.reserveId()
+                val reservedId = registry.reserve()
                 val result = Style()
                 registry.put(reservedId, result)
 
@@ -291,10 +291,10 @@ class `Style$$Parcelable`(parcel: Style) : Parcelable, GalleryRoller<Style> {
          * times within one parcel is written once and referred to by id afterwards.
          */
         @JvmStatic
-        fun write(style: Style, dest: Parcel, flags: Int, registry: ParcelRegistry) {
+        fun write(style: Style, dest: Parcel, flags: Int, registry: IdentityCollection) {
             // getId gives -1 for a Style not yet written through this registry, and the check
             // below relies on that value.
-            val existingId = registry.getId(style)
+            val existingId = registry.getKey(style)
 
             // Repeat reference: only the id goes out, with no fields. read turns it back into the
             // instance it cached for that id.
@@ -303,7 +303,7 @@ class `Style$$Parcelable`(parcel: Style) : Parcelable, GalleryRoller<Style> {
             } else {
                 // The id is assigned and written before the fields. This is the same order read
                 // expects, where it reads the id first and then decides whether fields follow.
-                dest.writeInt(registry.assignId(style))
+                dest.writeInt(registry.put(style))
                 // Field order here defines the wire format and must match read line for line.
                 // Adding a field means adding it at the same position on both sides.
                 dest.writeString(style.header3FontName)

@@ -1,8 +1,8 @@
 package com.ralderel.model
 
 import com.google.gson.annotations.SerializedName
-import hf.DatabaseField
-import pf.DatabaseTable
+import com.j256.ormlite.field.DatabaseField
+import com.j256.ormlite.table.DatabaseTable
 
 /**
  * Terms ids are supplied rather than generated (id = true), so the fixed values below can serve

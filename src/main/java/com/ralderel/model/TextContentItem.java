@@ -2,25 +2,25 @@ package com.ralderel.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import fields.EventTypes;
+import com.j256.ormlite.field.DatabaseField;
 
-import tables.Table;
+import com.j256.ormlite.table.DatabaseTable;
 
-@Table(tableName = "TextContentItem")
+@DatabaseTable(tableName = "TextContentItem")
 public final class TextContentItem {
 
-    @EventTypes(id = true)
+    @DatabaseField(id = true)
     @SerializedName("id")
     private long id;
 
     /**
      * Two fields carry id = true here: the private id and type.
      */
-    @EventTypes(id = true)
+    @DatabaseField(id = true)
     @SerializedName("type")
     public int type;
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("text")
     public String text;
 

@@ -2,22 +2,22 @@ package com.ralderel.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import fields.EventTypes;
+import com.j256.ormlite.field.DatabaseField;
 
-import tables.Table;
+import com.j256.ormlite.table.DatabaseTable;
 
-@Table(tableName = "TierChange")
+@DatabaseTable(tableName = "TierChange")
 public final class TierChange extends DateObject {
 
-    @EventTypes(id = true)
+    @DatabaseField(id = true)
     @SerializedName("id")
     public long id;
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("message")
     public String message;
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("isMoveDown")
     public boolean isMoveDown;
 

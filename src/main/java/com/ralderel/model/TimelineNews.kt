@@ -2,50 +2,50 @@ package com.ralderel.model
 
 import com.google.gson.annotations.SerializedName
 
-import hf.EventTypes
+import com.j256.ormlite.field.DatabaseField
 
 import java.io.Serializable
 import java.util.Date
 
 import app.util.DateUtils
 
-import pf.Table
+import com.j256.ormlite.table.DatabaseTable
 
-@Table(tableName = "TimelineNews")
+@DatabaseTable(tableName = "TimelineNews")
 data class TimelineNews(
-    @EventTypes(unique = true, id = true)
+    @DatabaseField(unique = true, id = true)
     @SerializedName("NewsId")
     var newsId: Long? = null,
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("ContentType")
     val contentType: Int? = null,
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("Description")
     val description: String? = null,
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("FileGuid")
     val fileGuid: String? = null,
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("IsActive")
     val isActive: Boolean? = null,
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("Name")
     val name: String? = null,
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("RowId")
     val rowId: Long? = null,
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("StartDate")
     val startDate: String? = null,
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("Title")
     val title: String? = null
 ) : Serializable {

@@ -3,9 +3,9 @@ package com.ralderel.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import sk.IdentityCollection
-import sk.ParcelWrapper
-import sk.ParcelerRuntimeException
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 class `TimelineNews$$Parcelable`(private val timelineNews: TimelineNews?) : Parcelable,
     ParcelWrapper<TimelineNews?> {

@@ -2,50 +2,50 @@ package com.ralderel.model
 
 import com.google.gson.annotations.SerializedName
 
-import hf.EventTypes
+import com.j256.ormlite.field.DatabaseField
 
-import pf.Table
+import com.j256.ormlite.table.DatabaseTable
 
 import pl.selvario.mylbpro.R
 
-@Table(tableName = "Transaction")
+@DatabaseTable(tableName = "Transaction")
 class Transaction : BaseTypes() {
-    @EventTypes
+    @DatabaseField
     @SerializedName("date")
     var date: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("locationName")
     var locationName: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("orderNo")
     var orderNo: String? = null
 
-    @EventTypes(id = true)
+    @DatabaseField(id = true)
     @SerializedName("id")
     var id: Long = 0
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("message")
     var message: String? = null
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("value")
     var value: Float = 0f
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("currencyCode")
     var currencyCode: String? = null
 
     /**
      * Stored as the raw code, so any int can be held here. NONE gives a default of 0.
      */
-    @EventTypes
+    @DatabaseField
     @SerializedName("status")
     var status: Int = HistoryStatus.NONE.code
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("points")
     var points: Int? = null
 

@@ -2,28 +2,28 @@ package com.ralderel.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import fields.EventTypes;
+import com.j256.ormlite.field.DatabaseField;
 
-import tables.Table;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Table name is UnreadMessages, not the class name.
  */
-@Table(tableName = "UnreadMessages")
+@DatabaseTable(tableName = "UnreadMessages")
 public class UnreadMessagesLocations {
 
-    @EventTypes
+    @DatabaseField
     @SerializedName("Name")
     private String name;
 
     /**
      * The count is kept as the raw String; nothing here parses it as a number.
      */
-    @EventTypes
+    @DatabaseField
     @SerializedName("UnreadChatMessagesCount")
     private String unreadChatMessagesCount;
 
-    @EventTypes(id = true)
+    @DatabaseField(id = true)
     @SerializedName("Id")
     private int id;
 

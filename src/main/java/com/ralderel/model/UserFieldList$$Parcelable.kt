@@ -3,45 +3,45 @@ package com.ralderel.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import sk.a_2
-import sk.c_2
-import sk.d_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 open class `UserFieldList$$Parcelable`(
     private val userFieldList: UserFieldList?
-) : Parcelable, c_2<UserFieldList> {
+) : Parcelable, ParcelWrapper<UserFieldList> {
 
     override fun getParcel(): UserFieldList? = userFieldList
 
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(userFieldList, dest, flags, a_2())
+        write(userFieldList, dest, flags, IdentityCollection())
     }
 
     companion object {
         @JvmField val CREATOR = object : Parcelable.Creator<`UserFieldList$$Parcelable`> {
             override fun createFromParcel(source: Parcel): `UserFieldList$$Parcelable` =
-                `UserFieldList$$Parcelable`(read(source, a_2()))
+                `UserFieldList$$Parcelable`(read(source, IdentityCollection()))
 
             override fun newArray(size: Int): Array<`UserFieldList$$Parcelable`?> =
                 arrayOfNulls(size)
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identity: a_2): UserFieldList? {
+        fun read(parcel: Parcel, identity: IdentityCollection): UserFieldList? {
             // When the first branch is taken no fields are read, so the writer must have put only
             // the id in the parcel for that instance.
             return parcel.readInt().let { id ->
-                if (identity.a(id)) {
-                    if (identity.d(id)) {
-                        throw d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                if (identity.containsKey(id)) {
+                    if (identity.isReserved(id)) {
+                        throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                     }
-                    identity.b(id) as UserFieldList?
+                    identity.get(id) as UserFieldList?
                 } else {
-                    identity.g().let { reservation ->
+                    identity.reserve().let { reservation ->
                         UserFieldList().also { instance ->
-                            identity.f(reservation, instance)
+                            identity.put(reservation, instance)
                             // Fields are read in exactly the order write emits them: isVisible,
                             // roleName, fieldNumber, employeeId, id, fieldValue, fieldType.
                             // Reordering either side shifts every later value.
@@ -57,7 +57,7 @@ open class `UserFieldList$$Parcelable`(
                                 fieldValue = parcel.readString()
                                 fieldType = parcel.readString()
                             }
-                            identity.f(id, instance)
+                            identity.put(id, instance)
                         }
                     }
                 }
@@ -65,14 +65,14 @@ open class `UserFieldList$$Parcelable`(
         }
 
         @JvmStatic
-        fun write(instance: UserFieldList?, dest: Parcel, flags: Int, identity: a_2) {
+        fun write(instance: UserFieldList?, dest: Parcel, flags: Int, identity: IdentityCollection) {
             // When the returned id is not -1, only that id is written and no fields follow, which
             // matches the read branch that reads none.
-            identity.c(instance).let { id ->
+            identity.getKey(instance).let { id ->
                 if (id != -1) {
                     dest.writeInt(id)
                 } else {
-                    dest.writeInt(identity.e(instance))
+                    dest.writeInt(identity.put(instance))
                     // Each nullable field is written as a marker, then the value. A present value
                     // writes 1 and the value, and null writes -1 alone. For example, employeeId 42
                     // writes 1, 42.

@@ -4,9 +4,9 @@ import android.content.Context
 
 import com.google.gson.annotations.SerializedName
 
-import hf.e_2
+import com.j256.ormlite.field.DatabaseField
 
-import pf.a_2
+import com.j256.ormlite.table.DatabaseTable
 
 import pl.selvario.mylbpro.R
 
@@ -14,34 +14,34 @@ import pl.selvario.mylbpro.R
  * Every property has a default, so the no-argument constructor used when rebuilding from a parcel
  * exists. JSON keys are the capitalized names given by SerializedName.
  */
-@a_2(tableName = "UserFieldList")
+@DatabaseTable(tableName = "UserFieldList")
 data class UserFieldList(
     @SerializedName("Id")
-    @e_2(generatedId = true)
+    @DatabaseField(generatedId = true)
     var id: Int? = null,
 
     @SerializedName("EmployeeId")
-    @e_2
+    @DatabaseField
     var employeeId: Int? = null,
 
     @SerializedName("FieldValue")
-    @e_2
+    @DatabaseField
     var fieldValue: String? = null,
 
     @SerializedName("FieldType")
-    @e_2
+    @DatabaseField
     var fieldType: String? = null,
 
     @SerializedName("FieldNumber")
-    @e_2
+    @DatabaseField
     var fieldNumber: Int = 0,
 
     @SerializedName("RoleName")
-    @e_2
+    @DatabaseField
     var roleName: String? = null,
 
     @SerializedName("IsVisible")
-    @e_2
+    @DatabaseField
     var isVisible: Boolean? = null,
 
     ) {

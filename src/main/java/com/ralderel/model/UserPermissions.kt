@@ -2,36 +2,36 @@ package com.ralderel.model
 
 import com.google.gson.annotations.SerializedName
 
-import hf.e_2
+import com.j256.ormlite.field.DatabaseField
 
 import java.io.Serializable
 
-import pf.a_2
+import com.j256.ormlite.table.DatabaseTable
 
-@a_2(tableName = "UserPermissions")
+@DatabaseTable(tableName = "UserPermissions")
 class UserPermissions  (
     @SerializedName("id")
-    @e_2(generatedId = true)
+    @DatabaseField(generatedId = true)
     @JvmField
     var id: Long = 0,
 
     @SerializedName("permissionID")
-    @e_2
+    @DatabaseField
     @JvmField
     var permissionID: Int? = null,
 
     @SerializedName("permissionName")
-    @e_2
+    @DatabaseField
     @JvmField
     var permissionName: String? = null,
 
     @SerializedName("permissionNumber")
-    @e_2
+    @DatabaseField
     @JvmField
     var permissionNumber: Int? = null,
 
     @SerializedName("permissionValue")
-    @e_2
+    @DatabaseField
     @JvmField
     var permissionValue: Int? = null
 

@@ -2,41 +2,41 @@ package com.ralderel.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sk.a_2
-import sk.c_2
-import sk.d_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * Only canBeActivatedInApp, showDescription and groupPictureGuid cross the parcel. Every other
  * Voucher field comes back at its default.
  */
-class `Voucher$$Parcelable`(private val voucher: Voucher) : Parcelable, c_2<Voucher> {
+class `Voucher$$Parcelable`(private val voucher: Voucher) : Parcelable, ParcelWrapper<Voucher> {
 
     override fun getParcel(): Voucher = voucher
 
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        Companion.write(voucher, dest, flags, a_2())
+        Companion.write(voucher, dest, flags, IdentityCollection())
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<`Voucher$$Parcelable`> {
-            override fun createFromParcel(source: Parcel) = `Voucher$$Parcelable`(read(source, a_2()))
+            override fun createFromParcel(source: Parcel) = `Voucher$$Parcelable`(read(source, IdentityCollection()))
 
             override fun newArray(size: Int): Array<`Voucher$$Parcelable`?> = arrayOfNulls(size)
         }
 
         @JvmStatic
-        fun write(`object`: Voucher, dest: Parcel, flags: Int, identityMap: a_2) {
-            val id = identityMap.c(`object`)
+        fun write(`object`: Voucher, dest: Parcel, flags: Int, identityMap: IdentityCollection) {
+            val id = identityMap.getKey(`object`)
             // Any result other than -1 writes just that int, with no fields after it.
             if (id != -1) {
                 dest.writeInt(id)
                 return
             } else {
-                dest.writeInt(identityMap.e(`object`))
+                dest.writeInt(identityMap.put(`object`))
                 // A nullable Boolean is written as -1 for null, or as 1 followed by 1/0. read must
                 // consume these ints in exactly this order.
                 if (`object`.canBeActivatedInApp == null) {
@@ -52,23 +52,23 @@ class `Voucher$$Parcelable`(private val voucher: Voucher) : Parcelable, c_2<Vouc
         }
 
         @JvmStatic
-        fun read(source: Parcel, identityMap: a_2): Voucher {
+        fun read(source: Parcel, identityMap: IdentityCollection): Voucher {
             val id = source.readInt()
-            if (identityMap.a(id)) {
-                if (identityMap.d(id)) {
-                    throw d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            if (identityMap.containsKey(id)) {
+                if (identityMap.isReserved(id)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.b(id) as Voucher
+                return identityMap.get(id) as Voucher
             } else {
-                val tempId = identityMap.g()
+                val tempId = identityMap.reserve()
                 val `object` = Voucher()
-                identityMap.f(tempId, `object`)
+                identityMap.put(tempId, `object`)
                 // The value int is read only after a non-negative marker, matching the single -1
                 // written for null.
                 `object`.canBeActivatedInApp = if (source.readInt() < 0) null else source.readInt() == 1
                 `object`.showDescription = source.readInt() == 1
                 `object`.groupPictureGuid = source.readString()
-                identityMap.f(id, `object`)
+                identityMap.put(id, `object`)
                 return `object`
             }
         }

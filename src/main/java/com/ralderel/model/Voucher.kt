@@ -4,111 +4,111 @@ import android.content.Context
 import app.util.DateUtils
 import com.google.gson.annotations.SerializedName
 import com.ralderel.database.SerializableCollectionsType
-import hf.e_2
-import pf.a_2
+import com.j256.ormlite.field.DatabaseField
+import com.j256.ormlite.table.DatabaseTable
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-@a_2(tableName = "Voucher")
+@DatabaseTable(tableName = "Voucher")
 open class Voucher : BaseTypes() {
 
     /**
      * Private, so it changes only through setActive, and it is read only by isActiveVoucher.
      */
     @SerializedName(value = "isActive")
-    @e_2
+    @DatabaseField
     private var isActive: Boolean = false
 
     @SerializedName(value = "isDeal")
-    @e_2
+    @DatabaseField
     @JvmField
     var isDeal: Boolean = false
 
     @SerializedName(value = "title")
-    @e_2
+    @DatabaseField
     @JvmField
     var title: String? = null
 
     @SerializedName(value = "voucherItemExpirationDateFrom")
-    @e_2
+    @DatabaseField
     @JvmField
     var voucherItemExpirationDateFrom: String? = null
 
     @SerializedName(value = "voucherItemExpirationDateTo")
-    @e_2
+    @DatabaseField
     @JvmField
     var voucherItemExpirationDateTo: String? = null
 
     @SerializedName(value = "value")
-    @e_2
+    @DatabaseField
     @JvmField
     var value: Double? = null
 
     @SerializedName(value = "name")
-    @e_2
+    @DatabaseField
     @JvmField
     var name: String? = null
 
     @SerializedName(value = "notes")
-    @e_2
+    @DatabaseField
     @JvmField
     var notes: String? = null
 
     @SerializedName(value = "description")
-    @e_2
+    @DatabaseField
     @JvmField
     var description: String? = null
 
     @SerializedName(value = "expirationDate")
-    @e_2
+    @DatabaseField
     @JvmField
     var expirationDate: String? = null
 
     @SerializedName(value = "id")
-    @e_2(id = true)
+    @DatabaseField(id = true)
     @JvmField
     var id: Long = 0
 
     @SerializedName(value = "status")
-    @e_2
+    @DatabaseField
     @JvmField
     var status: Int = 0
 
     @SerializedName(value = "remainingValue")
-    @e_2
+    @DatabaseField
     @JvmField
     var remainingValue: Double? = null
 
     @SerializedName(value = "pictureGuid")
-    @e_2
+    @DatabaseField
     @JvmField
     var pictureGuid: String? = null
 
     var groupPictureGuid: String? = null
 
     @SerializedName(value = "isDeleted")
-    @e_2
+    @DatabaseField
     @JvmField
     var isDeleted: Boolean = false
 
     @SerializedName(value = "isExpired")
-    @e_2
+    @DatabaseField
     @JvmField
     var isExpired: Boolean = false
 
     @SerializedName(value = "listOrder")
-    @e_2
+    @DatabaseField
     @JvmField
     var listOrder: Int = 0
 
     @SerializedName(value = "valueType")
-    @e_2
+    @DatabaseField
     @JvmField
     var valueType: Int = 0
 
     @SerializedName(value = "code")
-    @e_2
+    @DatabaseField
     @JvmField
     var code: String? = null
 
@@ -117,41 +117,41 @@ open class Voucher : BaseTypes() {
      * "loyaltyGuestId".
      */
     @SerializedName(alternate = ["guestId"], value = "loyaltyGuestId")
-    @e_2
+    @DatabaseField
     @JvmField
     var loyaltyGuestId: Long? = null
 
     @SerializedName(value = "redemptionType")
-    @e_2
+    @DatabaseField
     @JvmField
     var redemptionType: Int = 0
 
     @SerializedName(value = "contentType")
-    @e_2
+    @DatabaseField
     @JvmField
     var contentType: Int = 0
 
     @SerializedName(value = "voucherConfigId")
-    @e_2
+    @DatabaseField
     @JvmField
     var voucherConfigId: Long? = null
 
     @SerializedName(value = "locationIds")
-    @e_2(persisterClass = SerializableCollectionsType::class)
+    @DatabaseField(persisterClass = SerializableCollectionsType::class)
     @JvmField
     var locationIds: List<Int>? = null
 
     @SerializedName(value = "sendDate")
-    @e_2
+    @DatabaseField
     @JvmField
     var sendDate: String? = null
 
     @SerializedName(value = "showDescription")
-    @e_2
+    @DatabaseField
     var showDescription: Boolean = false
 
     @SerializedName(value = "shortenGuid")
-    @e_2
+    @DatabaseField
     @JvmField
     var shortenGuid: String? = null
 
@@ -159,10 +159,10 @@ open class Voucher : BaseTypes() {
      * Indicates if the user can activate the voucher in the app itself.
      */
     @SerializedName(value = "canBeActivatedInApp")
-    @e_2
+    @DatabaseField
     var canBeActivatedInApp: Boolean? = null
 
-    @e_2
+    @DatabaseField
     @JvmField
     var isDealAndCanBeGenerated = false
 

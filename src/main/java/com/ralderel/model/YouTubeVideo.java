@@ -1,11 +1,11 @@
 package com.ralderel.model;
 
-import orm.Table;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Youtube item model
  */
-@Table(tableName = "YoutubeVideo")
+@DatabaseTable(tableName = "YoutubeVideo")
 public class YouTubeVideo extends Voucher {
 
     public String url;

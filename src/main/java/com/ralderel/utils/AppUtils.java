@@ -73,6 +73,8 @@ import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringUtils;
 
+import enums.ServerType;
+
 public class AppUtils {
 
     private static final String TAG = AppUtils.class.getSimpleName();
@@ -410,9 +412,9 @@ public class AppUtils {
     public static String getDocumentUrl(Context context, int docTemplateId) {
         String host = "https://portal.example/Web/NotLogged/DocumentTemplatePreview.aspx/";
         // The first host applies unless the stored server is TEST or PREPROD.
-        if(SharedPrefsUtils.isServer(context, TypeOfServers.TEST.getValue())) {
+        if(SharedPrefsUtils.isServer(context, ServerType.TEST.getValue())) {
             host = "https://test-portal.example/Web/NotLogged/DocumentTemplatePreview.aspx/";
-        } else if(SharedPrefsUtils.isServer(context, TypeOfServers.PREPROD.getValue())) {
+        } else if(SharedPrefsUtils.isServer(context, ServerType.PREPROD.getValue())) {
             host = "https://preprod-portal.example/Web/NotLogged/DocumentTemplatePreview.aspx/";
         }
         String format = "%s?userId=%s&docTemplateId=%s";

@@ -1,5 +1,7 @@
 package com.ralderel.utils;
 
+import app.util.DateUtils;
+
 import com.ralderel.model.Voucher;
 
 import java.text.ParseException;
@@ -18,21 +20,21 @@ public class OffersUtils {
      * not past their expiration date. The newest send date comes first.
      */
     public static List<Voucher> getActiveOffersByLocationId(List<Voucher> offers, int location_id) {
-        SimpleDateFormat simpleDateFormat = DateUtils.getSimpleDateFormat();
+        SimpleDateFormat simpleDateFormat = DateUtils.INSTANCE.createIsoFormat();
         List<Voucher> result = new ArrayList<>();
         for (Voucher offer : offers) {
             boolean expired = false;
             // A missing or unparseable expiration date counts as not expired.
-            if (offer.getExpirationDate() != null) {
+            if (offer.expirationDate != null) {
                 try {
                     Date currentDate = Calendar.getInstance().getTime();
-                    expired = currentDate.after(simpleDateFormat.parse(offer.getExpirationDate()));
+                    expired = currentDate.after(simpleDateFormat.parse(offer.expirationDate));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             }
-            if (offer.getLocationIds() != null && offer.getLocationIds().contains(location_id) &&
-                    offer.getStatus() == 0 && !offer.isExpired() && !offer.isDeleted() && !expired) {
+            if (offer.locationIds != null && offer.locationIds.contains(location_id) &&
+                    offer.status == 0 && !offer.isExpired && !offer.isDeleted && !expired) {
                 result.add(offer);
             }
         }
@@ -42,7 +44,7 @@ public class OffersUtils {
             public int compare(Voucher lhs, Voucher rhs) {
                 // Reversed comparison gives descending send dates. A kept offer with a null send
                 // date makes this throw.
-                return rhs.getSendDate().compareTo(lhs.getSendDate());
+                return rhs.sendDate.compareTo(lhs.sendDate);
             }
         });
         return result;

@@ -2,6 +2,8 @@ package com.ralderel.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import enums.ServerType;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
@@ -16,7 +18,7 @@ public class SharedPrefsUtils {
 	private static final String KEY_DATABASE_VERSION = "KEY_DATABASE_VERSION";
 	private static final String KEY_UPDATE_POSITION_INTERVAL = "KEY_UPDATE_POSITION_INTERVAL";
 	private static final String KEY_GUEST_ID = "KEY_GUEST_ID";
-	private static final String KEY_TYPE_OF_SERVER = "KEY_TYPE_OF_SERVER"; //VALUE IN TypeOfServers
+	private static final String KEY_TYPE_OF_SERVER = "KEY_TYPE_OF_SERVER"; //VALUE IN ServerType
 	private static final String KEY_TOKEN = "KEY_TOKEN";
 	private static final String KEY_TOKEN_PREFIX = "KEY_TOKEN_PREFIX";
 	private static final String KEY_SERIAL_NO = "KEY_SERIAL_NO";
@@ -128,11 +130,11 @@ public class SharedPrefsUtils {
 	 * A stored type that matches none of these branches gets the final URL.
 	 */
 	public static String getUrl(Context context) {
-		if (isServer(context, TypeOfServers.TEST.getValue())) {
+		if (isServer(context, ServerType.TEST.getValue())) {
 			return "https://test-portal.service-a.example/";
-		} else if (isServer(context, TypeOfServers.NEW_PROD.getValue())) {
+		} else if (isServer(context, ServerType.NEW_PROD.getValue())) {
 			return "https://new-portal.service-a.example/";
-		} else if (isServer(context, TypeOfServers.PREPROD.getValue())) {
+		} else if (isServer(context, ServerType.PREPROD.getValue())) {
 			return "https://preprod-portal.service-a.example/";
 		} else {
 			return "https://portal.service-a.example/";
@@ -140,11 +142,11 @@ public class SharedPrefsUtils {
 	}
 
 	public static String getHost(Context context) {
-		if (isServer(context, TypeOfServers.TEST.getValue())) {
+		if (isServer(context, ServerType.TEST.getValue())) {
 			return "https://test-portal.service-a.example/Api/RaldeRel/";
-		} else if (isServer(context, TypeOfServers.NEW_PROD.getValue())) {
+		} else if (isServer(context, ServerType.NEW_PROD.getValue())) {
 			return "https://new-portal.service-a.example/Api/RaldeRel/";
-		} else if (isServer(context, TypeOfServers.PREPROD.getValue())) {
+		} else if (isServer(context, ServerType.PREPROD.getValue())) {
 			return "https://preprod-portal.service-a.example/Api/RaldeRel/";
 		} else {
 			return "https://portal.service-a.example/Api/RaldeRel/";
@@ -152,11 +154,11 @@ public class SharedPrefsUtils {
 	}
 
 	public static String getHostSurvey(Context context) {
-		if (isServer(context, TypeOfServers.TEST.getValue())) {
+		if (isServer(context, ServerType.TEST.getValue())) {
 			return "https://test-portal.service-a.example/Api/ExternalSurvey/";
-		} else if (isServer(context, TypeOfServers.NEW_PROD.getValue())) {
+		} else if (isServer(context, ServerType.NEW_PROD.getValue())) {
 			return "https://new-portal.service-a.example/Api/ExternalSurvey/";
-		} else if (isServer(context, TypeOfServers.PREPROD.getValue())) {
+		} else if (isServer(context, ServerType.PREPROD.getValue())) {
 			return "https://preprod-portal.service-a.example/Api/ExternalSurvey/";
 		} else {
 			return "https://portal.service-a.example/Api/ExternalSurvey/";
@@ -167,7 +169,7 @@ public class SharedPrefsUtils {
 	 * Only TEST gets its own host here. NEW_PROD and PREPROD share the last branch.
 	 */
 	public static String getHostTwitt(Context context) {
-		if (isServer(context, TypeOfServers.TEST.getValue())) {
+		if (isServer(context, ServerType.TEST.getValue())) {
 			return "https://test-api.service-b.example/api/v1/Portal/";
 		} else {
 			return "https://api.service-b.example/api/v1/Portal/";
@@ -178,7 +180,7 @@ public class SharedPrefsUtils {
 	 * Only TEST gets its own host here. Every other server type uses the last branch.
 	 */
 	public static String getHostAssist(Context context) {
-		if (isServer(context, TypeOfServers.TEST.getValue())) {
+		if (isServer(context, ServerType.TEST.getValue())) {
 			return "https://test-api-a.service-c.example";
 		} else {
 			return "https://api-a.service-c.example";
@@ -189,7 +191,7 @@ public class SharedPrefsUtils {
 	 * Only TEST gets its own host here. Every other server type uses the last branch.
 	 */
 	public static String getHostIngageGeneral(Context context) {
-		if (isServer(context, TypeOfServers.TEST.getValue())) {
+		if (isServer(context, ServerType.TEST.getValue())) {
 			return "https://test-api-b.service-c.example";
 		} else {
 			return "https://api-b.service-c.example";
@@ -200,7 +202,7 @@ public class SharedPrefsUtils {
 	 * Only TEST gets its own host here. Every other server type uses the last branch.
 	 */
 	public static String getHostRepoMain(Context context) {
-		if (isServer(context, TypeOfServers.TEST.getValue())) {
+		if (isServer(context, ServerType.TEST.getValue())) {
 			return "https://test-api-c.service-c.example";
 		} else {
 			return "https://api-c.service-c.example";
@@ -211,7 +213,7 @@ public class SharedPrefsUtils {
 	 * Only TEST gets its own host here. Every other server type uses the last branch.
 	 */
 	public static String getHostRepoFile(Context context) {
-		if (isServer(context, TypeOfServers.TEST.getValue())) {
+		if (isServer(context, ServerType.TEST.getValue())) {
 			return "https://test-api-d.service-c.example";
 		} else {
 			return "https://api-d.service-c.example";
@@ -222,9 +224,9 @@ public class SharedPrefsUtils {
 	 * NEW_PROD has no branch here and uses the last host.
 	 */
 	public static String getHostErewardMe(Context context) {
-		if (isServer(context, TypeOfServers.TEST.getValue())) {
+		if (isServer(context, ServerType.TEST.getValue())) {
 			return "https://test-api-b.service-a.example/api/v1/";
-		} else if (isServer(context, TypeOfServers.PREPROD.getValue())) {
+		} else if (isServer(context, ServerType.PREPROD.getValue())) {
 			return "https://preprod-api-b.service-a.example/api/v1/";
 		} else {
 			return "https://api-b.service-a.example/api/v1/";
@@ -235,9 +237,9 @@ public class SharedPrefsUtils {
 	 * NEW_PROD has no branch here and uses the last host.
 	 */
 	public static String getHostIAdmin(Context context) {
-		if (isServer(context, TypeOfServers.TEST.getValue())) {
+		if (isServer(context, ServerType.TEST.getValue())) {
 			return "https://test-api.service-d.example/api/v2/";
-		} else if (isServer(context, TypeOfServers.PREPROD.getValue())) {
+		} else if (isServer(context, ServerType.PREPROD.getValue())) {
 			return "https://preprod-api.service-d.example/api/v2/";
 		} else {
 			return "https://api.service-d.example/api/v2/";
@@ -245,11 +247,11 @@ public class SharedPrefsUtils {
 	}
 
 	public static String getHostLBPulse(Context context) {
-		if (isServer(context, TypeOfServers.TEST.getValue())) {
+		if (isServer(context, ServerType.TEST.getValue())) {
 			return "https://test-portal.service-a.example/Api/LBPulse/";
-		} else if (isServer(context, TypeOfServers.NEW_PROD.getValue())) {
+		} else if (isServer(context, ServerType.NEW_PROD.getValue())) {
 			return "https://new-portal.service-a.example/Api/LBPulse/";
-		} else if (isServer(context, TypeOfServers.PREPROD.getValue())) {
+		} else if (isServer(context, ServerType.PREPROD.getValue())) {
 			return "https://preprod-portal.service-a.example/Api/LBPulse/";
 		} else {
 			return "https://portal.service-a.example/Api/LBPulse/";

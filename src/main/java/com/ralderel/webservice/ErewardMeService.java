@@ -45,7 +45,7 @@ import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
 
-import yj.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Retrofit endpoint definitions. The paths have no leading slash, so Retrofit resolves them
@@ -148,7 +148,7 @@ public interface ErewardMeService {
 
     @GET(GET_FILES)
     @Streaming
-    Call<e0_2> getFile(@QueryMap Map<String, String> params);
+    Call<ResponseBody> getFile(@QueryMap Map<String, String> params);
 
     @GET(GET_FRESHSALES_LEADS)
     Call<GetFreshSalesLeadsResponse> getFreshSalesLeads(@QueryMap Map<String, String> params);

@@ -10,8 +10,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 
-import yj.c0_2;
-import yj.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 public interface ISeeFileService {
 
@@ -21,6 +21,6 @@ public interface ISeeFileService {
      */
     @Multipart
     @POST("FileUpload.ashx")
-    Call<BaseResponse> fileUpload(@PartMap Map<String, c0_2> params, @Part y_2.c_2 filePart);
+    Call<BaseResponse> fileUpload(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part filePart);
 
 }

@@ -10,7 +10,7 @@ import com.ralderel.webservice.model.response.GetProjectsResult;
 import com.ralderel.webservice.model.response.ResendTokenResponse;
 import com.ralderel.webservice.model.serializer.ProjectsDeserializer;
 
-import config.ServerType;
+import enums.ServerType;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,8 +33,8 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import util.EnvironmentUtils;
-import app.util.LocationSettingsAction;
+import app.util.EnvironmentUtils;
+import app.util.ImageLoader.LocationSettingsAction;
 
 /**
  * Owns one shared HTTP cache and builds a separate client and Retrofit service for each backend.
@@ -95,7 +95,7 @@ public class RaldeRelClient {
         logging = new HttpLoggingInterceptor();
 
         // Headers carry security keys and tokens, so only request and response lines are logged
-        logging.d(HttpLoggingInterceptor.Level.BASIC);
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         // 200 * 1024 * 1024 = 209,715,200 bytes. This is the limit for the single cache shared by
         // all clients, not a limit per client.
@@ -116,12 +116,12 @@ public class RaldeRelClient {
         initializeSSLContext(context);
 
         httpIAdminBuilder = new OkHttpClient()
-                .B()
+                .newBuilder()
                 .cache(cache)
-                .d(10, TimeUnit.SECONDS)
-                .I(10, TimeUnit.SECONDS)
-                .N(10, TimeUnit.SECONDS)
-                .a(new Interceptor() {
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         String securityKey;
@@ -140,15 +140,15 @@ public class RaldeRelClient {
 
                         // The app GUID comes from a string resource and is added to every IAdmin
                         // request along with the key.
-                        Request.Builder requestBuilder = originalRequest.i().a("securityKey", securityKey).a("IAAppGuid", context.getString(R.string.iadmin_app_guid));
+                        Request.Builder requestBuilder = originalRequest.newBuilder().addHeader("securityKey", securityKey).addHeader("IAAppGuid", context.getString(R.string.iadmin_app_guid));
 
-                        Request request = requestBuilder.b();
+                        Request request = requestBuilder.build();
                         return chain.proceed(request);
                     }
                 })
-                .a(logging);
+                .addInterceptor(logging);
 
-        httpIAdminClient = httpIAdminBuilder.b();
+        httpIAdminClient = httpIAdminBuilder.build();
 
         // Built in the constructor, unlike the other services, so it exists before initApi() runs.
         // Unlike the services in initApi(), a bad base URL here fails the constructor itself.
@@ -232,11 +232,11 @@ public class RaldeRelClient {
      * changes to tokens or config take effect without calling this again.
      */
     public void initApi() {
-        httpClientBuilder = new OkHttpClient().B().cache(cache)
-                .d(10, TimeUnit.SECONDS)
-                .I(10, TimeUnit.SECONDS)
-                .N(10, TimeUnit.SECONDS)
-                .a(new Interceptor() {
+        httpClientBuilder = new OkHttpClient().newBuilder().cache(cache)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
                     // Must stay ahead of the header interceptor below. The guest token is fetched
                     // here before the guestToken header reads it.
                     @Override
@@ -264,7 +264,7 @@ public class RaldeRelClient {
                         return chain.proceed(originalRequest);
                     }
                 })
-                .a(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
 
@@ -272,80 +272,80 @@ public class RaldeRelClient {
 
                         // A fresh random UUID goes into serialNo on every request. The key name
                         // and value are read from the "ISeeAPI" config entry each time.
-                        Request.Builder requestBuilder = originalRequest.i().a(EnvironmentUtils.getAppConfig().getApi().get("ISeeAPI").getSecurityKeyName(), EnvironmentUtils.getAppConfig().getApi().get("ISeeAPI").getSecurityKeyValue())
-                                .a("serialNo", UUID.randomUUID().toString())
-                                .a("guestToken", EnvironmentUtils.getGuestToken());
+                        Request.Builder requestBuilder = originalRequest.newBuilder().addHeader(EnvironmentUtils.getAppConfig().getApi().get("ISeeAPI").getSecurityKeyName(), EnvironmentUtils.getAppConfig().getApi().get("ISeeAPI").getSecurityKeyValue())
+                                .addHeader("serialNo", UUID.randomUUID().toString())
+                                .addHeader("guestToken", EnvironmentUtils.getGuestToken());
 
                         // The header is added only when the token is non-null and non-empty.
                         // Requests without it carry no PushNotificationToken header at all.
                         if (EnvironmentUtils.getPushNotificationToken() != null && !Objects.equals(EnvironmentUtils.getPushNotificationToken(), ""))
-                            requestBuilder.a("PushNotificationToken", EnvironmentUtils.getPushNotificationToken());
+                            requestBuilder.addHeader("PushNotificationToken", EnvironmentUtils.getPushNotificationToken());
 
-                        Request request = requestBuilder.b();
+                        Request request = requestBuilder.build();
 
                         return chain.proceed(request);
                     }
                 })
-                .a(logging);
+                .addInterceptor(logging);
 
-        httpClient = httpClientBuilder.b();
+        httpClient = httpClientBuilder.build();
 
         // Survey requests get the "ExternalSurveyAPI" key and a serialNo, but no guestToken.
         OkHttpClient.Builder httpSurveyBuilder = new OkHttpClient.Builder();
         httpSurveyBuilder.cache(cache);
-        httpSurveyBuilder.d(10, TimeUnit.SECONDS);
-        httpSurveyBuilder.I(10, TimeUnit.SECONDS);
-        httpSurveyBuilder.N(10, TimeUnit.SECONDS);
-        httpSurveyBuilder.a(new Interceptor() {
+        httpSurveyBuilder.connectTimeout(10, TimeUnit.SECONDS);
+        httpSurveyBuilder.readTimeout(10, TimeUnit.SECONDS);
+        httpSurveyBuilder.writeTimeout(10, TimeUnit.SECONDS);
+        httpSurveyBuilder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
 
                 Request originalRequest = chain.request();
 
-                Request.Builder requestBuilder = originalRequest.i().a(EnvironmentUtils.getAppConfig().getApi().get("ExternalSurveyAPI").getSecurityKeyName(), EnvironmentUtils.getAppConfig().getApi().get("ExternalSurveyAPI").getSecurityKeyValue())
-                        .a("serialNo", UUID.randomUUID().toString());
+                Request.Builder requestBuilder = originalRequest.newBuilder().addHeader(EnvironmentUtils.getAppConfig().getApi().get("ExternalSurveyAPI").getSecurityKeyName(), EnvironmentUtils.getAppConfig().getApi().get("ExternalSurveyAPI").getSecurityKeyValue())
+                        .addHeader("serialNo", UUID.randomUUID().toString());
 
-                Request request = requestBuilder.b();
+                Request request = requestBuilder.build();
 
                 return chain.proceed(request);
             }
         });
-        httpSurveyBuilder.a(logging);
-        httpSurveyClient = httpSurveyBuilder.b();
+        httpSurveyBuilder.addInterceptor(logging);
+        httpSurveyClient = httpSurveyBuilder.build();
 
         httpIngageGeneralClientBuilder = new OkHttpClient()
-                .B()
+                .newBuilder()
                 .cache(cache)
-                .d(10, TimeUnit.SECONDS)
-                .I(10, TimeUnit.SECONDS)
-                .N(10, TimeUnit.SECONDS)
-                .a(chain -> {
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
                     // Adds no headers, so Ingage requests go out exactly as Retrofit built them,
                     // apart from logging.
                     Request originalRequest = chain.request();
 
-                    Request.Builder requestBuilder = originalRequest.i();
-                    Request request = requestBuilder.b();
+                    Request.Builder requestBuilder = originalRequest.newBuilder();
+                    Request request = requestBuilder.build();
 
                     return chain.proceed(request);
                 })
-                .a(logging);
+                .addInterceptor(logging);
 
 
-        httpIngageGeneralClient = httpIngageGeneralClientBuilder.b();
+        httpIngageGeneralClient = httpIngageGeneralClientBuilder.build();
 
         httpRepoFileWebClientBuilder = new OkHttpClient()
-                .B()
+                .newBuilder()
                 .cache(cache)
-                .d(10, TimeUnit.SECONDS)
-                .I(10, TimeUnit.SECONDS)
-                .N(10, TimeUnit.SECONDS)
-                .a(chain -> {
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
                     Request originalRequest = chain.request();
 
                     Request request;
 
-                    Request.Builder requestBuilder = originalRequest.i();
+                    Request.Builder requestBuilder = originalRequest.newBuilder();
 
                     String securityKey;
 
@@ -357,59 +357,59 @@ public class RaldeRelClient {
                         securityKey = "REPO_FILE_SECURITY_KEY";
                     }
 
-                    requestBuilder.a("securityKey", securityKey);
-                    request = requestBuilder.b();
+                    requestBuilder.addHeader("securityKey", securityKey);
+                    request = requestBuilder.build();
 
                     return chain.proceed(request);
                 })
-                .a(logging);
+                .addInterceptor(logging);
 
 
-        httpRepoFileWebClient = httpRepoFileWebClientBuilder.b();
+        httpRepoFileWebClient = httpRepoFileWebClientBuilder.build();
 
         httpLbpulseClientBuilder = new OkHttpClient()
-                .B()
+                .newBuilder()
                 .cache(cache)
-                .d(10, TimeUnit.SECONDS)
-                .I(10, TimeUnit.SECONDS)
-                .N(10, TimeUnit.SECONDS)
-                .a(new Interceptor() {
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request originalRequest = chain.request();
-                        Request.Builder requestBuilder = originalRequest.i();
+                        Request.Builder requestBuilder = originalRequest.newBuilder();
 
                         // Same header set as the ISeeAPI client, but without the guest-token
                         // fetch. An empty stored token is sent as it stands.
                         requestBuilder
-                                .a(EnvironmentUtils.getAppConfig().getApi().get("LBPulseAPI").getSecurityKeyName(), EnvironmentUtils.getAppConfig().getApi().get("LBPulseAPI").getSecurityKeyValue())
-                                .a("serialNo", UUID.randomUUID().toString())
-                                .a("guestToken", EnvironmentUtils.getGuestToken());
+                                .addHeader(EnvironmentUtils.getAppConfig().getApi().get("LBPulseAPI").getSecurityKeyName(), EnvironmentUtils.getAppConfig().getApi().get("LBPulseAPI").getSecurityKeyValue())
+                                .addHeader("serialNo", UUID.randomUUID().toString())
+                                .addHeader("guestToken", EnvironmentUtils.getGuestToken());
 
-                        Request request = requestBuilder.b();
+                        Request request = requestBuilder.build();
                         return chain.proceed(request);
                     }
                 })
-                .a(logging);
+                .addInterceptor(logging);
 
-        httpLbpulseClient = httpLbpulseClientBuilder.b();
+        httpLbpulseClient = httpLbpulseClientBuilder.build();
 
         httpErewardMeBuilder = new OkHttpClient()
-                .B()
+                .newBuilder()
                 .cache(cache)
-                .d(10, TimeUnit.SECONDS)
-                .I(10, TimeUnit.SECONDS)
-                .N(10, TimeUnit.SECONDS)
-                .a(new Interceptor() {
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request originalRequest = chain.request();
                         // Endpoints are matched by the suffix of this URL string. A query string
                         // or trailing slash would stop the match.
-                        String url = chain.request().k().d();
+                        String url = chain.request().url().toString();
                         String pushForErewardMeTheme;
-                        Request.Builder requestBuilder = originalRequest.i()
-                                .a(EnvironmentUtils.getAppConfig().getApi().get("ErewardMeAPI").getSecurityKeyName(), EnvironmentUtils.getAppConfig().getApi().get("ErewardMeAPI").getSecurityKeyValue());
+                        Request.Builder requestBuilder = originalRequest.newBuilder()
+                                .addHeader(EnvironmentUtils.getAppConfig().getApi().get("ErewardMeAPI").getSecurityKeyName(), EnvironmentUtils.getAppConfig().getApi().get("ErewardMeAPI").getSecurityKeyValue());
 
                         // All push headers depend on the ErewardMe token. If it is null, no
                         // PushNotificationToken is sent, even when a general push token exists.
@@ -418,66 +418,66 @@ public class RaldeRelClient {
                             // All other endpoints get the general push token.
                             if (url.endsWith("Config/CheckForChanges") || url.endsWith("Config/SavePushToken")) {
                                 pushForErewardMeTheme = EnvironmentUtils.getErewardMePushToken();
-                                requestBuilder.a("PushNotificationToken", pushForErewardMeTheme).b();
+                                requestBuilder.addHeader("PushNotificationToken", pushForErewardMeTheme).build();
                             } else if (EnvironmentUtils.getPushNotificationToken() != null) {
                                 pushForErewardMeTheme = EnvironmentUtils.getPushNotificationToken();
-                                requestBuilder.a("PushNotificationToken", pushForErewardMeTheme).b();
+                                requestBuilder.addHeader("PushNotificationToken", pushForErewardMeTheme).build();
                             }
                         }
 
-                        Request request = requestBuilder.b();
+                        Request request = requestBuilder.build();
                         return chain.proceed(request);
                     }
                 })
-                .a(logging);
+                .addInterceptor(logging);
 
-        httpErewardMeClient = httpErewardMeBuilder.b();
+        httpErewardMeClient = httpErewardMeBuilder.build();
 
         httpDotykackaBuilder = new OkHttpClient()
-                .B()
+                .newBuilder()
                 .cache(cache)
-                .d(10, TimeUnit.SECONDS)
-                .I(10, TimeUnit.SECONDS)
-                .N(10, TimeUnit.SECONDS)
-                .a(new Interceptor() {
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request originalRequest = chain.request();
                         // The bearer value is read from EnvironmentUtils on each request, so a
                         // refreshed token is used without rebuilding.
-                        Request.Builder requestBuilder = originalRequest.i()
-                                .a("authorization", "Bearer " + EnvironmentUtils.getDotykackaToken());
+                        Request.Builder requestBuilder = originalRequest.newBuilder()
+                                .addHeader("authorization", "Bearer " + EnvironmentUtils.getDotykackaToken());
 
-                        Request request = requestBuilder.b();
+                        Request request = requestBuilder.build();
                         return chain.proceed(request);
                     }
                 })
-                .a(logging);
+                .addInterceptor(logging);
 
-        httpDotykackaClient = httpDotykackaBuilder.b();
+        httpDotykackaClient = httpDotykackaBuilder.build();
 
         httpfreshSalesBuilder = new OkHttpClient()
-                .B()
+                .newBuilder()
                 .cache(cache)
-                .d(10, TimeUnit.SECONDS)
-                .I(10, TimeUnit.SECONDS)
-                .N(10, TimeUnit.SECONDS)
-                .a(new Interceptor() {
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request originalRequest = chain.request();
 
                         // Only the key value from the "FreshSalesAPI" config is used, sent in a
                         // "Token token=" Authorization header. The configured key name is ignored.
-                        Request.Builder requestBuilder = originalRequest.i().a("Authorization", "Token token=" + EnvironmentUtils.getAppConfig().getApi().get("FreshSalesAPI").getSecurityKeyValue());
-                        Request request = requestBuilder.b();
+                        Request.Builder requestBuilder = originalRequest.newBuilder().addHeader("Authorization", "Token token=" + EnvironmentUtils.getAppConfig().getApi().get("FreshSalesAPI").getSecurityKeyValue());
+                        Request request = requestBuilder.build();
 
                         return chain.proceed(request);
                     }
                 })
-                .a(logging);
+                .addInterceptor(logging);
 
-        httpFreshSalesClient = httpfreshSalesBuilder.b();
+        httpFreshSalesClient = httpfreshSalesBuilder.build();
 
         // Only GetProjectsResult gets a custom adapter. Everything else in the main service uses
         // default Gson handling, without the serverDate pattern.

@@ -1,7 +1,7 @@
 package com.ralderel.webservice
 
 import com.ralderel.webservice.model.ingage.GetModelFilesResponse
-import download.DownloadedFile
+import com.ralderel.model.DownloadFile
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -24,6 +24,6 @@ interface RepoFileWebService {
         @Query("d") d: Int,
         @Query("type") type: Int = 1,
         @Query("guid") guid: String
-    ): Call<DownloadedFile>
+    ): Call<DownloadFile>
 
 }

@@ -2,40 +2,40 @@ package com.ralderel.model.ingage
 
 import android.os.Parcel
 import android.os.Parcelable
-import sk.a_2
-import sk.c_2
-import sk.d_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * All six properties cross the parcel in this order: iNGAccessoryID, quantity, orderNo, name,
  * iNGAccessoryGroupItemID, isChecked. read must use the same order.
  */
-class `AccessoryItem$$Parcelable`(private val accessoryItem: AccessoryItem) : Parcelable, c_2<AccessoryItem> {
+class `AccessoryItem$$Parcelable`(private val accessoryItem: AccessoryItem) : Parcelable, ParcelWrapper<AccessoryItem> {
 
     override fun getParcel(): AccessoryItem = accessoryItem
 
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        Companion.write(accessoryItem, dest, flags, a_2())
+        Companion.write(accessoryItem, dest, flags, IdentityCollection())
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<`AccessoryItem$$Parcelable`> {
-            override fun createFromParcel(source: Parcel) = `AccessoryItem$$Parcelable`(read(source, a_2()))
+            override fun createFromParcel(source: Parcel) = `AccessoryItem$$Parcelable`(read(source, IdentityCollection()))
 
             override fun newArray(size: Int): Array<`AccessoryItem$$Parcelable`?> = arrayOfNulls(size)
         }
 
         @JvmStatic
-        fun write(`object`: AccessoryItem, dest: Parcel, flags: Int, identityMap: a_2) {
-            val id = identityMap.c(`object`)
+        fun write(`object`: AccessoryItem, dest: Parcel, flags: Int, identityMap: IdentityCollection) {
+            val id = identityMap.getKey(`object`)
             if (id != -1) {
                 dest.writeInt(id)
                 return
             } else {
-                dest.writeInt(identityMap.e(`object`))
+                dest.writeInt(identityMap.put(`object`))
                 // A nullable Int is written as -1 for null, or as 1 followed by the value. Because
                 // the marker comes first, a stored value of -1 is still read back correctly.
                 if (`object`.iNGAccessoryID == null) {
@@ -69,17 +69,17 @@ class `AccessoryItem$$Parcelable`(private val accessoryItem: AccessoryItem) : Pa
         }
 
         @JvmStatic
-        fun read(source: Parcel, identityMap: a_2): AccessoryItem {
+        fun read(source: Parcel, identityMap: IdentityCollection): AccessoryItem {
             val id = source.readInt()
-            if (identityMap.a(id)) {
-                if (identityMap.d(id)) {
-                    throw d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            if (identityMap.containsKey(id)) {
+                if (identityMap.isReserved(id)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.b(id) as AccessoryItem
+                return identityMap.get(id) as AccessoryItem
             } else {
-                val tempId = identityMap.g()
+                val tempId = identityMap.reserve()
                 val `object` = AccessoryItem()
-                identityMap.f(tempId, `object`)
+                identityMap.put(tempId, `object`)
                 // The second readInt runs only for a non-negative marker, mirroring write.
                 `object`.iNGAccessoryID = if (source.readInt() < 0) null else source.readInt()
                 `object`.quantity = source.readInt()
@@ -96,7 +96,7 @@ class `AccessoryItem$$Parcelable`(private val accessoryItem: AccessoryItem) : Pa
                     null
                 }
 
-                identityMap.f(id, `object`)
+                identityMap.put(id, `object`)
                 return `object`
             }
         }

@@ -2,7 +2,7 @@ package com.ralderel.webservice.model.ingage
 
 import com.google.gson.annotations.SerializedName
 
-import download.DownloadedFile
+import com.ralderel.model.DownloadFile
 
 /**
  * Only Data is nullable. Success and Error have no defaults.
@@ -10,7 +10,7 @@ import download.DownloadedFile
 data class HttpResponseMessage(
 
     @SerializedName("Data")
-    val data: DownloadedFile?,
+    val data: DownloadFile?,
     @SerializedName("Success")
     val success: Boolean,
     @SerializedName("Error")

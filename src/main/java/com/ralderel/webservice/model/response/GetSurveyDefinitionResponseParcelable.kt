@@ -3,16 +3,16 @@ package com.ralderel.webservice.model.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import sk.a_2
-import sk.c_2
-import sk.d_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * Wraps a response so it can travel as a Parcelable, and getParcel returns that same instance.
  */
 class `GetSurveyDefinitionResponse$$Parcelable`(
     private val getSurveyDefinitionResponse: GetSurveyDefinitionResponse
-) : Parcelable, c_2<GetSurveyDefinitionResponse> {
+) : Parcelable, ParcelWrapper<GetSurveyDefinitionResponse> {
     override fun getParcel(): GetSurveyDefinitionResponse {
         return getSurveyDefinitionResponse
     }
@@ -22,7 +22,7 @@ class `GetSurveyDefinitionResponse$$Parcelable`(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        write(getSurveyDefinitionResponse, parcel, flags, a_2())
+        write(getSurveyDefinitionResponse, parcel, flags, IdentityCollection())
     }
 
     companion object {
@@ -30,7 +30,7 @@ class `GetSurveyDefinitionResponse$$Parcelable`(
         val CREATOR: Parcelable.Creator<`GetSurveyDefinitionResponse$$Parcelable`> =
             object : Parcelable.Creator<`GetSurveyDefinitionResponse$$Parcelable`> {
                 override fun createFromParcel(parcel: Parcel): `GetSurveyDefinitionResponse$$Parcelable` {
-                    return `GetSurveyDefinitionResponse$$Parcelable`(read(parcel, a_2()))
+                    return `GetSurveyDefinitionResponse$$Parcelable`(read(parcel, IdentityCollection()))
                 }
 
                 override fun newArray(size: Int): Array<`GetSurveyDefinitionResponse$$Parcelable`?> {
@@ -40,34 +40,34 @@ class `GetSurveyDefinitionResponse$$Parcelable`(
 
         // Only isDraft travels through the parcel; the other fields come back as their defaults.
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: a_2): GetSurveyDefinitionResponse {
+        fun read(parcel: Parcel, identityMap: IdentityCollection): GetSurveyDefinitionResponse {
             val identity = parcel.readInt()
-            if (identityMap.a(identity)) {
-                if (identityMap.d(identity)) {
-                    throw d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            if (identityMap.containsKey(identity)) {
+                if (identityMap.isReserved(identity)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.b(identity) as GetSurveyDefinitionResponse
+                return identityMap.get(identity) as GetSurveyDefinitionResponse
             }
-            val reservation = identityMap.g()
+            val reservation = identityMap.reserve()
             // This relies on the no-arg constructor, so every parameter of
             // GetSurveyDefinitionResponse must keep a default.
             val response = GetSurveyDefinitionResponse()
-            identityMap.f(reservation, response)
+            identityMap.put(reservation, response)
             // This mirrors write: a negative marker means null, and otherwise a second int follows
             // where 1 is true. The read order must match the write order.
             response.isDraft = if (parcel.readInt() < 0) null else parcel.readInt() == 1
-            identityMap.f(identity, response)
+            identityMap.put(identity, response)
             return response
         }
 
         @JvmStatic
-        fun write(response: GetSurveyDefinitionResponse, parcel: Parcel, flags: Int, identityMap: a_2) {
-            val identity = identityMap.c(response)
+        fun write(response: GetSurveyDefinitionResponse, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
+            val identity = identityMap.getKey(response)
             // On this path only the int from c is written, and isDraft is not.
             if (identity != -1) {
                 parcel.writeInt(identity)
             } else {
-                parcel.writeInt(identityMap.e(response))
+                parcel.writeInt(identityMap.put(response))
                 val isDraft = response.isDraft
                 if (isDraft == null) {
                     parcel.writeInt(-1)

@@ -2,7 +2,7 @@ package com.ralderel.webservice.model.response
 
 import com.google.gson.annotations.SerializedName
 import com.ralderel.model.DownloadFile
-import extensions.prefixWithAppName
+import app.ui2.prefixWithAppName
 
 data class GetSurveyStyleResponse(
     @SerializedName("infStyleId") val infStyleId: Long? = null,

@@ -27,21 +27,21 @@ import com.ralderel.model.Voucher$$Parcelable;
 
 import java.util.ArrayList;
 
-import sk.a_2;
-import sk.c_2;
-import sk.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Writes and reads every field of the response in one fixed order. read must consume exactly what
  * write produced, in the same sequence.
  */
-public class GetSyncDataResponse$$Parcelable implements Parcelable, c_2<GetSyncDataResponse> {
+public class GetSyncDataResponse$$Parcelable implements Parcelable, ParcelWrapper<GetSyncDataResponse> {
     public static final Parcelable.Creator<GetSyncDataResponse$$Parcelable> CREATOR = new Parcelable.Creator<GetSyncDataResponse$$Parcelable>() {
         @Override
         public GetSyncDataResponse$$Parcelable createFromParcel(Parcel parcel) {
             // Each new parcel is read with a fresh registry, so nothing is shared with earlier
             // reads.
-            return new GetSyncDataResponse$$Parcelable(GetSyncDataResponse$$Parcelable.read(parcel, new a_2()));
+            return new GetSyncDataResponse$$Parcelable(GetSyncDataResponse$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -69,26 +69,26 @@ public class GetSyncDataResponse$$Parcelable implements Parcelable, c_2<GetSyncD
     public void writeToParcel(Parcel parcel, int flags) {
         // Each write starts with a fresh registry, and the flags are passed down to every nested
         // write.
-        write(this.syncDataResponse, parcel, flags, new a_2());
+        write(this.syncDataResponse, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Reads the layout produced by write. Every list is a count followed by its elements, and a
      * negative count gives null.
      */
-    public static GetSyncDataResponse read(Parcel parcel, a_2 registry) {
+    public static GetSyncDataResponse read(Parcel parcel, IdentityCollection registry) {
         int id = parcel.readInt();
         // In this branch only the leading id is consumed; it pairs with the records that write
         // ends right after the id.
-        if (registry.a(id)) {
-            if (!registry.d(id)) {
-                return (GetSyncDataResponse) registry.b(id);
+        if (registry.containsKey(id)) {
+            if (!registry.isReserved(id)) {
+                return (GetSyncDataResponse) registry.get(id);
             }
-            throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         } else {
-            int newId = registry.g();
+            int newId = registry.reserve();
             GetSyncDataResponse response = new GetSyncDataResponse();
-            registry.f(newId, response);
+            registry.put(newId, response);
             ArrayList<News> arrayList = null;
             // The count doubles as the list's initial capacity.
             int readInt = parcel.readInt();
@@ -191,7 +191,7 @@ public class GetSyncDataResponse$$Parcelable implements Parcelable, c_2<GetSyncD
             response.setGuest(Guest$$Parcelable.read(parcel, registry));
             // The timestamp is the last field written, so it must stay the last field read.
             response.setTimestamp(parcel.readLong());
-            registry.f(id, response);
+            registry.put(id, response);
             return response;
         }
     }
@@ -200,15 +200,15 @@ public class GetSyncDataResponse$$Parcelable implements Parcelable, c_2<GetSyncD
      * Field order here defines the parcel layout. Adding, removing or moving a field means
      * changing read the same way.
      */
-    public static void write(GetSyncDataResponse synchGetResponse, Parcel parcel, int flags, a_2 registry) {
-        int id = registry.c(synchGetResponse);
+    public static void write(GetSyncDataResponse synchGetResponse, Parcel parcel, int flags, IdentityCollection registry) {
+        int id = registry.getKey(synchGetResponse);
         // When the lookup gives anything other than -1, only that id is written and the record
         // ends.
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(registry.e(synchGetResponse));
+        parcel.writeInt(registry.put(synchGetResponse));
         // getNews() never returns null, so a response without news is written as count 0 and comes
         // back as an empty list, not null.
         if (synchGetResponse.getNews() == null) {

@@ -1,6 +1,6 @@
 package com.ralderel.webservice.model.response;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.ralderel.model.Brand;

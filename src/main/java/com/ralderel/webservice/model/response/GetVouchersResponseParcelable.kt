@@ -2,9 +2,9 @@ package com.ralderel.webservice.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import sk.a_2
-import sk.c_2
-import sk.d_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * Only the identity int crosses the parcel for this type; vouchers and timestamp are neither
@@ -12,7 +12,7 @@ import sk.d_2
  */
 class `GetVouchersResponse$$Parcelable`(private val response: GetVouchersResponse) :
         Parcelable,
-        c_2<GetVouchersResponse> {
+        ParcelWrapper<GetVouchersResponse> {
 
     override fun getParcel(): GetVouchersResponse {
         return response
@@ -23,7 +23,7 @@ class `GetVouchersResponse$$Parcelable`(private val response: GetVouchersRespons
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        write(response, parcel, flags, a_2())
+        write(response, parcel, flags, IdentityCollection())
     }
 
     companion object {
@@ -31,8 +31,8 @@ class `GetVouchersResponse$$Parcelable`(private val response: GetVouchersRespons
         val CREATOR: Parcelable.Creator<`GetVouchersResponse$$Parcelable`> =
             object : Parcelable.Creator<`GetVouchersResponse$$Parcelable`> {
                 override fun createFromParcel(parcel: Parcel): `GetVouchersResponse$$Parcelable` {
-                    // A fresh a_2 per top-level read keeps identities scoped to this one parcel.
-                    return `GetVouchersResponse$$Parcelable`(read(parcel, a_2()))
+                    // A fresh IdentityCollection per top-level read keeps identities scoped to this one parcel.
+                    return `GetVouchersResponse$$Parcelable`(read(parcel, IdentityCollection()))
                 }
 
                 override fun newArray(size: Int): Array<`GetVouchersResponse$$Parcelable`?> {
@@ -41,32 +41,32 @@ class `GetVouchersResponse$$Parcelable`(private val response: GetVouchersRespons
             }
 
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: a_2): GetVouchersResponse {
+        fun read(parcel: Parcel, identityMap: IdentityCollection): GetVouchersResponse {
             val identity = parcel.readInt()
             // An instance already read under this identity is returned as is
-            if (identityMap.a(identity)) {
-                if (identityMap.d(identity)) {
-                    throw d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            if (identityMap.containsKey(identity)) {
+                if (identityMap.isReserved(identity)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 // Throws ClassCastException if this identity maps to an instance of another type.
-                return identityMap.b(identity) as GetVouchersResponse
+                return identityMap.get(identity) as GetVouchersResponse
             }
-            val reservation = identityMap.g()
+            val reservation = identityMap.reserve()
             val response = GetVouchersResponse()
-            identityMap.f(reservation, response)
-            identityMap.f(identity, response)
+            identityMap.put(reservation, response)
+            identityMap.put(identity, response)
             return response
         }
 
         @JvmStatic
-        fun write(response: GetVouchersResponse, parcel: Parcel, flags: Int, identityMap: a_2) {
-            val identity = identityMap.c(response)
+        fun write(response: GetVouchersResponse, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
+            val identity = identityMap.getKey(response)
             if (identity != -1) {
                 parcel.writeInt(identity)
             } else {
                 // read consumes exactly this one int, so anything added here must be read back in
                 // the same order.
-                parcel.writeInt(identityMap.e(response))
+                parcel.writeInt(identityMap.put(response))
             }
         }
     }

@@ -7,9 +7,9 @@ import com.ralderel.model.EmployeeProject;
 import com.ralderel.model.HolidayType;
 import com.ralderel.model.MyVacationModel;
 
-import sk.BaseDialogFragment;
-import sk.GalleryRoller;
-import sk.ParcelIdentityMap;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Wraps a LbpulseHolidaysResponse for a Parcel. read and write must keep the same field order:
@@ -17,7 +17,7 @@ import sk.ParcelIdentityMap;
  * mismatch is read from the wrong slot.
  */
 public class LbpulseHolidaysResponse$$Parcelable
-    implements Parcelable, GalleryRoller<com.ralderel.webservice.model.response.LbpulseHolidaysResponse>
+    implements Parcelable, ParcelWrapper<com.ralderel.webservice.model.response.LbpulseHolidaysResponse>
 {
     public static final Parcelable.Creator<com.ralderel.webservice.model.response.LbpulseHolidaysResponse$$Parcelable> CREATOR
             = new Creator<LbpulseHolidaysResponse$$Parcelable>()
@@ -28,7 +28,7 @@ public class LbpulseHolidaysResponse$$Parcelable
         {
             // Each parcel gets a fresh identity map, so identities are shared only within this one
             // read.
-            return new LbpulseHolidaysResponse$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new LbpulseHolidaysResponse$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -54,19 +54,19 @@ public class LbpulseHolidaysResponse$$Parcelable
      * instead of reading fields again, so a reference shared on write stays shared after read.
      */
     public static LbpulseHolidaysResponse read(Parcel
-                                                       parcel, ParcelIdentityMap
+                                                       parcel, IdentityCollection
                                                        identityMap)
     {
         int identity = parcel.readInt();
         // an instance with this id was already read (or is still being read)
-        if(identityMap.contains(identity)){
-            if(identityMap.isInProgress(identity)){
+        if(identityMap.containsKey(identity)){
+            if(identityMap.isReserved(identity)){
                 // Handing back an instance whose fields are still being read would give a
                 // half-filled object, so reading stops here.
-                throw new BaseDialogFragment("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (LbpulseHolidaysResponse) identityMap.getObject(identity);
-        }int reservedId = identityMap.reserveId();
+            return (LbpulseHolidaysResponse) identityMap.get(identity);
+        }int reservedId = identityMap.reserve();
         // The instance is registered under a reserved id before any field is read. It goes under
         // the parcel's own identity only at the end, once every field is set.
         LbpulseHolidaysResponse response = new LbpulseHolidaysResponse();
@@ -116,17 +116,17 @@ public class LbpulseHolidaysResponse$$Parcelable
 
     public static void write(LbpulseHolidaysResponse
                                      response, Parcel parcel, int
-                                     flags, ParcelIdentityMap
+                                     flags, IdentityCollection
                                      identityMap)
     {
         // -1 means this instance has not been written under this map yet. Only then does a new id
         // go out with all fields after it. A repeat writes just the id, which read resolves from
         // its own map.
-        int identity = identityMap.getId(response);
+        int identity = identityMap.getKey(response);
         if(identity != (-1)){
             parcel.writeInt(identity);
         } else{
-            identity = identityMap.assignId(response);
+            identity = identityMap.put(response);
             parcel.writeInt(identity);
             parcel.writeParcelable(response.getUserHolidaySummary(), flags);
             if(response.getProjects() == null){
@@ -162,6 +162,6 @@ public class LbpulseHolidaysResponse$$Parcelable
                                                 parcel, int flags)
     {
         // A new map per call means ids never carry over between separate parcels.
-        write(lbpulseHolidaysResponse, parcel, flags, new ParcelIdentityMap());
+        write(lbpulseHolidaysResponse, parcel, flags, new IdentityCollection());
     }
 }

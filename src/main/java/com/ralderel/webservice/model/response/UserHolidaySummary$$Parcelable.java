@@ -3,16 +3,16 @@ package com.ralderel.webservice.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sk.GalleryRoller;
-import sk.BaseDialogFragment;
-import sk.ParcelIdentityMap;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
 
 /**
  * Wraps a UserHolidaySummary for a Parcel through an identity map, so one instance written twice
  * into the same parcel reads back as one instance.
  */
 public class UserHolidaySummary$$Parcelable
-    implements Parcelable, GalleryRoller<com.ralderel.webservice.model.response.UserHolidaySummary>
+    implements Parcelable, ParcelWrapper<com.ralderel.webservice.model.response.UserHolidaySummary>
 {
     public static final Parcelable.Creator<UserHolidaySummary$$Parcelable> CREATOR = new Creator<UserHolidaySummary$$Parcelable>()
     {
@@ -20,7 +20,7 @@ public class UserHolidaySummary$$Parcelable
         @Override
         public UserHolidaySummary$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new UserHolidaySummary$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new UserHolidaySummary$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -46,17 +46,17 @@ public class UserHolidaySummary$$Parcelable
      * one.
      */
     public static UserHolidaySummary read(Parcel
-                                                  parcel, ParcelIdentityMap
+                                                  parcel, IdentityCollection
                                                   identityMap)
     {
         int identity = parcel.readInt();
         // an instance with this id was already read (or is still being read)
-        if(identityMap.contains(identity)){
-            if(identityMap.isInProgress(identity)){
-                throw new BaseDialogFragment("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if(identityMap.containsKey(identity)){
+            if(identityMap.isReserved(identity)){
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (UserHolidaySummary) identityMap.getObject(identity);
-        }int reservedId = identityMap.reserveId();
+            return (UserHolidaySummary) identityMap.get(identity);
+        }int reservedId = identityMap.reserve();
         // Put under the reserved id first and then under the parcel's identity, so later reads of
         // the same identity resolve to this object.
         UserHolidaySummary summary = new UserHolidaySummary();
@@ -67,16 +67,16 @@ public class UserHolidaySummary$$Parcelable
 
     public static void write(UserHolidaySummary
                                      summary, Parcel parcel, int
-                                     flags, ParcelIdentityMap
+                                     flags, IdentityCollection
                                      identityMap)
     {
         // -1 means not yet written under this map, so a new id is assigned. Either way only the
         // identity int goes into the parcel, matching read, which takes just that int.
-        int identity = identityMap.getId(summary);
+        int identity = identityMap.getKey(summary);
         if(identity != (-1)){
             parcel.writeInt(identity);
         } else{
-            identity = identityMap.assignId(summary);
+            identity = identityMap.put(summary);
             parcel.writeInt(identity);
         }
     }
@@ -89,6 +89,6 @@ public class UserHolidaySummary$$Parcelable
                                                 parcel, int flags)
     {
         // A fresh map per call, so ids start anew for each parcel.
-        write(userHolidaySummary, parcel, flags, new ParcelIdentityMap());
+        write(userHolidaySummary, parcel, flags, new IdentityCollection());
     }
 }

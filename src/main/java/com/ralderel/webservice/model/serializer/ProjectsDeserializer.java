@@ -1,6 +1,6 @@
 package com.ralderel.webservice.model.serializer;
 
-import text.StringChecks;
+import org.apache.commons.lang3.StringUtils;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -26,7 +26,7 @@ public final class ProjectsDeserializer implements JsonDeserializer<GetProjectsR
         // Built before parsing, so a blank or unparseable ParameterJson still yields a project.
         Projects project = new Projects(projectId, "", "", "", false, true, false);
         try{
-            if(parameters != null && !StringChecks.isBlank(parameters)){
+            if(parameters != null && !StringUtils.isBlank(parameters)){
                 JsonObject jsonString = JsonParser.parseString(parameters).getAsJsonObject();
                 // Missing name, description or logoGuid become empty strings; description also
                 // accepts an explicit JSON null.
