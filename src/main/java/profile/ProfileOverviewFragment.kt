@@ -96,7 +96,7 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
 
         // Added to the activity's disposable container, so it is disposed with that container
         // rather than in onDestroyView.
-        disposables.b(eventSubscription)
+        disposables.add(eventSubscription)
 
         val profileView = binding
 

@@ -123,7 +123,7 @@ class ButtonsSectionView : SectionView(), Udf3Adapter.ClickListener {
                     udf3Adapter.notifyDataSetChanged()
                 }
             }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onButtonClick(appButton: AppButton) {

@@ -129,7 +129,7 @@ class FormsTilesFragment : SectionView(), TilesAdapter.Listener {
         // forms whose infSurveyId equals the event's objectId.
         adapter.notifyDataSetChanged()
 
-        (context as MainActivity).disposables.b(
+        (context as MainActivity).disposables.add(
             EventBus.ofType(ElementNotAvailable::class.java).i { event ->
                 event.objectId?.toLong()?.let { id ->
                     formsList.removeAll { it.infSurveyId == id }

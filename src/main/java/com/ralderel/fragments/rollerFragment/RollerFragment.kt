@@ -427,7 +427,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 					expandedMenuIndexes.add(menuItem.orderNo - 1)
 				}
 			} else {
-				rollerBottomMenuController.dispatch(menuItem.orderNo, true, this)
+				rollerBottomMenuController.dispatchMenuItem(menuItem.orderNo, true, this)
 					?.let {
 						// A dispatch result of -1 means this item's own position; any other value
 						// is a 1-based position. With orderNo 3, -1 gives 2 and 5 gives 4. A null
@@ -2163,7 +2163,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 						}
 					} else {
 						lifecycleScope.launch {
-							rollerBottomMenuController.dispatch(
+							rollerBottomMenuController.dispatchMenuItem(
 								menuSetIdForSections,
 								false,
 								this@RollerFragment
