@@ -3,7 +3,7 @@ package unnamed
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
-import app.response.ResponseStatus
+import com.ralderel.webservice.model.response.ApiStatus as ResponseStatus
 import app.ui2.logError
 import app.util.AppPreferences
 import app.util.ImageLoader
@@ -64,7 +64,7 @@ object FirebaseManager {
             }
 
         } catch (ex: Exception) {
-            logError(these = this, message = ex.toString())
+            logError(ex.toString())
             ex.printStackTrace()
         }
     }
@@ -131,15 +131,15 @@ object FirebaseManager {
     suspend fun saveFirebaseTokenMethod(serializedPushToken: String? = null, context: Context, serviceRequestId: Int? = null) {
         withContext(Dispatchers.IO) {
             val call: Call<BaseResponse> = App.raldeRelClient2.erewardMeService.savePushToken(
-                savePushDto = SavePushTokenRequest(
-                    serializedPushToken = serializedPushToken,
-                    deviceTypeId = 1,
-                    id = AppPreferences.uniqueDeviceId,
-                    guestId = AppPreferences.guestId,
-                    serviceAccountId = context.getString(R.string.account_id).toInt(),
-                    serviceRequestId = serviceRequestId,
-                    serviceRequestTypeId = "924",
-                    isRevoked = serializedPushToken == null
+                SavePushTokenRequest(
+                    pushNotificationToken = serializedPushToken,
+                    deviceType = 1,
+                    uniqueDeviceIdentifier = AppPreferences.uniqueDeviceId,
+                    loyaltyGuestId = AppPreferences.guestId,
+                    accountId = context.getString(R.string.account_id).toInt(),
+                    serviceRequestInstanceId = serviceRequestId,
+                    appVersionNumber = "924",
+                    deleteActiveTokens = serializedPushToken == null
                 )
             )
 
@@ -154,7 +154,7 @@ object FirebaseManager {
                         response.body()?.let {
                             if (it.statusId == ResponseStatus.SUCCESS.code) {
                                 if (serviceRequestId != null) {
-                                    App.databaseHelper2.updateServiceRequestStatus(serviceRequestId = serviceRequestId, isSynced = 2)
+                                    App.databaseHelper2.updateServiceRequestStatus(serviceRequestId, 2)
                                 }
                             }
                         }

@@ -25,10 +25,10 @@ abstract class BaseFragment : SupportFragment() {
 	lateinit var databaseHelper: DatabaseHelper
 	lateinit var currentProgramData: GetSyncDataResponse
 	private var activeBackgroundType = 1
-	abstract val backgroundType: Int
-	abstract val backgroundImageGuid: String?
-	abstract val headerGuidFile: String?
-	abstract val backgroundAnimationGuid: String?
+	abstract fun getBackgroundType(): Int
+	abstract fun getBackgroundImageGuid(): String?
+	abstract fun getHeaderGuidFile(): String?
+	abstract fun getBackgroundAnimationGuid(): String?
 	lateinit var style: Style
 	var fragmentTitle: String? = ""
 
@@ -65,7 +65,7 @@ abstract class BaseFragment : SupportFragment() {
 			}
 		}
 
-		ViewHelper.loadBackgroundImage(context, backgroundImageGuid, 0, currentProgramData.style, ivBackground)
+		ViewHelper.loadBackgroundImage(context, getBackgroundImageGuid(), 0, currentProgramData.style, ivBackground)
 	}
 
 	fun hideProgressDialog() {
@@ -112,7 +112,7 @@ abstract class BaseFragment : SupportFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// A null guid is passed on as an empty string.
-		setBackground(backgroundImageGuid ?: "", backgroundType)
+		setBackground(getBackgroundImageGuid() ?: "", getBackgroundType())
 	}
 
 	fun showProgressDialog(cancellable: Boolean = false) {

@@ -14,7 +14,7 @@ import app.ui2.showRetryDialog
 import app.util.AppPreferences
 import app.util.FontCache
 import app.util.ViewHelper
-import app.model.ResponseStatus
+import com.ralderel.webservice.model.response.ApiStatus as ResponseStatus
 import com.ralderel.App
 import com.ralderel.dialogs.DialogHelper
 import com.ralderel.model.Location
@@ -129,7 +129,7 @@ class ClaimPointsFragment : BaseFragment() {
             else -> {
                 // without account settings the receipt may be at most three months old
                 val delta = if (currentProgramData.configuration.account != null) {
-                    currentProgramData.configuration.account?.checkRegistrationMaxDelayInMonthsOrDefault!!
+                    currentProgramData.configuration.account!!.getCheckRegistrationMaxDelayInMonthsOrDefault()
                 } else {
                     3
                 }
@@ -176,8 +176,8 @@ class ClaimPointsFragment : BaseFragment() {
                 val date = format.parse(binding.etDate.text.toString())
                 val transactionDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale).format(date)
                 val request = CreateTransactionRequest(
-                        AppPreferences.getProgramId(),
-                        AppPreferences.getProgramId(),
+                        AppPreferences.getGuestId(),
+                        AppPreferences.getGuestId(),
                         transactionDate,
                         binding.etReceiptNumber.text.toString(),
                         locations[binding.spinnerLocation.selectedIndex].id,
@@ -187,7 +187,7 @@ class ClaimPointsFragment : BaseFragment() {
                         hideProgressDialog()
                         // Retrying calls sendClaim again, so the form is revalidated and the
                         // request is rebuilt from the fields as they are now.
-                        showRetryDialog(requireContext(), style, null) {
+                        requireContext().showRetryDialog(style, null) {
                             showProgressDialog()
                             sendClaim(view)
                         }
@@ -196,7 +196,7 @@ class ClaimPointsFragment : BaseFragment() {
                     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                         hideProgressDialog()
                         if (response.isSuccessful) {
-                            if (response.body()!!.statusId == ResponseStatus.SUCCESS.id) {
+                            if (response.body()!!.statusId == ResponseStatus.SUCCESS.code) {
                                 DialogHelper.showOkDialog(requireContext(), getString(R.string.claim_sent), style)
                                 // Fields are cleared only after the server reports SUCCESS. The
                                 // calendar field keeps the old date, but the empty etDate makes
@@ -205,7 +205,7 @@ class ClaimPointsFragment : BaseFragment() {
                             } else {
                                 DialogHelper.showOkDialog(
                                         requireContext(),
-                                        getString(ResponseStatus.getApiStatusById(response.body()!!.statusId).getMessage()),
+                                        getString(ResponseStatus.getApiStatusByCode(response.body()!!.statusId).message),
                                         style)
                             }
                         } else {
@@ -246,15 +246,11 @@ class ClaimPointsFragment : BaseFragment() {
         }
     }
 
-    override val headerGuidFile: String?
-        get() = null
+    override fun getHeaderGuidFile(): String? = null
 
-    override val backgroundAnimationGuid: String?
-        get() = null
+    override fun getBackgroundAnimationGuid(): String? = null
 
-    override val backgroundImageGuid: String?
-        get() = style.backgroundImageGuid
+    override fun getBackgroundImageGuid(): String? = style.backgroundImageGuid
 
-    override val backgroundType: Int
-        get() = 0
+    override fun getBackgroundType(): Int = 0
 }

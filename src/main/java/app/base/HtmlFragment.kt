@@ -17,7 +17,7 @@ import app.ui.binding.WebViewStyleBinding
 import app.util.ViewHelper
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
-import profile.EditProfileFragment
+import com.ralderel.fragments.profileFragment.EditProfileFragment
 
 class HtmlFragment : BaseFragment() {
     private var html: String? = null
@@ -82,8 +82,9 @@ class HtmlFragment : BaseFragment() {
                     // on top of this one.
                     mainActivity.clearBackStack()
                     mainActivity.navigateTo(
-                        EditProfileFragment.create(
+                        EditProfileFragment.getInstance(
                             2,
+                            null,
                             mainActivity.getString(R.string.edit_profile_tag)
                         )
                     )

@@ -43,7 +43,7 @@ class ImageZoomFragment : BaseFragment() {
             path = arguments?.getString("KEY_EXTRA_PATH")
         }
         // The image is loaded during view creation, with the current style passed along.
-        ImageLoader.loadImage(context, path, binding.photoView, style)
+        ImageLoader.loadImage(requireContext(), path, binding.photoView, style)
         return binding.root
     }
 

@@ -40,15 +40,15 @@ class PdfFragment : BaseFragment() {
         path?.let {
             binding.pdfView
                 .fromFile(File(it))
-                .b { i -> resetPosition(i) }
-                .a()
+                .onLoad { i -> resetPosition(i) }
+                .load()
         }
         return binding.root
     }
 
     private fun resetPosition(i: Int) {
         // The callback value i is not used; the same call is made for every value.
-        binding.pdfView.M(0f, 0f)
+        binding.pdfView.moveTo(0f, 0f)
     }
 
     override fun onDestroyView() {

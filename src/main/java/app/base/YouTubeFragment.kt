@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.YoutubeFragmentBinding
 import app.util.ImageLoader
-import vf.f_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 
 class YouTubeFragment: BaseFragment(){
     private lateinit var binding: YoutubeFragmentBinding
@@ -67,16 +69,16 @@ class YouTubeFragment: BaseFragment(){
             setNavVisible(true)
             ImageLoader.setFullscreen(this, true)
         }
-        val playerOptions = xf.a_2.a_3()
-            .d(1)
-            .c()
-        binding.youtubePlayer.c(object : wf.a_2() {
-            override fun c(youTubePlayer: f_2) {
+        val playerOptions = IFramePlayerOptions.Builder()
+            .controls(1)
+            .build()
+        binding.youtubePlayer.initialize(object : AbstractYouTubePlayerListener() {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 // Without a videoId the player is left untouched.
                 videoId?.let{
                     hideProgressDialog()
-                    youTubePlayer.e(it, 0f)
-                    youTubePlayer.b()
+                    youTubePlayer.loadVideo(it, 0f)
+                    youTubePlayer.play()
                 }
             }
         }, playerOptions)

@@ -2,7 +2,7 @@ package app.managers
 
 import app.util.AppPreferences
 
-private class ApplyReadStyleAction(
+internal class ApplyReadStyleAction(
     private val theme: Int,
     private val manager: SyncManager
 ) : () -> Unit {
@@ -11,7 +11,7 @@ private class ApplyReadStyleAction(
      * false.
      */
     override fun invoke() {
-        AppPreferences.setAppStyleTheme(theme)
+        AppPreferences.appStyleTheme = theme
         manager.setStyle(manager.dbHelper.readStyle())
         manager.notifyFinished(false)
     }

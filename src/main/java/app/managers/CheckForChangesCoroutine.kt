@@ -7,7 +7,7 @@ import unnamed.FirebaseManager
  * Waits 500 ms after the token refresh before checking for changes.
  */
 internal suspend fun checkForChangesCoroutine(manager: SyncManager) {
-    FirebaseManager.refreshFirebaseToken(manager.guest)
+    FirebaseManager.refreshFirebaseToken(manager.context)
     delay(500)
     manager.runCheckForChanges()
 }

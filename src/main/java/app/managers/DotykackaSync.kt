@@ -141,7 +141,7 @@ class DotykackaSync(
             GetBusinessUnitsRequest(
                 1,
                 email = email
-            ).getQueryMap()
+            ).queryMap
         )
             .enqueue(object : Callback<DotykackaBaseResponse<DotykackaBusinessUnit>> {
                 override fun onResponse(
@@ -180,7 +180,7 @@ class DotykackaSync(
             GetCommissionTasksRequest(
                 endDate,
                 listOf(5, 6)
-            ).getQueryMap()
+            ).queryMap
         )
             .enqueue(object : Callback<DotykackaBaseResponse<Any>> {
                 override fun onResponse(
@@ -212,7 +212,7 @@ class DotykackaSync(
     fun loadCommissions(
         request: GetCommissionsRequest
     ) {
-        App.webServices().dotykackaService.getCommissions(request.getQueryMap())
+        App.webServices().dotykackaService.getCommissions(request.queryMap)
             .enqueue(object : Callback<DotykackaBaseResponse<DotykackaCommission>> {
                 override fun onResponse(
                     call: Call<DotykackaBaseResponse<DotykackaCommission>>,
@@ -291,7 +291,7 @@ class DotykackaSync(
      */
     fun loadCustomers(request: GetInvoicesRequest, payments: List<String>? = null) {
         App.webServices().dotykackaService.getCustomers(
-            GetCustomersRequest(request.businessUnit).getQueryMap()
+            GetCustomersRequest(request.businessUnit).queryMap
         ).enqueue(object : Callback<DotykackaBaseResponse<DotykackaCustomer>> {
             override fun onResponse(
                 call: Call<DotykackaBaseResponse<DotykackaCustomer>>,

@@ -3,7 +3,7 @@ package app.managers
 import app.util.AppPreferences
 import com.ralderel.model.Style
 
-private class OnStyleReceived(
+internal class OnStyleReceived(
     private val theme: Int,
     private val manager: SyncManager
 ) : (Style?) -> Unit {
@@ -11,7 +11,7 @@ private class OnStyleReceived(
      * Theme is stored even for a null style; finish is reported only for a non-null one.
      */
     override fun invoke(style: Style?) {
-        AppPreferences.setAppStyleTheme(theme)
+        AppPreferences.appStyleTheme = theme
         if (style != null) manager.notifyFinished(true)
     }
 }

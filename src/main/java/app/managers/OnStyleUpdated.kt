@@ -8,7 +8,7 @@ private class OnStyleUpdated(
     private val manager: SyncManager
 ) : (Style?) -> Unit {
     override fun invoke(style: Style?) {
-        AppPreferences.setAppStyleTheme(theme)
+        AppPreferences.appStyleTheme = theme
         // setStyle also receives null; the listener hears only about a non-null style.
         manager.setStyle(style)
         if (style != null) manager.listener.onStyleUpdated(style)

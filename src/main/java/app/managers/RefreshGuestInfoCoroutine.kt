@@ -7,9 +7,9 @@ import unnamed.FirebaseManager
  * Token refresh comes first; the running flag and servers are reset before sync restarts.
  */
 internal suspend fun refreshGuestInfoCoroutine(manager: SyncManager) {
-    FirebaseManager.refreshFirebaseToken(manager.guest)
+    FirebaseManager.refreshFirebaseToken(manager.context)
 
-    AppPreferences.setSyncAppRunning(false)
+    AppPreferences.isSyncAppRunning = false
     AppPreferences.clearServers()
     manager.runSyncApiInstances()
 }

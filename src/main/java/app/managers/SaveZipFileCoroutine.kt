@@ -11,7 +11,7 @@ internal suspend fun saveZipFileCoroutine(files: List<String>, context: Context,
     if (files.size == 1) {
         // When no file name is built nothing is written, but the callback still runs.
         val file = FileUtils.buildFileName(null, files[0])
-        file?.let { FileUtils.copyStreamToFile(context, stream, it) }
+        file?.let { FileUtils.saveStream(context, stream, it) }
     } else FileUtils.unzipToFiles(context, stream, false)
     callback?.invoke()
 }

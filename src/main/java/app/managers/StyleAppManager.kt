@@ -5,7 +5,7 @@ import app.util.AppPreferences
 import app.util.FontCache
 import app.util.ViewHelper
 import com.ralderel.App
-import com.ralderel.GetSyncDataActivity
+import com.ralderel.GetSyncDataLoadingActivity
 import com.ralderel.MainActivity
 import com.ralderel.database.DatabaseHelper
 import com.ralderel.model.DownloadFile
@@ -25,11 +25,11 @@ import retrofit2.Response
 class StyleAppManager(val context: Context) : FontCache.FontsLoadedListener {
     private val databaseHelper: DatabaseHelper = App.databaseHelper
     /**
-     * Any context other than MainActivity or GetSyncDataActivity fails the cast here, so the
+     * Any context other than MainActivity or GetSyncDataLoadingActivity fails the cast here, so the
      * constructor throws ClassCastException.
      */
     private val screenDensity = ViewHelper.getScreenMaxDimension(
-        if (context is MainActivity) context else context as GetSyncDataActivity
+        if (context is MainActivity) context else context as GetSyncDataLoadingActivity
     )
     private var onCompleted: ((style: Style?) -> Unit)? = null
     private var onSuccess: ((style: Style?) -> Unit)? = null
@@ -64,7 +64,7 @@ class StyleAppManager(val context: Context) : FontCache.FontsLoadedListener {
     }
 
     private fun downloadStyleAssets(style: Style) {
-        val fonts = mutableListOf<String>()
+        val fonts = mutableListOf<String?>()
         // Only an app-wide style, with neither componentId nor gameAccountId, becomes
         // currentStyle; a style can carry both ids and then contributes both asset sets.
         if(style.componentId==null && style.gameAccountId==null){
@@ -85,7 +85,7 @@ class StyleAppManager(val context: Context) : FontCache.FontsLoadedListener {
             }
         }
         // Passing this makes onFontsLoaded start the file download once the fonts are ready.
-        FontCache.initialize(context, fonts.toList(), this)
+        FontCache.initialize(context, fonts.filterNotNull(), this)
     }
 
     override fun onFontsLoaded() {
@@ -123,7 +123,7 @@ class StyleAppManager(val context: Context) : FontCache.FontsLoadedListener {
         this.onSuccess = onSuccess
         this.onError = onError
         val (componentIds, sourceObjectIds) = getComponentAndSourceIds()
-        if (ViewHelper.isNetworkAvailable(context)) {
+        if (ViewHelper.isOnlineNetwork(context)) {
             App.appComponent.getErewardMeService().getAppStyle(
                 GetAppStyleRequest(
                     ViewHelper.getThemeMode(context),
@@ -133,7 +133,7 @@ class StyleAppManager(val context: Context) : FontCache.FontsLoadedListener {
                     sourceObjectIds,
                     componentIds,
                     databaseHelper.readConfiguration()?.templateDataIds?.isNotEmpty() == true && databaseHelper.checkUserPermission(436)
-                ).queryMap
+                ).getQueryMap()
             ).enqueue(object : Callback<BaseResponseWithData<GetAppStyleResponse?>> {
                 override fun onResponse(
                     call: Call<BaseResponseWithData<GetAppStyleResponse?>>,

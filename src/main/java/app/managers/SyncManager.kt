@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import app.constants.ResponseStatus
+import com.ralderel.webservice.model.response.ApiStatus as ResponseStatus
 import ui.support.EventBus
 import app.events.UpdateRequiredEvent
 import app.util.AppPreferences
@@ -20,7 +20,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ralderel.ApiIdRegistry
 import com.ralderel.App
-import com.ralderel.GetSyncDataActivity
+import com.ralderel.GetSyncDataLoadingActivity
 import com.ralderel.MainActivity
 import com.ralderel.database.DatabaseHelper
 import com.ralderel.model.DownloadFile
@@ -38,6 +38,7 @@ import com.ralderel.webservice.model.request.GetAppMenuListRequest
 import com.ralderel.webservice.model.request.GetBrandsAndLocationsRequest
 import com.ralderel.webservice.model.request.GetConfigurationRequest
 import com.ralderel.webservice.model.request.GetConsentsAndTermsRequest
+import com.ralderel.webservice.model.request.GetGuestHistoryRequest
 import com.ralderel.webservice.model.request.GetGuestInfoRequest
 import com.ralderel.webservice.model.request.GetLanguageRequest
 import com.ralderel.webservice.model.request.GetNewsRequest
@@ -54,6 +55,7 @@ import com.ralderel.webservice.model.response.GetBrandsAndLocationsResponse
 import com.ralderel.webservice.model.response.GetConfigurationResponse
 import com.ralderel.webservice.model.response.GetConsentsAndTermsResponse
 import com.ralderel.webservice.model.response.GetEmployeesDataResponse
+import com.ralderel.webservice.model.response.GetGuestHistoryResponse
 import com.ralderel.webservice.model.response.GetGuestInfoResponse
 import com.ralderel.webservice.model.response.GetLanguageResponse
 import com.ralderel.webservice.model.response.GetMaintenanceResponse
@@ -67,6 +69,8 @@ import com.ralderel.webservice.model.response.ServersModel
 import com.squareup.picasso.LruCache
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
+import dev.b3nedikt.restring.PluralKeyword
+import dev.b3nedikt.restring.Restring
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -85,6 +89,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 import unnamed.EventTypes
+import unnamed.FirebaseManager
 
 /**
  * Runs one sync pass as a chain of asynchronous steps. Each step calls the next from its Retrofit
@@ -93,10 +98,10 @@ import unnamed.EventTypes
  * continue.
  */
 class SyncManager(
-    private val context: Context,
+    internal val context: Context,
     apiInstancesFirst: Boolean,
     private val isBackground: Boolean,
-    private val listener: SyncListener
+    internal val listener: SyncListener
 ) {
 
     /**
@@ -113,18 +118,22 @@ class SyncManager(
         fun showMaintenance(maintenance: Maintenance, isFuture: Boolean)
         fun onError(message: String)
         fun onStyleUpdated(style: Style)
+        /** The login-page logo of the synced style, once its file is downloaded. */
+        fun onLoginLogoGuid(guid: String) = onError(guid)
+        /** A sync pass was started (true) or dropped (false) from a retry action. */
+        fun onSyncStateChanged(inProgress: Boolean) {}
     }
 
-    private var dbHelper: DatabaseHelper = App.databaseHelper2
+    internal var dbHelper: DatabaseHelper = App.databaseHelper2
     /**
-     * The context must be a MainActivity or a GetSyncDataActivity. Any other context throws
+     * The context must be a MainActivity or a GetSyncDataLoadingActivity. Any other context throws
      * ClassCastException here while the object is being built.
      */
     private var displayDensity = ViewHelper.getScreenMaxDimension(
-        if (context is MainActivity) context else context as GetSyncDataActivity
+        if (context is MainActivity) context else context as GetSyncDataLoadingActivity
     )
     private var scope: LifecycleCoroutineScope =
-        (if (context is MainActivity) context else context as GetSyncDataActivity).lifecycleScope
+        (if (context is MainActivity) context else context as GetSyncDataLoadingActivity).lifecycleScope
     /**
      * Files queued by the menu, reward and guest steps. They are fetched together by guid in
      * startLocalSync and are never cleared within this instance.
@@ -157,20 +166,32 @@ class SyncManager(
      * checkForChanges and checkAppVersion send the literal 924, so lowering it does not affect
      * them.
      */
-    private var appVersion = 924
+    internal var appVersion = 924
     private var hasPendingUpdate: Boolean? = false
 
-    private lateinit var syncData: GetSyncDataResponse
+    internal lateinit var syncData: GetSyncDataResponse
     private var memberDeleted = false
     private var syncInProgress = false
 
-    private var guest: Guest? = null
+    internal var guest: Guest? = null
     private var style: Style? = null
 
     init {
 
         if (apiInstancesFirst) syncApiInstances()
     }
+
+    internal fun setStyle(style: Style?) {
+        this.style = style
+    }
+
+    fun setSyncInProgress(inProgress: Boolean) {
+        syncInProgress = inProgress
+    }
+
+    fun runSyncApiInstances() = syncApiInstances()
+
+    fun runCheckForChanges() = checkForChanges()
 
     /**
      * First step after the API is initialised. It fills `changes`, whose flags decide which of the
@@ -196,7 +217,7 @@ class SyncManager(
                     context.getString(R.string.iadmin_app_guid),
                     AppPreferences.uniqueDeviceId,
                     "924"
-                ).queryMap
+                ).getQueryMap()
             ).enqueue(object : Callback<BaseResponseWithData<CheckForChangesResponse>> {
                 override fun onResponse(call: Call<BaseResponseWithData<CheckForChangesResponse>>, response: Response<BaseResponseWithData<CheckForChangesResponse>>) {
                     if (response.isSuccessful && response.body()?.data != null) {
@@ -204,7 +225,7 @@ class SyncManager(
 
                         if (changes.isPushTokenInactive == true) {
                             scope.launch(Dispatchers.IO) {
-                                RaldeRelService.updatePushIfChanged(context, dbHelper)
+                                FirebaseManager.refreshFirebaseToken(context)
                             }
                         }
 
@@ -222,7 +243,7 @@ class SyncManager(
                         // A stored timestamp of 0 means no earlier check has succeeded. Vouchers
                         // are then forced to refresh even if the server did not flag them.
                         if (AppPreferences.readLong("KEY_TIMESTAMP_CHECK_FOR_CHANGES") == 0L) {
-                            changes.voucherChanged = true
+                            changes.isVoucherChanged = true
                         }
                         AppPreferences.setLongValue("KEY_TIMESTAMP_CHECK_FOR_CHANGES", changes.timestamp)
                     } else if (AppPreferences.servers.api.isNotEmpty()) {
@@ -244,7 +265,7 @@ class SyncManager(
                             LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                         }
 
-                        ImageLoader.handleErrorBody(response.errorBody(), ResponseStatus.NO_SECRET_KEY.code) { message: String ->
+                        ImageLoader.handleErrorBody(json, ResponseStatus.NO_SECRET_KEY.code) { message: String ->
                             errorHandled = true
                             listener.onError(message)
                         }
@@ -280,7 +301,7 @@ class SyncManager(
             )
 
             try {
-                App.raldeRelClient2.erewardMeService.getAppMenuList(request.queryMap)
+                App.raldeRelClient2.erewardMeService.getAppMenuList(request.getQueryMap())
                     .enqueue(object : Callback<GetAppMenuListResponse> {
                         override fun onResponse(call: Call<GetAppMenuListResponse>, response: Response<GetAppMenuListResponse>) {
                             if (response.isSuccessful && response.body() != null) {
@@ -338,21 +359,21 @@ class SyncManager(
         } else {
             val styleManager = StyleAppManager(context)
             styleManager.loadStyles(
-                applyReadStyleAction = OnReadStyle(mode, this),
-                onStyleReceived = OnStyleReceived(mode, this),
-                onStyleUpdated = { style ->
-                    listener.onStyleUpdated(style)
+                onFailed = ApplyReadStyleAction(mode, this),
+                onCompleted = OnStyleReceived(mode, this),
+                onSuccess = { style ->
+                    style?.let { listener.onStyleUpdated(it) }
                 }
             )
         }
     }
 
     /**
-     * The finished broadcast goes out only when hosted by GetSyncDataActivity. styleSyncFinished
+     * The finished broadcast goes out only when hosted by GetSyncDataLoadingActivity. styleSyncFinished
      * is false when the style step was skipped.
      */
-    private fun notifyFinished(styleSyncFinished: Boolean) {
-        if (context is GetSyncDataActivity) {
+    internal fun notifyFinished(styleSyncFinished: Boolean) {
+        if (context is GetSyncDataLoadingActivity) {
             val intent = Intent("BROADCAST_RECEIVER_ON_SYNC_FINISHED").apply {
                 putExtra("KEY_STYLE_SYNC_FINISHED", styleSyncFinished)
                 putExtra("KEY_MEMBER_IS_DELETED", memberDeleted)
@@ -424,7 +445,7 @@ class SyncManager(
             // a value that is not an object throws and falls back to English.
             val map = JsonParser.parseString(json).asJsonObject.entrySet().partition { it.value.isJsonPrimitive }
 
-            val typedSingulars = mutableMapOf<String, EnumMap<lg.c_2, String>>()
+            val typedSingulars = mutableMapOf<String, EnumMap<PluralKeyword, String>>()
             val typedArrays = mutableMapOf<String, Array<CharSequence>>()
 
             // Flat strings
@@ -441,17 +462,17 @@ class SyncManager(
                         typedArrays[entry.key] = obj.entrySet().map { it.value.asString }.toTypedArray<CharSequence>()
                     }
                     else -> {
-                        val category = EnumMap<lg.c_2, String>(lg.c_2::class.java)
+                        val category = EnumMap<PluralKeyword, String>(PluralKeyword::class.java)
                         // Unknown plural category keys are stored as OTHER, so a later unknown key
                         // overwrites an earlier OTHER value.
                         obj.entrySet().forEach { (keyCategory, value) ->
                             val pluralCategory = when (keyCategory) {
-                                "zero" -> lg.c_2.ZERO
-                                "one" -> lg.c_2.ONE
-                                "two" -> lg.c_2.TWO
-                                "few" -> lg.c_2.FEW
-                                "many" -> lg.c_2.MANY
-                                else -> lg.c_2.OTHER
+                                "zero" -> PluralKeyword.ZERO
+                                "one" -> PluralKeyword.ONE
+                                "two" -> PluralKeyword.TWO
+                                "few" -> PluralKeyword.FEW
+                                "many" -> PluralKeyword.MANY
+                                else -> PluralKeyword.OTHER
                             }
 
                             category[pluralCategory] = value.asString
@@ -463,10 +484,10 @@ class SyncManager(
 
             // All groups are registered under the device locale, even when the English fallback
             // supplied them.
-            if (stringMap.isNotEmpty()) lg.d_2.h(Locale.getDefault(), stringMap)
-            if (typedSingulars.isNotEmpty()) lg.d_2.f(Locale.getDefault(), typedSingulars)
-            if (typedArrays.isNotEmpty()) lg.d_2.g(Locale.getDefault(), typedArrays)
-            lg.d_2.i(Locale.getDefault())
+            if (stringMap.isNotEmpty()) Restring.putStrings(Locale.getDefault(), stringMap)
+            if (typedSingulars.isNotEmpty()) Restring.putQuantityStrings(Locale.getDefault(), typedSingulars)
+            if (typedArrays.isNotEmpty()) Restring.putStringArrays(Locale.getDefault(), typedArrays)
+            Restring.locale = Locale.getDefault()
 
             syncGuest()
         } catch (e: Exception) {
@@ -594,7 +615,7 @@ class SyncManager(
 
                         // Field visibility is saved on the IO dispatcher while the chain
                         // continues, so later steps do not wait for it.
-                        scope.launch(Dispatchers.IO, block = SaveFieldVisibilityCoroutine(data, this@SyncManager))
+                        scope.launch(Dispatchers.IO) { saveFieldVisibilityCoroutine(data, this@SyncManager) }
 
                         data.employees?.takeIf { it.isNotEmpty() }?.let {
                             hasChanges = true
@@ -623,12 +644,12 @@ class SyncManager(
         listener.updateProgress()
 
         if (AppPreferences.servers.api.isEmpty()) {
-            App.raldeRelClient2.iAdminService.getClientAppInstanceList(
+            App.raldeRelClient2.getiAdminService().getClientAppInstanceList(
                 GetApiWebInstanceRequest(
                     context.getString(R.string.iadmin_app_guid),
                     appVersion,
                     9
-                ).queryMap
+                ).getQueryMap()
             ).enqueue(object : Callback<GetApiWebInstancesResponse> {
                 override fun onResponse(call: Call<GetApiWebInstancesResponse>, response: Response<GetApiWebInstancesResponse>) {
                     if (response.isSuccessful) {
@@ -696,7 +717,7 @@ class SyncManager(
         // entry. Otherwise the stored list stays as it was.
         listener.updateProgress()
 
-        App.raldeRelClient2.iAdminService.maintenanceList
+        App.raldeRelClient2.getiAdminService().maintenanceList
             .enqueue(object : Callback<GetMaintenanceResponse> {
                 override fun onResponse(call: Call<GetMaintenanceResponse>, response: Response<GetMaintenanceResponse>) {
                     if (response.isSuccessful && response.body() != null && response.body()!!.statusId == 1 && response.body()!!.data.size > 0) {
@@ -773,7 +794,7 @@ class SyncManager(
                     AppPreferences.guestId,
                     AppPreferences.readLong("KEY_TIMESTAMP_NEWS"),
                     Locale.getDefault().language
-                ).queryMap
+                ).getQueryMap()
             ).enqueue(object : Callback<BaseResponseWithData<GetNewsResponse>> {
                 override fun onResponse(call: Call<BaseResponseWithData<GetNewsResponse>>, response: Response<BaseResponseWithData<GetNewsResponse>>) {
                     if (response.isSuccessful) {
@@ -810,7 +831,7 @@ class SyncManager(
                     AppPreferences.guestId,
                     AppPreferences.readLong("KEY_TIMESTAMP_PROJECTS"),
                     context.getString(R.string.account_id).toLong()
-                ).queryMap
+                ).getQueryMap()
             ).enqueue(object : Callback<GetProjectsResponse> {
                 override fun onResponse(call: Call<GetProjectsResponse>, response: Response<GetProjectsResponse>) {
                     if (response.isSuccessful) {
@@ -823,7 +844,7 @@ class SyncManager(
                                 val data: ArrayList<Projects> = ArrayList()
 
                                 list.forEach { item ->
-                                    data.add(item.parameterJson)
+                                    item.parameterJson?.let { project -> data.add(project) }
                                 }
 
                                 dbHelper.saveProjects(data)
@@ -852,7 +873,7 @@ class SyncManager(
                     AppPreferences.applicationGuid,
                     AppPreferences.readLong("KEY_TIMESTAMP_REWARDS"),
                     Locale.getDefault().language
-                ).queryMap
+                ).getQueryMap()
             ).enqueue(object : Callback<BaseResponseWithData<GetRewardCategoriesAndRewardsResponse>> {
                 override fun onResponse(
                     call: Call<BaseResponseWithData<GetRewardCategoriesAndRewardsResponse>>,
@@ -897,7 +918,7 @@ class SyncManager(
                     AppPreferences.applicationGuid,
                     AppPreferences.readLong("KEY_TIMESTAMP_LOCATIONS"),
                     Locale.getDefault().language
-                ).queryMap
+                ).getQueryMap()
             ).enqueue(object : Callback<BaseResponseWithData<GetBrandsAndLocationsResponse>> {
                 override fun onResponse(
                     call: Call<BaseResponseWithData<GetBrandsAndLocationsResponse>>,
@@ -939,7 +960,7 @@ class SyncManager(
                     AppPreferences.guestId,
                     Locale.getDefault().language,
                     AppPreferences.applicationGuid
-                ).queryMap
+                ).getQueryMap()
             ).enqueue(object : Callback<GetGuestInfoResponse> {
                 override fun onResponse(call: Call<GetGuestInfoResponse>, response: Response<GetGuestInfoResponse>) {
                     if (response.isSuccessful) {
@@ -960,8 +981,8 @@ class SyncManager(
                                     // guest saved below then holds the new location, so the next
                                     // comparison finds no change.
                                     if (locationChanged) {
-                                        changes.newsChanged = true
-                                        changes.appMenuChanged = true
+                                        changes.isNewsChanged = true
+                                        changes.isAppMenuChanged = true
 
                                         AppPreferences.setLongValue("KEY_TIMESTAMP_NEWS", 0)
                                         AppPreferences.setLongValue("KEY_TIMESTAMP_APP_MENU_LIST", 0)
@@ -1015,7 +1036,7 @@ class SyncManager(
         // straight to permissions.
         if (!syncInProgress) {
             syncInProgress = true
-            hasChanges = CheckForChangesResponse.hasAnyChanges(changes)
+            hasChanges = with(CheckForChangesResponse) { changes.hasAnyChanges() }
             syncData = dbHelper.readSyncData()
 
             if (syncData.guest == null && syncData.history?.balanceChanges != null) {
@@ -1029,7 +1050,7 @@ class SyncManager(
 
                 // Queued files without a guid are dropped from the download.
                 ZipDownloaderManager.getFiles(context, downloads.mapNotNull { it.guid }, 720) {
-                    (context as? GetSyncDataActivity)?.lifecycleScope?.launch(Dispatchers.Main, block = LoginLogoCoroutine(this))
+                    (context as? GetSyncDataLoadingActivity)?.lifecycleScope?.launch(Dispatchers.Main) { loginLogoCoroutine(this@SyncManager) }
                     syncPermissions()
                 }
             } else onCompleted(syncData)
@@ -1058,6 +1079,55 @@ class SyncManager(
         // Makes the style step hand over to syncGuest instead of the version check.
         syncRequested = true
         checkForChanges()
+    }
+
+    /**
+     * Fetches the guest's history since the stored timestamp and saves it, then hands back the
+     * local data (null when the request failed). Balance changes in the reply are carried onto
+     * the guest's level value, by the same rule as [applyBalanceChanges].
+     */
+    fun syncActivityHistory(onCompleted: (GetSyncDataResponse?) -> Unit) {
+        App.raldeRelClient2.erewardMeService.getGuestHistory(
+            GetGuestHistoryRequest(
+                AppPreferences.applicationGuid,
+                AppPreferences.readLong("KEY_TIMESTAMP_GUEST_HISTORY"),
+                AppPreferences.guestId,
+                Locale.getDefault().language
+            ).getQueryMap()
+        ).enqueue(object : Callback<BaseResponseWithData<GetGuestHistoryResponse?>?> {
+            override fun onResponse(call: Call<BaseResponseWithData<GetGuestHistoryResponse?>?>, response: Response<BaseResponseWithData<GetGuestHistoryResponse?>?>) {
+                val data = response.body()?.data
+                if (!response.isSuccessful || data == null) {
+                    onCompleted(null)
+                    return
+                }
+                data.timestamp?.let { AppPreferences.setLongValue("KEY_TIMESTAMP_GUEST_HISTORY", it) }
+                data.history?.let { dbHelper.saveHistory(it) }
+                val localData = dbHelper.readSyncData()
+                val history = data.history
+                if (history?.balanceChanges != null) {
+                    localData.guest?.let { it.currentLevelValue = levelAfterBalanceChanges(it.currentLevelValue, history) }
+                }
+                onCompleted(localData)
+            }
+
+            override fun onFailure(call: Call<BaseResponseWithData<GetGuestHistoryResponse?>?>, t: Throwable) {
+                onCompleted(null)
+            }
+        })
+    }
+
+    private fun levelAfterBalanceChanges(levelValue: Int, history: History): Int {
+        var newLevel = levelValue
+        history.balanceChanges.forEach { balance ->
+            val transaction = history.getTransactionById(balance.id)
+            if (transaction != null && transaction.status != Transaction.HistoryStatus.ACCEPTED.code) {
+                return@forEach
+            }
+            if (balance.value < 0 || balance.transactionType == 1) newLevel += balance.value
+            else newLevel -= balance.value
+        }
+        return newLevel
     }
 
     // DATA SYNC METHODS
@@ -1096,7 +1166,7 @@ class SyncManager(
         // employees in every case.
         if (dbHelper.readGuest()?.iaRoleIdList != null) {
 
-            App.raldeRelClient2.iAdminService.getPermissionsForRoleIds(
+            App.raldeRelClient2.getiAdminService().getPermissionsForRoleIds(
                 dbHelper.readGuest()!!.iaRoleIdList!!,
                 context.getString(R.string.iadmin_app_guid)
             ).enqueue(object : Callback<GetPermissionsForRoleIdsResponse> {
@@ -1117,7 +1187,7 @@ class SyncManager(
 
                                 if (permissionFiles != null && permissionFiles.permissionValue != null && permissionFiles.permissionValue == 0) {
                                     styleExist = true
-                                    changes.appStyleChanged = true
+                                    changes.isAppStyleChanged = true
                                 }
                             }
 
@@ -1140,7 +1210,7 @@ class SyncManager(
     private fun syncVouchers() {
         listener.updateProgress()
 
-        if (changes.voucherChanged == true && refreshVouchers && dbHelper.readGuest() != null) {
+        if (changes.isVoucherChanged == true && refreshVouchers && dbHelper.readGuest() != null) {
             App.raldeRelClient2.erewardMeService.getVoucherItemList(
                 GetVouchersRequest(
                     AppPreferences.guestId,
@@ -1148,7 +1218,7 @@ class SyncManager(
                     null,
                     AppPreferences.readLong("KEY_TIMESTAMP_VOUCHERS"),
                     AppPreferences.applicationGuid
-                ).queryMap
+                ).getQueryMap()
             ).enqueue(object : Callback<GetVouchersResponse> {
                 override fun onResponse(call: Call<GetVouchersResponse>, response: Response<GetVouchersResponse>) {
                     if (response.isSuccessful && response.body()?.statusId == 1) {
@@ -1160,7 +1230,7 @@ class SyncManager(
                         // check in this step reads.
                         response.body()?.vouchers?.takeIf { it.isNotEmpty() }?.let {
                             dbHelper.saveVouchers(it)
-                        } ?: run { changes.voucherChanged = false }
+                        } ?: run { changes.isVoucherChanged = false }
                     }
 
                     syncNews()
@@ -1201,7 +1271,7 @@ class SyncManager(
             // Picasso allows the singleton to be set only once, and a second call throws, so
             // repeated initialisation keeps the first instance.
             try {
-                Picasso.setSingletonInstance(picasso)
+                picasso?.let { Picasso.setSingletonInstance(it) }
             } catch (e: Exception) {
                 // the singleton instance may already be set
             }
@@ -1209,7 +1279,7 @@ class SyncManager(
 
         // With a stored guest in the foreground, the listener gets the current flags at once,
         // before the change check returns.
-        if (ViewHelper.isNetworkAvailable(context)) {
+        if (ViewHelper.isOnlineNetwork(context)) {
             if (AppPreferences.servers.api.isNotEmpty()
                 && dbHelper.readGuest() != null && !isBackground)
                     listener.onSyncFlags(refreshGuest, refreshBrands, hasChanges, hasPendingUpdate)
@@ -1217,7 +1287,7 @@ class SyncManager(
 
         // Clears syncInProgress before a new pass. Offline, only the flags are reported and no
         // pass runs.
-        if (ViewHelper.isNetworkAvailable(context)) {
+        if (ViewHelper.isOnlineNetwork(context)) {
             syncInProgress = false
             checkForChanges()
         } else listener.onSyncFlags(refreshGuest, refreshBrands, hasChanges, hasPendingUpdate)
@@ -1229,11 +1299,11 @@ class SyncManager(
     private fun checkAppVersion() {
         listener.updateProgress()
 
-        App.raldeRelClient2.iAdminService.getAppLatestVersionToUpdate(
+        App.raldeRelClient2.getiAdminService().getAppLatestVersionToUpdate(
             GetAppLatestVersionToUpdateRequest(
                 context.getString(R.string.iadmin_app_guid),
                 924
-            ).queryMap
+            ).getQueryMap()
         ).enqueue(object : Callback<GetAppLatestVersionsToUpdateResponse> {
             override fun onResponse(call: Call<GetAppLatestVersionsToUpdateResponse>, response: Response<GetAppLatestVersionsToUpdateResponse>) {
                 val latestVersion = response.body()

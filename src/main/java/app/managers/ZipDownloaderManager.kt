@@ -24,9 +24,9 @@ object ZipDownloaderManager {
 
             // Width falls back to 720 when null.
             val filesWidth = width ?: 720
-            val getFilesRequest = GetFilesRequest(files = filteredFiles, width = filesWidth)
+            val getFilesRequest = GetFilesRequest(fileGuids = filteredFiles, maxResolution = filesWidth)
             val fileDownloadCall = App.getInstance().erewardMeService
-                .getFile(getFilesRequest.queryMap)
+                .getFile(getFilesRequest.getQueryMap())
             val fileDownloadCallback = FileDownloadCallback(callback, filteredFiles, context)
             fileDownloadCall.enqueue(fileDownloadCallback)
 

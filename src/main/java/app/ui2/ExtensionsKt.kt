@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package app.ui2
 
 import android.annotation.SuppressLint
@@ -40,7 +42,7 @@ import com.ralderel.dialogs.DialogHelper
 import com.ralderel.model.Style
 
 import app.util.TextFormatter
-import helpers.applyToTextView
+import app.util.FontCache
 
 import java.util.Locale
 
@@ -96,7 +98,7 @@ fun Fragment.showToast(message: String) {
 
 fun logAnalyticsEvent(name: String) {
     App.analytics().logEvent(
-        TextFormatter.truncate(name, 40),
+        TextFormatter.toFileSafeName(name, 40),
         Bundle()
     )
 }
@@ -116,7 +118,7 @@ fun TextView.setColoredText(
     fontStyle: Int
 ) {
     setTextColor(color)
-    applyToTextView(
+    FontCache.applyToTextView(
         text,
         fontStyle,
         this
@@ -145,6 +147,7 @@ fun Context.dpToPx(dp: Float): Int {
     ).toInt()
 }
 
+@JvmName("viewDpToPx")
 fun View.dpToPx(dp: Float): Int = this.context.dpToPx(dp)
 
 fun extractGuid(url: String): String? = Uri.parse(url).getQueryParameter("guid")
@@ -171,8 +174,8 @@ fun requestCurrentLocation(
         0L
     )
         .setWaitForAccurateLocation(false)
-        .e(0)
-        .d(0).build()
+        .setMinUpdateIntervalMillis(0)
+        .setMaxUpdateDelayMillis(0).build()
 
     CoroutineScope(Dispatchers.Main)
         .launch {
@@ -297,17 +300,17 @@ fun applyBottomInsetPadding(root: View, main: View, window: Window) {
 
 private fun applyInsetsListener(root: View, main: View) {
     ViewCompat.setOnApplyWindowInsetsListener(root) { _: View, insets: WindowInsetsCompat ->
-        val systemBarsInsets = insets.f(WindowInsetsCompat.Type.e())
+        val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         main.setPadding(
             main.paddingLeft,
             main.paddingTop,
             main.paddingRight,
-            systemBarsInsets.d
+            systemBarsInsets.bottom
         )
         // The insets are returned unconsumed, so child views still receive them.
         insets
     }
-    ViewCompat.l0(root)
+    ViewCompat.requestApplyInsets(root)
 }
 
 fun Float.roundToTwoDecimals(): Float {

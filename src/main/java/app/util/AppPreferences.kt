@@ -10,7 +10,7 @@ import com.ralderel.webservice.model.response.ApiWebInstance
 import com.ralderel.webservice.model.response.ServersModel
 import java.util.Locale
 import pl.selvario.mylbpro.R
-import enums.AccessibilityMode
+import com.ralderel.enums.AccessibilityModeType as AccessibilityMode
 import enums.ServerType
 
 /**
@@ -33,28 +33,64 @@ object AppPreferences {
 
     @JvmStatic
     val applicationGuid: String
-        get() = preferences.getString("KEY_APP_GUID", context.getString(R.string.application_guid)) ?: context.getString(R.string.application_guid)
+        @JvmName("applicationGuidValue") get() = preferences.getString("KEY_APP_GUID", context.getString(R.string.application_guid)) ?: context.getString(R.string.application_guid)
 
-    val checkedInLocationId: Long
-        get() = preferences.getLong("KEY_CHECKED_IN_LOCATION_ID", 0)
+    var checkedInLocationId: Long
+        @JvmName("checkedInLocationIdValue") get() = preferences.getLong("KEY_CHECKED_IN_LOCATION_ID", 0)
+        @JvmName("checkedInLocationIdAssign") set(value) = setCheckedInLocationId(value)
+
+    fun getCheckedInLocationId(): Long = checkedInLocationId
+
+    @JvmStatic
+    fun getApplicationGuid(): String = applicationGuid
+
+    fun applicationGuid(): String = applicationGuid
+
+    val guestId: Long
+        @JvmName("guestIdValue") get() = getGuestId()
+
+    fun guestId(): Long = getGuestId()
 
     @JvmStatic
     val dotykackaApiToken: String
         get() = preferences.getString("KEY_DOTYKACKA_API_TOKEN", "") ?: ""
 
-    val programName: String?
-        get() = preferences.getString("KEY_PROGRAM_NAME", "")
+    var programName: String?
+        @JvmName("programNameValue") get() = preferences.getString("KEY_PROGRAM_NAME", "")
+        @JvmName("programNameAssign") set(value) = setProgramName(value)
 
-    val uniqueDeviceId: String
+    fun getProgramName(): String? = programName
+
+    var uniqueDeviceId: String
         get() = preferences.getString("KEY_UNIQUE_DEVICE_ID", "") ?: ""
+        set(deviceId) {
+            editor.putString("KEY_UNIQUE_DEVICE_ID", deviceId)
+            editor.apply()
+        }
+
+    /** Same as [uniqueDeviceId]. */
+    val deviceId: String
+        get() = uniqueDeviceId
+
+    /** The guest's secret token (KEY_TOKEN), "" when none is stored. */
+    val sessionToken: String
+        get() = getToken() ?: ""
 
     @JvmStatic
-    val notificationToken: String?
+    var notificationToken: String?
         get() = preferences.getString("KEY_NOTIFICATION_TOKEN", null)
+        set(token) {
+            editor.putString("KEY_NOTIFICATION_TOKEN", token)
+            editor.apply()
+        }
 
     @JvmStatic
-    val iadminNotificationToken: String?
+    var iadminNotificationToken: String?
         get() = preferences.getString("KEY_IADMIN_NOTIFICATION_TOKEN", null)
+        set(token) {
+            editor.putString("KEY_IADMIN_NOTIFICATION_TOKEN", token)
+            editor.apply()
+        }
 
     fun init(context: Context) {
         this.context = context
@@ -180,6 +216,18 @@ object AppPreferences {
         return preferences.getString("KEY_LANGUAGE", Locale.getDefault().language) ?: Locale.getDefault().language
     }
 
+    var language: String
+        @JvmName("languageValue") get() = getLanguage()
+        @JvmName("languageAssign") set(value) = setLanguage(value)
+
+    /** The language the content requests ask for: the stored translation language. */
+    val language2: String
+        @JvmName("language2Value") get() = getLanguage()
+
+    fun getLanguage2(): String = getLanguage()
+
+    fun getMenuLanguage2(): String = getLanguage()
+
     fun setFavouritesSectionAvailable(value: Boolean) {
         editor.putBoolean("KEY_IS_FAVOURITES_SECTION_AVAILABLE", value)
         editor.apply()
@@ -189,10 +237,15 @@ object AppPreferences {
         return preferences.getBoolean("KEY_IS_FAVOURITES_SECTION_AVAILABLE", false)
     }
 
-    fun setAccountName(name: String?) {
-        editor.putString("KEY_ACCOUNT_NAME", name)
-        editor.apply()
-    }
+    val isFavouritesSectionAvailable: Boolean
+        @JvmName("favouritesSectionAvailableValue") get() = isFavouritesSectionAvailable()
+
+    var accountName: String?
+        get() = preferences.getString("KEY_ACCOUNT_NAME", null)
+        set(name) {
+            editor.putString("KEY_ACCOUNT_NAME", name)
+            editor.apply()
+        }
 
     fun setAnonymous(value: Boolean) {
         editor.putBoolean("IS_ANONYMOUS", value)
@@ -225,11 +278,16 @@ object AppPreferences {
     /**
      * If reading throws NullPointerException, this falls back to an empty server map.
      */
+    var servers: ServersModel
+        @JvmName("serversValue") get() = getServers()
+        @JvmName("serversAssign") set(value) = setServers(value)
+
     @JvmStatic
     fun getServers(): ServersModel {
         return try {
             val gson = Gson()
             gson.fromJson(preferences.getString("KEY_SERVERS", null), ServersModel::class.java)
+                ?: ServersModel(HashMap<String, ApiWebInstance>())
         } catch (e: NullPointerException) {
             ServersModel(HashMap<String, ApiWebInstance>())
         }
@@ -241,14 +299,35 @@ object AppPreferences {
         return preferences.getLong(key, 0)
     }
 
-    fun getAppStyleTheme(): Int {
-        // Returns -1 when no theme has been stored.
-        return preferences.getInt("KEY_APP_STYLE_THEME", -1)
+    fun getLongValue(key: String?): Long = readLong(key)
+
+    /** Stores [value] under [key] with the put matching its type; null removes the key. */
+    fun putValue(key: String, value: Any?) {
+        when (value) {
+            null -> editor.remove(key)
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            else -> editor.putString(key, value.toString())
+        }
+        editor.apply()
     }
 
-    fun isRateDialogDisabled(): Boolean {
-        return preferences.getBoolean("KEY_RATE_DIALOG_DISABLED", false)
-    }
+    var appStyleTheme: Int
+        // Returns -1 when no theme has been stored.
+        get() = preferences.getInt("KEY_APP_STYLE_THEME", -1)
+        set(theme) {
+            editor.putInt("KEY_APP_STYLE_THEME", theme)
+            editor.apply()
+        }
+
+    var isRateDialogDisabled: Boolean
+        get() = preferences.getBoolean("KEY_RATE_DIALOG_DISABLED", false)
+        set(rateDialogDisabled) {
+            editor.putBoolean("KEY_RATE_DIALOG_DISABLED", rateDialogDisabled)
+            editor.apply()
+        }
 
     fun getLastAppVersion(): Int {
         return preferences.getInt("KEY_LAST_APP_VERSION", 0)
@@ -259,49 +338,63 @@ object AppPreferences {
         return preferences.getInt("KEY_DATABASE_VERSION", 0)
     }
 
-    fun getMaintenanceLastDate(): String? {
-        return preferences.getString("KEY_MAINTENANCE_LAST_DATE", null)
-    }
+    var maintenanceLastDate: String?
+        get() = preferences.getString("KEY_MAINTENANCE_LAST_DATE", null)
+        set(lastMaintenanceDate) {
+            editor.putString("KEY_MAINTENANCE_LAST_DATE", lastMaintenanceDate)
+            editor.apply()
+        }
 
-    fun getRateDialogLaunches(): Int {
-        return preferences.getInt("KEY_RATE_DIALOG_LAUNCHES", 0)
-    }
+    var rateDialogLaunches: Int
+        get() = preferences.getInt("KEY_RATE_DIALOG_LAUNCHES", 0)
+        set(rateDialogLaunches) {
+            editor.putInt("KEY_RATE_DIALOG_LAUNCHES", rateDialogLaunches)
+            editor.apply()
+        }
 
-    fun getRateDialogLastPrompt(): Long {
-        return preferences.getLong("KEY_RATE_DIALOG_LAST_PROMPT", 0)
-    }
+    var rateDialogLastPrompt: Long
+        get() = preferences.getLong("KEY_RATE_DIALOG_LAST_PROMPT", 0)
+        set(rateDialogLastPrompt) {
+            editor.putLong("KEY_RATE_DIALOG_LAST_PROMPT", rateDialogLastPrompt)
+            editor.apply()
+        }
 
-    fun getLastWeatherLocationId(): Long {
-        return preferences.getLong("KEY_LAST_WEATHER_LOCATION_ID", 0)
-    }
+    var lastWeatherLocationId: Long
+        @JvmName("lastWeatherLocationIdValue") get() = preferences.getLong("KEY_LAST_WEATHER_LOCATION_ID", 0)
+        @JvmName("lastWeatherLocationIdAssign") set(value) = setLastWeatherLocationId(value)
 
     fun getPosIntegration(): Int {
         return preferences.getInt("KEY_POS_INTEGRATION", 0)
     }
 
-    fun isSyncAppRunning(): Boolean {
-        return preferences.getBoolean("KEY_SYNC_APP_IS_RUNNING", false)
-    }
+    var posIntegration: Int
+        @JvmName("posIntegrationValue") get() = getPosIntegration()
+        @JvmName("posIntegrationAssign") set(value) = setPosIntegration(value)
+
+    var isSyncAppRunning: Boolean
+        get() = preferences.getBoolean("KEY_SYNC_APP_IS_RUNNING", false)
+        set(isRunning) {
+            editor.putBoolean("KEY_SYNC_APP_IS_RUNNING", isRunning)
+            editor.apply()
+        }
+
+    /** Same flag as [isSyncAppRunning]: a sync pass is under way. */
+    fun isSyncInProgress(): Boolean = isSyncAppRunning
+
+    /** Whether the approaching-location push may be scheduled; on unless switched off. */
+    fun isNearbyPushEnabled(): Boolean = preferences.getBoolean("KEY_NEARBY_PUSH_ENABLED", true)
+
+    /** Whether the programme info block of the home header is hidden; shown unless set. */
+    fun isProgramInfoHidden(): Boolean = preferences.getBoolean("KEY_PROGRAM_INFO_HIDDEN", false)
 
     fun setAppGuid(guid: String) {
         editor.putString("KEY_APP_GUID", guid)
         editor.apply()
     }
 
-    fun setAppStyleTheme(theme: Int) {
-        editor.putInt("KEY_APP_STYLE_THEME", theme)
-        editor.apply()
-    }
-
     @JvmStatic
     fun setDatabaseVersion(databaseVersion: Int) {
         editor.putInt("KEY_DATABASE_VERSION", databaseVersion)
-        editor.apply()
-    }
-
-    @JvmStatic
-    fun setIadminNotificationToken(token: String?) {
-        editor.putString("KEY_IADMIN_NOTIFICATION_TOKEN", token)
         editor.apply()
     }
 
@@ -316,16 +409,6 @@ object AppPreferences {
         editor.apply()
     }
 
-    fun setMaintenanceLastDate(lastMaintenanceDate: String?) {
-        editor.putString("KEY_MAINTENANCE_LAST_DATE", lastMaintenanceDate)
-        editor.apply()
-    }
-
-    fun setNotificationToken(token: String?) {
-        editor.putString("KEY_NOTIFICATION_TOKEN", token)
-        editor.apply()
-    }
-
     fun setPosIntegration(type: Int?) {
         // A null type is stored as 0, which matches the default when nothing is stored.
         editor.putInt("KEY_POS_INTEGRATION", type ?: 0)
@@ -334,31 +417,6 @@ object AppPreferences {
 
     fun setProgramName(programName: String?) {
         editor.putString("KEY_PROGRAM_NAME", programName)
-        editor.apply()
-    }
-
-    fun setRateDialogDisabled(rateDialogDisabled: Boolean) {
-        editor.putBoolean("KEY_RATE_DIALOG_DISABLED", rateDialogDisabled)
-        editor.apply()
-    }
-
-    fun setRateDialogLastPrompt(rateDialogLastPrompt: Long) {
-        editor.putLong("KEY_RATE_DIALOG_LAST_PROMPT", rateDialogLastPrompt)
-        editor.apply()
-    }
-
-    fun setRateDialogLaunches(rateDialogLaunches: Int) {
-        editor.putInt("KEY_RATE_DIALOG_LAUNCHES", rateDialogLaunches)
-        editor.apply()
-    }
-
-    fun setSyncAppRunning(isRunning: Boolean) {
-        editor.putBoolean("KEY_SYNC_APP_IS_RUNNING", isRunning)
-        editor.apply()
-    }
-
-    fun setUniqueDeviceId(deviceId: String?) {
-        editor.putString("KEY_UNIQUE_DEVICE_ID", deviceId)
         editor.apply()
     }
 
@@ -402,11 +460,11 @@ object AppPreferences {
     fun matchesServerType(serverType: Int): Boolean {
         // With no server type stored, PROD is assumed, so only an explicit TEST or PREPROD
         // switches hosts.
-        return serverType == preferences.getInt("KEY_TYPE_OF_SERVER", ServerType.PROD.value())
+        return serverType == preferences.getInt("KEY_TYPE_OF_SERVER", ServerType.PROD.value)
     }
 
-    fun getApiUrl(): String {
-        return if (matchesServerType(ServerType.TEST.value())) {
+    val apiUrl: String get() {
+        return if (matchesServerType(ServerType.TEST.value)) {
             "https://test-api.example"
         } else {
             "https://api.example"
@@ -416,34 +474,34 @@ object AppPreferences {
     /**
      * Only this URL has a PREPROD host. The other URL getters treat PREPROD like production.
      */
-    fun getIadminApiUrl(): String {
-        return if (matchesServerType(ServerType.TEST.value())) {
+    fun getIAdminApiUrl(): String {
+        return if (matchesServerType(ServerType.TEST.value)) {
             "https://test-mobile-api.example/api/"
-        } else if (matchesServerType(ServerType.PREPROD.value())) {
+        } else if (matchesServerType(ServerType.PREPROD.value)) {
             "https://preprod-mobile-api.example/api/"
         } else {
             "https://mobile-api.example/api/"
         }
     }
 
-    fun getGeneralApiUrl(): String {
-        return if (matchesServerType(ServerType.TEST.value())) {
+    val ingageApiUrl: String get() {
+        return if (matchesServerType(ServerType.TEST.value)) {
             "https://test-general-api.example"
         } else {
             "https://general-api.example"
         }
     }
 
-    fun getFileRepoUrl(): String {
-        return if (matchesServerType(ServerType.TEST.value())) {
+    val fileRepoUrl: String get() {
+        return if (matchesServerType(ServerType.TEST.value)) {
             "https://test-files-api.example"
         } else {
             "https://files-api.example"
         }
     }
 
-    fun getMainRepoUrl(): String {
-        return if (matchesServerType(ServerType.TEST.value())) {
+    val mainRepoUrl: String get() {
+        return if (matchesServerType(ServerType.TEST.value)) {
             "https://test-main-api.example"
         } else {
             "https://main-api.example"
@@ -476,5 +534,21 @@ object AppPreferences {
         clearAccountId()
         clearGuestId()
         setAnonymous(false)
+    }
+
+    /** Drops the signed-in guest: the same values as [clearSession]. */
+    fun clearUserData() {
+        clearSession()
+    }
+
+    /** Drops the sync state, so the next pass fetches everything again. */
+    fun clearSessionData() {
+        isSyncAppRunning = false
+        resetSyncTimestamps()
+    }
+
+    /** Removes every stored value. */
+    fun clearAll() {
+        editor.clear().apply()
     }
 }

@@ -61,7 +61,7 @@ object DateUtils {
             formattedDate = date?.let { outputFormat.format(it) }
         } catch (e: ParseException) {
             e.printStackTrace()
-            logError(DateUtils, e.message.toString())
+            logError(e.message.toString())
         }
 
         return formattedDate

@@ -25,7 +25,7 @@ import java.util.zip.ZipInputStream
 
 import pl.selvario.mylbpro.R
 
-import image.ImageActionsFactory
+import app.base.ImageZoomFragment
 import app.base.PdfFragment
 
 object FileUtils {
@@ -109,8 +109,8 @@ object FileUtils {
             // image.
             if (mediaType == 1 || (mimeType != null && mimeType.contains("image") && activity is MainActivity)) {
                 activity as MainActivity
-                if (preserveHistory) activity.addFragment(ImageActionsFactory.newInstance(file.absolutePath, title = null))
-                else activity.replaceFragment(ImageActionsFactory.newInstance(file.absolutePath, title = null))
+                if (preserveHistory) activity.addFragment(ImageZoomFragment.create(file.absolutePath, 0))
+                else activity.replaceFragment(ImageZoomFragment.create(file.absolutePath, 0))
                 return
             }
 

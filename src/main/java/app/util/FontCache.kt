@@ -12,8 +12,8 @@ import android.widget.EditText
 import android.widget.TextView
 import com.ralderel.compontent.CustomButton
 import pl.selvario.mylbpro.R
-import w.e_2
-import w.g_2
+import androidx.core.provider.FontRequest
+import androidx.core.provider.FontsContractCompat
 
 object FontCache {
 
@@ -126,13 +126,13 @@ object FontCache {
         } else {
             // For example, "PlayfairDisplay-Italic" becomes "Playfair Display".
             val name = cleanFontName(fontName)
-            val request = e_2(
+            val request = FontRequest(
                 "com.google.android.gms.fonts",
                 "com.google.android.gms",
                 name,
                 R.array.com_google_android_gms_fonts_certs
             )
-            g_2.d(
+            FontsContractCompat.requestFont(
                 context, request, FontLoadCallback(fontName, name, context), getHandler()
             )
         }
@@ -285,14 +285,14 @@ object FontCache {
         private val family: String,
         private val context: Context
     ) :
-        g_2.c_2() {
+        FontsContractCompat.FontRequestCallback() {
 
         /**
          * Looks up the asset by the cleaned family, such as "fonts/Playfair Display.ttf", and
          * falls back to Arial if it is missing. The entry is still stored under the raw fontName
          * so lookups match.
          */
-        override fun a(reason: Int) {
+        override fun onTypefaceRequestFailed(reason: Int) {
             fonts.add(
                 CachedFont(
                     createAssetTypeface(
@@ -303,17 +303,17 @@ object FontCache {
             // This path counts toward totalCount as well, so the listener fires even when some
             // fonts end up on an asset fallback.
             onFontLoaded()
-            super.a(reason)
+            super.onTypefaceRequestFailed(reason)
         }
 
-        override fun b(typeface: Typeface) {
+        override fun onTypefaceRetrieved(typeface: Typeface) {
             fonts.add(
                 CachedFont(
                     typeface, fontName, styleFromName(fontName)
                 )
             )
             onFontLoaded()
-            super.b(typeface)
+            super.onTypefaceRetrieved(typeface)
         }
 
     }

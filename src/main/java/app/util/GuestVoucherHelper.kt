@@ -3,6 +3,7 @@ package app.util
 import android.content.Context
 import android.view.View
 import app.ui.binding.ProfileHeaderBinding
+import app.util.FontCache.applyToTextView as applyFont
 import com.ralderel.model.Style
 import com.ralderel.model.Voucher
 import com.ralderel.webservice.model.response.GuestDetails
@@ -19,13 +20,13 @@ object GuestVoucherHelper {
         guestDetailsView: ProfileHeaderBinding,
         context: Context
     ) {
-        guestDetailsView.clGuestDetails.visibility = View.VISIBLE
+        guestDetailsView.contentLayout.visibility = View.VISIBLE
         ImageLoader.applyBorders(
-            guestDetailsView.clGuestDetails,
+            guestDetailsView.contentLayout,
             style.getColorForLayout(style.bordersAndDividersColor),
             style.getColorForLayout(ImageLoader.withAlpha(70, style.bordersAndDividersColor))
         )
-        val fullName = guestDetailsView.tvFullName
+        val fullName = guestDetailsView.fullNameText
         fullName.setTextColor(style.getColorForLayout(style.headerFontColor))
 
         // Name order: fullName as is; otherwise firstName, joined to lastName through the two-part
@@ -53,7 +54,7 @@ object GuestVoucherHelper {
         }
 
 
-        val vouchersText = guestDetailsView.tvVouchers
+        val vouchersText = guestDetailsView.vouchersText
         vouchersText.run {
             visibility = View.VISIBLE
             text = context.getString(R.string.voucher_vouchers)
@@ -61,7 +62,7 @@ object GuestVoucherHelper {
         }
 
 
-        val vouchersContentText = guestDetailsView.tvVouchersContent
+        val vouchersContentText = guestDetailsView.vouchersContentText
         vouchersContentText.run {
             visibility = View.VISIBLE
             setTextColor(style.getColorForLayout(style.headerFontColor))
@@ -77,14 +78,14 @@ object GuestVoucherHelper {
             text = count.toString()
         }
 
-        val pointsText = guestDetailsView.tvPoints
+        val pointsText = guestDetailsView.pointsText
         pointsText.run {
             visibility = View.VISIBLE
             text = context.getString(R.string.voucher_points)
             setTextColor(style.getColorForLayout(style.paragraphFontColor))
         }
 
-        val pointsContentText = guestDetailsView.tvPointsContent
+        val pointsContentText = guestDetailsView.pointsContentText
         pointsContentText.run {
             visibility = View.VISIBLE
             setTextColor(style.getColorForLayout(style.headerFontColor))
@@ -127,7 +128,7 @@ object GuestVoucherHelper {
      * expiration date has not passed. Returns a new list and leaves the input untouched.
      */
     fun filterValidVouchers(offers: List<Voucher>, locationId: Int): List<Voucher> {
-        val dateFormat = DateHelper.createIsoFormat()
+        val dateFormat = DateUtils.createIsoFormat()
         val vouchers = ArrayList<Voucher>()
         for (offer in offers) {
             // Stays false when the date is null or fails to parse, so such a voucher is never

@@ -79,6 +79,10 @@ class TextFormatter {
             return plain.replace("\\s+".toRegex(), " ").trim()
         }
 
+        /** The HTML [html] as styled text, without the trailing blank lines paragraphs leave. */
+        fun formatText(html: String): CharSequence =
+            Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).trimEnd()
+
         fun stripTags(input: String): String {
             // Paragraph and break tags become newlines before the catch-all removes other tags.
             // For example, "<p>a</p><br/>b" becomes "a\n\nb".

@@ -47,11 +47,11 @@ import java.util.Locale;
 
 import pl.selvario.mylbpro.R;
 
-import text.LocalizedTextParser;
+import org.apache.commons.lang3.StringUtils;
 
 import ui.support.SpinnerBorderDrawable;
 
-import config.ServerType;
+import enums.ServerType;
 
 /**
  * Static helpers for styling views from a Style, building service URLs and opening other apps.
@@ -331,6 +331,18 @@ public class ViewHelper {
 
     // Text marked as "##<language>:" holds translations; the part for the current language
     // is picked, then the English one, then the text before the first marker.
+    /**
+     * The installed version name of this app, or an empty string when it cannot be read.
+     */
+    public static String getAppVersion(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name != null ? name : "";
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     public static String localizeText(String text, String defaultText) {
         if (!TextUtils.isEmpty(text)) {
             if (text.contains("##")) {
@@ -346,14 +358,14 @@ public class ViewHelper {
                     // Takes the text up to the next marker; when the matched part is the last one,
                     // the rest of the string is used. For "Hi##pl:Czesc##en:Hello", Polish gives
                     // "Czesc" and German gives "Hello".
-                    localizedText = LocalizedTextParser.substringBetween(text, prefix, markerOpen);
+                    localizedText = StringUtils.substringBetween(text, prefix, markerOpen);
                     if (TextUtils.isEmpty(localizedText)) {
-                        localizedText = LocalizedTextParser.substringAfter(text, prefix);
+                        localizedText = StringUtils.substringAfter(text, prefix);
                     }
                 } else {
                     // With neither the current language nor English marked, the untagged text
                     // before the first marker is used: "Hi##pl:Czesc" in German gives "Hi".
-                    localizedText = LocalizedTextParser.substringBefore(text, markerOpen);
+                    localizedText = StringUtils.substringBefore(text, markerOpen);
                 }
                 if (!TextUtils.isEmpty(localizedText)) {
                     return localizedText;

@@ -408,7 +408,7 @@ class GetSyncDataActivity : FragmentActivity() {
                 Locale.getDefault().language,
                 getString(R.string.application_guid),
                 null
-            ).queryMap
+            ).getQueryMap()
         ).enqueue(object : Callback<GetAppStyleResponse> {
             override fun onResponse(
                 call: Call<GetAppStyleResponse>,
@@ -507,7 +507,7 @@ class GetSyncDataActivity : FragmentActivity() {
                             "KEY_TIMESTAMP_PROJECTS"
                         ),
                         getString(R.string.account_id).toLong()
-                    ).queryMap
+                    ).getQueryMap()
                 ).enqueue(object : Callback<GetProjectsResponse> {
                     override fun onResponse(
                         call: Call<GetProjectsResponse>,
@@ -553,7 +553,7 @@ class GetSyncDataActivity : FragmentActivity() {
                 ),
                 getString(R.string.application_guid),
                 Locale.getDefault().language
-            ).queryMap
+            ).getQueryMap()
         ).enqueue(object : Callback<GetAppMenuListResponse> {
             override fun onResponse(
                 call: Call<GetAppMenuListResponse>,
@@ -631,7 +631,7 @@ class GetSyncDataActivity : FragmentActivity() {
             GetAppLatestVersionToUpdateRequest(
                 getString(R.string.app_guid),
                 610
-            ).queryMap
+            ).getQueryMap()
         ).enqueue(object : Callback<GetAppLatestVersionsToUpdateResponse> {
             override fun onResponse(
                 call: Call<GetAppLatestVersionsToUpdateResponse>,

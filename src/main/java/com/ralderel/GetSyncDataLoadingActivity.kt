@@ -30,11 +30,12 @@ import com.ralderel.model.Maintenance
 import com.ralderel.model.Style
 import com.squareup.picasso.Picasso
 import pl.selvario.mylbpro.R
+import unnamed.FirebaseManager
 import java.io.File
 import java.sql.SQLException
 import kotlin.math.roundToInt
 
-class GetSyncDataLoadingActivity : BaseActivity(), SyncManager.SyncListener {
+open class GetSyncDataLoadingActivity : BaseActivity(), SyncManager.SyncListener {
 
     companion object {
         private val TAG = GetSyncDataLoadingActivity::class.java.simpleName
@@ -53,7 +54,7 @@ class GetSyncDataLoadingActivity : BaseActivity(), SyncManager.SyncListener {
     /*--------------------------------------------------------------------------------------------*/
 
     private fun onMaintenanceOk(view: View) {
-        binding.maintenanceView.root.visibility = View.GONE
+        binding.maintenance.root.visibility = View.GONE
         syncAppManager.syncLanguage()
     }
 
@@ -76,7 +77,7 @@ class GetSyncDataLoadingActivity : BaseActivity(), SyncManager.SyncListener {
      */
     override fun onUpdateRequired() {
         // Style may still be null here, in which case null font names and sizes are passed on.
-        binding.toolbar.root.visibility = View.VISIBLE
+        binding.toolbar.contentLayout.visibility = View.VISIBLE
         val tvTitle = findViewById<View>(R.id.tvAppBlockerTitle) as TextView
         tvTitle.text = getString(R.string.update_blocker_title)
         FontCache.applyToTextView(style?.header1FontName, style?.header1FontSize, tvTitle)
@@ -94,7 +95,7 @@ class GetSyncDataLoadingActivity : BaseActivity(), SyncManager.SyncListener {
      * continues with the language sync.
      */
     override fun showMaintenance(maintenance: Maintenance, noInternet: Boolean) {
-        binding.maintenanceView.root.visibility = View.VISIBLE
+        binding.maintenance.root.visibility = View.VISIBLE
         val tvMaintenanceTitle = findViewById<View>(R.id.tvTitle) as TextView
         tvMaintenanceTitle.text = getString(R.string.maintenance_title)
         val tvMaintenanceDescription = findViewById<View>(R.id.tvMaintenanceDescription) as TextView
@@ -146,12 +147,12 @@ class GetSyncDataLoadingActivity : BaseActivity(), SyncManager.SyncListener {
     }
 
     override fun onError(guid: String) {
-        ImageLoader.load(this, guid, binding.ivLogo, style)
+        ImageLoader.load(this, guid, binding.rightIcon, style)
     }
 
     override fun showMessage(message: String, title: Int?, onRetry: () -> Unit) {
         try {
-            ServerErrorDialog.create(style, message) { onRetry.invoke() }.show(supportFragmentManager, ServerErrorDialog.getTagName())
+            ServerErrorDialog.newInstance(style, message) { onRetry.invoke() }.show(supportFragmentManager, ServerErrorDialog.getTagName())
         } catch (e: Exception) {
         }
     }
@@ -161,7 +162,7 @@ class GetSyncDataLoadingActivity : BaseActivity(), SyncManager.SyncListener {
      * path.
      */
     override fun onSyncFlags(result: Boolean, successfully: Boolean, anyDataChanged: Boolean, isGuest: Boolean?) {
-        AppPreferences.setSyncAppRunning(false)
+        AppPreferences.isSyncAppRunning = false
         scheduleJobNowSafe()
         // Without a stored guest the flow goes to InitialActivity and no extras are forwarded.
         if (databaseHelper.readGuest() == null) {
@@ -231,6 +232,18 @@ class GetSyncDataLoadingActivity : BaseActivity(), SyncManager.SyncListener {
         // Not Needed
     }
 
+    /**
+     * Starts the push-token upkeep now: the installation id, then the FCM token and its upload
+     * for the stored guest. Without Google services this fails; loading goes on regardless.
+     */
+    private fun scheduleJobNowSafe() {
+        try {
+            FirebaseManager.initialize(applicationContext)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
     private fun advanceProgress() {
         progress++;
         var progressPercent = progress / progressMax
@@ -252,15 +265,15 @@ class GetSyncDataLoadingActivity : BaseActivity(), SyncManager.SyncListener {
         // The background image is loaded only when the GUID yields a prefixed file name.
         if (style.backgroundImageGuid.prefixWithAppName() != null) {
             val file = File(filesDir, style.backgroundImageGuid.prefixWithAppName()!!)
-            Picasso.get().load(file).c().into(binding.leftIcon);
+            Picasso.get().load(file).fit().into(binding.leftIcon);
         }
         binding.leftIcon.setBackgroundColor(style.getColorForLayout(style.backgroundColor));
         if (style.loginPageLogoGuid.prefixWithAppName() != null) {
-            ImageLoader.load(this, style.loginPageLogoGuid, binding.ivLogo, style)
+            ImageLoader.load(this, style.loginPageLogoGuid, binding.rightIcon, style)
         }
-        FontCache.applyToTextView(style.header2FontName, style.header3FontSize, binding.tvLoading)
-        binding.tvLoading.setTextColor(style.getColorForLayout(style.headerFontColor))
-        binding.tvLoading.text = getString(R.string.loading)
+        FontCache.applyToTextView(style.header2FontName, style.header3FontSize, binding.label)
+        binding.label.setTextColor(style.getColorForLayout(style.headerFontColor))
+        binding.label.text = getString(R.string.loading)
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -270,7 +283,7 @@ class GetSyncDataLoadingActivity : BaseActivity(), SyncManager.SyncListener {
         // The loading screen is locked to portrait.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         binding = DataBindingUtil.setContentView(this, R.layout.activity_getsyncdata_loading)
-        binding.root.applyBottomInsetPadding(binding.clMain, window);
+        applyBottomInsetPadding(binding.root, binding.container, window);
         // A failed style read is treated like a missing style, and the top bar falls back to
         // black.
         style = try {

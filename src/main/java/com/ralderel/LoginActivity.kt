@@ -44,16 +44,16 @@ import com.squareup.picasso.Picasso
 import ui.countrypicker.CountryDialog
 
 import enums.LoginType
-import enums.ResponseStatus
+import com.ralderel.webservice.model.response.ApiStatus as ResponseStatus
 import enums.ServerType
 
 import app.base.HtmlFragment
 
 import java.io.File
 
-import phonenumber.NumberParseException
-import phonenumber.PhoneNumber
-import phonenumber.PhoneNumberUtil
+import io.michaelrocks.libphonenumber.android.NumberParseException
+import io.michaelrocks.libphonenumber.android.Phonenumber.PhoneNumber
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 
 import pl.selvario.mylbpro.R
 
@@ -61,13 +61,13 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import ui.prefixWithAppName
-import ui.showRetryDialog
-import ui.showToast
+import app.ui2.prefixWithAppName
+import app.ui2.showRetryDialog
+import app.ui2.showToast
 
 import app.util.AppPreferences
 import app.util.FontCache
-import util.ImageLoader
+import app.util.ImageLoader
 import app.util.PermissionUtils
 import app.util.TextFormatter
 import app.util.ViewHelper
@@ -150,17 +150,17 @@ class LoginActivity : BaseActivity() {
             when (binding.etLogin.getText().toString()) {
                 "#01#" -> {
                     AppPreferences.setServerType(ServerType.PROD.value)
-                    showToast(this, this.getString(R.string.server_prod))
+                    this.showToast(this.getString(R.string.server_prod))
                 }
 
                 "#02#" -> {
                     AppPreferences.setServerType(ServerType.PREPROD.value)
-                    showToast(this, this.getString(R.string.server_preprod))
+                    this.showToast(this.getString(R.string.server_preprod))
                 }
 
                 "#03#" -> {
                     AppPreferences.setServerType(ServerType.TEST.value)
-                    showToast(this, this.getString(R.string.server_test))
+                    this.showToast(this.getString(R.string.server_test))
                 }
 
                 "#04#" -> {
@@ -168,10 +168,10 @@ class LoginActivity : BaseActivity() {
                     // switched to the production GUID.
                     if (AppPreferences.getApplicationGuid() == this.getString(R.string.application_guid)) {
                         AppPreferences.setAppGuid(this.getString(R.string.test_application_guid))
-                        showToast(this, this.getString(R.string.server_test_app_guid))
+                        this.showToast(this.getString(R.string.server_test_app_guid))
                     } else {
                         AppPreferences.setAppGuid(this.getString(R.string.application_guid))
-                        showToast(this, this.getString(R.string.server_prod_app_guid))
+                        this.showToast(this.getString(R.string.server_prod_app_guid))
                     }
                 }
             }
@@ -185,7 +185,7 @@ class LoginActivity : BaseActivity() {
 
             App.initWalletClient()
 
-            databaseHelper().clearDatabase()
+            databaseHelper.clearDatabase()
 
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
@@ -224,8 +224,7 @@ class LoginActivity : BaseActivity() {
 
                     // Retry re-enters submitLogin, so the input is validated again before
                     // resending.
-                    showRetryDialog(
-                        this@LoginActivity,
+                    this@LoginActivity.showRetryDialog(
                         syncData.style,
                         null
                     ) {
@@ -245,7 +244,7 @@ class LoginActivity : BaseActivity() {
                         // The status code inside a successful HTTP response decides the next
                         // screen.
                         when (response.body()!!.statusId) {
-                            ResponseStatus.SUCCESS.value ->     {
+                            ResponseStatus.SUCCESS.code ->     {
                                 startActivity(
                                     PinActivity.PinIntent(
                                         this@LoginActivity,
@@ -257,8 +256,8 @@ class LoginActivity : BaseActivity() {
 
                             // Both statuses lead to registration. What was typed, and the chosen
                             // country code, are carried over so the user does not re-enter them.
-                            ResponseStatus.USER_NOT_FOUND.value,
-                            ResponseStatus.USER_NOT_IN_LOYALTY_PROGRAM.value -> {
+                            ResponseStatus.USER_NOT_FOUND.code,
+                            ResponseStatus.USER_NOT_IN_LOYALTY_PROGRAM.code -> {
                                 val registerIntent = Intent(
                                     this@LoginActivity, RegisterActivity::class.java
                                 )
@@ -293,7 +292,7 @@ class LoginActivity : BaseActivity() {
                                 // Any other status is shown as the message mapped to its id.
                                 DialogHelper.createDialog(
                                     this@LoginActivity,
-                                    getString(ResponseStatus.getApiStatusById(response.body()!!.statusId).getMessage()),
+                                    getString(ResponseStatus.getApiStatusByCode(response.body()!!.statusId).message),
                                     getString(R.string.OK),
                                     null,
                                     syncData.style,
@@ -329,7 +328,7 @@ class LoginActivity : BaseActivity() {
             // The line number is often empty, and then the field is left as it is.
             val phoneNumber = telephonyManager.line1Number
             if (!TextUtils.isEmpty(phoneNumber)) {
-                val phoneUtil = PhoneNumberUtil.getInstance(this)
+                val phoneUtil = PhoneNumberUtil.createInstance(this)
                 try {
                     var phoneNumberToParse = phoneUtil.parse(phoneNumber, null)
                     binding.etLogin.setText(
@@ -378,7 +377,7 @@ class LoginActivity : BaseActivity() {
         )
 
         if (syncData.style.backgroundImageGuid != null) {
-            val file = prefixWithAppName(syncData.style.backgroundImageGuid)?.let { filename ->
+            val file = syncData.style.backgroundImageGuid.prefixWithAppName()?.let { filename ->
                 File(filesDir, filename)
             }
             binding.iconThree.setImageURI(Uri.fromFile(file))
@@ -394,7 +393,7 @@ class LoginActivity : BaseActivity() {
         binding.tvWelcome.text = getString(R.string.welcome)
         binding.etCountry.setText(getString(R.string.default_phone_prefix))
 
-        FontCache.applyToButton(syncData.style.paragraphFontName, binding.btContinue2)
+        FontCache.applyToCustomButton(syncData.style.paragraphFontName, binding.btContinue2)
         FontCache.applyToTextView(
             syncData.style.header2FontName,
             syncData.style.header2FontSize,
@@ -504,7 +503,7 @@ class LoginActivity : BaseActivity() {
             }
         }
 
-        val accountInfo = databaseHelper().readAccountInfo()
+        val accountInfo = databaseHelper.readAccountInfo()
         if (accountInfo != null && !TextUtils.isEmpty(accountInfo.programName)) {
             binding.tvProgramName.text = accountInfo.programName
             AppPreferences.setProgramName(accountInfo.programName)
@@ -522,7 +521,7 @@ class LoginActivity : BaseActivity() {
 
         if (syncData.style != null) {
             if (syncData.style.loginPageLogoGuid != null) {
-                val file = prefixWithAppName(syncData.style.loginPageLogoGuid)?.let { filename ->
+                val file = syncData.style.loginPageLogoGuid.prefixWithAppName()?.let { filename ->
                     File(filesDir, filename)
                 }
                 val picasso = Picasso.get()
@@ -543,8 +542,8 @@ class LoginActivity : BaseActivity() {
                 )
                 setOnClickListener {
                     binding.htmlFragment.visibility = View.VISIBLE
-                    supportFragmentManager.o()
-                        .b(
+                    supportFragmentManager.beginTransaction()
+                        .replace(
                             R.id.htmlFragment,
                             HtmlFragment.create(
                                 syncData.termsAndConditions,
@@ -553,7 +552,7 @@ class LoginActivity : BaseActivity() {
                                 syncData.style
                             )
                         )
-                        .i()
+                        .commit()
                 }
                 // The link reads as the program name followed by the terms label.
                 text = String.format(
@@ -576,7 +575,7 @@ class LoginActivity : BaseActivity() {
             binding.tvTestServer.text = getString(R.string.test_server)
         }
 
-        ImageLoader.setupTestIndicator(binding.vIsTest)
+        ImageLoader.showTestIndicator(binding.vIsTest)
         registerForContextMenu(binding.etLogin)
 
         binding.etLogin.addTextChangedListener(LeadingZeroWatcher())
@@ -689,7 +688,7 @@ class LoginActivity : BaseActivity() {
                     // which is caught below. Leading zeros are lost, so "0600123456" becomes
                     // 600123456.
                     val phoneNumber = java.lang.Long.parseLong(phoneString)
-                    val phoneUtil = PhoneNumberUtil.getInstance(this)
+                    val phoneUtil = PhoneNumberUtil.createInstance(this)
 
                     // The number is built from its parts rather than parsed from text. For
                     // example, "+48" and "600123456" give country code 48 and national number

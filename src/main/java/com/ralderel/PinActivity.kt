@@ -27,10 +27,10 @@ import com.ralderel.webservice.model.request.ValidateTokenRequest
 import com.ralderel.webservice.model.response.GetSyncDataResponse
 import com.ralderel.webservice.model.response.ValidateTokenResponse
 import app.ui.binding.OtpLoginBinding
-import enums.ApiStatus
+import com.ralderel.webservice.model.response.ApiStatus
 import enums.LoginType
-import extensions.prefixWithAppName
-import extensions.showRetryDialog
+import app.ui2.prefixWithAppName
+import app.ui2.showRetryDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -41,11 +41,11 @@ import retrofit2.Response
 import ui.widget.ProgressDialog
 import app.util.AppPreferences
 import app.util.FontCache
-import util.ImageLoader
+import app.util.ImageLoader
 import app.util.TextFormatter
-import util.getTranslation
-import util.loadLottieAnimation
-import util.styleOtpView
+import com.ralderel.utils.AppUtils.getTranslation
+import app.util.ViewHelper.loadLottieAnimation
+import app.util.ViewHelper.styleOtpView
 import java.io.File
 
 @Suppress("DEPRECATION")
@@ -56,6 +56,12 @@ class PinActivity : BaseActivity() {
         fun setCurrentActivity(activity: FragmentActivity?) {
             currentActivity = activity
         }
+
+        /** Splash registers itself as the current activity on creation. */
+        fun attach(activity: FragmentActivity?) = setCurrentActivity(activity)
+
+        /** Login registers itself as the current activity on creation. */
+        fun onActivityCreated(activity: FragmentActivity?) = setCurrentActivity(activity)
 
         /**
          * This is kept in the companion, so it is shared by every instance. onCreate assigns and
@@ -210,7 +216,7 @@ class PinActivity : BaseActivity() {
                         // id.
                         DialogHelper.createDialog(
                             this@PinActivity,
-                            getString(ApiStatus.getApiStatus(model.statusId).message),
+                            getString(ApiStatus.getApiStatusByCode(model.statusId).message),
                             getString(R.string.OK), null, this@PinActivity.syncData.style, null, null
                         )
                     }
@@ -223,8 +229,7 @@ class PinActivity : BaseActivity() {
                 // shows the progress dialog again and repeats the whole request.
                 AppPreferences.clearSession()
 
-                showRetryDialog(
-                    this@PinActivity,
+                this@PinActivity.showRetryDialog(
                     syncData.style,
                     null
                 ) {
@@ -363,7 +368,7 @@ class PinActivity : BaseActivity() {
             finish()
         }
 
-        ImageLoader.setupTopBar(
+        ImageLoader.applyTopBarColor(
             this,
             this,
             binding.root,

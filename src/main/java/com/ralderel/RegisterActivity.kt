@@ -21,22 +21,23 @@ import app.util.AppPreferences
 import app.util.FontCache
 import app.util.PermissionUtils
 import app.util.TextFormatter
-import util.UiUtils
+import app.util.ImageLoader
 import app.util.ViewHelper
-import extensions.applyBottomInsetPadding
-import extensions.createMessageDialog
-import extensions.logAnalyticsEvent
-import extensions.requestCurrentLocation
-import extensions.showRetryDialog
+import com.ralderel.utils.AppUtils
+import app.ui2.applyBottomInsetPadding
+import app.ui2.createMessageDialog
+import app.ui2.logAnalyticsEvent
+import app.ui2.requestCurrentLocation
+import app.ui2.showRetryDialog
 import ui.support.StyledArrayAdapter
 import ui.widget.ProgressDialog
 import ui.countrypicker.CountryDialog
 import ui.countrypicker.CountryPickerDialog
 import ui.countrypicker.NationalityDialog
-import phone.PhoneNumberBuilder
-import phone.PhoneValidator
+import io.michaelrocks.libphonenumber.android.Phonenumber.PhoneNumber as PhoneNumberBuilder
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import enums.LoginType
-import enums.ResponseStatus
+import com.ralderel.webservice.model.response.ApiStatus as ResponseStatus
 import com.ralderel.dialogs.DialogHelper
 import com.ralderel.dialogs.PinDialog
 import com.ralderel.fragments.profileFragment.ConsentsFragment
@@ -64,7 +65,7 @@ import java.util.Locale
 class RegisterActivity : BaseActivity(), PinDialog.PinListener {
 
     private lateinit var binding: FormFragmentBinding
-    private lateinit var syncData: GetSyncDataResponse
+    lateinit var syncData: GetSyncDataResponse
     private lateinit var consentsFragment: ConsentsFragment
     private lateinit var genders: Array<SpinnerValue>
     private lateinit var locations: List<Location>
@@ -90,7 +91,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         binding = DataBindingUtil.setContentView(this, R.layout.register_activity)
 
-        binding.root.applyBottomInsetPadding(binding.nsv, window)
+        applyBottomInsetPadding(binding.root, binding.nsv, window)
 
         // A missing extra becomes an empty string, so the login always has a value when it is
         // copied into the email or phone field below.
@@ -113,7 +114,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
         binding.tvProgramName.text = AppPreferences.getProgramName()
 
         binding.tvContent.text = TextFormatter.stripTags(
-                ViewHelper.getTranslation(this.syncData.configuration.
+                AppUtils.getTranslation(this.syncData.configuration.
                         getTextContentByType(this, TextContentItemType.REGISTRATION),
                         TextContentItemType.REGISTRATION.getDefaultText(this)))
 
@@ -128,7 +129,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
         FontCache.applyToCustomButton(this.syncData.style.paragraphFontName, binding.btCancel)
         FontCache.applyToTextView(this.syncData.style.header2FontName, this.syncData.style.header2FontSize, binding.tvProgramName)
         FontCache.applyToTextView(this.syncData.style.header3FontName, this.syncData.style.header3FontSize, binding.tvRegister)
-        UiUtils.applyWindowStyles(this, this, binding.root, window, syncData.style.getColorForLayout(syncData.style.topBarColor))
+        ImageLoader.applyTopBarColor(this, this, binding.root, window, syncData.style.getColorForLayout(syncData.style.topBarColor))
 
         binding.btCancel.isPrimary = false
         binding.btCancel.style = this.syncData.style
@@ -144,7 +145,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
         binding.etNationality.hint = getString(R.string.profile_nationality)
         binding.etBirthday.hint = getString(R.string.profile_birthday)
         binding.etDefaultLocation.hint = getString(R.string.select_location_empty_text)
-        UiUtils.showTestIndicator(binding.vIsTest)
+        ImageLoader.showTestIndicator(binding.vIsTest)
 
         // The first entry is a placeholder prompt. Validation rejects position 0 when gender is
         // required, even though it carries the same value "3" as the "none" entry. The values are
@@ -356,6 +357,12 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
      * pin is the recommending employee's PIN, or null when none was asked for or the user chose to
      * continue without it.
      */
+    /** Sends the registration, with the recommending employee's [pin] when one was given. */
+    fun sendRegistrationWithPin(pin: String?) = sendRegistration(pin)
+
+    /** Builds the screen again from the stored data. */
+    fun reload() = recreate()
+
     private fun sendRegistration(pin: String?) {
         ProgressDialog.show(this, syncData.style.getColorForLayout(syncData.style.activeElementsColor), true)
         val mobile = binding.etPhone.text.toString()
@@ -472,7 +479,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
                             // A wrong recommendation PIN offers two choices. "Try again" goes back
                             // through register(), which validates again and reshows the PIN
                             // dialog. "Go next" sends the registration again without a PIN.
-                            if (response.body()!!.statusId == ResponseStatus.INCORRECT_RECOMMEND_PIN.value) {
+                            if (response.body()!!.statusId == ResponseStatus.INCORRECT_RECOMMEND_PIN.code) {
                                 ProgressDialog.dismiss()
                                 DialogHelper.createDialog(
                                         this@RegisterActivity,
@@ -486,8 +493,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
                             } else {
                                 ProgressDialog.dismiss()
                                 // Any other status retries with the same PIN.
-                                showRetryDialog(
-                                        this@RegisterActivity,
+                                this@RegisterActivity.showRetryDialog(
                                         syncData.style,
                                         response.body()?.statusMessage
                                 ) { sendRegistration(pin) }
@@ -496,8 +502,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
                             ProgressDialog.dismiss()
                             // For a non-2xx response Retrofit leaves body() null, so the retry
                             // dialog gets a null message here.
-                            showRetryDialog(
-                                    this@RegisterActivity,
+                            this@RegisterActivity.showRetryDialog(
                                     syncData.style,
                                     response.body()?.statusMessage
                             ) { sendRegistration(pin) }
@@ -506,7 +511,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
 
                     override fun onFailure(call: Call<RegisterGuestProfileResponse>, t: Throwable) {
                         ProgressDialog.dismiss()
-                        showRetryDialog(this@RegisterActivity, syncData.style, null) { sendRegistration(pin) }
+                        this@RegisterActivity.showRetryDialog(syncData.style, null) { sendRegistration(pin) }
                     }
                 })
     }
@@ -523,7 +528,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
                     .filter { it.latitude != null && it.longitude != null }
 
             if (PermissionUtils.hasLocationPermission(this)) {
-                if (UiUtils.checkLocationEnabled(this, binding.style, false, false)) {
+                if (ImageLoader.checkLocationSettings(this, binding.style, false, false)) {
                     requestCurrentLocation(this, { myLocation: android.location.Location ->
                         // Measure the distance from the current position to every location
                         locations.forEach {
@@ -566,7 +571,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
     private fun validateFields(): Boolean {
         binding.nsv.P(0, 0)
 
-        UiUtils.findEditTexts(binding.root).forEach { UiUtils.resetFieldStyle(it, syncData.style) }
+        ImageLoader.findEditTexts(binding.root).forEach { ImageLoader.resetFieldStyle(it, syncData.style) }
 
         if (binding.etFirstName.isShown) {
             val field = getGuestProfileField(binding.etFirstName.tag)
@@ -574,7 +579,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
                 // A required name needs at least 3 characters after trimming; for example, " Al "
                 // has 2 and fails.
                 if (TextUtils.getTrimmedLength(binding.etFirstName.text.toString()) < 3) {
-                    UiUtils.markFieldInvalid(binding.etFirstName, syncData.style)
+                    ImageLoader.markFieldInvalid(binding.etFirstName, syncData.style)
                     return false
                 }
             }
@@ -583,7 +588,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
             val field = getGuestProfileField(binding.etLastName.tag)
             if (field?.isRequired == true) {
                 if (TextUtils.getTrimmedLength(binding.etLastName.text.toString()) < 3) {
-                    UiUtils.markFieldInvalid(binding.etLastName, syncData.style)
+                    ImageLoader.markFieldInvalid(binding.etLastName, syncData.style)
                     return false
                 }
             }
@@ -592,7 +597,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
             val field = getGuestProfileField(binding.etFullName.tag)
             if (field?.isRequired == true) {
                 if (TextUtils.isEmpty(binding.etFullName.text.toString())) {
-                    UiUtils.markFieldInvalid(binding.etFullName, syncData.style)
+                    ImageLoader.markFieldInvalid(binding.etFullName, syncData.style)
                     return false
                 }
             }
@@ -601,7 +606,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
             val field = getGuestProfileField(binding.etEmail.tag)
             if (field?.isRequired == true) {
                 if (TextFormatter.isValidEmail(binding.etEmail.text.toString()).not()) {
-                    UiUtils.markFieldInvalid(binding.etEmail, syncData.style)
+                    ImageLoader.markFieldInvalid(binding.etEmail, syncData.style)
                     return false
                 }
             }
@@ -619,7 +624,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
             val field = getGuestProfileField(binding.etBirthday.tag)
             if (field?.isRequired == true) {
                 if (TextUtils.isEmpty(binding.etBirthday.text.toString())) {
-                    UiUtils.markFieldInvalid(binding.etBirthday, syncData.style)
+                    ImageLoader.markFieldInvalid(binding.etBirthday, syncData.style)
                     return false
                 }
             }
@@ -628,7 +633,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
             val field = getGuestProfileField(binding.etNationality.tag)
             if (field?.isRequired == true) {
                 if (TextUtils.isEmpty(binding.etNationality.text.toString())) {
-                    UiUtils.markFieldInvalid(binding.etNationality, syncData.style)
+                    ImageLoader.markFieldInvalid(binding.etNationality, syncData.style)
                     return false
                 }
             }
@@ -637,7 +642,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
             val field = getGuestProfileField(binding.etCountry.tag)
             if (field?.isRequired == true) {
                 if (TextUtils.isEmpty(binding.etCountry.text.toString())) {
-                    UiUtils.markFieldInvalid(binding.etCountry, syncData.style)
+                    ImageLoader.markFieldInvalid(binding.etCountry, syncData.style)
                     return false
                 }
             }
@@ -648,7 +653,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
                 // Required location fails only while the -1 marker is still set. A
                 // nearest-location result or a manual pick both replace it.
                 if (selectedLocationId == -1L) {
-                    UiUtils.markFieldInvalid(binding.etDefaultLocation, syncData.style)
+                    ImageLoader.markFieldInvalid(binding.etDefaultLocation, syncData.style)
                     return false
                 }
             }
@@ -668,22 +673,22 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
                 try {
                     val countryCode = mobile.toInt()
                     val nationalNumber = mobileNumber.toLong()
-                    val instance = PhoneValidator.getInstance(this)
+                    val instance = PhoneNumberUtil.createInstance(this)
                     val phoneNumber = PhoneNumberBuilder()
                             .setCountryCode(countryCode)
                             .setNationalNumber(nationalNumber)
-                    if (mobileNumber != "111222333" && !instance.isValid(phoneNumber)) {
-                        createMessageDialog(getString(R.string.correct_phone_number), this, syncData.style)
+                    if (mobileNumber != "111222333" && !instance.isValidNumber(phoneNumber)) {
+                        getString(R.string.correct_phone_number).createMessageDialog(this, syncData.style)
                         return false
                     }
                 } catch (e: NumberFormatException) {
-                    createMessageDialog(getString(R.string.correct_phone_number), this, syncData.style)
+                    getString(R.string.correct_phone_number).createMessageDialog(this, syncData.style)
                     return false
                 }
                 // Required consents are checked here, which happens only when the phone field is
                 // shown and required.
                 if (consentsFragment.allRequiredChecked().not()) {
-                    createMessageDialog(getString(R.string.validate_consents), this, syncData.style)
+                    getString(R.string.validate_consents).createMessageDialog(this, syncData.style)
                     return false
                 }
             }
