@@ -33,7 +33,7 @@ import retrofit2.Response
 import app.util.AppPreferences
 import util.DateUtils
 import app.util.FontCache
-import util.ImageLoader
+import app.util.ImageLoader
 import app.util.TextFormatter
 import app.util.ViewHelper
 

@@ -17,7 +17,7 @@ import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
 import ui.capitalizeFirst
 import app.util.FontCache
-import util.ImageLoader
+import app.util.ImageLoader
 import app.util.TextFormatter
 
 /**

@@ -21,7 +21,7 @@ import app.employees.EmployeeCardFragment
 import pl.selvario.mylbpro.R
 import ui.logAnalyticsEvent
 import app.util.FontCache
-import util.ImageLoader
+import app.util.ImageLoader
 import java.util.Collections
 
 /**

@@ -11,7 +11,7 @@ import com.ralderel.databinding.ItemGalleryBinding
 import extensions.isValidIndex
 import util.DateUtils
 import app.util.FontCache
-import util.ImageLoader
+import app.util.ImageLoader
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.response.FileGallery
 import pl.selvario.mylbpro.R

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.section2.SectionView
 import app.util.AppPreferences
 import app.util.FontCache
-import util.ImageLoader
+import app.util.ImageLoader
 import app.util.ViewHelper
 import com.ralderel.App
 import com.ralderel.MainActivity

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.NewsItemBinding4
 import app.util.FontCache
-import util.ImageLoader
+import app.util.ImageLoader
 import app.util.ViewHelper
 import com.ralderel.MainActivity
 import com.ralderel.model.News

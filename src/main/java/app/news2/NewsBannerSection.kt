@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.section2.SectionView
-import util.ImageLoader
+import app.util.ImageLoader
 
 /**
  * Shows news pictures as a pager that scrolls itself. The click target follows the page that the

@@ -18,7 +18,7 @@ import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
 import app.util.FontCache
-import util.ImageLoader
+import app.util.ImageLoader
 
 /**
  * Builds plain two-button choice dialogs from R.layout.dialog_choice, optionally themed by a

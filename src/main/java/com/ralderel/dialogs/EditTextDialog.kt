@@ -18,7 +18,7 @@ import app.ui.binding.EditTextDialogBinding
 import parcel.ParcelHelper
 import pl.selvario.mylbpro.R
 import util.FontStyler
-import util.ImageLoader
+import app.util.ImageLoader
 
 private object NoOpOnConfirmed: (String) -> Unit {
     fun onConfirmed(inputText: String){

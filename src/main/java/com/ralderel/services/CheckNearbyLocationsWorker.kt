@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import location.LocationProvider
 import pl.selvario.mylbpro.R
-import util.ImageLoader
+import app.util.ImageLoader
 import app.util.TextFormatter
 
 class CheckNearbyLocationsWorker(val context: Context, workerParams: WorkerParameters) :

@@ -10,7 +10,7 @@ import com.ralderel.model.Employee
 import com.ralderel.model.Favourites
 import parcel.ParcelUtils
 import pl.selvario.mylbpro.R
-import util.ImageLoader
+import app.util.ImageLoader
 
 class FavEmployeesWidgetService: RemoteViewsService() {
     override fun onGetViewFactory(intent: Intent): RemoteViewsFactory {

@@ -9,7 +9,7 @@ import com.ralderel.model.News
 import com.ralderel.webservice.model.response.GetSyncDataResponse
 import parcel.ParcelUtils
 import pl.selvario.mylbpro.R
-import util.ImageLoader
+import app.util.ImageLoader
 
 class ScrollNewsWidgetService: RemoteViewsService() {
     override fun onGetViewFactory(intent: Intent): RemoteViewsFactory {

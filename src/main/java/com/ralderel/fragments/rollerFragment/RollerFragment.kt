@@ -154,7 +154,7 @@ import udf.UdfListFragment
 import udfSection.UdfSection
 import app.util.AppPreferences
 import app.util.FileUtils
-import util.ImageLoader
+import app.util.ImageLoader
 import app.util.PermissionUtils
 import util.TranslationHelper
 import app.util.ViewHelper

@@ -24,7 +24,7 @@ import ui.createMessageDialog
 import ui.requestCurrentLocation
 import app.util.AppPreferences
 import app.util.FontCache
-import util.ImageLoader
+import app.util.ImageLoader
 import app.util.PermissionUtils
 import util.applyBorder
 
