@@ -47,7 +47,6 @@ import com.ralderel.webservice.model.response.BaseResponse
 import com.ralderel.webservice.model.response.UploadFileResponse
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.model.AspectRatio
-import kotlinx.android.synthetic.main.fragment_add_news.*
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -87,7 +86,7 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
     private var photoFileGuid: String? = null
     private var saveNewsCall: Call<BaseResponse>? = null
     private var savePhotoCall: Call<UploadFileResponse>? = null
-    private var selectedLocationGroups: List<CheckboxFragment.CheckboxItem> = emptyList()
+    private var selectedLocationGroups: List<CheckboxFragment.CheckboxListItem> = emptyList()
     /**
      * ALL_LOCATIONS is the default until the spinner reports a selection.
      */
@@ -101,7 +100,7 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AddNewsBinding.inflate(inflater)
-        binding.style = getStyle()
+        binding.style = style
         return binding.root
     }
 
@@ -111,9 +110,9 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
 
         // A null result leaves the list empty. Every group starts unselected, and the checkbox
         // dialog edits this list.
-        getDatabaseHelper().locationGroupsDao.queryAll()?.let { groups ->
+        databaseHelper.locationGroupsDao.queryForAll()?.let { groups ->
             selectedLocationGroups = groups.map {
-                CheckboxFragment.CheckboxItem(it.locationGroupId, it.locationGroupName, false)
+                CheckboxFragment.CheckboxListItem(it.locationGroupId, it.locationGroupName, false)
             }
         }
         registerLaunchers()
@@ -131,22 +130,22 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
     override fun onBackPressedSupport(): Boolean {
         saveNewsCall?.cancel()
         savePhotoCall?.cancel()
-        binding.spinnerSendType.dismiss()
+        binding.powerSpinnerView.dismiss()
         hideProgressDialog()
         return super.onBackPressedSupport()
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            btnAdd.id -> uploadPhoto()
-            clAddPhotoSubContainer.id, tvEditPhoto.id -> showImageSourceDialog()
-            etStartDate.id -> showDatePicker(binding.etStartDate)
-            etEndDate.id -> showDatePicker(binding.etEndDate, true)
-            etLocationsGroup.id, ivLocationsGroup.id -> openLocationGroupPicker()
+            binding.button.id -> uploadPhoto()
+            binding.constraintLayout2.id, binding.textView2.id -> showImageSourceDialog()
+            binding.editText6.id -> showDatePicker(binding.editText6)
+            binding.editText1.id -> showDatePicker(binding.editText1, true)
+            binding.editText2.id, binding.imageView3.id -> openLocationGroupPicker()
             // Opens the local cropped file by the name stored in startCrop. This does nothing
             // until a crop has finished.
-            cvPhoto.id -> photoFileGuid?.let {
-                FileUtils.openFile(getMainActivity(), it, true, 1)
+            binding.cardView.id -> photoFileGuid?.let {
+                FileUtils.openFile(mainActivity, it, true, 1)
             }
         }
     }
@@ -156,23 +155,23 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
     /**
      * An empty string is returned when the style has no background image guid.
      */
-    override fun getBackgroundImageGuid(): String = getStyle().backgroundImageGuid ?: ""
+    override fun getBackgroundImageGuid(): String = style.backgroundImageGuid ?: ""
 
     override fun getBackgroundType(): Int = 0
 
     override fun getHeaderGuidFile(): String? = null
 
     private fun setupViews() {
-        binding.btnAdd.setOnClickListener(this)
-        binding.etStartDate.setOnClickListener(this)
-        binding.etEndDate.setOnClickListener(this)
-        binding.clAddPhotoSubContainer.setOnClickListener(this)
-        binding.tvEditPhoto.setOnClickListener(this)
-        binding.etLocationsGroup.setOnClickListener(this)
-        binding.ivLocationsGroup.setOnClickListener(this)
-        binding.cvPhoto.setOnClickListener(this)
-        binding.cbSendNotification.setOnCheckedChangeListener { buttonView, isChecked -> updateNotificationVisibility(buttonView, isChecked) }
-        val locationTypeSpinner = binding.spinnerSendType
+        binding.button.setOnClickListener(this)
+        binding.editText6.setOnClickListener(this)
+        binding.editText1.setOnClickListener(this)
+        binding.constraintLayout2.setOnClickListener(this)
+        binding.textView2.setOnClickListener(this)
+        binding.editText2.setOnClickListener(this)
+        binding.imageView3.setOnClickListener(this)
+        binding.cardView.setOnClickListener(this)
+        binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked -> updateNotificationVisibility(buttonView, isChecked) }
+        val locationTypeSpinner = binding.powerSpinnerView
         // Items are built in EventTypes.values() order, and onSendTypeSelected maps the spinner
         // index straight back into that array. Both must keep the same order.
         locationTypeSpinner.setItems<String>(EventTypes.values().map { locationTypeSpinner.context.getString(it.labelRes) })
@@ -182,15 +181,15 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
     }
 
     private fun updateNotificationVisibility(buttonView: CompoundButton?, checked: Boolean) {
-        binding.llNotification.setVisibility(if (checked) View.VISIBLE else View.GONE)
+        binding.linearLayout3.setVisibility(if (checked) View.VISIBLE else View.GONE)
     }
 
     private fun onSendTypeSelected(oldIndex: Int, oldItem: String?, newIndex: Int, newItem: String) {
         selectedLocationType = EventTypes.values()[newIndex].id
         // The group label and picker are shown only for the LOCATION_GROUPS type.
         val visibility = if (selectedLocationType == EventTypes.LOCATION_GROUPS.id) View.VISIBLE else View.GONE
-        binding.tvLocationsGroup.setVisibility(visibility)
-        binding.llLocationsGroup.setVisibility(visibility)
+        binding.textView4.setVisibility(visibility)
+        binding.linearLayout2.setVisibility(visibility)
     }
 
     private fun launchGalleryPicker() {
@@ -220,12 +219,12 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
             // On RESULT_OK the data intent is assumed present. photoUri now points at the cropped
             // file, which is the one uploadPhoto sends.
             photoUri = UCrop.getOutput(result.data!!)
-            binding.ivCroppedPhoto.setImageURI(photoUri)
-            binding.cvPhoto.setVisibility(View.VISIBLE)
-            binding.clAddPhotoSubContainer.setVisibility(View.GONE)
-            binding.tvEditPhoto.setVisibility(View.VISIBLE)
+            binding.imageView2.setImageURI(photoUri)
+            binding.cardView.setVisibility(View.VISIBLE)
+            binding.constraintLayout2.setVisibility(View.GONE)
+            binding.textView2.setVisibility(View.VISIBLE)
         } else if (result.resultCode == UCrop.RESULT_ERROR) {
-            DialogHelper.showOkDialog(requireContext(), getString(R.string.add_news_crop_photo_error), getStyle())
+            DialogHelper.showOkDialog(requireContext(), getString(R.string.add_news_crop_photo_error), style)
         }
     }
 
@@ -243,12 +242,12 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
 
     private fun onCameraPermissionResult(granted: Boolean) {
         if (granted) launchCamera()
-        else DialogHelper.showOkDialog(requireContext(), getString(R.string.gallery_take_photo_permissions), getStyle())
+        else DialogHelper.showOkDialog(requireContext(), getString(R.string.gallery_take_photo_permissions), style)
     }
 
     private fun onGalleryPermissionResult(granted: Boolean) {
         if (granted) launchGalleryPicker()
-        else DialogHelper.showOkDialog(requireContext(), getString(R.string.gallery_take_photo_permissions), getStyle())
+        else DialogHelper.showOkDialog(requireContext(), getString(R.string.gallery_take_photo_permissions), style)
     }
 
     private fun createImageUri(): Uri {
@@ -260,16 +259,16 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
 
     private fun applyStyle() {
         val layout = binding.style ?: return
-        binding.btnAdd.setStyle(layout)
+        binding.button.setStyle(layout)
         // The checked and unchecked states get the same colour, so the tint does not change with
         // the state.
-        CompoundButtonCompat.setButtonTintList(binding.cbSendNotification,
+        CompoundButtonCompat.setButtonTintList(binding.checkBox,
                 ColorStateList(arrayOf(intArrayOf(-android.R.attr.state_checked), intArrayOf(android.R.attr.state_checked)),
                         intArrayOf(layout.getColorForLayout(layout.activeElementsColor), layout.getColorForLayout(layout.activeElementsColor))))
 
         // Both span starts are taken before the append, so both spans cover the whole appended
         // text.
-        binding.tvEditPhoto.text = SpannedString(SpannableStringBuilder().apply {
+        binding.textView2.text = SpannedString(SpannableStringBuilder().apply {
             val colorSpan = ForegroundColorSpan(layout.getColorForLayout(layout.activeElementsColor))
             val colorStart = length
             val underlineSpan = UnderlineSpan()
@@ -278,41 +277,41 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
             setSpan(underlineSpan, underlineStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             setSpan(colorSpan, colorStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         })
-        binding.btnAdd.buttonText.text = getString(R.string.add)
-        FontCache.applyToTextView(layout.paragraphFontName, layout.paragraphFontSize, binding.tvNewsTitle)
-        FontCache.applyToEditText(layout.secondaryTextFontName, layout.secondaryTextFontSize, binding.etNewsTitle)
-        FontCache.applyToTextView(layout.paragraphFontName, layout.paragraphFontSize, binding.tvPhoto)
-        FontCache.applyToTextView(layout.paragraphFontName, layout.paragraphFontSize, binding.tvStartDate)
-        FontCache.applyToEditText(layout.secondaryTextFontName, layout.secondaryTextFontSize, binding.etStartDate)
-        FontCache.applyToTextView(layout.paragraphFontName, layout.paragraphFontSize, binding.tvEndDate)
-        FontCache.applyToEditText(layout.secondaryTextFontName, layout.secondaryTextFontSize, binding.etEndDate)
-        FontCache.applyToTextView(layout.paragraphFontName, layout.paragraphFontSize, binding.tvLocationsGroup)
-        FontCache.applyToEditText(layout.secondaryTextFontName, layout.secondaryTextFontSize, binding.etLocationsGroup)
-        FontCache.applyToTextView(layout.paragraphFontName, layout.paragraphFontSize, binding.tvNotificationTitle)
-        FontCache.applyToEditText(layout.secondaryTextFontName, layout.secondaryTextFontSize, binding.etNotificationTitle)
-        FontCache.applyToTextView(layout.paragraphFontName, layout.paragraphFontSize, binding.tvNotificationDescription)
-        FontCache.applyToEditText(layout.secondaryTextFontName, layout.secondaryTextFontSize, binding.etNotificationDescription)
-        FontCache.applyToTextView(layout.paragraphFontName, layout.paragraphFontSize, binding.tvAddPhoto)
-        FontCache.applyToCheckBox(layout.paragraphFontName, layout.paragraphFontSize, binding.cbSendNotification)
-        FontCache.applyToTextView(layout.secondaryTextFontName, layout.secondaryTextFontSize, binding.spinnerSendType)
-        FontCache.applyToTextView(layout.paragraphFontName, layout.paragraphFontSize, binding.tvSendType)
-        binding.spinnerSendType.setArrowTint(layout.getColorForLayout(layout.secondaryFontColor))
-        binding.spinnerSendType.setSpinnerPopupBackgroundColor(layout.getColorForLayout(layout.popupBackgroundColor))
-        FontCache.applyToTextView(layout.header3FontName, layout.header3FontSize, binding.tvNewsDetails, true)
-        FontCache.applyToTextView(layout.header3FontName, layout.header3FontSize, binding.tvNotificationDetails, true)
+        binding.button.label.text = getString(R.string.add)
+        FontCache.applyToTextView(layout.paragraphFontName, layout.paragraphFontSize, binding.textView6)
+        FontCache.applyToEditText(layout.secondaryTextFontName, layout.secondaryTextFontSize, binding.editText3)
+        FontCache.applyToTextView(layout.paragraphFontName, layout.paragraphFontSize, binding.textView10)
+        FontCache.applyToTextView(layout.paragraphFontName, layout.paragraphFontSize, binding.textView12)
+        FontCache.applyToEditText(layout.secondaryTextFontName, layout.secondaryTextFontSize, binding.editText6)
+        FontCache.applyToTextView(layout.paragraphFontName, layout.paragraphFontSize, binding.textView3)
+        FontCache.applyToEditText(layout.secondaryTextFontName, layout.secondaryTextFontSize, binding.editText1)
+        FontCache.applyToTextView(layout.paragraphFontName, layout.paragraphFontSize, binding.textView4)
+        FontCache.applyToEditText(layout.secondaryTextFontName, layout.secondaryTextFontSize, binding.editText2)
+        FontCache.applyToTextView(layout.paragraphFontName, layout.paragraphFontSize, binding.textView9)
+        FontCache.applyToEditText(layout.secondaryTextFontName, layout.secondaryTextFontSize, binding.editText5)
+        FontCache.applyToTextView(layout.paragraphFontName, layout.paragraphFontSize, binding.textView7)
+        FontCache.applyToEditText(layout.secondaryTextFontName, layout.secondaryTextFontSize, binding.editText4)
+        FontCache.applyToTextView(layout.paragraphFontName, layout.paragraphFontSize, binding.textView1)
+        FontCache.applyToCheckBox(layout.paragraphFontName, layout.paragraphFontSize, binding.checkBox)
+        FontCache.applyToTextView(layout.secondaryTextFontName, layout.secondaryTextFontSize, binding.powerSpinnerView)
+        FontCache.applyToTextView(layout.paragraphFontName, layout.paragraphFontSize, binding.textView11)
+        binding.powerSpinnerView.arrowTint = layout.getColorForLayout(layout.secondaryFontColor)
+        binding.powerSpinnerView.spinnerPopupBackgroundColor = layout.getColorForLayout(layout.popupBackgroundColor)
+        FontCache.applyToTextView(layout.header3FontName, layout.header3FontSize, binding.textView5, true)
+        FontCache.applyToTextView(layout.header3FontName, layout.header3FontSize, binding.textView8, true)
         // Field borders use the borders colour with alpha 50.
         val colorForField = layout.getColorForLayout(ImageLoader.withAlpha(50.toByte(), layout.bordersAndDividersColor))
-        ImageLoader.applyBorder(binding.clAddPhotoContainer, colorForField, colorForField)
-        ImageLoader.applyBorder(binding.clAddPhotoSubContainer, layout.getColorForLayout(layout.backgroundColor), layout.getColorForLayout(layout.backgroundColor))
-        binding.ivAddPhoto.setColorFilter(layout.getColorForLayout(layout.activeElementsColor))
-        binding.ivLocationsGroup.setColorFilter(layout.getColorForLayout(layout.activeElementsColor))
-        ImageLoader.applyBorder(binding.etNewsTitle, colorForField, colorForField)
-        ImageLoader.applyBorder(binding.etStartDate, colorForField, colorForField)
-        ImageLoader.applyBorder(binding.etEndDate, colorForField, colorForField)
-        ImageLoader.applyBorder(binding.etNotificationTitle, colorForField, colorForField)
-        ImageLoader.applyBorder(binding.etNotificationDescription, colorForField, colorForField)
-        ImageLoader.applyBorder(binding.etLocationsGroup, colorForField, colorForField)
-        ImageLoader.applyBorder(binding.spinnerSendType, colorForField, colorForField)
+        ImageLoader.applyBorder(binding.constraintLayout1, colorForField, colorForField)
+        ImageLoader.applyBorder(binding.constraintLayout2, layout.getColorForLayout(layout.backgroundColor), layout.getColorForLayout(layout.backgroundColor))
+        binding.imageView1.setColorFilter(layout.getColorForLayout(layout.activeElementsColor))
+        binding.imageView3.setColorFilter(layout.getColorForLayout(layout.activeElementsColor))
+        ImageLoader.applyBorder(binding.editText3, colorForField, colorForField)
+        ImageLoader.applyBorder(binding.editText6, colorForField, colorForField)
+        ImageLoader.applyBorder(binding.editText1, colorForField, colorForField)
+        ImageLoader.applyBorder(binding.editText5, colorForField, colorForField)
+        ImageLoader.applyBorder(binding.editText4, colorForField, colorForField)
+        ImageLoader.applyBorder(binding.editText2, colorForField, colorForField)
+        ImageLoader.applyBorder(binding.powerSpinnerView, colorForField, colorForField)
     }
 
     private fun showDatePicker(target: EditText, restrictToTomorrow: Boolean = false) {
@@ -341,7 +340,7 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
     }
 
     private fun openLocationGroupPicker() {
-        getMainActivity().showDialogFragment(CheckboxFragment.newInstance(2, getString(R.string.add_news_location_groups_title), selectedLocationGroups, true, this))
+        mainActivity.showDialogFragment(CheckboxFragment.newInstance(2, getString(R.string.add_news_location_groups_title), selectedLocationGroups, true, this))
     }
 
     private fun launchCamera() {
@@ -362,14 +361,14 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
         ).enqueue(object : Callback<BaseResponse> {
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                 hideProgressDialog()
-                DialogHelper.showOkDialog(requireContext(), getString(R.string.gallery_uploading_error), getStyle())
+                DialogHelper.showOkDialog(requireContext(), getString(R.string.gallery_uploading_error), style)
             }
 
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                 if (response.isSuccessful) submitNews(fileGuid)
                 else {
                     hideProgressDialog()
-                    DialogHelper.showOkDialog(requireContext(), getString(R.string.gallery_uploading_error), getStyle())
+                    DialogHelper.showOkDialog(requireContext(), getString(R.string.gallery_uploading_error), style)
                 }
             }
         })
@@ -382,16 +381,16 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
     private fun submitNews(fileGuid: String) {
         val call = App.getInstance().erewardMeService.addNews(
                 AddNewsRequest(getString(R.string.account_id).toInt(),
-                        etNewsTitle.text.toString(),
+                        binding.editText3.text.toString(),
                         AppPreferences.language2,
-                        DateUtils.reformatDate(etStartDate.text.toString(), "dd.MM.yyyy", "yyyy-MM-dd'T'HH:mm:ss")!!,
-                        DateUtils.reformatDate(etEndDate.text.toString(), "dd.MM.yyyy", "yyyy-MM-dd'T'HH:mm:ss")!!,
+                        DateUtils.reformatDate(binding.editText6.text.toString(), "dd.MM.yyyy", "yyyy-MM-dd'T'HH:mm:ss")!!,
+                        DateUtils.reformatDate(binding.editText1.text.toString(), "dd.MM.yyyy", "yyyy-MM-dd'T'HH:mm:ss")!!,
                         fileGuid,
                         selectedLocationGroups.map { group -> group.id },
                         selectedGroupIds,
-                        if (cbSendNotification.isChecked) etNotificationTitle.text.toString() else null,
-                        if (cbSendNotification.isChecked) etNotificationDescription.text.toString() else null,
-                        getDatabaseHelper().readGuest().userId ?: 0L,
+                        if (binding.checkBox.isChecked) binding.editText5.text.toString() else null,
+                        if (binding.checkBox.isChecked) binding.editText4.text.toString() else null,
+                        databaseHelper.readGuest().userId ?: 0L,
                         selectedLocationType
                 )
         )
@@ -399,15 +398,15 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
         saveNewsCall = call
         call.enqueue(object : Callback<BaseResponse> {
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-                DialogHelper.showOkDialog(requireContext(), getString(R.string.api_status_internal_server_error), getStyle())
+                DialogHelper.showOkDialog(requireContext(), getString(R.string.api_status_internal_server_error), style)
                 hideProgressDialog()
             }
 
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                 hideProgressDialog()
                 if (response.isSuccessful) {
-                    DialogHelper.showActionDialog(requireContext(), getString(R.string.add_news_added), getString(R.string.OK), getStyle(), SuccessAction(this@AddNewsFragment))
-                } else DialogHelper.showOkDialog(requireContext(), getString(R.string.api_status_internal_server_error), getStyle())
+                    DialogHelper.showActionDialog(requireContext(), getString(R.string.add_news_added), getString(R.string.OK), style, SuccessAction(this@AddNewsFragment))
+                } else DialogHelper.showOkDialog(requireContext(), getString(R.string.api_status_internal_server_error), style)
             }
         })
     }
@@ -433,7 +432,7 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
         this.savePhotoCall = savePhotoCall
         savePhotoCall.enqueue(object : Callback<UploadFileResponse> {
             override fun onFailure(call: Call<UploadFileResponse>, t: Throwable) {
-                DialogHelper.showOkDialog(requireContext(), getString(R.string.gallery_uploading_error), getStyle())
+                DialogHelper.showOkDialog(requireContext(), getString(R.string.gallery_uploading_error), style)
                 hideProgressDialog()
             }
 
@@ -444,11 +443,11 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
                     if (fileGuid != null) saveFileMetadata(fileGuid)
                     else {
                         hideProgressDialog()
-                        DialogHelper.showOkDialog(requireContext(), getString(R.string.gallery_uploading_error), getStyle())
+                        DialogHelper.showOkDialog(requireContext(), getString(R.string.gallery_uploading_error), style)
                     }
                 } else {
                     hideProgressDialog()
-                    DialogHelper.showOkDialog(requireContext(), getString(R.string.gallery_uploading_error), getStyle())
+                    DialogHelper.showOkDialog(requireContext(), getString(R.string.gallery_uploading_error), style)
                 }
             }
         })
@@ -462,7 +461,7 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
             photoFileGuid = "cropped_${System.currentTimeMillis()}.jpg"
             Uri.fromFile(photoFileGuid?.let { File(requireContext().cacheDir, it) })
         }
-        val style = getStyle()
+        val style = this.style
         val options = UCrop.Options().apply {
             setToolbarColor(style.getColorForLayout(style.topBarColor))
             setToolbarTitle(getString(R.string.edit_photo_text))
@@ -488,31 +487,31 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
      */
     private fun validateForm(): Boolean {
         val errorMessage: Int? = when {
-            (binding.etNewsTitle.text?.toString() ?: "").trim().isEmpty() -> R.string.add_news_title_empty
+            (binding.editText3.text?.toString() ?: "").trim().isEmpty() -> R.string.add_news_title_empty
             // The photo check relies on the preview drawable, which onCropResult sets.
-            binding.ivCroppedPhoto.drawable == null -> R.string.add_news_photo_empty
-            binding.etStartDate.text?.isEmpty() == true -> R.string.add_news_start_date_empty
-            binding.etEndDate.text?.isEmpty() == true -> R.string.add_news_end_date_empty
-            DateUtils.parseDateWithFormat(binding.etStartDate.text.toString(), "dd.MM.yyyy")
-                    .after(DateUtils.parseDateWithFormat(binding.etEndDate.text.toString(), "dd.MM.yyyy")) -> R.string.add_news_incorrect_end_date
+            binding.imageView2.drawable == null -> R.string.add_news_photo_empty
+            binding.editText6.text?.isEmpty() == true -> R.string.add_news_start_date_empty
+            binding.editText1.text?.isEmpty() == true -> R.string.add_news_end_date_empty
+            DateUtils.parseDateWithFormat(binding.editText6.text.toString(), "dd.MM.yyyy")
+                    .after(DateUtils.parseDateWithFormat(binding.editText1.text.toString(), "dd.MM.yyyy")) -> R.string.add_news_incorrect_end_date
             // Group selection is checked through the field text, which onSelectionConfirmed fills
             // only with selected names. An empty selection leaves it blank.
-            selectedLocationType == EventTypes.LOCATION_GROUPS.id && binding.etLocationsGroup.text?.isEmpty() == true -> R.string.add_news_location_groups_title
+            selectedLocationType == EventTypes.LOCATION_GROUPS.id && binding.editText2.text?.isEmpty() == true -> R.string.add_news_location_groups_title
             // With notifications off, the remaining checks are skipped. With them on, only the
             // title is required and the description may be empty.
-            !binding.cbSendNotification.isChecked -> null
-            (binding.etNotificationTitle.text?.toString() ?: "").trim().isEmpty() -> R.string.add_news_notification_title_empty
+            !binding.checkBox.isChecked -> null
+            (binding.editText5.text?.toString() ?: "").trim().isEmpty() -> R.string.add_news_notification_title_empty
             else -> null
         }
         if (errorMessage != null) {
-            DialogHelper.showOkDialog(requireContext(), getString(errorMessage), getStyle())
+            DialogHelper.showOkDialog(requireContext(), getString(errorMessage), style)
             return false
         }
         return true
     }
 
     private fun showImageSourceDialog() {
-        KeyboardUtils.hideKeyboard(requireActivity(), clAddPhotoContainer)
+        KeyboardUtils.hideKeyboard(requireActivity(), binding.constraintLayout1)
         val options = arrayOf<CharSequence>(getString(R.string.gallery_take_photo), getString(R.string.gallery_choose_from_gallery))
         val builder = AlertDialog.Builder(requireContext())
         // The index in which follows the order of options: 0 is the camera, 1 is the gallery.
@@ -525,24 +524,24 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
         builder.show()
     }
 
-    override fun onSelectionConfirmed(selected: List<CheckboxFragment.CheckboxItem>) {
+    override fun onSelectionConfirmed(selected: List<CheckboxFragment.CheckboxListItem>) {
         selectedLocationGroups = selected
         // The field shows only the selected names, joined with ", ". The full list, flags
         // included, is kept.
-        binding.etLocationsGroup.setText(selectedLocationGroups.filter { it.isSelected }.joinToString(", ", transform = GroupNameFormatter.formatter))
+        binding.editText2.setText(selectedLocationGroups.filter { it.isSelected }.joinToString(", ", transform = GroupNameFormatter.formatter))
     }
 
     /**
      * One shared instance serves as the joinToString transform and returns the item name
      * unchanged.
      */
-    private class GroupNameFormatter private constructor() : Function1<CheckboxFragment.CheckboxItem, CharSequence> {
+    private class GroupNameFormatter private constructor() : Function1<CheckboxFragment.CheckboxListItem, CharSequence> {
 
         companion object {
             val formatter = GroupNameFormatter()
         }
 
-        override fun invoke(item: CheckboxFragment.CheckboxItem): CharSequence {
+        override fun invoke(item: CheckboxFragment.CheckboxListItem): CharSequence {
             return item.name
         }
 

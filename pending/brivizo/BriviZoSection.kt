@@ -20,7 +20,7 @@ import com.ralderel.model.Style
 import com.ralderel.webservice.model.request.GetScoreAndCollectItemRequest
 import com.ralderel.webservice.model.response.GetScoreAndCollectItemResponse
 import com.ralderel.webservice.model.response.GetScoreAndCollectItemResult
-import extensions.prefixWithAppName
+import app.ui2.prefixWithAppName
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
@@ -31,7 +31,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.util.AppPreferences
-import util.DateUtils
+import app.util.DateUtils
 import app.util.FontCache
 import app.util.ImageLoader
 import app.util.TextFormatter
@@ -66,7 +66,7 @@ class BriviZoSection : SectionView() {
         try {
             val guestId = AppPreferences.getGuestId()
             val language = AppPreferences.getLanguage2()
-            val request = GetScoreAndCollectItemRequest(itemId, guestId, language = language)
+            val request = GetScoreAndCollectItemRequest(itemId, guestId, iSOLang = language)
 
             val service = App.instance().getRaldeRelService()
             val call = service.getScoreAndCollectItem(request)
@@ -154,7 +154,7 @@ class BriviZoSection : SectionView() {
                 // into the same LottieAnimationView.
                 if (progressAnimation != null) {
                     val lottieView = view.findViewById<LottieAnimationView>(ViewIds.collect_game_progress_animation)
-                    val lottieUrl = prefixWithAppName(progressAnimation)
+                    val lottieUrl = progressAnimation.prefixWithAppName()
                     ViewHelper.loadLottieAnimation(lottieUrl, lottieView, view.context)
                 } else {
                     if (progressImage != null) {
@@ -166,7 +166,7 @@ class BriviZoSection : SectionView() {
                 val briviZoMainTextAnimation = gameStyle.briviZoMainTextAnimation
                 if (briviZoMainTextAnimation != null) {
                     val mainTextAnimation = view.findViewById<LottieAnimationView>(ViewIds.collect_game_main_text_animation)
-                    val anim = prefixWithAppName(briviZoMainTextAnimation)
+                    val anim = briviZoMainTextAnimation.prefixWithAppName()
                     ViewHelper.loadLottieAnimation(anim, mainTextAnimation, view.context)
                 } else {
                     val image = gameStyle.briviZoMainTextImage
@@ -176,9 +176,9 @@ class BriviZoSection : SectionView() {
                     }
                 }
                 val tvButtonText = view.findViewById<AppCompatTextView>(ViewIds.collect_game_button_text)
-                FontCache.applyFont(gameStyle.briviZoButtonFontName, gameStyle.briviZoButtonFontSize, tvButtonText)
+                FontCache.applyToTextView(gameStyle.briviZoButtonFontName, gameStyle.briviZoButtonFontSize, tvButtonText)
                 val tvTimeLeft = view.findViewById<AppCompatTextView>(ViewIds.collect_game_time_left_text)
-                FontCache.applyFont(gameStyle.briviZoTimeFontName, gameStyle.briviZoTimeFontSize, tvTimeLeft)
+                FontCache.applyToTextView(gameStyle.briviZoTimeFontName, gameStyle.briviZoTimeFontSize, tvTimeLeft)
                 tvButtonText.setTextColor(gameStyle.getColorForLayout(gameStyle.briviZoButtonFontColor))
                 tvTimeLeft.setTextColor(gameStyle.getColorForLayout(gameStyle.briviZoTimeFontColor))
 
@@ -186,17 +186,17 @@ class BriviZoSection : SectionView() {
                 // non-zero statuses keep the score text and the layout's default button text.
                 when {
                     gameInfo.gameStatus == 4 -> {
-                        FontCache.applyFont(gameStyle.briviZoButtonFontName, gameStyle.briviZoButtonFontSize, tvCollectedNumber)
+                        FontCache.applyToTextView(gameStyle.briviZoButtonFontName, gameStyle.briviZoButtonFontSize, tvCollectedNumber)
                         tvCollectedNumber.setTextColor(gameStyle.getColorForLayout(gameStyle.briviZoButtonFontColor))
                         val briviZoLostText = gameStyle.briviZoLostText
                         if (briviZoLostText != null) {
-                            tvCollectedNumber.text = TextFormatter.format(briviZoLostText)
+                            tvCollectedNumber.text = TextFormatter.formatText(briviZoLostText)
                         } else {
                             tvCollectedNumber.text = view.context.getString(R.string.collect_game_lost)
                         }
                         val briviZoTryAgainText = gameStyle.briviZoTryAgainText
                         if (briviZoTryAgainText != null) {
-                            tvButtonText.text = TextFormatter.format(briviZoTryAgainText)
+                            tvButtonText.text = TextFormatter.formatText(briviZoTryAgainText)
                         } else {
                             tvButtonText.text = view.context.getString(R.string.collect_game_try_again)
                         }
@@ -207,7 +207,7 @@ class BriviZoSection : SectionView() {
                         if (gameInfo.rewardType == 2) {
                             val briviZoWonPointsText = gameStyle.briviZoWonPointsText
                             if (briviZoWonPointsText != null) {
-                                tvCollectedNumber.text = TextFormatter.format(briviZoWonPointsText)
+                                tvCollectedNumber.text = TextFormatter.formatText(briviZoWonPointsText)
                             } else {
                                 tvCollectedNumber.text = view.context.getString(R.string.collect_game_won_points)
                             }
@@ -215,7 +215,7 @@ class BriviZoSection : SectionView() {
                             if (gameInfo.rewardType == 1) {
                                 val briviZoWonVoucherText = gameStyle.briviZoWonVoucherText
                                 if (briviZoWonVoucherText != null) {
-                                    tvCollectedNumber.text = TextFormatter.format(briviZoWonVoucherText)
+                                    tvCollectedNumber.text = TextFormatter.formatText(briviZoWonVoucherText)
                                 } else {
                                     tvCollectedNumber.text = view.context.getString(R.string.collect_game_won_voucher)
                                 }
@@ -226,19 +226,19 @@ class BriviZoSection : SectionView() {
                         if (gameInfo.isAutorewarded == true) {
                             val briviZoTryAgainText = gameStyle.briviZoTryAgainText
                             if (briviZoTryAgainText != null) {
-                                tvButtonText.text = TextFormatter.format(briviZoTryAgainText)
+                                tvButtonText.text = TextFormatter.formatText(briviZoTryAgainText)
                             } else {
                                 tvButtonText.text = view.context.getString(R.string.collect_game_try_again)
                             }
                         } else {
                             val briviZoCollectReward = gameStyle.briviZoCollectRewardText
                             if (briviZoCollectReward != null) {
-                                tvButtonText.text = TextFormatter.format(briviZoCollectReward)
+                                tvButtonText.text = TextFormatter.formatText(briviZoCollectReward)
                             } else {
                                 tvButtonText.text = view.context.getString(R.string.collect_game_collect_reward)
                             }
                         }
-                        FontCache.applyFont(gameStyle.briviZoButtonFontName, gameStyle.briviZoButtonFontSize, tvCollectedNumber)
+                        FontCache.applyToTextView(gameStyle.briviZoButtonFontName, gameStyle.briviZoButtonFontSize, tvCollectedNumber)
                         tvCollectedNumber.setTextColor(gameStyle.getColorForLayout(gameStyle.briviZoButtonFontColor))
                     }
                     gameInfo.gameStatus == 1 -> {
@@ -254,21 +254,21 @@ class BriviZoSection : SectionView() {
                             timer.scheduleAtFixedRate(myTimerTask, 0, 1000)
                         }
                         val now = Date()
-                        val endGameTime = DateUtils.parseDateTime(DateUtils.formatDate(gameInfo.endGameDate))
+                        val endGameTime = DateUtils.parseDateTime(DateUtils.convertUtcToLocal(gameInfo.endGameDate))
                         // A game still reported as running but already past its end date is shown
                         // as lost.
                         if (now.time > endGameTime.time) {
-                            FontCache.applyFont(gameStyle.briviZoButtonFontName, gameStyle.briviZoButtonFontSize, tvCollectedNumber)
+                            FontCache.applyToTextView(gameStyle.briviZoButtonFontName, gameStyle.briviZoButtonFontSize, tvCollectedNumber)
                             tvCollectedNumber.setTextColor(gameStyle.getColorForLayout(gameStyle.briviZoButtonFontColor))
                             val briviZoLostText = gameStyle.briviZoLostText
                             if (briviZoLostText != null) {
-                                tvCollectedNumber.text = TextFormatter.format(briviZoLostText)
+                                tvCollectedNumber.text = TextFormatter.formatText(briviZoLostText)
                             } else {
                                 tvCollectedNumber.text = view.context.getString(R.string.collect_game_lost)
                             }
                             val briviZoTryAgainText = gameStyle.briviZoTryAgainText
                             if (briviZoTryAgainText != null) {
-                                tvButtonText.text = TextFormatter.format(briviZoTryAgainText)
+                                tvButtonText.text = TextFormatter.formatText(briviZoTryAgainText)
                             } else {
                                 tvButtonText.text = view.context.getString(R.string.collect_game_try_again)
                             }
@@ -276,12 +276,12 @@ class BriviZoSection : SectionView() {
                             // The collected-number font and colour are applied on a later pass of
                             // the view's message queue, not inline with the text change.
                             tvCollectedNumber.post {
-                                FontCache.applyFont(gameStyle.briviZoCollectedNumberFontName, gameStyle.briviZoCollectedNumberFontSize, tvCollectedNumber)
+                                FontCache.applyToTextView(gameStyle.briviZoCollectedNumberFontName, gameStyle.briviZoCollectedNumberFontSize, tvCollectedNumber)
                                 tvCollectedNumber.setTextColor(gameStyle.getColorForLayout(gameStyle.briviZoCollectedNumberFontColor))
                             }
                             val briviZoContinueText = gameStyle.briviZoContinueText
                             if (briviZoContinueText != null) {
-                                tvButtonText.text = TextFormatter.format(briviZoContinueText)
+                                tvButtonText.text = TextFormatter.formatText(briviZoContinueText)
                             } else {
                                 tvButtonText.text = view.context.getString(R.string.collect_game_continue)
                             }
@@ -292,7 +292,7 @@ class BriviZoSection : SectionView() {
                 val briviZoButtonAnimation = gameStyle.briviZoButtonAnimation
                 if (briviZoButtonAnimation != null) {
                     val buttonAnimationView = view.findViewById<LottieAnimationView>(ViewIds.collect_game_button_animation)
-                    val anim = prefixWithAppName(briviZoButtonAnimation)
+                    val anim = briviZoButtonAnimation.prefixWithAppName()
                     ViewHelper.loadLottieAnimation(anim, buttonAnimationView, view.context)
                 } else {
                     gameStyle.briviZoButtonImage?.let {
@@ -306,7 +306,7 @@ class BriviZoSection : SectionView() {
                 val briviZoButtonAnimation = gameStyle.briviZoButtonAnimation
                 if (briviZoButtonAnimation != null) {
                     val buttonAnimationView = view.findViewById<LottieAnimationView>(ViewIds.collect_game_start_animation)
-                    val anim = prefixWithAppName(briviZoButtonAnimation)
+                    val anim = briviZoButtonAnimation.prefixWithAppName()
                     ViewHelper.loadLottieAnimation(anim, buttonAnimationView, view.context)
                 } else {
                     gameStyle.briviZoButtonImage?.let {
@@ -316,13 +316,13 @@ class BriviZoSection : SectionView() {
                 }
                 val tvStart = view.findViewById<AppCompatTextView>(ViewIds.collect_game_start_text)
                 tvStart.post {
-                    FontCache.applyFont(gameStyle.briviZoButtonFontName, gameStyle.briviZoButtonFontSize, tvStart)
+                    FontCache.applyToTextView(gameStyle.briviZoButtonFontName, gameStyle.briviZoButtonFontSize, tvStart)
                     tvStart.setTextColor(gameStyle.getColorForLayout(gameStyle.briviZoButtonFontColor))
                 }
 
                 val briviZoStartText = gameStyle.briviZoStartText
                 if (briviZoStartText != null) {
-                    tvStart.text = TextFormatter.format(briviZoStartText)
+                    tvStart.text = TextFormatter.formatText(briviZoStartText)
                 } else {
                     tvStart.text = view.context.getString(R.string.collect_game_start)
                 }
@@ -352,7 +352,7 @@ class BriviZoSection : SectionView() {
     private class LeftTimeUpdater constructor(private val endGameDate: String, private val view: View, private val task: TimerTask) : Runnable {
         override fun run() {
             val now = Date()
-            val endGameTime = DateUtils.parseDateTime(DateUtils.formatDate(endGameDate))
+            val endGameTime = DateUtils.parseDateTime(DateUtils.convertUtcToLocal(endGameDate))
             val diffTime = endGameTime.time - now.time
             // For example, a diff of 3,725,000 ms gives 1 h, 2 min, 5 s. Hours are not wrapped at
             // 24, so multi-day games show large hour counts.

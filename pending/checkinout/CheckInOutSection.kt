@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import constants.ResponseStatus
+import com.ralderel.webservice.model.response.ApiStatus
 import app.section2.SectionView
 import app.util.AppPreferences
-import util.AppUtils
-import util.DateUtils
+import app.util.ImageLoader
+import app.util.DateUtils
 import app.util.FontCache
 import app.util.PermissionUtils
 import com.ralderel.App
@@ -85,7 +85,7 @@ class CheckInOutSection : SectionView(), ScanFragment.ScanListener {
         date.text = DateUtils.formatDate(Date(), "EEEE, d MMMM")
         val visitTimeString = response.checkInDate
         if (visitTimeString != null) {
-            val visitTime = DateUtils.convertToLocal(DateUtils.convertUtcToLocal(visitTimeString, "yyyy-MM-dd'T'HH:mm:ss"), "yyyy-MM-dd'T'HH:mm:ss")
+            val visitTime = DateUtils.parseDate(DateUtils.convertUtcToLocal(visitTimeString, "yyyy-MM-dd'T'HH:mm:ss"), "yyyy-MM-dd'T'HH:mm:ss")
             val timeView = sectionView.findViewById<AppCompatTextView>(ViewIds.tvTime)
             timeView.visibility = View.VISIBLE
             // The check-in date, followed by a colon, replaces today's date set above.
@@ -155,14 +155,14 @@ class CheckInOutSection : SectionView(), ScanFragment.ScanListener {
         // Nothing opens until a check-in/out response has been received.
         checkInOutResponse?.let { response ->
             val mainActivity = context as MainActivity
-            val scanFragment = ScanFragment.newInstance(
+            val scanFragment = ScanFragment.newCheckInInstance(
                 2,
                 context.getString(R.string.scan_title),
                 response.status,
                 scanEnabled,
                 scannerCode
             )
-            scanFragment.setListener(this@CheckInOutSection)
+            scanFragment.listener = this@CheckInOutSection
             mainActivity.showFragment(scanFragment)
         }
     }
@@ -173,7 +173,7 @@ class CheckInOutSection : SectionView(), ScanFragment.ScanListener {
         // The permission blocker is only updated when scanning is enabled; it is shown unless
         // location settings pass and location permission is held.
         if (scanEnabled) {
-            if (AppUtils.checkLocationSettings(context, style, false, false) && PermissionUtils.hasLocationPermission(context)) {
+            if (ImageLoader.checkLocationSettings(context, style, false, false) && PermissionUtils.hasLocationPermission(context)) {
                 mainActivity.applyPermissionBlocker(false)
             } else {
                 mainActivity.applyPermissionBlocker(true)
@@ -191,7 +191,7 @@ class CheckInOutSection : SectionView(), ScanFragment.ScanListener {
                 override fun onResponse(call: Call<BaseResponseWithData<CheckInOutResponse>>, response: Response<BaseResponseWithData<CheckInOutResponse>>) {
                     // Both the HTTP status and the body's statusId must report success; otherwise
                     // the whole section is hidden.
-                    if (response.isSuccessful && response.body()?.statusId == ResponseStatus.SUCCESS.id) {
+                    if (response.isSuccessful && response.body()?.statusId == ApiStatus.SUCCESS.code) {
                         // A success with no data returns here, leaving the section as it was.
                         val data = response.body()?.data ?: return
                         when(response.body()?.data?.status) {
@@ -282,7 +282,7 @@ class CheckInOutSection : SectionView(), ScanFragment.ScanListener {
             addView(sectionView)
         }
         val addImageView = baseView.findViewById<AppCompatImageView>(ViewIds.ivBackground)
-        AppUtils.loadImage(context, buttonFileGuid, addImageView, style)
+        ImageLoader.loadImage(context, buttonFileGuid, addImageView, style)
 
         // Progress stays visible until bindResponse hides it.
         showProgress()
@@ -293,7 +293,7 @@ class CheckInOutSection : SectionView(), ScanFragment.ScanListener {
         return baseView
     }
 
-    override fun onScanComplete(typeId: Long?) {
+    override fun onScanSuccess(gameItemCode: Long?) {
         // A finished scan refetches the state and may request a menu sync.
         performCheckInOut(true)
     }

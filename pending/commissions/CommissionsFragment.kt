@@ -12,7 +12,7 @@ import app.base.BaseFragment
 import app.invoices.InvoiceAdapter
 import app.managers.DotykackaSync
 import app.ui.binding.CommissionsFragmentBinding
-import app.ui2.formatFloat
+import app.ui2.format
 import app.ui2.logAnalyticsEvent
 import app.ui2.setFormattedText
 import app.util.DateUtils
@@ -62,15 +62,11 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
 
     private lateinit var binding: CommissionsFragmentBinding
 
-    override val backgroundType: Int
-        get() = 0
-    override val backgroundImageGuid: String?
-        get() = style?.backgroundImageGuid ?: ""
-    override val headerGuidFile: String?
-        get() = null
+    override fun getBackgroundType(): Int = 0
+    override fun getBackgroundImageGuid(): String? = style?.backgroundImageGuid ?: ""
+    override fun getHeaderGuidFile(): String? = null
 
-    override val backgroundAnimationGuid: String?
-        get() = null
+    override fun getBackgroundAnimationGuid(): String? = null
 
     private lateinit var dotykackaApiManager: DotykackaSync
     private var businessUnit: DotykackaBusinessUnit? = null
@@ -120,7 +116,7 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
         // Business units are requested only when none came through newInstance. Otherwise
         // bindCommissions has already run from onViewCreated.
         if (businessUnit == null)
-            this.dotykackaApiManager.loadBusinessUnits(this.getCurrentProgramData().guest.mail ?: "")
+            this.dotykackaApiManager.loadBusinessUnits(this.currentProgramData.guest.mail ?: "")
     }
 
     override fun onClick(v: View?) {
@@ -255,13 +251,13 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
         }
 
         with(requireView().findViewById<AppCompatTextView>(ViewIds.tvDueValue)) {
-            text = formatFloat(businessUnit.currentCommission ?: 0f)
+            text = (businessUnit.currentCommission ?: 0f).format
         }
 
         with(requireView().findViewById<AppCompatTextView>(ViewIds.tvPotentialValue)) {
             // Shows the part not yet due, with nulls read as 0. For example, potential 150 and
             // current 100 display 50.
-            text = formatFloat(((businessUnit.potentialCommission ?: 0f) - (businessUnit.currentCommission ?: 0f)))
+            text = ((businessUnit.potentialCommission ?: 0f) - (businessUnit.currentCommission ?: 0f)).format
         }
 
         // Listeners are attached only here, so the panels ignore clicks until a business unit is

@@ -14,13 +14,13 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
-import api.ApiStatus
+import com.ralderel.webservice.model.response.ApiStatus
 import app.base.BaseFragment
 import app.managers.ZipDownloaderManager
 import app.media.MediaUtils
 import app.personal.PersonalDetails
-import ui.prefixWithAppName
-import ui.showRetryDialog
+import app.ui2.prefixWithAppName
+import app.ui2.showRetryDialog
 import app.util.AppPreferences
 import app.util.FontCache
 import app.util.ViewHelper
@@ -44,11 +44,13 @@ import pl.selvario.mylbpro.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import sk.e_2
+import org.parceler.Parcels
 import survey.SurveyController
-import yj.c0_2
-import yj.x_2
-import yj.y_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import surveyui.SurveyHost
 import surveyui.UiTheme
 import java.io.File
@@ -84,8 +86,8 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
             val args = Bundle()
             args.putLong("LOCATION_ID", locationId)
             args.putLong("SURVEY_ID", surveyId)
-            args.putParcelable("LOYALTY_STYLE", e_2.c(style))
-            args.putParcelable("GUEST", e_2.c(guest))
+            args.putParcelable("LOYALTY_STYLE", Parcels.wrap(style))
+            args.putParcelable("GUEST", Parcels.wrap(guest))
             fragment.arguments = args
             return fragment
         }
@@ -100,8 +102,8 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
             val args = Bundle()
             args.putLong("LOCATION_ID", locationId)
             args.putLong("SURVEY_ID", surveyId)
-            args.putParcelable("LOYALTY_STYLE", e_2.c(style))
-            args.putParcelable("GUEST", e_2.c(guest))
+            args.putParcelable("LOYALTY_STYLE", Parcels.wrap(style))
+            args.putParcelable("GUEST", Parcels.wrap(guest))
             fragment.arguments = args
             return fragment
         }
@@ -110,8 +112,8 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
     /**
      * Wraps a plain string as a form field for the multipart upload.
      */
-    private fun String.toRequestBody(): c0_2? =
-        c0_2.Companion.b(this, y_2.k)
+    private fun String.toRequestBody(): RequestBody? =
+        this.toRequestBody(MultipartBody.FORM)
 
     /**
      * Sends one request per file, and every request carries the same ResponseId and FileUploadType
@@ -122,7 +124,7 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
         if (files.isNullOrEmpty()) {
             return
         }
-        val values = HashMap<String, c0_2>()
+        val values = HashMap<String, RequestBody>()
         val responseId = response.responseID.toString().toRequestBody()
         "0".toRequestBody()?.let { values["FileUploadType"] = it }
         responseId?.let { values["ResponseId"] = it }
@@ -130,8 +132,8 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
         for ((name, localPath) in files) {
             val path = MediaUtils().getFilePath(requireContext(), localPath)!!
             val file = File(path)
-            val fileBody = c0_2.Companion.a(file, x_2.e.b("multipart/form-data"))
-            val part = y_2.c_2.c.b("file", name, fileBody)
+            val fileBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val part = MultipartBody.Part.createFormData("file", name, fileBody)
             App.services().fileService
                 .fileUpload(values, part)
                 .enqueue(object : Callback<BaseResponse> {
@@ -145,9 +147,9 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
     }
 
     private fun loadSurveyDefinition() {
-        if (ViewHelper.isNetworkAvailable(context))
+        if (ViewHelper.isOnlineNetwork(context))
             App.services().surveyService
-                .getSurveyDefinition(GetSurveyDefinitionRequest(surveyId, AppPreferences.guestId).queryMap)
+                .getSurveyDefinition(GetSurveyDefinitionRequest(surveyId, AppPreferences.guestId).getQueryMap())
                 .enqueue(object : Callback<GetSurveyDefinitionResponse> {
                     override fun onResponse(call: Call<GetSurveyDefinitionResponse>, response: Response<GetSurveyDefinitionResponse>) {
                         val body = response.body()
@@ -172,7 +174,7 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
                                     )
                                     surveyView?.start()
                                 } else {
-                                    val error = getString(ApiStatus.fromCode(status).getMessage())
+                                    val error = getString(ApiStatus.getApiStatusByCode(status).message)
                                     DialogHelper.createDialog(
                                         requireContext(),
                                         error,
@@ -192,11 +194,11 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
                     override fun onFailure(call: Call<GetSurveyDefinitionResponse>, t: Throwable) {
                         t.printStackTrace()
                         hideProgressDialog()
-                        showRetryDialog(requireContext(), style, null) { loadSurveyDefinition() }
+                        requireContext().showRetryDialog(style, null) { loadSurveyDefinition() }
                     }
                 })
         else
-            showRetryDialog(requireContext(), style, null) { loadSurveyDefinition() }
+            requireContext().showRetryDialog(style, null) { loadSurveyDefinition() }
     }
 
     /**
@@ -207,9 +209,9 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
      */
     private fun loadSurveyStyle() {
         showProgressDialog()
-        if (ViewHelper.isNetworkAvailable(context)) {
+        if (ViewHelper.isOnlineNetwork(context)) {
             App.services().erewardMeService
-                .getSurveyStyle(GetSurveyStyleRequest(surveyId).queryMap)
+                .getSurveyStyle(GetSurveyStyleRequest(surveyId).getQueryMap())
                 .enqueue(object : Callback<BaseResponseWithData<GetSurveyStyleResponse>> {
                     override fun onResponse(call: Call<BaseResponseWithData<GetSurveyStyleResponse>>, response: Response<BaseResponseWithData<GetSurveyStyleResponse>>) {
                         if (response.isSuccessful) {
@@ -235,7 +237,7 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
                     }
                 })
         } else
-            showRetryDialog(requireContext(), style, null) { loadSurveyStyle() }
+            requireContext().showRetryDialog(style, null) { loadSurveyStyle() }
     }
 
     private fun preloadImages() {
@@ -317,7 +319,7 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
                                         }
                                     }
                                     else {
-                                        val error = getString(ApiStatus.fromCode(status).getMessage())
+                                        val error = getString(ApiStatus.getApiStatusByCode(status).message)
                                         DialogHelper.createDialog(
                                             requireContext(),
                                             error,
@@ -330,12 +332,12 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
                                             }, null
                                         )
                                     }
-                                } ?: showRetryDialog(requireContext(), style, null) {
+                                } ?: requireContext().showRetryDialog(style, null) {
                                     showProgressDialog()
                                     saveSurvey(data, files, isDraft)
                                 }
                             } else {
-                                showRetryDialog(requireContext(), style, null) {
+                                requireContext().showRetryDialog(style, null) {
                                     showProgressDialog()
                                     saveSurvey(data, files, isDraft)
                                 }
@@ -350,7 +352,7 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
                         }
                     })
             } catch (e: Throwable) {
-                showRetryDialog(requireContext(), style, null) {
+                requireContext().showRetryDialog(style, null) {
                     showProgressDialog()
                     saveSurvey(data, files, isDraft)
                 }
@@ -380,17 +382,13 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
         mainActivity.setToolbarText("")
     }
 
-    override val headerGuidFile: String?
-        get() = null
+    override fun getHeaderGuidFile(): String? = null
 
-    override val backgroundImageGuid: String
-        get() = ""
+    override fun getBackgroundImageGuid(): String = ""
 
-    override val backgroundAnimationGuid: String?
-        get() = null
+    override fun getBackgroundAnimationGuid(): String? = null
 
-    override val backgroundType: Int
-        get() = 0
+    override fun getBackgroundType(): Int = 0
 
     override fun buildGuestInfo(): PersonalDetails {
         return PersonalDetails().apply {
@@ -444,7 +442,7 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
             override val buttonBackgroundColor: Int = style.getColorForLayout(styleResponse?.buttonBackgroundColor)
             override val buttonNPBackgroundColor: Int? = style.getColorForLayout(styleResponse?.buttonNPBackgroundColor)
             override val buttonSelectedBackgroundColor: Int = style.getColorForLayout(styleResponse?.buttonSelectedBackgroundColor)
-            override val backgroundImagePath: String = prefixWithAppName(styleResponse?.backgroundPictureGuid)
+            override val backgroundImagePath: String = styleResponse?.backgroundPictureGuid.prefixWithAppName().orEmpty()
             override val questionFont: Typeface = FontCache.findFont(styleResponse?.questionFont).typeface
             override val questionFontAlt: Typeface = FontCache.findFont(styleResponse?.questionFont).typeface
             override val questionFontSize: Float? = styleResponse?.questionFontSize
@@ -488,8 +486,8 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
             // whenever arguments are present.
             locationId = it.getLong("LOCATION_ID")
             surveyId = it.getLong("SURVEY_ID")
-            this.style = e_2.a(it.getParcelable("LOYALTY_STYLE"))
-            this.guest = e_2.a(it.getParcelable("GUEST"))
+            this.style = Parcels.unwrap(it.getParcelable("LOYALTY_STYLE"))
+            this.guest = Parcels.unwrap(it.getParcelable("GUEST"))
         }
     }
 

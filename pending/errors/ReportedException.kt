@@ -1,7 +1,8 @@
 package errors
 
-import logging.ErrorLogger
-import reporting.CrashReporter
+import com.facebook.FacebookSdk
+import com.facebook.internal.FeatureManager as ErrorLogger
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler as CrashReporter
 import java.util.Random
 
 open class ReportedException : RuntimeException
@@ -15,9 +16,9 @@ open class ReportedException : RuntimeException
 	constructor(str: String?) : super(str)
 	{
 		val rand = Random()
-		if (str != null && com.facebook.g_2.G() && rand.nextInt(100) > 50)
+		if (str != null && FacebookSdk.isInitialized() && rand.nextInt(100) > 50)
 		{
-			ErrorLogger.log(ErrorLogger.ErrorType.ErrorReport) { sendReport(str, it) }
+			ErrorLogger.checkFeature(ErrorLogger.Feature.ErrorReport) { sendReport(str, it) }
 		}
 	}
 
@@ -33,7 +34,7 @@ open class ReportedException : RuntimeException
 			{
 				try
 				{
-					CrashReporter.log(str)
+					CrashReporter.save(str)
 				}
 				catch (e:Exception)
 				{

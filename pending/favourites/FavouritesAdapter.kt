@@ -15,7 +15,7 @@ import com.ralderel.dialogs.FavouritesBottomSheet
 import com.ralderel.model.Favourites
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
-import ui.capitalizeFirst
+import app.ui2.capitalizeFirst
 import app.util.FontCache
 import app.util.ImageLoader
 import app.util.TextFormatter
@@ -142,11 +142,11 @@ class FavouritesAdapter(
                 binding.tvDescription.visibility = View.GONE
             }
 
-            binding.layoutContent.setOnClickListener { listener.onFavouriteSelected(favourites) }
+            binding.llBase.setOnClickListener { listener.onFavouriteSelected(favourites) }
             // adapterPosition is read when the click happens, not at bind time, so it reflects any
             // moves since binding.
-            binding.imageTop.setOnClickListener { listener.onFavouriteDeleted(favourites, adapterPosition) }
-            binding.layoutContent.setOnLongClickListener(object : View.OnLongClickListener {
+            binding.ivFavourite.setOnClickListener { listener.onFavouriteDeleted(favourites, adapterPosition) }
+            binding.llBase.setOnLongClickListener(object : View.OnLongClickListener {
                 override fun onLongClick(v: View): Boolean {
                     // A long press only deletes through the bottom sheet callback, so the position
                     // is read when the user confirms.
@@ -167,7 +167,7 @@ class FavouritesAdapter(
         fun bindSection(favourites: Favourites) {
             val sectionTitle: TextView? = itemView.findViewById(ViewIds.tvSectionName)
             // Safe call: a layout without tvSectionName leaves the title unset.
-            sectionTitle?.text = capitalizeFirst(favourites.sectionName)
+            sectionTitle?.text = favourites.sectionName.capitalizeFirst()
             FontCache.applyToTextView(style.header2FontName, style.header2FontSize, itemView.findViewById(ViewIds.tvSectionName))
         }
     }

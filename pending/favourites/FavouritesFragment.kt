@@ -19,7 +19,7 @@ import com.ralderel.model.Favourites
 import com.ralderel.model.MenuSetItem
 import app.employees.EmployeeCardFragment
 import pl.selvario.mylbpro.R
-import ui.logAnalyticsEvent
+import app.ui2.logAnalyticsEvent
 import app.util.FontCache
 import app.util.ImageLoader
 import java.util.Collections
@@ -178,12 +178,12 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
                 filterSections
                     .forEach {
                         val button = AppButton(
-                            title = it.itemName,
-                            infWalletCategoryTypeId = it.documentTemplateContentType,
-                            buttonFileGuid = it.fileGuid,
-                            infGameAccountId = it.infGameAccountId,
-                            slideshowContent = it.documentTemplateContent,
-                            fileType = it.documentTemplateExtension
+                            name = it.itemName,
+                            objectType = it.documentTemplateContentType,
+                            fileGuid = it.fileGuid,
+                            sourceObjectId = it.infGameAccountId,
+                            url = it.documentTemplateContent,
+                            fileExtension = it.documentTemplateExtension
                         )
                         rollerFragment.onButtonClick(button)
                     }

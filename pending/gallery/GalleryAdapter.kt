@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.ralderel.databinding.ItemGalleryBinding
-import extensions.isValidIndex
-import util.DateUtils
+import app.ui.binding.StyleSettingsBinding
+import app.ui2.isValidIndex
+import app.util.DateUtils
 import app.util.FontCache
 import app.util.ImageLoader
 import com.ralderel.model.Style
@@ -57,7 +57,7 @@ class GalleryAdapter(
         Checkbox handling
          */
         private fun clearCheckboxes() {
-            (binding as ItemGalleryBinding).apply {
+            (binding as StyleSettingsBinding).apply {
                 checkBox1.isChecked = false
                 checkBox2.isChecked = false
                 checkBox3.isChecked = false
@@ -73,20 +73,20 @@ class GalleryAdapter(
          * in the layout either way.
          */
         private fun updateCheckboxVisibility(state: Boolean) {
-            (binding as ItemGalleryBinding).apply {
+            (binding as StyleSettingsBinding).apply {
                 if (state) {
                     checkBox1.visibility =
-                        if (ivGalleryPicture1.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
+                        if (imageView1.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
                     checkBox2.visibility =
-                        if (ivGalleryPicture2.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
+                        if (imageView2.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
                     checkBox3.visibility =
-                        if (ivGalleryPicture3.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
+                        if (imageView3.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
                     checkBox4.visibility =
-                        if (ivGalleryPicture4.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
-                    checkBox5.visibility = if (ivGalleryPicture5.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
+                        if (imageView4.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
+                    checkBox5.visibility = if (imageView5.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
                     checkBox6.visibility =
-                        if (ivGalleryPicture6.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
-                    checkBox7.visibility = if (ivGalleryPicture7.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
+                        if (imageView6.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
+                    checkBox7.visibility = if (imageView7.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
                 } else {
                     checkBox1.visibility = View.INVISIBLE
                     checkBox2.visibility = View.INVISIBLE
@@ -106,7 +106,7 @@ class GalleryAdapter(
          */
         override fun onLongClick(v: View?): Boolean {
 
-            (binding as ItemGalleryBinding).apply {
+            (binding as StyleSettingsBinding).apply {
                 notifyDataSetChanged()
                 listener.onSelectionChanged(selecting)
                 if (!selecting) {
@@ -123,13 +123,13 @@ class GalleryAdapter(
                 // so that picture is reported through onPictureChecked.
                 if (v != null) {
                     when (v.id) {
-                        ivGalleryPicture1.id -> checkBox1.isChecked = !checkBox1.isChecked
-                        ivGalleryPicture2.id -> checkBox2.isChecked = !checkBox2.isChecked
-                        ivGalleryPicture3.id -> checkBox3.isChecked = !checkBox3.isChecked
-                        ivGalleryPicture4.id -> checkBox4.isChecked = !checkBox4.isChecked
-                        ivGalleryPicture5.id -> checkBox5.isChecked = !checkBox5.isChecked
-                        ivGalleryPicture6.id -> checkBox6.isChecked = !checkBox6.isChecked
-                        ivGalleryPicture7.id -> checkBox7.isChecked = !checkBox7.isChecked
+                        imageView1.id -> checkBox1.isChecked = !checkBox1.isChecked
+                        imageView2.id -> checkBox2.isChecked = !checkBox2.isChecked
+                        imageView3.id -> checkBox3.isChecked = !checkBox3.isChecked
+                        imageView4.id -> checkBox4.isChecked = !checkBox4.isChecked
+                        imageView5.id -> checkBox5.isChecked = !checkBox5.isChecked
+                        imageView6.id -> checkBox6.isChecked = !checkBox6.isChecked
+                        imageView7.id -> checkBox7.isChecked = !checkBox7.isChecked
                     }
                 }
             }
@@ -143,16 +143,16 @@ class GalleryAdapter(
          */
         fun bind(image: List<FileGallery>) {
 
-            (binding as ItemGalleryBinding).apply {
+            (binding as StyleSettingsBinding).apply {
                 // Inside apply, style means the binding's variable, so the adapter's value needs
                 // the qualified name. It is set first because the loads below read it back.
                 style = this@GalleryAdapter.style
 
                 // Picture 1
 
-                if (image.isValidIndex(0)) {
+                if (isValidIndex(image, 0)) {
 
-                    ImageLoader.loadImage(context, image[0].fileGuid, ivGalleryPicture1, 720, style, useCache = true)
+                    ImageLoader.loadImage(context, image[0].fileGuid, imageView1, 720, style, useCache = true)
 
                     // A date that fails to parse leaves the label's text and visibility untouched,
                     // and the picture is still shown.
@@ -162,60 +162,60 @@ class GalleryAdapter(
 
                         if(!shownDates.contains(date2)) {
                             shownDates.add(date2)
-                            tvDatePicture1.text = date2
+                            textView1.text = date2
                         }else{
-                            tvDatePicture1.visibility = View.GONE
+                            textView1.visibility = View.GONE
                         }
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
 
-                    ivGalleryPicture1.visibility = View.VISIBLE
+                    imageView1.visibility = View.VISIBLE
                 }else{
-                    ivGalleryPicture1.visibility = View.GONE
+                    imageView1.visibility = View.GONE
                 }
 
                 // Picture 2
 
-                if (image.isValidIndex(1)) {
+                if (isValidIndex(image, 1)) {
 
-                    ImageLoader.loadImage(context, image[1].fileGuid, ivGalleryPicture2, 720, style, useCache = true)
+                    ImageLoader.loadImage(context, image[1].fileGuid, imageView2, 720, style, useCache = true)
 
-                    ivGalleryPicture2.visibility = View.VISIBLE
+                    imageView2.visibility = View.VISIBLE
 
                 }else{
-                    ivGalleryPicture2.visibility = View.GONE
+                    imageView2.visibility = View.GONE
                 }
 
                 // Picture 3
 
-                if (image.isValidIndex(2)) {
+                if (isValidIndex(image, 2)) {
 
-                    ImageLoader.loadImage(context, image[2].fileGuid, ivGalleryPicture3, 720, style, useCache = true)
+                    ImageLoader.loadImage(context, image[2].fileGuid, imageView3, 720, style, useCache = true)
 
-                    ivGalleryPicture3.visibility = View.VISIBLE
+                    imageView3.visibility = View.VISIBLE
 
                 }else{
-                    ivGalleryPicture3.visibility = View.GONE
+                    imageView3.visibility = View.GONE
                 }
 
                 // Picture 4
 
-                if (image.isValidIndex(3)) {
+                if (isValidIndex(image, 3)) {
 
-                    ImageLoader.loadImage(context, image[3].fileGuid, ivGalleryPicture4, 720, style, useCache = true)
+                    ImageLoader.loadImage(context, image[3].fileGuid, imageView4, 720, style, useCache = true)
 
-                    ivGalleryPicture4.visibility = View.VISIBLE
+                    imageView4.visibility = View.VISIBLE
 
                 }else{
-                    ivGalleryPicture4.visibility = View.GONE
+                    imageView4.visibility = View.GONE
                 }
 
                 // Picture 5
 
-                if (image.isValidIndex(4)) {
+                if (isValidIndex(image, 4)) {
 
-                    ImageLoader.loadImage(context, image[4].fileGuid, ivGalleryPicture5, 720, style, useCache = true)
+                    ImageLoader.loadImage(context, image[4].fileGuid, imageView5, 720, style, useCache = true)
 
                     // Unlike picture 1, this parse has no try, so a failure leaves bind early and
                     // skips the rest of the row.
@@ -224,38 +224,38 @@ class GalleryAdapter(
 
                     if(!shownDates.contains(date2)) {
                         shownDates.add(date2)
-                        tvDatePicture5.text = date2
+                        textView2.text = date2
                     }else{
-                        tvDatePicture5.visibility = View.GONE
+                        textView2.visibility = View.GONE
                     }
 
-                    ivGalleryPicture5.visibility = View.VISIBLE
+                    imageView5.visibility = View.VISIBLE
 
                 }else{
-                    ivGalleryPicture5.visibility = View.GONE
+                    imageView5.visibility = View.GONE
                 }
 
                 // Picture 6
 
-                if (image.isValidIndex(5)) {
+                if (isValidIndex(image, 5)) {
 
-                    ImageLoader.loadImage(context, image[5].fileGuid, ivGalleryPicture6, 720, style, useCache = true)
+                    ImageLoader.loadImage(context, image[5].fileGuid, imageView6, 720, style, useCache = true)
 
-                    ivGalleryPicture6.visibility = View.VISIBLE
+                    imageView6.visibility = View.VISIBLE
 
                 }else{
-                    ivGalleryPicture6.visibility = View.GONE
+                    imageView6.visibility = View.GONE
                 }
 
                 // Picture 7
 
-                if (image.isValidIndex(6)) {
-                    ImageLoader.loadImage(context, image[6].fileGuid, ivGalleryPicture7, 720, style, useCache = true)
+                if (isValidIndex(image, 6)) {
+                    ImageLoader.loadImage(context, image[6].fileGuid, imageView7, 720, style, useCache = true)
 
-                    ivGalleryPicture7.visibility = View.VISIBLE
+                    imageView7.visibility = View.VISIBLE
 
                 }else{
-                    ivGalleryPicture7.visibility = View.GONE
+                    imageView7.visibility = View.GONE
                 }
 
                 // This must run after all seven picture visibilities are set, because each
@@ -263,31 +263,31 @@ class GalleryAdapter(
                 updateCheckboxVisibility(selecting)
                 // Click handling
 
-                ivGalleryPicture1.setOnClickListener {
+                imageView1.setOnClickListener {
                     updateCheckboxVisibility(false)
                     listener.onPictureClicked(image[0])
                 }
-                ivGalleryPicture2.setOnClickListener {
+                imageView2.setOnClickListener {
                     updateCheckboxVisibility(false)
                     listener.onPictureClicked(image[1])
                 }
-                ivGalleryPicture3.setOnClickListener {
+                imageView3.setOnClickListener {
                     updateCheckboxVisibility(false)
                     listener.onPictureClicked(image[2])
                 }
-                ivGalleryPicture4.setOnClickListener {
+                imageView4.setOnClickListener {
                     updateCheckboxVisibility(false)
                     listener.onPictureClicked(image[3])
                 }
-                ivGalleryPicture5.setOnClickListener {
+                imageView5.setOnClickListener {
                     updateCheckboxVisibility(false)
                     listener.onPictureClicked(image[4])
                 }
-                ivGalleryPicture6.setOnClickListener {
+                imageView6.setOnClickListener {
                     updateCheckboxVisibility(false)
                     listener.onPictureClicked(image[5])
                 }
-                ivGalleryPicture7.setOnClickListener {
+                imageView7.setOnClickListener {
                     updateCheckboxVisibility(false)
                     listener.onPictureClicked(image[6])
                 }
@@ -320,24 +320,24 @@ class GalleryAdapter(
                 FontCache.applyToTextView(
                     this@GalleryAdapter.style.paragraphFontName,
                     this@GalleryAdapter.style.paragraphFontSize,
-                    tvDatePicture1
+                    textView1
                 )
                 FontCache.applyToTextView(
                     this@GalleryAdapter.style.paragraphFontName,
                     this@GalleryAdapter.style.paragraphFontSize,
-                    tvDatePicture5
+                    textView2
                 )
 
                 // Long press is wired only when selectable is false. Otherwise no picture can
                 // start selection through onLongClick.
                 if (!selectable) {
-                    ivGalleryPicture1.setOnLongClickListener(this@GalleryViewHolder)
-                    ivGalleryPicture2.setOnLongClickListener(this@GalleryViewHolder)
-                    ivGalleryPicture3.setOnLongClickListener(this@GalleryViewHolder)
-                    ivGalleryPicture4.setOnLongClickListener(this@GalleryViewHolder)
-                    ivGalleryPicture5.setOnLongClickListener(this@GalleryViewHolder)
-                    ivGalleryPicture6.setOnLongClickListener(this@GalleryViewHolder)
-                    ivGalleryPicture7.setOnLongClickListener(this@GalleryViewHolder)
+                    imageView1.setOnLongClickListener(this@GalleryViewHolder)
+                    imageView2.setOnLongClickListener(this@GalleryViewHolder)
+                    imageView3.setOnLongClickListener(this@GalleryViewHolder)
+                    imageView4.setOnLongClickListener(this@GalleryViewHolder)
+                    imageView5.setOnLongClickListener(this@GalleryViewHolder)
+                    imageView6.setOnLongClickListener(this@GalleryViewHolder)
+                    imageView7.setOnLongClickListener(this@GalleryViewHolder)
                 }
             }
         }

@@ -19,7 +19,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.logAnalyticsEvent
+import app.ui2.logAnalyticsEvent
 import app.base.BaseFragment
 import app.ui.binding.FragmentGalleryBinding
 import app.util.AppPreferences
@@ -35,7 +35,6 @@ import com.ralderel.webservice.model.response.FileGallery
 import com.ralderel.webservice.model.response.GetFilesByFilterResponse
 import com.ralderel.webservice.model.response.UploadFileResponse
 import imageactions.ImageActionsFactory
-import kotlinx.android.synthetic.main.fragment_gallery.*
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -125,7 +124,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
     }
 
     override fun getBackgroundImageGuid(): String? {
-        return getStyle().backgroundImageGuid ?: ""
+        return style.backgroundImageGuid ?: ""
     }
 
     /**
@@ -135,13 +134,13 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
     private fun hasEditPermission(): Boolean {
         when (categoryId) {
             1 -> {
-                return getDatabaseHelper().checkUserPermission(418)
+                return databaseHelper.checkUserPermission(418)
             }
             2 -> {
-                return getDatabaseHelper().checkUserPermission(420)
+                return databaseHelper.checkUserPermission(420)
             }
             3 -> {
-                return getDatabaseHelper().checkUserPermission(419)
+                return databaseHelper.checkUserPermission(419)
             }
         }
         return true
@@ -197,14 +196,14 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
             adapter = GalleryAdapter(
                 requireContext(),
                 photoRows!!,
-                getStyle(),
+                style,
                 this,
                 multiSelect
             )
-            recyclerView.adapter = adapter
-            recyclerView.layoutManager = LinearLayoutManager(context)
-            recyclerView.setHasFixedSize(true)
-            recyclerView.setItemViewCacheSize(20)
+            binding.recyclerGallery.adapter = adapter
+            binding.recyclerGallery.layoutManager = LinearLayoutManager(context)
+            binding.recyclerGallery.setHasFixedSize(true)
+            binding.recyclerGallery.setItemViewCacheSize(20)
             adapter.notifyDataSetChanged()
             binding.recyclerGallery.visibility = View.VISIBLE
             binding.layoutTop.visibility = View.GONE
@@ -391,7 +390,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
                 DialogHelper.showOkDialog(
                     requireContext(),
                     getString(R.string.gallery_delete_error),
-                    getStyle()
+                    style
                 )
                 hideProgressDialog()
             }
@@ -485,7 +484,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
                     DialogHelper.showOkDialog(
                         requireContext(),
                         getString(R.string.gallery_uploading_error),
-                        getStyle()
+                        style
                     )
                     hideProgressDialog()
                 }
@@ -502,7 +501,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
                         DialogHelper.showOkDialog(
                             requireContext(),
                             getString(R.string.gallery_uploading_error),
-                            getStyle()
+                            style
                         )
                     }
                 }
@@ -546,7 +545,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
                     DialogHelper.showOkDialog(
                         requireContext(),
                         getString(R.string.gallery_uploading_error),
-                        getStyle()
+                        style
                     )
                 }
             }
@@ -575,7 +574,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
             }
             // Runs on both show and hide, so photosToSend must be non-empty with currentIndex in
             // range.
-            ivPhoto.setImageBitmap(BitmapFactory.decodeFile(photosToSend[currentIndex].absolutePath))
+            ivSecondary.setImageBitmap(BitmapFactory.decodeFile(photosToSend[currentIndex].absolutePath))
             tvCaption.text = String.format(
                 getString(
                     R.string.gallery_uploading,
@@ -625,7 +624,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
                 DialogHelper.showOkDialog(
                     requireContext(),
                     getString(R.string.gallery_take_photo_permissions),
-                    getStyle()
+                    style
                 )
             }
         }
@@ -637,7 +636,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentGalleryBinding.inflate(inflater)
-        binding.style = getStyle()
+        binding.setStyle(style)
         return binding.root
     }
 

@@ -77,9 +77,9 @@ class GallerySectionView : SectionView() {
         // request is sent.
         App.getInstance().raldeRelService.getFilesByFilter(
             GetFilesByFilterRequest(
-                fileTypeId = filterTypeId,
-                folderId = filterFolderId,
-                accountId = context2.getString(R.string.account_id).toLong()
+                objectType = filterTypeId,
+                objectId = filterFolderId,
+                accountId = context.getString(R.string.account_id).toLong()
             ).queryMap
         ).enqueue(object : Callback<GetFilesByFilterResponse> {
             override fun onFailure(call: Call<GetFilesByFilterResponse>, t: Throwable) {
@@ -266,7 +266,7 @@ class GallerySectionView : SectionView() {
         hideSection: Boolean,
         defaultImageUrl: String?
     ): View {
-        this.context2 = context
+        this.context = context
         this.style = style
         this.listenerSeeAll = listenerSeeAll
         this.compactLayout = compactLayout

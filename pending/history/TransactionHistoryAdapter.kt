@@ -37,10 +37,10 @@ class TransactionHistoryAdapter(private val historyList: List<TransactionHistory
 
         fun bind(obj: TransactionHistory?, style: Style) {
             // Fonts are set again on every bind, because a holder may be reused for any row.
-            FontCache.setFontForTextView(style.secondaryTextFontName, style.secondaryTextFontSize, itemView.findViewById(ViewIds.tvStatus))
-            FontCache.setFontForTextView(style.secondaryTextFontName, style.secondaryTextFontSize, itemView.findViewById(ViewIds.tvDate))
-            FontCache.setFontForTextView(style.header3FontName, style.header3FontSize, itemView.findViewById(ViewIds.tvPoints))
-            FontCache.setFontForTextView(style.paragraphFontName, style.paragraphFontSize, itemView.findViewById(ViewIds.tvMessage))
+            FontCache.applyToTextView(style.secondaryTextFontName, style.secondaryTextFontSize, itemView.findViewById(ViewIds.tvStatus))
+            FontCache.applyToTextView(style.secondaryTextFontName, style.secondaryTextFontSize, itemView.findViewById(ViewIds.tvDate))
+            FontCache.applyToTextView(style.header3FontName, style.header3FontSize, itemView.findViewById(ViewIds.tvPoints))
+            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, itemView.findViewById(ViewIds.tvMessage))
 
             val transactionStatus: TextView? = itemView.findViewById(ViewIds.tvStatus)
             if (transactionStatus != null) {

@@ -40,7 +40,7 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
     private lateinit var filters: SortedMap<String, Boolean>
     private var pendingOnly = false
 
-    override val backgroundImageGuid get() = style.backgroundImageGuid
+    override fun getBackgroundImageGuid() = style.backgroundImageGuid
 
     private fun loadGuestHistory() {
         showProgressDialog(false)
@@ -120,12 +120,12 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
                         if (bc.transactionType == 1) {
                             if (addedPointsFilter != true) { return@Loop }
                             items.add(TransactionHistory(bc.id, bc.date?.replace(":", "00"),
-                                nullUnless(!bc.voucherConfigPrizeName.isNullOrEmpty(), bc.voucherConfigPrizeName) ?: bc.message,
+                                (!bc.voucherConfigPrizeName.isNullOrEmpty()).nullUnless(bc.voucherConfigPrizeName) ?: bc.message,
                                 bc.value, 1, null))
                         } else {
                             if (subtractedPointsFilter != true) { return@Loop }
                             items.add(TransactionHistory(bc.id, bc.date?.replace(":", "00"),
-                                nullUnless(!bc.voucherConfigPrizeName.isNullOrEmpty(), bc.voucherConfigPrizeName) ?: bc.message,
+                                (!bc.voucherConfigPrizeName.isNullOrEmpty()).nullUnless(bc.voucherConfigPrizeName) ?: bc.message,
                                 bc.value, 2, null))
                         }
                     } else if (bc.transactionType == 3 || bc.transactionType == 2) {
@@ -152,7 +152,7 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
                 }
             }
             val tv = (requireView().findViewById<TextView>(ViewIds.valueView))
-            setFormattedText(tv, R.string.points_s, items.map { it.points ?: 0 }.sum().toString())
+            tv.setFormattedText(R.string.points_s, items.map { it.points ?: 0 }.sum().toString())
         }
 
         // Sorting newest first happens while dates are still in the yyyy-MM-dd'T'HH:mm:ss form,
@@ -182,13 +182,13 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
 
         binding.run {
             style?.let { style ->
-                View2.setBackgroundColor(style.getColorForLayout(style.bordersAndDividersColor))
+                divider.setBackgroundColor(style.getColorForLayout(style.bordersAndDividersColor))
                 FontCache.applyToTextView(style.header3FontName, style.header3FontSize, dateView)
                 FontCache.applyToTextView(style.header3FontName, style.header3FontSize, valueView)
                 FontCache.applyToTextView(style.header3FontName, style.header3FontSize, titleView)
-                FontCache.applyToTextView(style.header3FontName, style.header3FontSize, awaitingValueView)
+                FontCache.applyToTextView(style.header3FontName, style.header3FontSize, subtitleView)
             }
-            layoutContent.visibility = View.VISIBLE
+            rootLayout.visibility = View.VISIBLE
 
             // Every reload resets both filters to on. The map is sorted so the dialog lists the
             // filters in a stable key order.
@@ -202,7 +202,7 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
             currentProgramData = databaseHelper.readSyncData()
 
             dateView.text = getString(R.string.activity_history_all_points)
-            setFormattedText(valueView, R.string.points_s, currentProgramData.guest.currentLevelValue)
+            valueView.setFormattedText(R.string.points_s, currentProgramData.guest.currentLevelValue)
 
             var awaitingPoints = 0
             currentProgramData.history?.also { r ->
@@ -219,11 +219,11 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
             // The awaiting labels are only ever made visible here, never hidden, although the
             // value text is always set.
             if (awaitingPoints > 0) {
-                awaitingValueView.visibility = View.VISIBLE
+                subtitleView.visibility = View.VISIBLE
                 titleView.visibility = View.VISIBLE
                 titleView.text = getString(R.string.activity_history_awaiting_points)
             }
-            setFormattedText(awaitingValueView, R.string.points_s, awaitingPoints)
+            subtitleView.setFormattedText(R.string.points_s, awaitingPoints)
 
             populateList(false)
         }
@@ -236,9 +236,9 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
 
     override fun getHeaderGuidFile(): String? = null
 
-    override val backgroundAnimationGuid: String? get() = null
+    override fun getBackgroundAnimationGuid(): String? = null
 
-    override val backgroundType: Int get() = 0
+    override fun getBackgroundType(): Int = 0
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -251,7 +251,7 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         binding.style = style
-        "my_profile_points_history".logAnalyticsEvent()
+        logAnalyticsEvent("my_profile_points_history")
         loadGuestHistory()
     }
 

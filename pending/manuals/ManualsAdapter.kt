@@ -66,20 +66,20 @@ class ManualsAdapter(
         fun bind(menuItem: MenuSetItem) {
             val b = binding as ItemManualsSectionBinding
             b.setStyle(style)
-            b.tvItem.text = menuItem.itemName
+            b.textManualName.text = menuItem.itemName
 
             val buttonFileGuid = menuItem.buttonFileGuid
             // Image fallback order: the button file GUID first, then a URL resolved from the
             // template content, then the placeholder drawable.
             if (!buttonFileGuid.isNullOrEmpty()) {
-                ImageLoader.load(itemView.context, menuItem.buttonFileGuid, b.ivItem, 720, style)
+                ImageLoader.load(itemView.context, menuItem.buttonFileGuid, b.manualImage, 720, style)
             } else {
                 // Without a button image, resolve one from the template content
                 val url = ImageLoader.resolveUrl(menuItem.documentTemplateContent)
                 if (url != null) {
-                    ImageLoader.loadInto(b.ivItem, url, style)
+                    ImageLoader.loadInto(b.manualImage, url, style)
                 } else {
-                    b.ivItem.setBackgroundResource(R.drawable.download_image)
+                    b.manualImage.setBackgroundResource(R.drawable.download_image)
                 }
             }
 
@@ -91,15 +91,15 @@ class ManualsAdapter(
                 menuItem.favourites[favKey]?.get(bindingAdapterPosition)
             } else false
 
-            b.iconLeft.visibility = if (isFavourite!!) View.VISIBLE else View.GONE
+            b.ivFavourite.visibility = if (isFavourite!!) View.VISIBLE else View.GONE
 
             FontCache.applyToTextView(
                 style.header3FontName,
                 style.header3FontSize,
-                b.tvItem
+                b.textManualName
             )
 
-            b.container.setOnClickListener {
+            b.llBase.setOnClickListener {
                 listener.onButtonClick(
                     AppButton(
                         null, null, null, null,
@@ -117,7 +117,7 @@ class ManualsAdapter(
             // The long click is always consumed by returning true, so a long press never also
             // fires the click listener. The bottom sheet opens only when the favourites section is
             // enabled.
-            b.container.setOnLongClickListener {
+            b.llBase.setOnLongClickListener {
                 if (AppPreferences.isFavouritesSectionAvailable()) {
                     val favourites = Favourites(
                         menuItem.documentTemplateId,
@@ -136,7 +136,7 @@ class ManualsAdapter(
                     ) {
                         // Toggle the state, update the marker and notify the listener
                         isFavourite = !isFavourite!!
-                        b.iconLeft.visibility = if (isFavourite!!) View.VISIBLE else View.GONE
+                        b.ivFavourite.visibility = if (isFavourite!!) View.VISIBLE else View.GONE
                         listener.onFavouriteClick(favourites)
                     }
                     (itemView.context as MainActivity).supportFragmentManager.let {

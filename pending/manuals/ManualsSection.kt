@@ -15,7 +15,7 @@ import com.ralderel.model.Favourites
 import com.ralderel.model.MenuSetItem
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
-import ui.support.ElementNotAvailable
+import ui.support.ElementIsNotAvailable
 import ui.support.EventBus
 
 /**
@@ -45,18 +45,18 @@ class ManualsSection : SectionView(), ManualsAdapter.ItemActionListener {
         sectionNo: Int
     ): View {
         // Context and style are set before super.createView, which builds the base view.
-        // getBaseView() can only be used after that call.
-        setContext(context)
-        setStyle(style)
+        // baseView can only be used after that call.
+        this.context = context
+        this.style = style
         this.listener = listener
         this.sectionName = itemName
         val inflater = LayoutInflater.from(context)
         // Inflated without a parent so it can be added to the section's content container below.
         viewManuals = inflater.inflate(R.layout.simple_view, null)
         super.createView(context, style, itemName)
-        val mainView = getBaseView().findViewById<LinearLayout>(ViewIds.sectionContent)
+        val mainView = baseView.findViewById<LinearLayout>(ViewIds.sectionContent)
         mainView.addView(viewManuals)
-        return getBaseView()
+        return baseView
     }
 
     fun refreshFavourites() {
@@ -64,12 +64,12 @@ class ManualsSection : SectionView(), ManualsAdapter.ItemActionListener {
         // position. With no stored favourites it stays empty, and the adapter then treats every
         // item as not a favourite.
         favouritesList = ArrayList()
-        val favourites = getDatabase().readFavourites()
+        val favourites = database.readFavourites()
         for ((i, menuItem) in formsList.withIndex()) {
             for (favourite in favourites) {
                 favouritesList.add(false)
                 if (menuItem.documentTemplateId == favourite.elementId
-                    && favourite.sectionType == getPosition()
+                    && favourite.sectionType == position
                     && favourite.sectionName == sectionName
                 ) {
                     favouritesList[i] = true
@@ -95,12 +95,12 @@ class ManualsSection : SectionView(), ManualsAdapter.ItemActionListener {
         selectedIndex = indexTag
         formsList = ArrayList(formsList)
 
-        val titleTextView = getBaseView().findViewById<TextView>(ViewIds.sectionTitle)
+        val titleTextView = baseView.findViewById<TextView>(ViewIds.sectionTitle)
         // The title is hidden in both branches. An empty list hides the whole section and skips
         // creating the adapter and the subscription.
         if (formsList.size < 1) {
             titleTextView.visibility = View.GONE
-            getBaseView().visibility = View.GONE
+            baseView.visibility = View.GONE
             return
         } else {
             titleTextView.visibility = View.GONE
@@ -110,24 +110,24 @@ class ManualsSection : SectionView(), ManualsAdapter.ItemActionListener {
         // In a horizontal grid the span count is the number of rows. This uses min(size, 3), so 2
         // items give 2 rows and 7 items give 3 rows of up to 3 columns. The count is never 0 here.
         if (formsList.size < 3) {
-            recyclerView.layoutManager = GridLayoutManager(context2, formsList.size, RecyclerView.HORIZONTAL, false)
+            recyclerView.layoutManager = GridLayoutManager(context, formsList.size, RecyclerView.HORIZONTAL, false)
         } else {
-            recyclerView.layoutManager = GridLayoutManager(context2, 3, RecyclerView.HORIZONTAL, false)
+            recyclerView.layoutManager = GridLayoutManager(context, 3, RecyclerView.HORIZONTAL, false)
         }
 
         refreshFavourites()
-        val currentStyle = getStyle3()
+        val currentStyle = style
         manualsAdapter = ManualsAdapter(formsList, sectionName, currentStyle, this)
         recyclerView.adapter = manualsAdapter
         recyclerView.setItemViewCacheSize(50)
         manualsAdapter.notifyDataSetChanged()
 
-        (context2 as MainActivity).disposables.add(
-            EventBus.ofType(ElementNotAvailable::class.java).subscribe { elementNotAvailableEvent ->
+        (context as MainActivity).disposables.add(
+            EventBus.ofType(ElementIsNotAvailable::class.java).subscribe { elementNotAvailableEvent ->
                 val infoSurveyId = elementNotAvailableEvent.objectId
                 if (infoSurveyId != null) {
                     formsList.removeAll { it.infSurveyId == infoSurveyId.toLong() }
-                    if (formsList.size == 0) getBaseView().visibility = View.GONE
+                    if (formsList.size == 0) baseView.visibility = View.GONE
                     if (this::manualsAdapter.isInitialized) manualsAdapter.notifyDataSetChanged()
                 }
             }

@@ -52,7 +52,7 @@ class ProfileConsentsFragment : BaseFragment(), View.OnClickListener {
         // Two-letter language code of the device locale, such as "pl" or "en".
         val lang = Locale.getDefault().language
         val guestInfoRequest = GetGuestInfoRequest(guestId, lang, applicationGuid)
-        App.getInstance().erewardMeService.getGuestInfo(guestInfoRequest.queryMap).enqueue(object: Callback<GetGuestInfoResponse> {
+        App.getInstance().erewardMeService.getGuestInfo(guestInfoRequest.getQueryMap()).enqueue(object: Callback<GetGuestInfoResponse> {
             override fun onResponse(call: Call<GetGuestInfoResponse>, response: Response<GetGuestInfoResponse>) {
                 hideProgressDialog()
                 if (response.isSuccessful) {
@@ -71,7 +71,7 @@ class ProfileConsentsFragment : BaseFragment(), View.OnClickListener {
 
             override fun onFailure(call: Call<GetGuestInfoResponse>, t: Throwable) {
                 hideProgressDialog()
-                showRetryDialog(requireContext(), style, null) {
+                requireContext().showRetryDialog(style, null) {
                     showProgressDialog()
                     loadGuestInfo()
                 }
@@ -98,7 +98,7 @@ class ProfileConsentsFragment : BaseFragment(), View.OnClickListener {
                     // save.
                     return
                 }
-                showRetryDialog(requireContext(), style, null) {
+                requireContext().showRetryDialog(style, null) {
                     showProgressDialog()
                     saveConsents()
                 }
@@ -106,7 +106,7 @@ class ProfileConsentsFragment : BaseFragment(), View.OnClickListener {
 
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                 hideProgressDialog()
-                showRetryDialog(requireContext(), style, null) {
+                requireContext().showRetryDialog(style, null) {
                     showProgressDialog()
                     saveConsents()
                 }
@@ -136,7 +136,7 @@ class ProfileConsentsFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun getBackgroundImageGuid(): String {
-        return style.getBackgroundImageGuid() ?: ""
+        return style.backgroundImageGuid ?: ""
     }
 
     override fun getBackgroundAnimationGuid(): String? {

@@ -13,7 +13,7 @@ import app.ui.binding.FragmentProfileAccountBinding
 import app.ui2.logAnalyticsEvent
 import app.util.TextFormatter
 import app.util.ViewHelper
-import app.util.applyToTextView
+import app.util.FontCache.applyToTextView
 import app.workhistory.GuestWorkHistoryFragment
 import com.ralderel.MainActivity
 import com.ralderel.ViewIds
@@ -21,7 +21,7 @@ import com.ralderel.dialogs.DialogHelper
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.model.Guest
 import pl.selvario.mylbpro.R
-import points.PointsType
+import enums.PointsType
 import ui.support.EventBus
 import ui.support.ProfileUpdatedEvent
 

@@ -266,7 +266,7 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
             galleryView.buildView(
                 rollerFragment!!,
                 requireContext(),
-                getStyle(),
+                style,
                 getString(R.string.gallery_title),
                 7,
                 AppPreferences.guestId,
@@ -286,7 +286,7 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
             binding.sectionsContainer.addView(
                 timelineView.createView(
                     requireContext(),
-                    getStyle(),
+                    style,
                     getString(R.string.timeline_title),
                     rollerFragment!!,
                     4,
@@ -415,7 +415,7 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
             override fun onFailure(call: Call<LbpulseHolidaysResponse?>, t: Throwable) {
                 // The retry dialog runs the same request again, so a run of failures can open a
                 // dialog after each attempt.
-                showRetryDialog(requireContext(), getStyle(), null) { loadHolidaysAndProjects() }
+                showRetryDialog(requireContext(), style, null) { loadHolidaysAndProjects() }
             }
         })
     }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.selvario.mylbpro.R
 import profile2.ProfileView
-import types.PointsType
+import enums.PointsType
 import ui.support.EventBus
 import ui.support.ProfileUpdatedEvent
 import ui.vouchers.VoucherOffersView
@@ -79,8 +79,8 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
         val viewBinding = binding
 
         viewBinding.style?.let { mStyle ->
-            FontCache.applyToTextView(mStyle.getHeader1FontName(), mStyle.getHeader1FontSize(), binding.tvFullName)
-            FontCache.applyToTextView(mStyle.getParagraphFontName(), mStyle.getParagraphFontSize(), binding.tvRole)
+            FontCache.applyToTextView(mStyle.header1FontName, mStyle.header1FontSize, binding.tvFullName)
+            FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.tvRole)
         }
 
         val guest = databaseHelper.readGuest()
@@ -89,8 +89,8 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
         }
 
         val disposables = mainActivity.getCompositeDisposable()
-        val eventSubscription = EventBus.of(ProfileUpdatedEvent::class.java)
-                .i {
+        val eventSubscription = EventBus.ofType(ProfileUpdatedEvent::class.java)
+                .subscribe {
                     bindPlayerName(databaseHelper.readGuest())
                 }
 
@@ -162,8 +162,8 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
         val style = binding.style
 
         if (style != null) {
-            FontCache.applyToTextView(style.getHeader1FontName(), style.getHeader1FontSize(), binding.tvSingleTierName)
-            FontCache.applyToTextView(style.getHeader3FontName(), style.getHeader3FontSize(), binding.tvBenefits)
+            FontCache.applyToTextView(style.header1FontName, style.header1FontSize, binding.tvSingleTierName)
+            FontCache.applyToTextView(style.header3FontName, style.header3FontSize, binding.tvBenefits)
             ViewHelper.applyBorder(binding.singleTierSection, style)
         }
 
@@ -232,9 +232,9 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
         val mStyle = binding.style
 
         if (mStyle != null) {
-            FontCache.applyToTextView(mStyle.getHeader1FontName(), mStyle.getHeader1FontSize(), binding.tvMultiTierName)
-            FontCache.applyToTextView(mStyle.getParagraphFontName(), mStyle.getParagraphFontSize(), binding.tvPointsToNextTier)
-            FontCache.applyToTextView(mStyle.getParagraphFontName(), mStyle.getParagraphFontSize(), binding.tvDaysLeft)
+            FontCache.applyToTextView(mStyle.header1FontName, mStyle.header1FontSize, binding.tvMultiTierName)
+            FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.tvPointsToNextTier)
+            FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.tvDaysLeft)
             ViewHelper.applyBorder(binding.multiTierContainer, mStyle)
 
             binding.multiTierContainer.visibility = View.VISIBLE
@@ -245,12 +245,12 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
                 val drawable = binding.progressBar.progressDrawable
                 if (drawable != null) {
                     val p = binding.style
-                    val c = if (p != null) p.getColorForLayout(binding.style?.getActiveElementsColor()) else null
+                    val c = if (p != null) p.getColorForLayout(binding.style?.activeElementsColor) else null
                     drawable.colorFilter = BlendModeColorFilter(c!!, BlendMode.SRC_ATOP)
                 }
             } else {
                 binding.progressBar.progressDrawable?.setColorFilter(
-                    mStyle.getColorForLayout(mStyle.getActiveElementsColor()),
+                    mStyle.getColorForLayout(mStyle.activeElementsColor),
                     PorterDuff.Mode.SRC_IN
                 )
             }
@@ -338,11 +338,11 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
         val mStyle = binding.style
 
         if (mStyle != null) {
-            FontCache.applyToTextView(mStyle.getHeader1FontName(), mStyle.getHeader1FontSize(), binding.tvPoints)
-            FontCache.applyToTextView(mStyle.getParagraphFontName(), mStyle.getParagraphFontSize(), binding.tvPrizes)
-            FontCache.applyToTextView(mStyle.getHeader3FontName(), mStyle.getHeader3FontSize(), binding.tvBrowsePrizes)
-            FontCache.applyToTextView(mStyle.getParagraphFontName(), mStyle.getParagraphFontSize(), binding.tvCollectedYear)
-            FontCache.applyToTextView(mStyle.getParagraphFontName(), mStyle.getParagraphFontSize(), binding.tvCollectedAll)
+            FontCache.applyToTextView(mStyle.header1FontName, mStyle.header1FontSize, binding.tvPoints)
+            FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.tvPrizes)
+            FontCache.applyToTextView(mStyle.header3FontName, mStyle.header3FontSize, binding.tvBrowsePrizes)
+            FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.tvCollectedYear)
+            FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.tvCollectedAll)
             ViewHelper.applyBorder(binding.pointsSection, binding.style)
             if (currentProgramData.style != null && currentProgramData.style.pointsCollectedImageGuid != null) {
                 val m = getContext()
@@ -429,7 +429,7 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
             val mStyle = binding.style
 
             if (mStyle != null) {
-                FontCache.applyToTextView(mStyle.getHeader1FontName(), mStyle.getHeader1FontSize(), binding.tvVouchers)
+                FontCache.applyToTextView(mStyle.header1FontName, mStyle.header1FontSize, binding.tvVouchers)
 
                 ViewHelper.applyBorder(binding.voucherSection, binding.style)
 

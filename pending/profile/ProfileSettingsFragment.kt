@@ -35,7 +35,7 @@ import pl.selvario.mylbpro.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import status.ResponseStatus
+import com.ralderel.webservice.model.response.ApiStatus
 import ui.widget.ProgressDialog
 
 class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
@@ -156,8 +156,8 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 					// A rejected request carries its status id in the error body, which selects
 					// the message shown.
 					var baseResponse = gson.fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java)
-					var rsp = ResponseStatus.fromId(baseResponse.statusId)
-					createMessageDialog(context?.getString(rsp.stringResId), requireContext(), style)
+					var rsp = ApiStatus.getApiStatusByCode(baseResponse.statusId)
+					createMessageDialog(context?.getString(rsp.message), requireContext(), style)
 				}
 			}
 		})

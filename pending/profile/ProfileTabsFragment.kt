@@ -60,7 +60,7 @@ class ProfileTabsFragment : BaseFragment(), View.OnClickListener {
             for (j in 0 until tabViewChildCount) {
                 val tabViewChild = tabView.getChildAt(j)
                 if (tabViewChild is TextView) {
-                    FontCache.applyToTextView(style.getHeader3FontName(), style.getHeader3FontSize(), tabViewChild)
+                    FontCache.applyToTextView(style.header3FontName, style.header3FontSize, tabViewChild)
                 }
             }
         }
@@ -80,27 +80,27 @@ class ProfileTabsFragment : BaseFragment(), View.OnClickListener {
 
         logAnalyticsEvent("my_profile")
 
-        val tabs = binding.tabB
+        val tabs = binding.tabLayout
         binding.style?.let {
             // Uses the top bar font color both at alpha 50 and at full strength. The indicator
             // uses the same color at alpha 40.
-            tabs.Q(it.getColorForLayout(ImageLoader.withAlpha(50, it.getTopBarFontColor())), it.getColorForLayout(it.getTopBarFontColor()))
-            tabs.setSelectedTabIndicatorColor(it.getColorForLayout(ImageLoader.withAlpha(40, it.getTopBarFontColor())))
+            tabs.setTabTextColors(it.getColorForLayout(ImageLoader.withAlpha(50, it.topBarFontColor)), it.getColorForLayout(it.topBarFontColor))
+            tabs.setSelectedTabIndicatorColor(it.getColorForLayout(ImageLoader.withAlpha(40, it.topBarFontColor)))
         }
 
-        tabs.h(object : TabLayout.d_2 {
-            override fun c(tab: TabLayout.g_2?) {
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun a(tab: TabLayout.g_2?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun b(tab: TabLayout.g_2?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Position 0 opens the overview and 1 the account. Any other position loads
                 // nothing.
-                when (tab?.g()) {
+                when (tab?.position) {
                     0 -> loadTabFragment(ProfileOverviewFragment.newInstance(2, tabTitle, rollerFragment))
                     1 -> loadTabFragment(ProfileFragment.newInstance(2, tabTitle, rollerFragment))
                 }
@@ -108,8 +108,8 @@ class ProfileTabsFragment : BaseFragment(), View.OnClickListener {
         })
         // Labels are set before applyTabStyling, so the label text views it restyles are already
         // there.
-        tabs.B(0)?.r(getString(R.string.profile_overview))
-        tabs.B(1)?.r(getString(R.string.profile_account))
+        tabs.getTabAt(0)?.setText(getString(R.string.profile_overview))
+        tabs.getTabAt(1)?.setText(getString(R.string.profile_account))
 
         val editSettings = tabs.findViewById<TabItem>(ViewIds.editSettings)
         editSettings?.setOnClickListener(this)
@@ -135,7 +135,7 @@ class ProfileTabsFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun getBackgroundImageGuid(): String {
-        return style.getBackgroundImageGuid() ?: ""
+        return style.backgroundImageGuid ?: ""
     }
 
     override fun getBackgroundAnimationGuid(): String? {

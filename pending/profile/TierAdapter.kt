@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TierItemBinding
-import ui.setFormattedText
+import app.ui2.setFormattedText
 import app.util.FontCache
 import app.util.TextFormatter
 import com.ralderel.model.Style
@@ -33,27 +33,27 @@ class TierAdapter(private var tierList: List<Tier>, private var style: Style, pr
         val item = tierList[position]
         holder.binding.style = style
         holder.binding.apply {
-            tvTierName.text = item.tierName
+            titleText.text = item.tierName
             val benefit = item.tierBenefits
             if (benefit.isNullOrEmpty().not()) {
-                tvBenefits.visibility = View.VISIBLE
+                valueText.visibility = View.VISIBLE
                 // The `!!` cannot fail because the check above rules out null. Benefits arrive as
                 // HTML and are shown as plain text.
                 val plainBenefits = TextFormatter.htmlToPlainText(item.tierBenefits!!)
-                tvBenefits.text = plainBenefits
+                valueText.text = plainBenefits
             }
             // Both bounds give a range, only an upper bound gives "below", and only a lower bound
             // gives "above". With neither, the points text is not set here.
             if (item.tierPointsFrom != null && item.tierPointsTo != null) {
-                tvPointsRange.setFormattedText(
+                subtitleText.setFormattedText(
                     R.string.profile_points_range,
                     item.tierPointsFrom,
                     item.tierPointsTo
                 )
             } else if (item.tierPointsTo != null) {
-                tvPointsRange.setFormattedText(R.string.profile_points_range_below, item.tierPointsTo)
+                subtitleText.setFormattedText(R.string.profile_points_range_below, item.tierPointsTo)
             } else if (item.tierPointsFrom != null) {
-                tvPointsRange.setFormattedText(R.string.profile_points_range_above, item.tierPointsFrom)
+                subtitleText.setFormattedText(R.string.profile_points_range_above, item.tierPointsFrom)
             }
 
             // Fonts and icon tint are applied only when a style is bound.
@@ -67,9 +67,9 @@ class TierAdapter(private var tierList: List<Tier>, private var style: Style, pr
                 // SRC_ATOP paints the active colour only over the icon's opaque pixels, so its
                 // outline is kept.
                 iconView.setColorFilter(getColorForLayout(activeElementsColor), PorterDuff.Mode.SRC_ATOP)
-                FontCache.applyToTextView(header3FontName, header3FontSize, tvTierName)
-                FontCache.applyToTextView(header3FontName, header3FontSize, tvPointsRange)
-                FontCache.applyToTextView(paragraphFontName, paragraphFontSize, tvBenefits)
+                FontCache.applyToTextView(header3FontName, header3FontSize, titleText)
+                FontCache.applyToTextView(header3FontName, header3FontSize, subtitleText)
+                FontCache.applyToTextView(paragraphFontName, paragraphFontSize, valueText)
             }
             // The divider is hidden on the last row only, so none sits under the final tier.
             if (tierList.lastIndex == position) divider.visibility = View.GONE else divider.visibility = View.VISIBLE

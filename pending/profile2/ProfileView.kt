@@ -48,7 +48,7 @@ class ProfileView : SectionView() {
      */
     private fun fetchGuestInfo() {
         // The network check runs first, so the MainActivity cast is not reached when offline.
-        if (!ViewHelper.isNetworkAvailable(context) ||
+        if (!ViewHelper.isOnlineNetwork(context) ||
             (context as MainActivity).isLoadingTimeOver
         ) {
             editClickListener?.onProfileSectionEditClick(itemName)
@@ -86,7 +86,7 @@ class ProfileView : SectionView() {
     /** Finds the employeeId associated with the current guest. */
     private fun findEmployeeIdForGuest(context: Context): Int {
         if (context !is MainActivity) return 0
-        val employees = databaseHelper.readEmployees(null)
+        val employees = database.readEmployees(null)
         return employees
             .firstOrNull { it.guestId != null && it.guestId == context.syncResponse.guest.id }
             ?.employeeId ?: 0
@@ -97,7 +97,7 @@ class ProfileView : SectionView() {
         val employeeId = findEmployeeIdForGuest(context)
         // A non-positive id means no employee, so roles are unavailable.
         if (employeeId <= 0) return null
-        val employees = if (context is MainActivity) databaseHelper.readEmployees(null) else null
+        val employees = if (context is MainActivity) database.readEmployees(null) else null
         val employee = employees?.find { it.employeeId == employeeId }
         // Null roles are dropped and duplicates removed. For example, ["Chef", null, "Chef",
         // "Host"] gives "Chef, Host". An empty project list gives "", which bindGuest treats like
@@ -124,8 +124,8 @@ class ProfileView : SectionView() {
         itemName: String,
         backgroundImageGuid: String?
     ): View? {
-        setContext(context)
-        setStyle(style)
+        this.context = context
+        this.style = style
         this.editClickListener = onEditClick
         this.backgroundImageGuid = backgroundImageGuid
         this.itemName = itemName
@@ -142,8 +142,8 @@ class ProfileView : SectionView() {
         if (!backgroundImageGuid.isNullOrEmpty()) {
             ImageLoader.loadImage(context, backgroundImageGuid, viewProfile.findViewById<AppCompatImageView>(ViewIds.ivBackgroundImage), style)
         } else {
-            if (!style.getDefaultAvatarImageGuid().isNullOrEmpty()) {
-                ImageLoader.loadImage(context, style.getDefaultAvatarImageGuid(), viewProfile.findViewById<AppCompatImageView>(ViewIds.ivBackgroundImage), style)
+            if (!style.defaultAvatarImageGuid.isNullOrEmpty()) {
+                ImageLoader.loadImage(context, style.defaultAvatarImageGuid, viewProfile.findViewById<AppCompatImageView>(ViewIds.ivBackgroundImage), style)
                 // The mask drops the alpha byte. For example, 0xFF112233 becomes "#112233".
                 avatarColor = String.format("#%06X", 0xFFFFFF and ContextCompat.getColor(context, R.color.defaultActivity))
             }

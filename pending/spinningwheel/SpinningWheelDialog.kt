@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.SpinningWheelDialogBinding
-import ui.applyBottomInsetPadding
-import ui.prefixWithAppName
+import app.ui2.applyBottomInsetPadding
+import app.ui2.prefixWithAppName
 import app.util.FontCache
 import app.util.ImageLoader
 import app.util.ViewHelper
@@ -147,9 +147,9 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
         // The cast requires cardTwo's parent to be a ConstraintLayout. The params are changed in
         // place, which does not trigger a new layout, so requestLayout is called below.
         val params = (binding.cardTwo.layoutParams as ConstraintLayout.LayoutParams)
-        params.k = binding.cardOne.id
-        params.j = ConstraintLayout.LayoutParams.UNSET
-        params.t = binding.clMain.id
+        params.bottomToTop = binding.cardOne.id
+        params.topToBottom = ConstraintLayout.LayoutParams.UNSET
+        params.startToStart = binding.clMain.id
         binding.cardTwo.requestLayout()
 
         binding.selectedStyle?.finalScreenTextAnimation3?.let { animation ->

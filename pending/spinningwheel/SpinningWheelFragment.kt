@@ -67,7 +67,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
         App.getInstance().getRaldeRelService().getSpinningWheelParameterList(
             GetSpinningWheelParameterListRequest(
                 categoryId ?: 0L
-            ).queryMap
+            ).getQueryMap()
         ).enqueue(object : Callback<GetSpinningWheelParameterListResponse> {
             override fun onFailure(call: Call<GetSpinningWheelParameterListResponse>, t: Throwable) {
                 hideProgressDialog()
@@ -78,7 +78,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
                 call: Call<GetSpinningWheelParameterListResponse>,
                 response: Response<GetSpinningWheelParameterListResponse>
             ) {
-                ProgressDialog.getInstance()
+                ProgressDialog.dismiss()
                 // Success needs both a 2xx status and a non-null data payload; anything else falls
                 // through to the retry dialog.
                 if (response.isSuccessful && response.body()?.data != null) {
@@ -110,8 +110,8 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
                 guestId = AppPreferences.guestId,
                 accountId = _mActivity.getString(R.string.account_id).toLong(),
                 projectId = projectId,
-                language = AppPreferences.language2
-            ).queryMap
+                iSOLang = AppPreferences.language2
+            ).getQueryMap()
         ).enqueue(object : Callback<GetProjectDetailsResponse> {
             override fun onFailure(call: Call<GetProjectDetailsResponse>, t: Throwable) {
                 hideProgressDialog()
@@ -135,7 +135,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
 
     private fun loadSpinningWheelResult() {
         App.getInstance().getRaldeRelService().getSpinningWheelResult(
-            GetSpinningWheelRequest(selectedObject?.id, objectType, AppPreferences.language2).queryMap
+            GetSpinningWheelRequest(selectedObject?.id, objectType, AppPreferences.language2).getQueryMap()
         ).enqueue(object : Callback<GetSpinningWheelResultResponse> {
             override fun onFailure(call: Call<GetSpinningWheelResultResponse>, t: Throwable) {
                 // requireContext() throws once the fragment is detached, so a late failure is
@@ -148,7 +148,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
                 call: Call<GetSpinningWheelResultResponse>,
                 response: Response<GetSpinningWheelResultResponse>
             ) {
-                ProgressDialog.getInstance()
+                ProgressDialog.dismiss()
                 if (response.isSuccessful && response.body()?.data != null) {
                     val result = response.body()?.data ?: return
                     spinResult = result
@@ -165,7 +165,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
      * range throws NoSuchElementException.
      */
     private fun setupSpinner(data: List<SpinningWheelObjectList>) {
-        with(binding.spinnerCategory) {
+        with(binding.spinner) {
             context?.let {
                 val myItems = data.map {
                     it.name
@@ -195,71 +195,70 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
         if (context == null) return
         with (binding.primaryStyle) {
             if (this == null) return
-            FontCache.applyToTextView(this.selectionScreenFontName, this.selectionScreenFontSize, binding.tvTitle)
-            binding.spinnerCategory.background = null
+            FontCache.applyToTextView(this.selectionScreenFontName, this.selectionScreenFontSize, binding.titleText)
+            binding.spinner.background = null
             // Apply to PowerSpinner
-            ImageLoader.applySpinnerColors(
-                binding.spinnerCategory,
-                frameColor = this.getColorForLayout(this.selectionScreenDropDownFrameColor),
+            ImageLoader.applyBorders(
+                binding.spinner,
+                borderColor = this.getColorForLayout(this.selectionScreenDropDownFrameColor),
                 backgroundColor = this.getColorForLayout(this.selectionScreenDropDownBackgroundColor)
             )
 
 // Set arrow tint
-            binding.spinnerCategory.setArrowTint(this.getColorForLayout(this.selectionScreenDropDownArrowColor))
+            binding.spinner.arrowTint = this.getColorForLayout(this.selectionScreenDropDownArrowColor)
 
 // Set popup background
-            binding.spinnerCategory.setSpinnerPopupBackgroundColor(
+            binding.spinner.spinnerPopupBackgroundColor =
                 this.getColorForLayout(
                     this.selectionScreenDropDownBackgroundColor
                 )
-            )
             FontCache.applyToTextView(
                 this.selectionScreenDropDownFontName,
                 this.selectionScreenFontSize,
-                binding.spinnerCategory
+                binding.spinner
             )
 
             // In each of the three slots the Lottie animation takes precedence; the image is the
             // fallback when no animation name is set.
             this.selectionScreenBackgroundAnimation?.let {
-                ViewHelper.loadLottieAnimation(prefixWithAppName(it), binding.bgAnimation, requireContext())
+                ViewHelper.loadLottieAnimation(it.prefixWithAppName(), binding.loadingAnimation, requireContext())
             } ?: kotlin.run {
                 this.selectionScreenBackgroundImage?.let {
                     ImageLoader.loadImageWithStyle(
                         requireContext(),
                         it,
-                        binding.bgAnimation,
+                        binding.loadingAnimation,
                         binding.secondaryStyle
                     )
                 }
             }
 
             this.selectionScreenTextAnimation?.let {
-                ViewHelper.loadLottieAnimation(prefixWithAppName(it), binding.textAnimation, requireContext())
+                ViewHelper.loadLottieAnimation(it.prefixWithAppName(), binding.successAnimation, requireContext())
             } ?: kotlin.run {
                 this.selectionScreenTextImage?.let {
                     ImageLoader.loadImageWithStyle(
                         requireContext(),
                         it,
-                        binding.textAnimation,
+                        binding.successAnimation,
                         binding.secondaryStyle
                     )
                 }
             }
 
             this.selectionScreenWheelAnimation?.let {
-                ViewHelper.loadLottieAnimation(prefixWithAppName(it), binding.wheelAnimation, requireContext())
+                ViewHelper.loadLottieAnimation(it.prefixWithAppName(), binding.errorAnimation, requireContext())
             } ?: kotlin.run {
                 this.selectionScreenWheelImage?.let {
                     ImageLoader.loadImageWithStyle(
                         requireContext(),
                         it,
-                        binding.wheelAnimation,
+                        binding.errorAnimation,
                         binding.secondaryStyle
                     )
                 }
             }
-            binding.tvTitle.visibility = View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
         }
 
     }
@@ -267,23 +266,23 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
     override fun onDismissed() {
         // Resetting to "all" runs the selection listener again, so the next spin uses a fresh
         // random object.
-        binding.spinnerCategory.selectItemByIndex(0)
+        binding.spinner.selectItemByIndex(0)
     }
 
-    override val backgroundAnimationGuid: String? = null
+    override fun getBackgroundAnimationGuid(): String? = null
 
-    override val backgroundImageGuid: String? get() = style.backgroundImageGuid.orEmpty()
+    override fun getBackgroundImageGuid(): String? = style.backgroundImageGuid.orEmpty()
 
-    override val backgroundType: Int = 0
+    override fun getBackgroundType(): Int = 0
 
     override fun onBackPressedSupport(): Boolean {
         // Closes the spinner popup before the normal back handling runs.
-        binding.spinnerCategory.dismiss()
+        binding.spinner.dismiss()
         return super.onBackPressedSupport()
     }
 
 
-    override val headerGuidFile: String? = null
+    override fun getHeaderGuidFile(): String? = null
     override fun onClick(v: View?) {
         if (v?.id == binding.root.findViewById<LottieAnimationView>(com.ralderel.R.id.im_loading)?.id) {
             // While isBackHandled is true, further taps do not start another result request.
@@ -315,7 +314,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
         logAnalyticsEvent("spinning_wheel_${categoryId}_$fragmentTitle")
 
         context?.let {
-            binding.wheelAnimation.setOnClickListener(this)
+            binding.errorAnimation.setOnClickListener(this)
             showProgressDialog()
             try {
                 // The style must load first: gameStyle is lateinit, and showResultDialog reads it,
@@ -326,7 +325,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
                     gameStyle = it!!
                     binding.primaryStyle = gameStyle
                     binding.primaryStyle?.let {
-                        binding.tvTitle.text = TextFormatter.htmlToPlainText(it.selectionScreenText ?: "")
+                        binding.titleText.text = TextFormatter.htmlToPlainText(it.selectionScreenText ?: "")
                     }
                     loadParameterList()
                 }
@@ -361,7 +360,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
                 // throws.
                 logAnalyticsEvent("spinning_wheel_result_${categoryId}_${fragmentTitle}")
                 SpinningWheelDialog.newInstance(selectedObject, objectType, this, gameStyle, it)
-                    .show(mainActivity.supportFragmentManager, SpinningWheelDialog.tag)
+                    .show(mainActivity.supportFragmentManager, SpinningWheelDialog.TAG)
             }
         } catch (e: Exception) {
         }

@@ -35,13 +35,13 @@ class StickerAdapter(
     override fun getItemCount(): Int = items.size
     override fun onBindViewHolder(holder: StickerHolder, position: Int) {
         val itemBinding = holder.getBinding()
-        itemBinding.style = componentStyle
+        itemBinding.setStyle(componentStyle)
         // Empty entries show the style's placeholder image instead of a sticker.
         if (items[position].isEmpty()) {
             val sticker = componentStyle.stickerPlaceholderImage ?: ""
-            ImageLoader.loadImage(context, sticker, itemBinding.ivItem, componentStyle)
+            ImageLoader.loadImage(context, sticker, itemBinding.ivIcon, componentStyle)
         } else {
-            ImageLoader.loadImage(context, items[position], itemBinding.ivItem, componentStyle)
+            ImageLoader.loadImage(context, items[position], itemBinding.ivIcon, componentStyle)
         }
     }
 

@@ -11,8 +11,8 @@ import app.base.BaseFragment
 import app.managers.StyleAppManager
 import app.ui.binding.FragmentStickersBinding
 import app.ui2.applyBoldColor
-import app.ui2.extractFirstNumber
-import app.ui2.extractLastNumber
+import app.ui2.catchFirstNumberOrNull
+import app.ui2.catchLastNumberOrNull
 import app.ui2.logAnalyticsEvent
 import app.ui2.prefixWithAppName
 import app.util.FontCache
@@ -27,7 +27,7 @@ import pl.selvario.mylbpro.R
 class StickersFragment : BaseFragment() {
 
     private lateinit var binding: FragmentStickersBinding
-    private var style: Style? = null
+    private var stickersStyle: Style? = null
     private var stickersTypes: List<MenuSetItem>? = null
     private var rewardPointsRequired: Int = 0
     private var currentLevelValue: Int = 0
@@ -44,21 +44,21 @@ class StickersFragment : BaseFragment() {
                 putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
                 putString("KEY_EXTRA_FRAGMENT_TITLE", title)
             }
-            this.style = style
+            this.stickersStyle = style
             this.stickersTypes = stickersTypes
             this.levelValue = levelValue
         }
     }
     override fun getHeaderGuidFile(): String? = null
-    override fun getBackgroundImageGuid(): String = style?.backgroundImageGuid ?: ""
+    override fun getBackgroundImageGuid(): String = stickersStyle?.backgroundImageGuid ?: ""
     override fun getBackgroundType(): Int = 0
-    override fun getBackgroundAnimationGuid(): String? = style?.backgroundAnimationGuid
+    override fun getBackgroundAnimationGuid(): String? = stickersStyle?.backgroundAnimationGuid
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         binding = FragmentStickersBinding.inflate(inflater)
         binding.apply {
-            secondaryStyle = getStyle()
-            primaryStyle = style
+            secondaryStyle = stickersStyle
+            primaryStyle = stickersStyle
         }
         return binding.root
     }
@@ -84,13 +84,13 @@ class StickersFragment : BaseFragment() {
 
         // Without a preset style, the style is loaded by levelValue and bindStyle runs in the
         // callback. The progress dialog stays up until refreshStickers hides it.
-        if (style != null) {
-            bindStyle(style)
+        if (stickersStyle != null) {
+            bindStyle(stickersStyle)
         } else {
             StyleAppManager(mainActivity).loadStyleByComponentId(levelValue) {
-                style = it
-                binding.primaryStyle = style
-                bindStyle(style)
+                stickersStyle = it
+                binding.primaryStyle = stickersStyle
+                bindStyle(stickersStyle)
             }
         }
     }
@@ -99,12 +99,12 @@ class StickersFragment : BaseFragment() {
     @OptIn(ExperimentalStdlibApi::class)
     private fun bindStyle(style: Style?) {
         style?.let {
-            binding.title.let { textView ->
+            binding.text.let { textView ->
                 val resource = textView.context.getString(R.string.stickers_title, currentLevelValue, rewardPointsRequired)
                 textView.text = resource
                 FontCache.applyToTextView(style.stickerHeaderFontName!!, style.stickerHeaderFontSize!!, textView)
-                val secondNumber = textView.text.toString().extractLastNumber()
-                val firstNumber = textView.text.toString().extractFirstNumber()
+                val secondNumber = catchLastNumberOrNull(textView.text.toString())
+                val firstNumber = catchFirstNumberOrNull(textView.text.toString())
                 secondNumber?.let {
                     applyBoldColor(it, firstNumber!!.inc(), textView, color = binding.primaryStyle?.getColorForLayout(
                         binding.primaryStyle?.activeElementsColor)!!)
@@ -115,11 +115,11 @@ class StickersFragment : BaseFragment() {
             context?.let { context ->
                 it.backgroundAnimationGuid?.let { backgroundAnimation ->
                     ViewHelper.loadLottieAnimation(backgroundAnimation.prefixWithAppName(),
-                        binding.bgAnimation, context)
+                        binding.animationView, context)
                 } ?: run {
                     it.backgroundImageGuid?.let { backgroundImage ->
                         val mContext = requireContext()
-                        ImageLoader.loadImageWithOptions(mContext, backgroundImage, binding.bgAnimation,
+                        ImageLoader.loadImageWithOptions(mContext, backgroundImage, binding.animationView,
                             binding.primaryStyle, false)
                     }
                 }

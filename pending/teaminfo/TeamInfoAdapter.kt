@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.ralderel.App
-import com.ralderel.databinding.ItemTeamInfoBinding
+import app.ui.binding.InfoCardBinding
 import app.ui.binding.StyledLinearBinding
 import app.util.DateUtils
 import com.ralderel.model.Employee
@@ -37,9 +37,9 @@ class TeamInfoAdapter(
      * Both colours are read once when the adapter is built, so later changes to the style are not
      * picked up.
      */
-    private val layoutColor = style.getColorForLayout(style.getBackgroundColor())
-    private val backgroundColor = style.getBackgroundColor()
-    private var secondaryFontColor: String? = style.getSecondaryFontColor()
+    private val layoutColor = style.getColorForLayout(style.backgroundColor)
+    private val backgroundColor = style.backgroundColor
+    private var secondaryFontColor: String? = style.secondaryFontColor
 
     interface OnEmployeeClickListener {
         fun onEmployeeSelected(employee: Employee, backgroundColor: String, textColor: String)
@@ -55,7 +55,7 @@ class TeamInfoAdapter(
             notice = teamInfoModel
 
             (binding as StyledLinearBinding?)!!.container.setBackgroundColor(layoutColor)
-            (binding as StyledLinearBinding?)?.style = style
+            (binding as StyledLinearBinding?)?.setStyle(style)
             (binding as StyledLinearBinding?)?.textView?.text = teamInfoModel.getText()
         }
     }
@@ -89,8 +89,8 @@ class TeamInfoAdapter(
         }
 
         fun bind(teamInfoModel: EmployeeNotice) {
-            with ((binding as ItemTeamInfoBinding)) {
-                this.style = this.getStyle()
+            with ((binding as InfoCardBinding)) {
+                this.style = this@TeamInfoAdapter.style
                 titleText.text = context.getString(R.string.s__s, teamInfoModel.getFirstName(), teamInfoModel.getLastName())
 
                 // Holiday rows show the date range in noticeText and move the bottom notice to
@@ -100,7 +100,7 @@ class TeamInfoAdapter(
                     divider.visibility = View.VISIBLE
                     // Both dates must arrive as "yyyy-MM-dd HH:mm:ss" and are shown as
                     // "dd.MM.yyyy".
-                    noticeText.text = String.format(
+                    subtitleText.text = String.format(
                         context.getString(R.string.team_info_holiday_dates),
                         DateUtils.reformatDate(teamInfoModel.getStartHoliday(), "yyyy-MM-dd HH:mm:ss", "dd.MM.yyyy"),
                         DateUtils.reformatDate(teamInfoModel.getEndHoliday(), "yyyy-MM-dd HH:mm:ss", "dd.MM.yyyy")
@@ -108,7 +108,7 @@ class TeamInfoAdapter(
                     valueText.text = teamInfoModel.getBottomNotice()
                 } else {
                     divider.visibility = View.GONE
-                    noticeText.text = teamInfoModel.getBottomNotice()
+                    subtitleText.text = teamInfoModel.getBottomNotice()
                     valueText.text = ""
                 }
 

@@ -62,7 +62,7 @@ class TeamInfoFragment: BaseFragment(), TeamInfoAdapter.OnEmployeeClickListener 
     }
 
     override fun getBackgroundImageGuid(): String? {
-        return getStyle().getBackgroundImageGuid()
+        return style.backgroundImageGuid
     }
 
     override fun getBackgroundType(): Int {
@@ -88,7 +88,7 @@ class TeamInfoFragment: BaseFragment(), TeamInfoAdapter.OnEmployeeClickListener 
             container, false
         ) as NewsItemBinding3
 
-        binding.setStyle(getStyle())
+        binding.setStyle(style)
 
         // The request starts before the adapter exists. Retrofit delivers its callbacks on the
         // main thread afterwards, once this method has assigned the adapter.
@@ -96,7 +96,7 @@ class TeamInfoFragment: BaseFragment(), TeamInfoAdapter.OnEmployeeClickListener 
 
         // The adapter shares the notices list, which is later cleared and refilled in place, so
         // notifyDataSetChanged is enough to redraw.
-        adapter = TeamInfoAdapter(notices, style = getStyle(), _mActivity, this)
+        adapter = TeamInfoAdapter(notices, style = style, _mActivity, this)
         val layoutManager = LinearLayoutManager(activity)
         with(binding) {
             list.layoutManager = layoutManager
@@ -105,7 +105,7 @@ class TeamInfoFragment: BaseFragment(), TeamInfoAdapter.OnEmployeeClickListener 
             list.adapter = adapter
         }
 
-        binding.emptyText.text = getString(R.string.team_info_empty)
+        binding.title.text = getString(R.string.team_info_empty)
 
         return binding.root
     }
@@ -140,7 +140,7 @@ class TeamInfoFragment: BaseFragment(), TeamInfoAdapter.OnEmployeeClickListener 
             override fun onResponse(call: Call<GetEmployeesNoticeResponse?>, response: Response<GetEmployeesNoticeResponse?>) {
                 hideProgressDialog()
                 if (response.body() != null && response.isSuccessful()) {
-                    if (response.body()!!.getStatusId() == 1) {
+                    if (response.body()!!.statusId == 1) {
 
                         // With a location set, filtering waits for the employee data call, and the
                         // list is not cleared here.
@@ -177,7 +177,7 @@ class TeamInfoFragment: BaseFragment(), TeamInfoAdapter.OnEmployeeClickListener 
 
                 // Reached for an unsuccessful response, a null body or a status id other than 1.
                 // When a body exists, the server's status message is shown.
-                Snackbar.make(binding.container, if(response.body() != null) response.body()!!.getStatusMessage()!! else getString(R.string.inventory_get_failed), Snackbar.LENGTH_LONG).show()
+                Snackbar.make(binding.container, if(response.body() != null) response.body()!!.statusMessage!! else getString(R.string.inventory_get_failed), Snackbar.LENGTH_LONG).show()
             }
         })
     }
@@ -224,14 +224,14 @@ class TeamInfoFragment: BaseFragment(), TeamInfoAdapter.OnEmployeeClickListener 
         val current = Calendar.getInstance().time
 
         // Emptiness is judged on the matched notices before any headers are added.
-        if (notices.isEmpty()) binding.emptyText.visibility = View.VISIBLE
+        if (notices.isEmpty()) binding.title.visibility = View.VISIBLE
 
         for (notice in notices) {
             // A notice is treated as a dated absence only with a start date and a non-empty end
             // date. One whose start is already past goes into the first group, any other into the
             // last.
             if (notice.getStartHoliday() != null && notice.getEndHoliday().isNotEmpty()) {
-                if (current.after(DateUtils.parseDate(notice.getStartHoliday()))) {
+                if (current.after(DateUtils.parseDateTime(notice.getStartHoliday()))) {
                     tempAbsences.add(notice)
                 } else {
                     pastAbsences.add(notice)

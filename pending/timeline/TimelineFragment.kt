@@ -50,17 +50,13 @@ class TimelineFragment : BaseFragment() {
         }
     }
 
-    override val backgroundType: Int
-        get() = 0
+    override fun getBackgroundType(): Int = 0
 
-    override val headerGuidFile: String?
-        get() = null
+    override fun getHeaderGuidFile(): String? = null
 
-    override val backgroundImageGuid: String
-        get() = style.backgroundImageGuid ?: ""
+    override fun getBackgroundImageGuid(): String = style.backgroundImageGuid ?: ""
 
-    override val backgroundAnimationGuid: String?
-        get() = null
+    override fun getBackgroundAnimationGuid(): String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_timeline, container, false)
@@ -116,8 +112,8 @@ class TimelineFragment : BaseFragment() {
                 context?.getString(R.string.account_id)?.toLong(),
                 AppPreferences.language2,
                 offset,
-                limit = 20,
-                assignments = listOf(GetNewsForTimelineAssignment(timelineAssignment?.objectType, timelineAssignment?.objectId))
+                maxRows = 20,
+                assignmentList = listOf(GetNewsForTimelineAssignment(timelineAssignment?.objectType, timelineAssignment?.objectId))
         )).enqueue(object : Callback<GetNewsForTimelineResponse?> {
             override fun onFailure(call: Call<GetNewsForTimelineResponse?>, t: Throwable) {
                 val timelineNewsCache = databaseHelper.readTimelineNewsList()

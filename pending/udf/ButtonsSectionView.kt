@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.section2.SectionView
-import ui.support.ElementNotAvailable
+import ui.support.ElementIsNotAvailable
 import ui.support.EventBus
 import com.ralderel.MainActivity
 import com.ralderel.ViewIds
@@ -28,7 +28,7 @@ class ButtonsSectionView : SectionView(), Udf3Adapter.ClickListener {
     lateinit var listener: Udf3Adapter.ClickListener
 
     fun updateFavouriteStates() {
-        val database = getDatabase()
+        val database = this.database
         // One list object is stored under this section's title for every item, and the adapter
         // reads it by position.
         favouritesList = ArrayList()
@@ -37,15 +37,15 @@ class ButtonsSectionView : SectionView(), Udf3Adapter.ClickListener {
             for (favourite in favourites) {
                 favouritesList.add(false)
                 if (item.documentTemplateId == favourite.elementId &&
-                    favourite.sectionType == getPosition() && favourite.sectionName == getTitle()
+                    favourite.sectionType == position && favourite.sectionName == title
                 ) {
                     favouritesList[index] = true
                 }
             }
-            if (item.favourites.containsKey(getTitle())) {
-                item.favourites.remove(getTitle())
+            if (item.favourites.containsKey(title)) {
+                item.favourites.remove(title)
             }
-            item.favourites[getTitle()] = favouritesList as ArrayList<Boolean>
+            item.favourites[title] = favouritesList as ArrayList<Boolean>
         }
         // This can run before `bindUdfs` has created the adapter, or when the list was empty.
         if (::udf3Adapter.isInitialized) {
@@ -59,12 +59,12 @@ class ButtonsSectionView : SectionView(), Udf3Adapter.ClickListener {
         context: Context, style: Style,
         itemName: String, position: Int
     ): View {
-        setContext(context)
-        setStyle(style)
+        this.context = context
+        this.style = style
         this.listener = listener
         this.seeAllListener = seeAllListener
-        setTitle(itemName)
-        setPosition(position)
+        this.title = itemName
+        this.position = position
         val inflater = LayoutInflater.from(context)
         // With a null parent, the root layout_ attributes are ignored; the view is added to the
         // section container below.
@@ -114,8 +114,8 @@ class ButtonsSectionView : SectionView(), Udf3Adapter.ClickListener {
         // with that activity's disposables.
         val mainActivity = context as MainActivity
         val disposables = mainActivity.disposables
-        val disposable = EventBus.ofType(ElementNotAvailable::class.java)
-            .i { elementNotAvailable ->
+        val disposable = EventBus.ofType(ElementIsNotAvailable::class.java)
+            .subscribe { elementNotAvailable ->
                 val objectId = elementNotAvailable.objectId
                 // A null id is ignored, and other ids are compared to `infSurveyId` as a Long.
                 if (objectId != null) {

@@ -81,7 +81,7 @@ class Udf3Adapter(
             item = menuItem
             // This cast holds only while `onCreateViewHolder` inflates `udf3_item_section`.
             val itemHeaderBinding = binding as Udf3ItemSectionBinding
-            val textView = itemHeaderBinding.titleText
+            val textView = itemHeaderBinding.tvName
             textView.text = menuItem.itemName
             textView.setTextColor(style.getColorForLayout(style.imageTextLightColor))
             val buttonFileGuid = menuItem.buttonFileGuid
@@ -98,7 +98,7 @@ class Udf3Adapter(
                     style,
                     true
                 )
-                itemHeaderBinding.titleText.visibility = View.GONE
+                itemHeaderBinding.tvName.visibility = View.GONE
             } else {
                 val imageFileGuid = ImageLoader.getImageFileGuidFromBytes(menuItem.documentTemplateContent)
                 if (imageFileGuid != null) {
@@ -118,8 +118,8 @@ class Udf3Adapter(
                 // order must match `items`.
                 if (favorites?.size!! > 0) favourite = menuItem.favourites[sectionName]?.get(adapterPosition)
             }
-            itemHeaderBinding.backIcon.visibility = if (favourite!!) View.VISIBLE else View.GONE
-            itemHeaderBinding.headerLayout.setOnLongClickListener { view: View? ->
+            itemHeaderBinding.ivFavourite.visibility = if (favourite!!) View.VISIBLE else View.GONE
+            itemHeaderBinding.rvUdf3.setOnLongClickListener { view: View? ->
                 if (AppPreferences.isFavouritesSectionAvailable()) {
                     val favourites = Favourites(
                         menuItem.documentTemplateId,
@@ -135,14 +135,14 @@ class Udf3Adapter(
                         // Only this holder's captured flag and badge change here; recording the
                         // change is left to the listener.
                         favourite = !favourite!!
-                        itemHeaderBinding.backIcon.visibility =
+                        itemHeaderBinding.ivFavourite.visibility =
                             if (favourite!!) View.VISIBLE else View.GONE
                         listener.onFavouriteClick(favourites)
                     }.show((itemView.context as MainActivity).supportFragmentManager, "FavouriteBottomSheetDialogFragment")
                 }
                 true
             }
-            itemHeaderBinding.headerLayout.setOnClickListener { view: View ->
+            itemHeaderBinding.rvUdf3.setOnClickListener { view: View ->
                 onItemClick(
                     menuItem,
                     view
@@ -154,12 +154,12 @@ class Udf3Adapter(
         private fun onItemClick(item: MenuSetItem, view: View) {
             // Only these fields are carried into the button passed on to the click listener.
             val appButtonLocal = AppButton(
-                itemName = item.itemName,
-                documentTemplateContentType = item.documentTemplateContentType,
-                infGameAccountId = item.infGameAccountId,
+                name = item.itemName,
+                objectType = item.documentTemplateContentType,
+                sourceObjectId = item.infGameAccountId,
                 fileGuid = item.fileGuid,
-                documentTemplateExtension = item.documentTemplateExtension,
-                documentTemplateContent = item.documentTemplateContent
+                fileExtension = item.documentTemplateExtension,
+                url = item.documentTemplateContent
             )
             listener.onButtonClick(appButtonLocal)
         }

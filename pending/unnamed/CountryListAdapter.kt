@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import app.country.Country
-import app.util.applyFont
+import countrypicker.Country
+import app.util.FontCache.applyToTextView as applyFont
 import com.ralderel.DrawableResources
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R

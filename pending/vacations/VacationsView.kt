@@ -12,10 +12,10 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.section2.SectionView
 import app.util.AppPreferences
-import util.DateUtils
+import app.util.DateUtils
 import app.util.FontCache
 import app.util.ViewHelper
-import ui.prefixWithAppName
+import app.ui2.prefixWithAppName
 import com.ralderel.App
 import com.ralderel.ViewIds
 import com.ralderel.fragments.rollerFragment.vacationsSection.CustomImageView
@@ -32,7 +32,7 @@ import retrofit2.Response
 
 /**
  * Each access creates a new VacationsView, so no instance is ever shared. buildView must run on an
- * instance before any other member, because it initialises viewVacations, style3 and context2.
+ * instance before any other member, because it initialises viewVacations, style and context.
  */
 class VacationsView private constructor() : SectionView() {
     private lateinit var viewVacations: View
@@ -60,9 +60,9 @@ class VacationsView private constructor() : SectionView() {
             val model1 = u as MyVacationModel?
             val model2 = v as MyVacationModel?
             val date1 =
-                DateUtils.parseDate(model1!!.startDate)
+                DateUtils.parseDateTime(model1!!.startDate)
             val date2 =
-                DateUtils.parseDate(model2!!.startDate)
+                DateUtils.parseDateTime(model2!!.startDate)
             return compareValues(date1.time, date2.time)
         }
     }
@@ -73,38 +73,38 @@ class VacationsView private constructor() : SectionView() {
      */
     private fun isPast(strTime: String): Boolean {
         val now = Calendar.getInstance().time
-        val date3 = DateUtils.parseDate(strTime)
+        val date3 = DateUtils.parseDateTime(strTime)
         return date3.before(now)
     }
 
 
     /**
-     * Applies style3 colours, fonts and label texts. It runs again after each successful fetch,
+     * Applies style colours, fonts and label texts. It runs again after each successful fetch,
      * and re-applying the same values has no further effect.
      */
     private fun bindViews() {
-        ViewHelper.applyBorder(viewVacations.findViewById<ConstraintLayout>(ViewIds.cont_vacation), style3)
+        ViewHelper.applyBorder(viewVacations.findViewById<ConstraintLayout>(ViewIds.cont_vacation), style)
 
         viewVacations.findViewById<TextView>(ViewIds.tvPlanDays)
-                .setTextColor(style3.getColorForLayout(style3.vacationsFontOnThePhotoColor))
+                .setTextColor(style.getColorForLayout(style.vacationsFontOnThePhotoColor))
         viewVacations.findViewById<TextView>(ViewIds.tvPlanDaysText)
-                .setTextColor(style3.getColorForLayout(style3.vacationsFontOnThePhotoColor))
+                .setTextColor(style.getColorForLayout(style.vacationsFontOnThePhotoColor))
         viewVacations.findViewById<TextView>(ViewIds.tvDaysLeft)
-                .setTextColor(style3.getColorForLayout(style3.vacationsBottomFontColor))
+                .setTextColor(style.getColorForLayout(style.vacationsBottomFontColor))
         viewVacations.findViewById<TextView>(ViewIds.tvDaysLeftText)
-                .setTextColor(style3.getColorForLayout(style3.vacationsBottomFontColor))
+                .setTextColor(style.getColorForLayout(style.vacationsBottomFontColor))
         viewVacations.findViewById<TextView>(ViewIds.tvHolidaysText)
-                .setTextColor(style3.getColorForLayout(style3.vacationsBottomFontColor))
+                .setTextColor(style.getColorForLayout(style.vacationsBottomFontColor))
         viewVacations.findViewById<TextView>(ViewIds.tvSizeValue)
-                .setTextColor(style3.getColorForLayout(style3.vacationsBottomFontColor))
+                .setTextColor(style.getColorForLayout(style.vacationsBottomFontColor))
         viewVacations.findViewById<TextView>(ViewIds.tvPlannedText)
-                .setTextColor(style3.getColorForLayout(style3.vacationsFontColor))
+                .setTextColor(style.getColorForLayout(style.vacationsFontColor))
         viewVacations.findViewById<TextView>(ViewIds.tvVacation1)
-                .setTextColor(style3.getColorForLayout(style3.vacationsFontColor))
+                .setTextColor(style.getColorForLayout(style.vacationsFontColor))
         viewVacations.findViewById<TextView>(ViewIds.tvVacation2)
-                .setTextColor(style3.getColorForLayout(style3.vacationsFontColor))
+                .setTextColor(style.getColorForLayout(style.vacationsFontColor))
         viewVacations.findViewById<TextView>(ViewIds.tvVacation3)
-                .setTextColor(style3.getColorForLayout(style3.vacationsFontColor))
+                .setTextColor(style.getColorForLayout(style.vacationsFontColor))
 
         viewVacations.findViewById<TextView>(ViewIds.tvPlanDaysText).text =
                 viewVacations.context.getString(R.string.days_left)
@@ -115,60 +115,60 @@ class VacationsView private constructor() : SectionView() {
         viewVacations.findViewById<TextView>(ViewIds.tvPlannedText).text = viewVacations.context.getString(R.string.planned_vacation_text)
 
 
-        viewVacations.findViewById<RelativeLayout>(ViewIds.rlPlan).setBackgroundColor(style3.getColorForLayout(style3.vacationsBackgroundColor))
+        viewVacations.findViewById<RelativeLayout>(ViewIds.rlPlan).setBackgroundColor(style.getColorForLayout(style.vacationsBackgroundColor))
 
-        viewVacations.findViewById<RelativeLayout>(ViewIds.rlSummary).setBackgroundColor(style3.getColorForLayout(style3.vacationsBackgroundColor))
-        viewVacations.findViewById<AppCompatImageView>(ViewIds.ivDivider).setBackgroundColor(style3.getColorForLayout(style3.vacationsBottomFontColor))
+        viewVacations.findViewById<RelativeLayout>(ViewIds.rlSummary).setBackgroundColor(style.getColorForLayout(style.vacationsBackgroundColor))
+        viewVacations.findViewById<AppCompatImageView>(ViewIds.ivDivider).setBackgroundColor(style.getColorForLayout(style.vacationsBottomFontColor))
 
 
         FontCache.applyToTextView(
-                style3.hugeFontName,
-                style3.hugeFontSize, viewVacations.findViewById<TextView>(ViewIds.tvPlanDays)
+                style.hugeFontName,
+                style.hugeFontSize, viewVacations.findViewById<TextView>(ViewIds.tvPlanDays)
         )
         FontCache.applyToTextView(
-                style3.paragraphFontName,
-                style3.paragraphFontSize, viewVacations.findViewById<TextView>(ViewIds.tvPlanDaysText)
+                style.paragraphFontName,
+                style.paragraphFontSize, viewVacations.findViewById<TextView>(ViewIds.tvPlanDaysText)
         )
         FontCache.applyToTextView(
-                style3.header2FontName,
-                style3.header2FontSize, viewVacations.findViewById<TextView>(ViewIds.tvDaysLeft)
+                style.header2FontName,
+                style.header2FontSize, viewVacations.findViewById<TextView>(ViewIds.tvDaysLeft)
         )
         FontCache.applyToTextView(
-                style3.paragraphFontName,
-                style3.paragraphFontSize, viewVacations.findViewById<TextView>(ViewIds.tvDaysLeftText)
+                style.paragraphFontName,
+                style.paragraphFontSize, viewVacations.findViewById<TextView>(ViewIds.tvDaysLeftText)
         )
         FontCache.applyToTextView(
-                style3.header2FontName,
-                style3.header2FontSize, viewVacations.findViewById<TextView>(ViewIds.tvSizeValue)
+                style.header2FontName,
+                style.header2FontSize, viewVacations.findViewById<TextView>(ViewIds.tvSizeValue)
         )
         FontCache.applyToTextView(
-                style3.paragraphFontName,
-                style3.paragraphFontSize, viewVacations.findViewById<TextView>(ViewIds.tvHolidaysText)
+                style.paragraphFontName,
+                style.paragraphFontSize, viewVacations.findViewById<TextView>(ViewIds.tvHolidaysText)
         )
         FontCache.applyToTextView(
-                style3.header3FontName,
-                style3.header3FontSize, viewVacations.findViewById<TextView>(ViewIds.tvPlannedText)
+                style.header3FontName,
+                style.header3FontSize, viewVacations.findViewById<TextView>(ViewIds.tvPlannedText)
         )
         FontCache.applyToTextView(
-                style3.paragraphFontName,
-                style3.paragraphFontSize, viewVacations.findViewById<TextView>(ViewIds.tvVacation1)
+                style.paragraphFontName,
+                style.paragraphFontSize, viewVacations.findViewById<TextView>(ViewIds.tvVacation1)
         )
         FontCache.applyToTextView(
-                style3.paragraphFontName,
-                style3.paragraphFontSize, viewVacations.findViewById<TextView>(ViewIds.tvVacation2)
+                style.paragraphFontName,
+                style.paragraphFontSize, viewVacations.findViewById<TextView>(ViewIds.tvVacation2)
         )
         FontCache.applyToTextView(
-                style3.paragraphFontName,
-                style3.paragraphFontSize, viewVacations.findViewById<TextView>(ViewIds.tvVacation3)
+                style.paragraphFontName,
+                style.paragraphFontSize, viewVacations.findViewById<TextView>(ViewIds.tvVacation3)
         )
 
         // The background image is loaded only when the style names a guid and the prefixed name is
         // non-null. Picasso reads the file from the app's filesDir and fills the view
         // asynchronously.
-        val vacationsImageGuid = style3.vacationsImageGuid
+        val vacationsImageGuid = style.vacationsImageGuid
         if (vacationsImageGuid != null) {
-            val img = prefixWithAppName(vacationsImageGuid)
-            val imgFile = img?.let { File(context2.filesDir, it) }
+            val img = vacationsImageGuid.prefixWithAppName()
+            val imgFile = img?.let { File(context.filesDir, it) }
             if (imgFile != null) {
                 val bMap = Picasso.get().load(imgFile)
 
@@ -227,9 +227,9 @@ class VacationsView private constructor() : SectionView() {
 
         this.listener = listener
         this.seeAllListener = seeAllListener
-        // style3 and context2 must be set before bindViews and updateContent, which read them.
-        this.style3 = style
-        this.context2 = context
+        // style and context must be set before bindViews and updateContent, which read them.
+        this.style = style
+        this.context = context
         val inflater = LayoutInflater.from(context)
         // The layout is inflated without a parent, so attributes on its root's layout params are
         // dropped.
@@ -274,21 +274,21 @@ class VacationsView private constructor() : SectionView() {
             ArrayList()
         viewVacations.visibility = View.VISIBLE
         viewVacations.findViewById<TextView>(ViewIds.tvPlanDays).text =
-            context2.resources.getQuantityString(
+            context.resources.getQuantityString(
                 R.plurals.days,
                 holidays?.userHolidaySummary?.toUse ?: 0,
                 holidays?.userHolidaySummary?.toUse ?: 0
             )
 
         viewVacations.findViewById<TextView>(ViewIds.tvDaysLeft).text =
-            context2.resources.getQuantityString(
+            context.resources.getQuantityString(
                 R.plurals.days,
                 holidays?.userHolidaySummary?.toPlan ?: 0,
                 holidays?.userHolidaySummary?.toPlan ?: 0
             )
 
         viewVacations.findViewById<TextView>(ViewIds.tvSizeValue).text =
-            context2.resources.getQuantityString(
+            context.resources.getQuantityString(
                 R.plurals.days,
                 holidays?.userHolidaySummary?.all ?: 0,
                 holidays?.userHolidaySummary?.all ?: 0

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.NewsPagerItemBinding
 import app.util.ImageLoader
-import app.util.applyToTextView
+import app.util.FontCache
 
 import com.ralderel.ViewIds
 import com.ralderel.model.News
@@ -42,8 +42,8 @@ class NewsAdapter(
 	
 	inner class NewsViewHolder(private val binding: NewsPagerItemBinding) : RecyclerView.ViewHolder(binding.root) {
 		fun bind(bitmap: Bitmap, news: News, onClick: (News) -> Unit) {
-			binding.style = style
-			applyToTextView(
+			binding.setStyle(style)
+			FontCache.applyToTextView(
 					style.header1FontName, style.header1FontSize, binding.root.findViewById<AppCompatTextView>(ViewIds.tvName)
 			)
 			// The title row shows only when the name is non-empty and showNames is true; a null

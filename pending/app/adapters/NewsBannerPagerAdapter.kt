@@ -11,9 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 
-import app.util.applyBackgroundFillColor
-import app.util.applyBorder
-import app.util.applyToTextView
+import app.util.FontCache
+import app.util.ViewHelper
 
 import com.ralderel.MainActivity
 import com.ralderel.ViewIds
@@ -51,15 +50,15 @@ class NewsBannerPagerAdapter(
 
 		// Apply header3 font to the vouchers count
 		itemView.findViewById<AppCompatTextView>(ViewIds.tvVouchersCount).apply {
-			applyToTextView(style.header3FontName, style.header3FontSize, this)
+			FontCache.applyToTextView(style.header3FontName, style.header3FontSize, this)
 		}
 		
 		itemView.findViewById<AppCompatTextView>(ViewIds.tvVouchersCount).apply {
-			applyBackgroundFillColor(style.getColorForLayout(style.backgroundColor))
+			ViewHelper.setBackgroundFillColor(this, style.getColorForLayout(style.backgroundColor))
 		}
 		
 		itemView.findViewById<AppCompatTextView>(ViewIds.tvVouchersCount).apply {
-			applyBorder(style)
+			ViewHelper.applyBorder(this, style)
 		}
 		
 		itemView.findViewById<AppCompatTextView>(ViewIds.tvVouchersCount).apply {

@@ -26,7 +26,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import app.section2.SectionView
 import teaminfo.TeamInfoFragment
-import ui.showRetryDialog
+import app.ui2.showRetryDialog
 import app.util.AppPreferences
 import java.util.Locale
 
@@ -74,8 +74,8 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
                         // The visibility rows are replaced only when the response carries some, so
                         // an empty list keeps the previous rows.
                         if (!employeesDataResponse.isFieldVisible().isNullOrEmpty()) {
-                            databaseHelper.deleteIsFieldVisible()
-                            databaseHelper
+                            database.deleteIsFieldVisible()
+                            database
                                 .saveIsFieldVisible(employeesDataResponse.isFieldVisible())
                         }
                         // An empty or null employee list leaves the stored employees untouched
@@ -89,7 +89,7 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
             }
 
             override fun onFailure(call: Call<GetEmployeesDataResponse>, t: Throwable) {
-                showRetryDialog(context, style, null) { fetchLocationEmployees() }
+                context.showRetryDialog(style, null) { fetchLocationEmployees() }
             }
         })
     }
@@ -111,8 +111,8 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
                         AppPreferences.setLongValue("KEY_TIMESTAMP_EMPLOYEES", timestamp)
                         employeesDataResponse = response.body()!!
                         if (!employeesDataResponse.isFieldVisible().isNullOrEmpty()) {
-                            databaseHelper.deleteIsFieldVisible()
-                            databaseHelper
+                            database.deleteIsFieldVisible()
+                            database
                                 .saveIsFieldVisible(employeesDataResponse.isFieldVisible())
                         }
                         // Stored employees are only replaced while nothing is loaded yet; later
@@ -128,7 +128,7 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
             }
 
             override fun onFailure(call: Call<GetEmployeesDataResponse>, t: Throwable) {
-                showRetryDialog(context, style, null) { fetchAllEmployees() }
+                context.showRetryDialog(style, null) { fetchAllEmployees() }
             }
         })
     }
@@ -137,12 +137,12 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
         // Project employees are matched against every stored employee, and only while employees2
         // is empty, so the filtered list is built once.
         if (projectEmployees.isEmpty()) {
-            employees2 = databaseHelper.readEmployees(locationId)
+            employees2 = database.readEmployees(locationId)
         } else {
 
 
             if (employees2.isEmpty()) {
-                val employees = databaseHelper.readEmployees(null)
+                val employees = database.readEmployees(null)
                 for (employee in employees) {
                     for (projectEmployee in projectEmployees) {
                         if (employee.employeeId == projectEmployee.employeeId) employees2.add(
@@ -153,7 +153,7 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
 
             }
         }
-        val favourites = databaseHelper.readFavourites()
+        val favourites = database.readFavourites()
         if (favourites != null) {
             for (favourite in favourites) {
                 if (employees2.size > 0) {
@@ -190,15 +190,15 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
         val employees = employeesDataResponse.employees
         if (employees != null) {
             for (employee in employees) {
-                val employees = databaseHelper.readEmployees(null)
+                val employees = database.readEmployees(null)
                 for (employee1 in employees) {
                     if (employee.employeeId == employee1.employeeId) {
-                        databaseHelper.deleteEmployee(employee.employeeId)
+                        database.deleteEmployee(employee.employeeId)
                     }
                 }
             }
         }
-        databaseHelper.saveEmployee(employeesDataResponse.employees)
+        database.saveEmployee(employeesDataResponse.employees)
     }
 
     fun createSection(
@@ -208,8 +208,8 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
         locationId: Long?, showButton: Boolean, button: AppButton?, showAll: Boolean,
         filterIds: List<Int>?
     ): View {
-        setContext(context)
-        setStyle(style)
+        this.context = context
+        this.style = style
         this.seeAllListener = seeAllListener
         this.sectionName = sectionName
         this.allEmployeesListener = allEmployeesListener
@@ -236,7 +236,7 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
         }
         // With nothing stored, the timestamp stays 0 so the request asks for everything, and the
         // section stays hidden until a render has rows to show.
-        if (databaseHelper.readEmployees(null).size > 0) {
+        if (database.readEmployees(null).size > 0) {
             lastSyncTimestamp = AppPreferences.readLong("KEY_TIMESTAMP_EMPLOYEES")
         } else {
             baseView.visibility = View.GONE
@@ -299,7 +299,7 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
     }
 
     fun updateEmployeeList(employeeList: List<Employee>) {
-        val favourites = databaseHelper.readFavourites()
+        val favourites = database.readFavourites()
         employeeList.forEach { employee ->
             employee.isFavourite = false
             favourites.forEach { fav ->
@@ -369,11 +369,11 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
         fun onClickSeeAll(sectionName: Int, itemName: String, filter: Boolean, filterIds: List<Int>?)
     }
 
-    override fun onEmployeeSelected(employee: Employee, foregroundColor: String, backgroundColor: String) {
+    override fun onEmployeeSelected(employee: Employee, foregroundColor: String?, backgroundColor: String?) {
         val activity = context as MainActivity
         // The pending flag keeps a second tap from opening another card until it is cleared.
-        if (!activity.isActionPending()) {
-            activity.setActionPending(true)
+        if (!activity.isActionPending) {
+            activity.isActionPending = true
             val fragment = EmployeeCardFragment.newInstance(employee, 2, style.headerFontColor, style.backgroundColor, rollerFragment, headerValue ?: 0)
             activity.openFragment(fragment)
         }

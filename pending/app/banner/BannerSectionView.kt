@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapters.BannerPagerAdapter
 import app.adapters.CarouselPageTransformer
 import app.section2.SectionView
-import app.ui2.getFilename
+import com.ralderel.utils.FileUtils
 import app.ui2.logAnalyticsEvent
 
 import com.ralderel.MainActivity
@@ -64,17 +64,17 @@ class BannerSectionView : SectionView() {
         images= mutableListOf()
         style.unregisterImage1Guid?.let {
             images.add(
-                BitmapFactory.decodeFile(File(context.filesDir, getFilename(it)!!).absolutePath)
+                BitmapFactory.decodeFile(File(context.filesDir, FileUtils.getFilename(null, it)!!).absolutePath)
             )
         }
         style.unregisterImage2Guid?.let {
             images.add(
-                BitmapFactory.decodeFile(File(context.filesDir, getFilename(it)!!).absolutePath)
+                BitmapFactory.decodeFile(File(context.filesDir, FileUtils.getFilename(null, it)!!).absolutePath)
             )
         }
         style.unregisterImage3Guid?.let {
             images.add(
-                BitmapFactory.decodeFile(File(context.filesDir, getFilename(it)!!).absolutePath)
+                BitmapFactory.decodeFile(File(context.filesDir, FileUtils.getFilename(null, it)!!).absolutePath)
             )
         }
         val adapter = BannerPagerAdapter(context, images, 1f)
@@ -104,7 +104,7 @@ class BannerSectionView : SectionView() {
                     currentIndex + 1
                 }
                 baseView.findViewById<ViewPagerCustomDuration>(ViewIds.bannerViewPager).setCurrentItem(currentIndex, true)
-                adapter.refresh()
+                adapter.notifyDataSetChanged()
             }
         }
     }

@@ -21,7 +21,11 @@ import ui.widget.ProgressDialog
  * Requires fragment arguments, because onCreate calls requireArguments, which throws without them.
  */
 abstract class BaseFragment : SupportFragment() {
+	@get:JvmName("mainActivityRef")
 	lateinit var mainActivity: MainActivity
+
+	/** The host [MainActivity] (set in onCreate); the accessor the callers use. */
+	fun getMainActivity(): MainActivity = mainActivity
 	lateinit var databaseHelper: DatabaseHelper
 	lateinit var currentProgramData: GetSyncDataResponse
 	private var activeBackgroundType = 1

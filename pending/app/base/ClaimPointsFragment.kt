@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.ClaimPointsFragmentBinding
+import app.ui.binding.PhoneEntryFormBinding
 import app.ui2.logAnalyticsEvent
 import app.ui2.showRetryDialog
 import app.util.AppPreferences
@@ -36,33 +36,33 @@ class ClaimPointsFragment : BaseFragment() {
     private val calendar: Calendar = Calendar.getInstance()
     private val locations: MutableList<Location> = mutableListOf()
     private val locationNames: MutableList<String> = mutableListOf()
-    private lateinit var binding: ClaimPointsFragmentBinding
+    private lateinit var binding: PhoneEntryFormBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.claim_points_fragment, container, false)
-        binding.style = style
-        binding.fragment = this
-        binding.btSubmit.setStyle(style)
+        binding.setStyle(style)
+        binding.setCountryCode(this)
+        binding.submitButton.setStyle(style)
         logAnalyticsEvent("manual_transaction_registration")
 
-        FontCache.applyToTextView(style.header2FontName, style.header2FontSize, binding.tvTitle)
-        FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.tvContent)
-        FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.etDate)
-        FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.etReceiptNumber)
-        FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.etValue)
-        FontCache.applyToCustomButton(style.paragraphFontName, binding.btSubmit)
-        FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.spinnerLocation)
+        FontCache.applyToTextView(style.header2FontName, style.header2FontSize, binding.hintText)
+        FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.titleText)
+        FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.numberInput)
+        FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.nameInput)
+        FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.countryInput)
+        FontCache.applyToCustomButton(style.paragraphFontName, binding.submitButton)
+        FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.countrySpinner)
 
 
-        binding.ivReceiptNumber.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
-        binding.ivDate.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
-        binding.ivValue.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
-        binding.ivLocation.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
+        binding.nameIcon.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
+        binding.phoneIcon.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
+        binding.clearIcon.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
+        binding.countryIcon.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
 
-        binding.etValue.hint = getString(R.string.value)
-        binding.btSubmit.text = getString(R.string.submit)
-        binding.etReceiptNumber.hint = getString(R.string.claim_check_number)
-        binding.etDate.hint = getString(R.string.redeem_points_choose_date)
+        binding.countryInput.hint = getString(R.string.value)
+        binding.submitButton.text = getString(R.string.submit)
+        binding.nameInput.hint = getString(R.string.claim_check_number)
+        binding.numberInput.hint = getString(R.string.redeem_points_choose_date)
 
         // setup spinner
         val locations = mainActivity.dataSource.activeLoyaltyLocations
@@ -78,23 +78,23 @@ class ClaimPointsFragment : BaseFragment() {
             locationNames.add(location.name ?: "")
         }
 
-        ViewHelper.stylePowerSpinner(style, binding.spinnerLocation)
-        binding.spinnerLocation.setItems(locationNames)
-        binding.spinnerLocation.hint = getString(R.string.select_location_empty_text)
+        ViewHelper.stylePowerSpinner(style, binding.countrySpinner)
+        binding.countrySpinner.setItems(locationNames)
+        binding.countrySpinner.hint = getString(R.string.select_location_empty_text)
 
-        binding.tvContent.text = ViewHelper.localizeText(currentProgramData.configuration.getTextContentByType(context, TextContentItemType.CLAIM), TextContentItemType.CLAIM.getDefaultText(context))
+        binding.titleText.text = ViewHelper.localizeText(currentProgramData.configuration.getTextContentByType(context, TextContentItemType.CLAIM), TextContentItemType.CLAIM.getDefaultText(context))
 
-        FontCache.applyToTextView(style.header2FontName, style.header2FontSize, binding.tvContent)
+        FontCache.applyToTextView(style.header2FontName, style.header2FontSize, binding.titleText)
         return binding.root
     }
 
     private fun resetFields() {
         // This returns to the placeholder entry, which isFormValid rejects until a real location
         // is picked.
-        binding.spinnerLocation.selectItemByIndex(0)
-        binding.etReceiptNumber.setText("")
-        binding.etDate.setText("")
-        binding.etValue.setText("")
+        binding.countrySpinner.selectItemByIndex(0)
+        binding.nameInput.setText("")
+        binding.numberInput.setText("")
+        binding.countryInput.setText("")
     }
 
     private fun isFormValid(): Boolean {
@@ -103,27 +103,27 @@ class ClaimPointsFragment : BaseFragment() {
         try {
             // The value is parsed once up front so the when below can check res before the later
             // toFloat call, which would otherwise throw on text like "abc".
-            binding.etValue.text.toString().toFloat()
+            binding.countryInput.text.toString().toFloat()
         } catch (e: NumberFormatException) {
             res = false
         }
         // Only the first failing check is shown, in this order: location, receipt number, date,
         // value, maximum value, date range.
         errorMessage = when {
-            binding.spinnerLocation.selectedIndex <= 0 -> {
+            binding.countrySpinner.selectedIndex <= 0 -> {
                 getString(R.string.select_location_empty_text)
             }
-            TextUtils.isEmpty(binding.etReceiptNumber.text.toString()) -> {
+            TextUtils.isEmpty(binding.nameInput.text.toString()) -> {
                 getString(R.string.claim_fill_check_number)
             }
-            TextUtils.isEmpty(binding.etDate.text.toString()) -> {
+            TextUtils.isEmpty(binding.numberInput.text.toString()) -> {
                 getString(R.string.redeem_points_choose_date)
             }
-            TextUtils.isEmpty(binding.etValue.text.toString()) || !res -> {
+            TextUtils.isEmpty(binding.countryInput.text.toString()) || !res -> {
                 getString(R.string.claim_fill_value)
             }
             // Values above 99000 are rejected, and 99000 itself is allowed.
-            binding.etValue.text.toString().toFloat() > 99000.0f -> {
+            binding.countryInput.text.toString().toFloat() > 99000.0f -> {
                 getString(R.string.claim_max)
             }
             else -> {
@@ -173,15 +173,15 @@ class ClaimPointsFragment : BaseFragment() {
                 // throws ParseException. The text carries no time, so transactionDate always ends
                 // in 00:00:00.
                 val format: DateFormat = SimpleDateFormat("dd/MM/yyyy", locale)
-                val date = format.parse(binding.etDate.text.toString())
+                val date = format.parse(binding.numberInput.text.toString())
                 val transactionDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale).format(date)
                 val request = CreateTransactionRequest(
                         AppPreferences.getGuestId(),
                         AppPreferences.getGuestId(),
                         transactionDate,
-                        binding.etReceiptNumber.text.toString(),
-                        locations[binding.spinnerLocation.selectedIndex].id,
-                        binding.etValue.text.toString().toFloat())
+                        binding.nameInput.text.toString(),
+                        locations[binding.countrySpinner.selectedIndex].id,
+                        binding.countryInput.text.toString().toFloat())
                 App.instance.raldeRelService.createTransaction(request).enqueue(object : Callback<BaseResponse> {
                     override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                         hideProgressDialog()
@@ -242,7 +242,7 @@ class ClaimPointsFragment : BaseFragment() {
             dateSent.set(year, monthOfYear, dayOfMonth)
             calendar.set(year, monthOfYear, dayOfMonth)
             val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-            fragment.binding.etDate.setText(sdf.format(dateSent.time))
+            fragment.binding.numberInput.setText(sdf.format(dateSent.time))
         }
     }
 

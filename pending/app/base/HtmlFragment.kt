@@ -120,8 +120,8 @@ class HtmlFragment : BaseFragment() {
         // placeholder link below use it.
         presetStyle?.let {
             style = it
-            binding.style = it
-        } ?: run { binding.style = style }
+            binding.setStyle(it)
+        } ?: run { binding.setStyle(style) }
         // Inline html wins; url is loaded only when html is null.
         html?.let {
             // Wrapping order is image, link, text colour, then background, and each step wraps the

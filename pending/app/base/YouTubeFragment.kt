@@ -56,7 +56,7 @@ class YouTubeFragment: BaseFragment(){
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = YoutubeFragmentBinding.inflate(inflater)
-        binding.style = style
+        binding.setStyle(style)
         this.videoId = this.arguments?.getString("KEY_EXTRA_VIDEO_ID")
         // Orientation is unlocked while the player is shown. Going back locks it to portrait
         // again.

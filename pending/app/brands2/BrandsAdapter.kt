@@ -51,20 +51,20 @@ class BrandsAdapter(
         fun bind(brand: Brand) {
             this.brand = brand
 
-            (binding as CardItemBinding6).titleText.text = ViewHelper.localizeText(brand.name, null)
+            (binding as CardItemBinding6).titleText!!.text = ViewHelper.localizeText(brand.name, null)
             // Visibility is set both ways so a recycled holder never keeps the last brand's icon
             // state.
             if (brand.brandLogoFileGuid != null) {
-                binding.iconImage.visibility = View.VISIBLE
+                binding.iconImage!!.visibility = View.VISIBLE
                 ImageLoader.loadImage(
                     ctx,
                     brand.brandLogoFileGuid,
-                    binding.iconImage,
+                    binding.iconImage!!,
                     720,
                     style
                 )
             } else {
-                binding.iconImage.visibility = View.GONE
+                binding.iconImage!!.visibility = View.GONE
             }
         }
     }

@@ -132,31 +132,31 @@ class BrandAdapter(
 
 
     inner class BrandViewHolder(private val binding: ProfileItemBinding) :
-        RecyclerView.ViewHolder(binding.contentLayout) {
+        RecyclerView.ViewHolder(binding.contentLayout!!) {
         fun bind(location: Location) {
             this@BrandAdapter.let {
                 binding.setStyle(it.getStyle())
-                binding.location = location
+                binding.setLocation(location)
 
 
                 // Four-column sections get cells half the screen width tall, e.g. 540 px on a 1080
                 // px wide display.
                 if (it.getColumns() == 4) {
-                    binding.contentLayout.layoutParams.height =
+                    binding.contentLayout!!.layoutParams.height =
                         it.getContext().getResources().getDisplayMetrics().widthPixels/2
-                    binding.cardView.layoutParams.height =
+                    binding.cardView!!.layoutParams.height =
                         it.getContext().getResources().getDisplayMetrics().widthPixels/2
 
                 }
 
 
 
-                ViewHelper.applyBorder(binding.contentLayout, binding.getStyle())
+                ViewHelper.applyBorder(binding.contentLayout!!, binding.getStyle())
 
                 // The style must yield a color for the paragraph font color, or the !! throws.
-                binding.ivLogo.setBackgroundColor(
+                binding.roundedImage!!.setBackgroundColor(
                     binding.getStyle()?.getColorForLayout(
-                        binding.getStyle()?.getParagraphFontColor()
+                        binding.getStyle()?.paragraphFontColor
                     )!!
                 )
 
@@ -164,7 +164,7 @@ class BrandAdapter(
                     ImageLoader.loadScaledImage(
                         it.getContext(),
                         location.logoFileGuid,
-                        binding.ivLogo, 720,
+                        binding.roundedImage!!, 720,
                         binding.getStyle()
                     )
                 }
@@ -176,25 +176,25 @@ class BrandAdapter(
                     // to 999 shows as is ("42"), 1000 and above shows "..." ("1500"), and values
                     // below 1 ("-3") are hidden.
                     if (notificationCount == null || notificationCount == "" || notificationCount == "0") {
-                        binding.circularTextView.setVisibility(View.GONE)
+                        binding.circularTextView!!.setVisibility(View.GONE)
                     } else {
                         val number = notificationCount.toInt()
                         if (1 <= number && number < 1000) {
-                            binding.circularTextView.setVisibility(View.VISIBLE)
-                            binding.circularTextView.setText(notificationCount)
+                            binding.circularTextView!!.setVisibility(View.VISIBLE)
+                            binding.circularTextView!!.setText(notificationCount)
                         } else if (number < 1000) {
-                            binding.circularTextView.setVisibility(View.GONE)
+                            binding.circularTextView!!.setVisibility(View.GONE)
                         } else {
-                            binding.circularTextView.setVisibility(View.VISIBLE)
+                            binding.circularTextView!!.setVisibility(View.VISIBLE)
                             notificationCount = "..." // Note: assignment, not comparison
-                            binding.circularTextView.setText(notificationCount)
+                            binding.circularTextView!!.setText(notificationCount)
                         }
                     }
                 } else {
-                    binding.circularTextView.setVisibility(View.GONE)
+                    binding.circularTextView!!.setVisibility(View.GONE)
                 }
 
-                binding.rootLayout.setBackgroundColor(Color.TRANSPARENT)
+                binding.rootLayout!!.setBackgroundColor(Color.TRANSPARENT)
             }
         }
     }

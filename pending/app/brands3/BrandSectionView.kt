@@ -68,9 +68,9 @@ class BrandSectionView : SectionView(), LocationClickListener {
         , sectionId: Long, position: Int, columns: Int, validSectionId: Int?
     ): View? {
         this.context = context
-        this.setStyle(style)
+        this.style = style
         this.locationListener = onLocationClickListener
-        this.setTitle(itemName)
+        this.title = itemName
         this.position = position
         this.columns = columns
         this.sectionId = validSectionId

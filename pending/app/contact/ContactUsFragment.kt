@@ -48,17 +48,13 @@ class ContactUsFragment : BaseFragment() {
         }
     }
 
-    override val backgroundType: Int
-        get() = 0
+    override fun getBackgroundType(): Int = 0
 
 
-    override val backgroundImageGuid: String?
-        get() = style.backgroundImageGuid
+    override fun getBackgroundImageGuid(): String? = style.backgroundImageGuid
 
-    override val backgroundAnimationGuid: String?
-        get() = null
-    override val headerGuidFile: String?
-        get() = null
+    override fun getBackgroundAnimationGuid(): String? = null
+    override fun getHeaderGuidFile(): String? = null
 
     private fun clearForm() {
         binding.etSubject.setText("")

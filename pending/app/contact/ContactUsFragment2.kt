@@ -13,7 +13,7 @@ import com.ralderel.model.TextContentItemType
 import com.ralderel.webservice.model.request.SendContactUsMessageRequest
 import com.ralderel.webservice.model.response.BaseResponse
 import app.ui.binding.EditFormBinding
-import dialogs.createMessageDialog
+import app.ui2.createMessageDialog
 import pl.selvario.mylbpro.R
 import retrofit2.Call
 import retrofit2.Callback
@@ -38,8 +38,8 @@ class ContactUsFragment2 : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.contact_us_no_location_fragment, container, false)
-        binding.style = style
-        binding.viewModel = this
+        binding.setStyle(style)
+        binding.setViewModel(this)
         binding.btSubmit.style = style
         binding.btSubmit.text = getString(R.string.submit)
 

@@ -43,16 +43,16 @@ class AssignedProjectAdapter(
     }
 
     /**
-     * Rows are indexed by holder.n(), not position. If both lists are set, the employee project
+     * Rows are indexed by holder.adapterPosition, not position. If both lists are set, the employee project
      * binds second and its logo wins.
      */
     override fun onBindViewHolder(holder: ProjectViewHolder, position: Int) {
         projects?.let {
-            holder.bindProject(it[holder.n()])
+            holder.bindProject(it[holder.adapterPosition])
         }
 
         employeeProjects?.let {
-            val project = it[holder.n()]
+            val project = it[holder.adapterPosition]
             holder.bindEmployeeProject(project)
         }
 
@@ -60,7 +60,7 @@ class AssignedProjectAdapter(
         // when tapped.
         holder.itemView.setOnClickListener {
             projects?.let {
-                listener.onProjectSelected(it[holder.n()])
+                listener.onProjectSelected(it[holder.adapterPosition])
             }
         }
     }
@@ -79,18 +79,18 @@ class AssignedProjectAdapter(
         private val logoView: RoundedImageView = itemView.findViewById(R.id.ivProjectLogo)
 
         fun bindEmployeeProject(dataModel: EmployeeProject) {
-            (binding as RoundedItemBinding).style = style
+            (binding as RoundedItemBinding).setStyle(style)
             // A null tint skips tinting. A malformed tint string makes Color.parseColor throw
             // IllegalArgumentException.
             if (tintColor != null)
-                (binding as RoundedItemBinding).colorValue = Color.parseColor(tintColor)
+                (binding as RoundedItemBinding).setColorValue(Color.parseColor(tintColor))
             ImageLoader.loadImage(context, dataModel.logoGuid, logoView, 720, style)
         }
 
         fun bindProject(dataModel: Projects) {
-            (binding as RoundedItemBinding).style = style
+            (binding as RoundedItemBinding).setStyle(style)
             if(tintColor != null)
-            (binding as RoundedItemBinding).colorValue = Color.parseColor(tintColor)
+            (binding as RoundedItemBinding).setColorValue(Color.parseColor(tintColor))
             ImageLoader.loadImage(context, dataModel.logoGuid, logoView, 720, style)
         }
     }

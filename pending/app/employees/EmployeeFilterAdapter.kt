@@ -99,7 +99,7 @@ class EmployeeFilterAdapter(
         }
 
         fun bindFilter(filter: String) {
-            (binding as StyleOptionBinding).style = style
+            (binding as StyleOptionBinding).setStyle(style)
             val tempList = listOf(binding.checkBox, binding.radioButton)
             selectedViews = tempList
             val layout: ConstraintLayout = binding.container

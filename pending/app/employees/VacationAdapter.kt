@@ -42,12 +42,12 @@ class VacationAdapter(private val employeeVacations: List<MyVacationModel>,val s
         private val dateView: TextView = itemView.findViewById(R.id.tvVacation)
 
         fun bindVacation(vacationModel: MyVacationModel) {
-            (binding as CounterTextBinding).style = style
+            (binding as CounterTextBinding).setStyle(style)
             FontCache.applyToTextView(style.paragraphFontName,style.paragraphFontSize,dateView)
             // The parsed tint color goes into the binding's count property. A malformed tint
             // string makes Color.parseColor throw.
             if(tintColor != null)
-                (binding as CounterTextBinding).count = Color.parseColor(tintColor)
+                (binding as CounterTextBinding).setCount(Color.parseColor(tintColor))
 
             // Both dates are reformatted to day/month/year and joined by " - ".
             dateView.text = "${DateUtils.convertServerDate(vacationModel.startDate, "dd/MM/yyyy")} - ${DateUtils.convertServerDate(vacationModel.endDate, "dd/MM/yyyy")}"

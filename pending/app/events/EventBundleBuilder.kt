@@ -1,11 +1,12 @@
 package app.events
 
 import android.os.Bundle
-import settings.AppSettingsFetcher
-import crashshield.CrashShield
-import eventmodel.AppEvent
+import com.facebook.internal.FetchedAppSettingsManager as AppSettingsFetcher
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
+import com.facebook.appevents.AppEvent
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper as EventTypes
 import org.json.JSONArray
-import sorting.EventSorter
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager as EventSorter
 
 object EventBundleBuilder {
     private val TAG = EventTypes::class.java.simpleName
@@ -64,7 +65,7 @@ object EventBundleBuilder {
             val jsonArray = JSONArray()
             // Sorting a copy keeps the caller's list in its original order.
             val events = appEvents.toMutableList()
-            EventSorter.sort(events)
+            EventSorter.processEvents(events)
             // Settings are read once per build, not once per event.
             val populateRestrictedParams = isCustomEventsEnabled(applicationId)
             for (event in events) {
@@ -96,7 +97,7 @@ object EventBundleBuilder {
         try {
             val appSettings = AppSettingsFetcher.queryAppSettings(applicationId, false)
             // Missing settings count as not allowed, so implicit events are dropped.
-            return appSettings?.supportsCustomEvents() ?: false
+            return appSettings?.supportsImplicitLogging() ?: false
         } catch (t: Throwable) {
             CrashShield.handleThrowable(t, this)
         }

@@ -18,9 +18,10 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.ralderel.ViewIds
 import com.ralderel.model.Style
-import g7.b_2
-import g7.c_2
-import g7.e_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.MarkerOptions
 import java.io.IOException
 import java.util.Locale
 import pl.selvario.mylbpro.R
@@ -29,7 +30,7 @@ import pl.selvario.mylbpro.R
  * Specific implementation for the FindUs Section
  */
 class FindUsSection : SectionView(),
-    e_2 {
+    OnMapReadyCallback {
     /**
      * Both coordinates stay null until showLocation or geocoding sets them. Nothing is drawn
      * unless both are set.
@@ -39,7 +40,7 @@ class FindUsSection : SectionView(),
     private var locationName: String = ""
     lateinit var mapFragment: SupportMapFragment
     private lateinit var findUsView: View
-    private var googleMap: c_2? = null
+    private var googleMap: GoogleMap? = null
     private var address: String? = null
 
     fun hideAddressLabel() {
@@ -48,8 +49,8 @@ class FindUsSection : SectionView(),
     }
 
     fun createView2(context: Context, style: Style, sectionName: String) : View {
-        this.context2 = context
-        this.style3 = style
+        this.context = context
+        this.style = style
         this.title = sectionName
         val layoutInflater = LayoutInflater.from(context)
         // Inflated without a parent. It is attached to the section content only after createView
@@ -73,8 +74,8 @@ class FindUsSection : SectionView(),
         if (address == null || address.isEmpty()) {
             findUsView.findViewById<TextView>(ViewIds.tvLocationAddress).visibility = View.GONE
         } else {
-            FontCache.applyToTextView(style3.paragraphFontName, style3.paragraphFontSize, findUsView.findViewById<TextView>(ViewIds.tvLocationAddress))
-            findUsView.findViewById<TextView>(ViewIds.tvLocationAddress).setTextColor(style3.getColorForLayout(style3.paragraphFontColor))
+            FontCache.applyToTextView(this.style.paragraphFontName, this.style.paragraphFontSize, findUsView.findViewById<TextView>(ViewIds.tvLocationAddress))
+            findUsView.findViewById<TextView>(ViewIds.tvLocationAddress).setTextColor(this.style.getColorForLayout(this.style.paragraphFontColor))
             findUsView.findViewById<TextView>(ViewIds.tvLocationAddress).text = address
         }
         // Only an explicit false clears the container background. A null argument keeps it,
@@ -84,17 +85,17 @@ class FindUsSection : SectionView(),
         }
         // Throws if R.id.locationMap holds no SupportMapFragment.
         mapFragment = fragmentManager.findFragmentById(R.id.locationMap) as SupportMapFragment
-        mapFragment.e0(this)
+        mapFragment.getMapAsync(this)
     }
 
-    override fun d(googleMap: c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
 
         // Geocoding runs only when both coordinates are null and an address exists. A single known
         // coordinate goes to scheduleMapUpdate, which then does nothing.
         if (latitude == null && longitude == null && address != null) {
             // Fallback geocoding logic
-            val geocoder = Geocoder(context2, Locale.getDefault())
+            val geocoder = Geocoder(this.context, Locale.getDefault())
             try {
                 // From API 33 the listener overload delivers the result through a callback. Below
                 // that, the blocking call runs on a new thread.
@@ -127,9 +128,9 @@ class FindUsSection : SectionView(),
     // Reads the coordinates when the delayed update runs
     private fun moveMapToLocation() {
         val location = LatLng(latitude!!, longitude!!)
-        googleMap?.a(i7.e_2().q0(location).s0(locationName))
-        googleMap?.h(13f)
-        googleMap?.g(b_2.a(location))
+        googleMap?.addMarker(MarkerOptions().position(location).title(locationName))
+        googleMap?.setMinZoomPreference(13f)
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLng(location))
     }
 
     private fun onGeocodeResult(addresses: List<Address>) {

@@ -55,7 +55,7 @@ class HtmlSectionView : SectionView() {
     private fun loadWebContent() {
         // With empty content, the WebView is left exactly as the layout defines it.
         if (htmlContent.isNotEmpty()) {
-            val webView = getBaseView().findViewById<WebView>(ViewIds.webView)
+            val webView = baseView.findViewById<WebView>(ViewIds.webView)
             webView.visibility = View.VISIBLE
 
             val styledHtml = ViewHelper.wrapHtmlWithImageStyle(htmlContent)
@@ -90,26 +90,26 @@ class HtmlSectionView : SectionView() {
     private fun showMoreIfTall(height: Int) {
         // Converting to dp keeps the threshold independent of density. For example, 450 px at
         // density 3 is 150 dp, so "more" is shown.
-        val h: Float = ViewHelper.pxToDp(height, getContext())
+        val h: Float = ViewHelper.pxToDp(height.toFloat(), context)
         if (h >= 150f) {
-            getBaseView().findViewById<TextView>(ViewIds.tvMore).visibility = View.VISIBLE
+            baseView.findViewById<TextView>(ViewIds.tvMore).visibility = View.VISIBLE
         }
     }
 
     fun build(context: Context, style: Style, itemName: String, htmlContent: String, preview: Boolean): View {
-        setContext(context)
-        setStyle(style)
-        setTitle(itemName)
+        this.context = context
+        this.style = style
+        this.title = itemName
         this.htmlContent = htmlContent
         this.showPreview = preview
 
         htmlView = LayoutInflater.from(context).inflate(R.layout.html_section, null)
-        // Every getBaseView() call below depends on the view created here.
-        createView(context, style, getTitle())
+        // Every baseView call below depends on the view created here.
+        createView(context, style, title)
 
-        getBaseView().findViewById<LinearLayout>(ViewIds.llContent).addView(htmlView)
+        baseView.findViewById<LinearLayout>(ViewIds.llContent).addView(htmlView)
 
-        val dfbView = getBaseView().findViewById<TextView>(ViewIds.tvMore)
+        val dfbView = baseView.findViewById<TextView>(ViewIds.tvMore)
         // Hidden by default. It is shown only when the preview exceeds 150 characters or the
         // rendered HTML is at least 150 dp tall.
         dfbView.visibility = View.GONE
@@ -117,15 +117,15 @@ class HtmlSectionView : SectionView() {
         dfbView.setOnClickListener { view -> onMoreClicked(context, htmlContent, view) }
 
         if (preview) {
-            val previewView = getBaseView().findViewById<TextView>(ViewIds.tvPreview)
+            val previewView = baseView.findViewById<TextView>(ViewIds.tvPreview)
             previewView.visibility = View.VISIBLE
 
             // Paragraph ends are turned into a marker before tags are stripped, so paragraph
             // breaks survive as "\n".
-            var previewContent = TextFormatter.stripHtml(htmlContent.replace("</p>", "[new-line]")).replace("[new-line]", "\n")
+            var previewContent = TextFormatter.htmlToPlainText(htmlContent.replace("</p>", "[new-line]")).replace("[new-line]", "\n")
 
             if (previewContent.length > 150) {
-                getBaseView().findViewById<TextView>(ViewIds.tvMore).visibility = View.VISIBLE
+                baseView.findViewById<TextView>(ViewIds.tvMore).visibility = View.VISIBLE
 
                 // If character 150 falls inside a word that ends at 154, the cut moves to 154,
                 // giving 154 characters plus "...".
@@ -150,6 +150,6 @@ class HtmlSectionView : SectionView() {
             loadWebContent()
         }
 
-        return getBaseView()
+        return baseView
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemInvoiceBinding
 import ui.formatDouble
-import ui.setFormattedText
+import app.ui2.setFormattedText
 import util.DateUtils
 import util.applyToTextView
 import com.ralderel.model.DotykackaInvoice

@@ -29,9 +29,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui2.formatDouble
-import ui2.logAnalyticsEvent
-import ui2.roundToTwoDecimals
-import ui2.setFormattedText
+import app.ui2.logAnalyticsEvent
+import app.ui2.roundToTwoDecimals
+import app.ui2.setFormattedText
 import app.util.DateUtils
 import util.applyToTextView
 

@@ -51,23 +51,23 @@ class InvoicesSectionView : SectionView(), DotykackaSync.SyncListener {
 
     private fun applyStyle() {
         // Reads the style stored by createView, so it only works after createView.
-        val style = style3
+        val style = this.style
         FontCache.applyToTextView(
-            style.getHeader1FontName(),
-            style.getHeader1FontSize(),
+            style.header1FontName,
+            style.header1FontSize,
             viewInvoices.findViewById<AppCompatTextView>(ViewIds.tvTitle),
             true
         )
         FontCache.applyToTextView(
-            style.getParagraphFontName(),
-            style.getParagraphFontSize(),
+            style.paragraphFontName,
+            style.paragraphFontSize,
             viewInvoices.findViewById<AppCompatTextView>(ViewIds.tvSubtitle)
         )
         viewInvoices.findViewById<AppCompatTextView>(ViewIds.tvTitle).setTextColor(
-            style.getColorForLayout(style.getVacationsFontOnThePhotoColor())
+            style.getColorForLayout(style.vacationsFontOnThePhotoColor)
         )
         viewInvoices.findViewById<AppCompatTextView>(ViewIds.tvSubtitle).setTextColor(
-            style.getColorForLayout(style.getVacationsFontOnThePhotoColor())
+            style.getColorForLayout(style.vacationsFontOnThePhotoColor)
         )
     }
 
@@ -79,8 +79,8 @@ class InvoicesSectionView : SectionView(), DotykackaSync.SyncListener {
         itemName: String,
         itemId: Long?
     ): View {
-        context2 = context
-        style3 = style
+        this.context = context
+        this.style = style
         listenerSeeAll = listener
 
         val ll = LayoutInflater.from(context)
@@ -98,8 +98,8 @@ class InvoicesSectionView : SectionView(), DotykackaSync.SyncListener {
 
         // The spinner stays until onCommissionTaskCount or onError hides it.
         showProgress()
-        hidePrimaryTitle()
-        hideBottomRow()
+        hideTitle()
+        hideHeaderContainer()
 
         dotykackaApiManager = DotykackaSync(context, this)
         viewInvoices.findViewById<ConstraintLayout>(ViewIds.clTextContainer).visibility = View.VISIBLE

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.links2.LinksAdapter
 import app.base.BaseFragment
-import app.ui.binding.FragmentLinksBinding
+import app.ui.binding.RecyclerBinding2
 import com.ralderel.model.Links
 import pl.selvario.mylbpro.R
 
@@ -35,7 +35,7 @@ class LinksFragment : BaseFragment() {
         }
     }
 
-    private lateinit var binding: FragmentLinksBinding
+    private lateinit var binding: RecyclerBinding2
 
     /**
      * Starts empty, so the adapter gets an empty list when create() did not supply one.
@@ -68,7 +68,7 @@ class LinksFragment : BaseFragment() {
     ): View {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_links, container, false)
-        binding.style = style
+        binding.setStyle(style)
         return binding.root
     }
 
@@ -82,7 +82,7 @@ class LinksFragment : BaseFragment() {
             with(binding.recyclerView) {
                 // The style was bound in onCreateView, which runs before this; the !! throws if
                 // that style was null.
-                adapter = LinksAdapter(links, binding.style!!, 1)
+                adapter = LinksAdapter(links, style, 1)
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             }
         }

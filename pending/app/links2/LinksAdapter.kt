@@ -17,7 +17,7 @@ import app.util.ImageLoader
 import app.util.ViewHelper
 import com.google.android.material.snackbar.Snackbar
 import com.ralderel.ViewIds
-import com.ralderel.databinding.LinkItemBinding
+import app.ui.binding.StyledDividerBinding
 import com.ralderel.databinding.LinkTileItemBinding
 import com.ralderel.model.Links
 import com.ralderel.model.Style
@@ -43,7 +43,7 @@ class LinksAdapter(
             // Layout and cast must agree: onCreateViewHolder inflates link_item unless the view
             // type is 2, so only layoutType 1 (list) and 2 (tile) keep them matched.
             if (layoutType == 1) {
-                (binding as LinkItemBinding).setStyle(style)
+                (binding as StyledDividerBinding).setStyle(style)
 
                 val paragraphStyle = style.paragraphFontName
                 val paragraphFontSize = style.paragraphFontSize

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.section2.SectionView
-import app.ui2.setMargins
+import app.ui2.set
 import com.ralderel.ViewIds
 import com.ralderel.model.Links
 import com.ralderel.model.Style
@@ -63,9 +63,9 @@ class LinksSection : SectionView() {
         orientation: Int,
         listener: LinksSeeAllListener
     ): View {
-        setContext(context)
-        setStyle(style)
-        setTitle(itemName)
+        this.context = context
+        this.style = style
+        this.title = itemName
         this@LinksSection.listener = listener
         this@LinksSection.orientation = orientation
         val inflater: LayoutInflater = LayoutInflater.from(context)
@@ -74,7 +74,7 @@ class LinksSection : SectionView() {
         createView(context, style, this@LinksSection.title)
         val linearLayoutContent = baseView.findViewById<LinearLayout>(ViewIds.llContent)
         linearLayoutContent.addView(viewLinks)
-        setMargins(baseView.findViewById<TextView>(ViewIds.tvTitle), 10f, 0f, 0f, 0f)
+        baseView.findViewById<TextView>(ViewIds.tvTitle).set(10f, 0f, 0f, 0f)
         val seeAllButton = baseView.findViewById<TextView>(ViewIds.tvSeeAll)
         // Hidden by default; only orientation 1 with more than five links shows it, though
         // orientation 1 always gets the click listener.

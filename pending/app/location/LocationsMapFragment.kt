@@ -77,17 +77,13 @@ class LocationsMapFragment : BaseFragment(), OnMapReadyCallback, LocationAdapter
 
     private var loyaltyLocations = emptyList<Location>()
 
-    override val backgroundImageGuid: String
-        get() = style.backgroundImageGuid ?: ""
+    override fun getBackgroundImageGuid(): String = style.backgroundImageGuid ?: ""
 
-    override val headerGuidFile: String?
-        get() = null
+    override fun getHeaderGuidFile(): String? = null
 
-    override val backgroundAnimationGuid: String?
-        get() = null
+    override fun getBackgroundAnimationGuid(): String? = null
 
-    override val backgroundType: Int
-        get() = 0
+    override fun getBackgroundType(): Int = 0
 
     /**
      * Recomputes both distances on every comparison. Every compared Location must have latitude

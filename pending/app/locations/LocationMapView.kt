@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.section2.SectionView
 import app.ui.binding.ClosestLocationMapBinding
 import app.ui2.requestCurrentLocation
-import app.util.AppUtils
+import app.util.ImageLoader
 import app.util.FontCache
 import app.util.PermissionUtils
 import app.util.TextFormatter
@@ -46,8 +46,8 @@ class LocationMapView : SectionView() {
         title: String,
         locations: List<Location>
     ): View {
-        setContext(context)
-        setStyle(style)
+        this.context = context
+        this.style = style
         this.listener = listener
         this.locations = locations
 
@@ -69,7 +69,7 @@ class LocationMapView : SectionView() {
         // after the section was built. When either is missing, the tap opens location settings
         // instead of the list.
         baseView.setOnClickListener {
-            if (PermissionUtils.hasLocationPermission(context) && AppUtils.ensureLocationEnabled(
+            if (PermissionUtils.hasLocationPermission(context) && ImageLoader.checkLocationSettings(
                     context,
                     style,
                     false,
@@ -78,13 +78,13 @@ class LocationMapView : SectionView() {
             ) {
                 listener.onClickLocationMapSeeAll(title, locations)
             } else {
-                AppUtils.openLocationSettings(context)
+                ImageLoader.openLocationSettings(context)
             }
         }
 
         // Without permission or enabled location, the map layout is hidden and only the
         // no-permission message shows.
-        if (PermissionUtils.hasLocationPermission(context) && AppUtils.ensureLocationEnabled(context, style, false, false)) {
+        if (PermissionUtils.hasLocationPermission(context) && ImageLoader.checkLocationSettings(context, style, false, false)) {
             showClosestLocation()
         } else {
             hideProgress()

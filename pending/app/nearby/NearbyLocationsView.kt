@@ -68,7 +68,7 @@ class NearbyLocationsView : SectionView() {
         this._selectedLocation = selectedLocation
         this._locations = locations
         this.mapView = ClosestLocationSectionBinding.inflate(LayoutInflater.from(context)).root
-        initSectionView(context, style, title)
+        createView(context, style, title)
 
         baseView.findViewById<LinearLayout>(ViewIds.sectionContent).addView(mapView)
 
@@ -175,7 +175,7 @@ class NearbyLocationsView : SectionView() {
         // Both coordinates are non-null here because only such locations were given a distance.
         closeByLocation.latitude = closestLocation.latitude!!
         closeByLocation.longitude = closestLocation.longitude!!
-        view.context.openDirections(_uiLocation, closeByLocation)
+        openDirections(view.context, _uiLocation, closeByLocation)
     }
 
     private class DistanceComparator : Comparator<Location> {

@@ -99,8 +99,8 @@ class NewsListAdapter(
             // pending bindings.
             when (binding) {
                 is NewsItemBinding4 -> {
-                    binding.style = style
-                    binding.news = news
+                    binding.setStyle(style)
+                    binding.setNews(news)
                     FontCache.updateFont(style.header1FontName, style.header1FontSize, binding.tvName)
                     FontCache.updateFont(style.header3FontName, style.header3FontSize, binding.tvVouchersCount)
                     ViewHelper.setBackgroundFillColor(binding.tvVouchersCount, style.getColorForLayout(style.backgroundColor))

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.ui.binding.NewsDefaultListBinding
-import tracking.logAnalyticsEvent
+import app.ui2.logAnalyticsEvent
 import app.util.FontCache
 import com.ralderel.MainActivity
 import com.ralderel.model.Location
@@ -58,7 +58,7 @@ class NewsListFragment : BaseFragment(), NewsListAdapter.OnNewsClickListener {
         savedInstanceState: Bundle?
     ): View? {
         binding = NewsDefaultListBinding.inflate(inflater)
-        binding.style = style
+        binding.setStyle(style)
 
         // Open the news handed over to newInstance, if any
         if (pendingNews != null) {

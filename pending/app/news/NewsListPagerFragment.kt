@@ -66,14 +66,11 @@ class NewsListPagerFragment : BaseFragment(), NewsClickListener {
         }
     }
 
-    override val backgroundAnimationGuid: String?
-        get() = null
+    override fun getBackgroundAnimationGuid(): String? = null
 
-    override val backgroundImageGuid: String
-        get() = style.backgroundImageGuid ?: ""
+    override fun getBackgroundImageGuid(): String = style.backgroundImageGuid ?: ""
 
-    override val backgroundType: Int
-        get() = 0
+    override fun getBackgroundType(): Int = 0
 
     override fun getHeaderGuidFile(): String? {
         return null
@@ -96,7 +93,7 @@ class NewsListPagerFragment : BaseFragment(), NewsClickListener {
         savedInstanceState: Bundle?
     ): View {
         binding = NewsPagerBinding.inflate(inflater)
-        binding.style = style
+        binding.setStyle(style)
         pendingNews?.let { onClickNews(it) }
         logAnalyticsEvent("news_list")
         // allNews is empty when the fragment was rebuilt from arguments alone, since only the

@@ -133,8 +133,8 @@ class NewsAdapter(
 
         fun bind(style: Style, news: News) {
             if (binding is NewsItemBinding) {
-                binding.style = style
-                binding.news = news
+                binding.setStyle(style)
+                binding.setNews(news)
                 val htmlContent = news.htmlContent
                 // Html items must have content. UTF-8 bytes are sent as base64 so that non-ASCII
                 // text reaches the WebView intact.
@@ -145,9 +145,9 @@ class NewsAdapter(
                 webView!!.setOnClickListener { onVoucherClick(news, it) }
             } else if (binding is NewsItemBinding4) {
                 val binding4 = binding
-                binding4.style = style
+                binding4.setStyle(style)
                 ViewHelper.applyBorder(binding4.layoutRight, style)
-                binding4.news = news
+                binding4.setNews(news)
 
                 FontCache.applyToTextView(style.header1FontName, style.header1FontSize, binding4.tvName)
                 FontCache.applyToTextView(style.header3FontName, style.header3FontSize, binding4.tvVouchersCount)
@@ -183,7 +183,7 @@ class NewsAdapter(
                 } else binding4.tvVouchersCount.visibility = View.GONE
             } else if (binding is CircleAvatarBinding) {
                 val binding1 = binding
-                binding1.style = style
+                binding1.setStyle(style)
                 binding1.avatarImage.setBorderColor(style.getColorForLayout(style.bordersAndDividersColor))
             }
             // Applies the bound values now, before the recycled row is drawn.

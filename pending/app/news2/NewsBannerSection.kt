@@ -62,7 +62,7 @@ class NewsBannerSection : SectionView() {
                 // The bitmaps keep the order of limitedNews, so page i shows the picture of
                 // limitedNews[i].
                 loadedBitmaps =
-                    limitedNews.map { ImageLoader.loadBitmap(context, it.pictureGuid) }
+                    limitedNews.map { ImageLoader.loadBitmap(context, it.pictureGuid) ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888) }
                 adapterBitmaps.clear()
                 adapterBitmaps.addAll(loadedBitmaps)
 

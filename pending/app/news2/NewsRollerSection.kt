@@ -34,7 +34,6 @@ class NewsRollerSection : SectionView(), NewsAdapter.OnNewsClickListener {
 
     lateinit var seeAllListener: SeeAllListener
     private lateinit var onClickListener: NewsAdapter.OnNewsClickListener
-    private lateinit var title: String
     private lateinit var viewNews: View
     private lateinit var newsAdapter: NewsAdapter
     private var displayCount = 1

@@ -89,7 +89,7 @@ class MyVacationsAdapter(
             // The item_myvacation layout must produce a LabelsRowBinding, or this cast throws.
             val rowView = binding as LabelsRowBinding
 
-            rowView.style = style
+            rowView.setStyle(style)
 
             // Both dates arrive as "yyyy-MM-dd HH:mm:ss" and are shown as "dd.MM.yyyy", with the
             // time dropped.

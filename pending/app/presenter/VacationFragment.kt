@@ -631,8 +631,8 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
         background = requireContext().resources.getDrawable(R.drawable.activity_points_rounded_corner)
 
 
-        binding.style = style
-        binding.viewModel = this
+        binding.setStyle(style)
+        binding.setViewModel(this)
 
         listener = this
 

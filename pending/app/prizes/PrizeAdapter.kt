@@ -33,7 +33,7 @@ import pl.selvario.mylbpro.R
 class PrizeAdapter(
 		val listener: PrizeClickListener,
 		val context: Context,
-		private var prizes: List<Prize>,
+		var prizes: List<Prize>,
 		val style: Style,
 		val userPoints: Int?,
 		val sectionName: String,
@@ -59,7 +59,7 @@ class PrizeAdapter(
 		private val binding: ViewDataBinding? = DataBindingUtil.bind(itemView)
 		
 		fun bind(prize: Prize) {
-			(binding as ItemPairBinding).style = style
+			(binding as ItemPairBinding).setStyle(style)
 			ImageLoader.roundCorners(
 					binding.rowLayout,
 					strokeColor = style.getColorForLayout(style.bordersAndDividersColor),

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.PrizeListRoundItemBinding
+import app.ui.binding.ProfileCardBinding
 import app.ui2.formatFloat
 import app.ui2.setFormattedText
 import app.util.AppPreferences
@@ -54,34 +54,34 @@ class PrizeAdapter2(val listener: PrizeClickListener, val context: Context, priv
         fun bind(prize: Prize) {
             // prize_list_round_item generates PrizeListRoundItemBinding, so this cast holds for
             // holders made in onCreateViewHolder.
-            val profileCardBinding = binding as PrizeListRoundItemBinding;
+            val profileCardBinding = binding as ProfileCardBinding;
 
-            profileCardBinding.style = style;
+            profileCardBinding.setStyle(style);
 
 
             // A null or empty description hides the view, and a recycled row may still show the
             // text of an earlier prize.
             prize.description?.takeIf { it.isNotEmpty() }?.let {
-                profileCardBinding.tvDescription.visibility = View.VISIBLE
-                profileCardBinding.tvDescription.text = TextFormatter.format(it)
+                profileCardBinding.titleView.visibility = View.VISIBLE
+                profileCardBinding.titleView.text = TextFormatter.format(it)
             } ?:
             run {
-                profileCardBinding.tvDescription.visibility = View.GONE;
+                profileCardBinding.titleView.visibility = View.GONE;
             }
 
             if (prize.isRewardPurchased != true) {
-                profileCardBinding.tvName.text = prize.name;
-                profileCardBinding.tvPoints.setTextColor(style.getColorForLayout(style.headerFontColor));
+                profileCardBinding.subtitleView.text = prize.name;
+                profileCardBinding.bodyView.setTextColor(style.getColorForLayout(style.headerFontColor));
 
                 // Type 3 shows the points-to-cash conversion instead of the plain points value.
                 if (prize.prizeType == 3) {
-                    profileCardBinding.tvPoints.setFormattedText(R.string.prize_details_converter_short, prize.pointsToBeExchangeForCash, prize.amountAvailableForPoints.formatFloat())
+                    profileCardBinding.bodyView.setFormattedText(R.string.prize_details_converter_short, prize.pointsToBeExchangeForCash, prize.amountAvailableForPoints.formatFloat())
                 } else {
-                    profileCardBinding.tvPoints.setFormattedText(R.string.points_s, prize.value);
+                    profileCardBinding.bodyView.setFormattedText(R.string.points_s, prize.value);
                 }
 
 
-                profileCardBinding.tvPoints.visibility = View.VISIBLE
+                profileCardBinding.bodyView.visibility = View.VISIBLE
                 // Holders are recycled, so the padding of 10 from the purchased branch is reset to
                 // zero here.
                 profileCardBinding.cardView.setContentPadding(0, 0, 0, 0)
@@ -92,10 +92,10 @@ class PrizeAdapter2(val listener: PrizeClickListener, val context: Context, priv
                 // 3, indices 0 to 4 are coloured, so only the name keeps the default colour.
                 spannableString.setSpan(ForegroundColorSpan(style.getColorForLayout(style.activeElementsColor)), 0, context.getString(R.string.prize_details_use).length + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
-                profileCardBinding.tvName.text = spannableString;
+                profileCardBinding.subtitleView.text = spannableString;
 
 
-                profileCardBinding.tvPoints.visibility = View.GONE
+                profileCardBinding.bodyView.visibility = View.GONE
 
                 profileCardBinding.cardView.radius = 999f;
 
@@ -103,12 +103,12 @@ class PrizeAdapter2(val listener: PrizeClickListener, val context: Context, priv
 
                 ImageLoader.applyBackground(profileCardBinding.cardView, style.getColorForLayout(style.activeElementsColor), style.getColorForLayout(style.activeElementsColor),999f)
             }
-            ImageLoader.loadImage(context, if (prize.pictureFileGuid != null) prize.pictureFileGuid else null, profileCardBinding.ivGuid, 720, style)
+            ImageLoader.loadImage(context, if (prize.pictureFileGuid != null) prize.pictureFileGuid else null, profileCardBinding.avatarView, 720, style)
 
 
-            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, profileCardBinding.tvDescription)
-            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, profileCardBinding.tvPoints)
-            FontCache.applyToTextView(style.header3FontName, style.header3FontSize, profileCardBinding.tvName)
+            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, profileCardBinding.titleView)
+            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, profileCardBinding.bodyView)
+            FontCache.applyToTextView(style.header3FontName, style.header3FontSize, profileCardBinding.subtitleView)
 
             // Both states are set because recycled rows keep their last visibility.
             if (prize.isFavourites) {
@@ -122,11 +122,11 @@ class PrizeAdapter2(val listener: PrizeClickListener, val context: Context, priv
                 // Strictly greater, so a prize that costs exactly the available points stays at
                 // full opacity.
                 if (prize.value > it) {
-                    profileCardBinding.tvPoints.setTextColor(style.getColorForLayout(style.headerFontColor));
-                    profileCardBinding.tvPoints.alpha = .5f
+                    profileCardBinding.bodyView.setTextColor(style.getColorForLayout(style.headerFontColor));
+                    profileCardBinding.bodyView.alpha = .5f
                 } else {
-                    profileCardBinding.tvPoints.setTextColor(style.getColorForLayout(style.headerFontColor));
-                    profileCardBinding.tvPoints.alpha = 1f
+                    profileCardBinding.bodyView.setTextColor(style.getColorForLayout(style.headerFontColor));
+                    profileCardBinding.bodyView.alpha = 1f
                 }
             }
 

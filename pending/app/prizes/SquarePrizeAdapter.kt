@@ -15,7 +15,7 @@ import app.util.FontCache
 import app.util.ImageLoader
 import app.util.TextFormatter
 import com.ralderel.MainActivity
-import com.ralderel.databinding.PrizeListSquareItemBinding
+import app.ui.binding.StyledCardBinding2
 import com.ralderel.dialogs.FavouritesBottomSheet
 import com.ralderel.model.Favourites
 import com.ralderel.model.Prize
@@ -29,7 +29,7 @@ import pl.selvario.mylbpro.R
 class SquarePrizeAdapter(
     val listener: PrizeClickListener,
     val context: Context,
-    private var prizes: List<Prize>,
+    var prizes: List<Prize>,
     val style: Style,
     val userPoints: Int?,
     val sectionName: String,
@@ -46,19 +46,19 @@ class SquarePrizeAdapter(
         private val binding: ViewDataBinding? = DataBindingUtil.bind(itemView)  // Binding instance
         fun bind(prize: Prize) {
 
-            (binding as PrizeListSquareItemBinding).style = style
+            (binding as StyledCardBinding2).setStyle(style)
 
 
             // Set item name text
-            binding.tvName.text = prize.name
+            binding.textB.text = prize.name
 
             // A null description hides the view. Holders are recycled, so both branches must set
             // visibility.
             prize.description?.let {
-                binding.tvDescription.visibility = View.VISIBLE
-                binding.tvDescription.text = TextFormatter.format(it)
+                binding.textA.visibility = View.VISIBLE
+                binding.textA.text = TextFormatter.format(it)
             } ?: run {
-                binding.tvDescription.visibility = View.GONE
+                binding.textA.visibility = View.GONE
             }
 
 
@@ -67,7 +67,7 @@ class SquarePrizeAdapter(
             ImageLoader.loadImage(
                 context,
                 prizeFileGuid,
-                binding.ivGuid,
+                binding.imageB,
                 roundedCornerRadius = 720,
                 style = style
             )
@@ -75,32 +75,32 @@ class SquarePrizeAdapter(
             FontCache.applyToTextView(
                 style.paragraphFontName,
                 style.paragraphFontSize,
-                binding.tvDescription
+                binding.textA
             )
             FontCache.applyToTextView(
                 style.paragraphFontName,
                 style.paragraphFontSize,
-                binding.tvPoints
+                binding.textC
             )
 
 
             FontCache.applyToTextView(
                 style.header3FontName,
                 style.header3FontSize,
-                binding.tvName
+                binding.textB
             )
             FontCache.applyToTextView(
                 style.header3FontName,
                 style.header3FontSize,
-                binding.tvUse
+                binding.textD
             )
 
             // Set on every bind because a recycled holder may still show another prize's favourite
             // marker.
             if (prize.isFavourites) {
-                binding.isFavorite.visibility = View.VISIBLE
+                binding.imageA.visibility = View.VISIBLE
             } else {
-                binding.isFavorite.visibility = View.GONE
+                binding.imageA.visibility = View.GONE
             }
 
             // A null isRewardPurchased counts as not purchased, so the price is shown.
@@ -110,41 +110,41 @@ class SquarePrizeAdapter(
                 // value.
                 if (prize.prizeType == 3)
                 {
-                    binding.tvPoints.setFormattedText(R.string.prize_details_converter_short, prize.pointsToBeExchangeForCash, prize.amountAvailableForPoints.formatFloat())
+                    binding.textC.setFormattedText(R.string.prize_details_converter_short, prize.pointsToBeExchangeForCash, prize.amountAvailableForPoints.formatFloat())
                 }else{
-                    binding.tvPoints.setFormattedText(R.string.points_s, prize.value)
+                    binding.textC.setFormattedText(R.string.points_s, prize.value)
                 }
-                binding.tvPoints.visibility = View.VISIBLE
-                binding.tvUse.visibility = View.GONE
+                binding.textC.visibility = View.VISIBLE
+                binding.textD.visibility = View.GONE
                 // With 300 user points, a prize worth 500 is drawn at half alpha. When userPoints
                 // is null, colour and alpha are left unchanged.
                 userPoints?.let {
                     if (prize.value <= it) {
-                        binding.tvPoints.setTextColor(style.getColorForLayout(style.voucherFontColor))
-                        binding.tvPoints.alpha = 1f
+                        binding.textC.setTextColor(style.getColorForLayout(style.voucherFontColor))
+                        binding.textC.alpha = 1f
                     }else{
-                        binding.tvPoints.setTextColor(style.getColorForLayout(style.voucherFontColor))
-                        binding.tvPoints.alpha = 0.5f
+                        binding.textC.setTextColor(style.getColorForLayout(style.voucherFontColor))
+                        binding.textC.alpha = 0.5f
                     }
                 }
             }  else {
-                binding.tvUse.visibility = View.VISIBLE
-                binding.footerCard.setPadding(10,10,10,0)
+                binding.textD.visibility = View.VISIBLE
+                binding.listLayout.setPadding(10,10,10,0)
 
                 val backgroundColor = style.getColorForLayout(style.activeElementsColor)
                 val strokeColor = style.getColorForLayout(style.activeElementsColor)
-                ImageLoader.applyStyle(binding.footerCard,backgroundColor, strokeColor, 12f)
+                ImageLoader.applyStyle(binding.listLayout,backgroundColor, strokeColor, 12f)
 
-                binding.tvPoints.visibility = View.GONE
+                binding.textC.visibility = View.GONE
             }
-            binding.container.setOnClickListener {
+            binding.rootLayout.setOnClickListener {
                 listener.onPrizeClick(prize)
             }
 
 
             // Returning true consumes the long press, so the click listener does not also fire.
             // This happens even when favourites are unavailable.
-            binding.container.setOnLongClickListener {
+            binding.rootLayout.setOnLongClickListener {
                 if (AppPreferences.isFavouritesSectionAvailable())
                 {
                     val favouriteData = Favourites(
@@ -161,7 +161,7 @@ class SquarePrizeAdapter(
                     // saved data to the listener.
                     val favouritesBottomSheet = FavouritesBottomSheet().newInstance(isFavourites = prize.isFavourites, style) {
                         prize.isFavourites = !prize.isFavourites
-                        binding.isFavorite.visibility = if (prize.isFavourites) View.VISIBLE else View.GONE
+                        binding.imageA.visibility = if (prize.isFavourites) View.VISIBLE else View.GONE
                         listener.onFavouriteClick(
                             favouriteData
                         )

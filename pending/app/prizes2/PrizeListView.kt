@@ -32,14 +32,14 @@ class PrizeListView : SectionView(), PrizeClickListener {
     private var sectionId: Int? = 0
 
     fun refreshAdapters() {
-        val fav = db.readFavourites().filter { fav -> fav.sectionType == 70 }.map { fav -> fav.elementId }.toSet()
-        val vouchers = (context as MainActivity).programData.activeVouchers.filter { v -> !v.isDeal }
+        val fav = database.readFavourites().filter { fav -> fav.sectionType == 70 }.map { fav -> fav.elementId }.toSet()
+        val vouchers = (context as MainActivity).currentProgramData.activeVouchers.filter { v -> !v.isDeal }
             .map { v -> v.voucherConfigId }.toSet()
         // Used only for its side effect. The flags are overwritten on the Prize objects
         // themselves, so every list holding those objects sees the change.
         prizes.map { p ->
             p.isRewardPurchased = vouchers.contains(p.voucherConfigId)
-            p.favourites = fav.contains(p.id)
+            p.isFavourites = fav.contains(p.id)
         }
         // Only adapters already created by showPrizes are updated; the rest stay null.
         prizeListSquareAdapter?.also {

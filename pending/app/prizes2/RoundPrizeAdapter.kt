@@ -17,7 +17,7 @@ import app.util.FontCache
 import app.util.ImageLoader
 import com.ralderel.MainActivity
 import com.ralderel.ViewIds
-import com.ralderel.databinding.PrizeListRoundItemSectionBinding
+import app.ui.binding.ItemAvatarBinding
 import com.ralderel.dialogs.FavouritesBottomSheet
 import com.ralderel.model.Favourites
 import com.ralderel.model.Prize
@@ -31,7 +31,7 @@ import pl.selvario.mylbpro.R
 class RoundPrizeAdapter(
     val listener: PrizeClickListener,
     val context: Context,
-    private var prizes: List<Prize>,
+    var prizes: List<Prize>,
     val style: Style,
     val userPoints: Int?,
     val sectionName: String,
@@ -49,19 +49,19 @@ class RoundPrizeAdapter(
 
         fun bind(prize: Prize) {
 
-            (binding as PrizeListRoundItemSectionBinding).style = style
+            (binding as ItemAvatarBinding).setStyle(style)
 
 
             // Set item name text
-            binding.tvName.text = prize.name
+            binding.titleText.text = prize.name
 
             // The price text is set for every prize. The purchased branch below replaces it with
             // the "use" label.
             if (prize.prizeType == 3)
             {
-                binding.tvValue.setFormattedText(R.string.prize_details_converter_short, prize.pointsToBeExchangeForCash, prize.amountAvailableForPoints.formatFloat())
+                binding.subtitleText.setFormattedText(R.string.prize_details_converter_short, prize.pointsToBeExchangeForCash, prize.amountAvailableForPoints.formatFloat())
             }else{
-                binding.tvValue.setFormattedText(R.string.points_s, prize.value)
+                binding.subtitleText.setFormattedText(R.string.points_s, prize.value)
             }
 
 
@@ -70,47 +70,47 @@ class RoundPrizeAdapter(
                 // Default colours are restored first, so a recycled holder does not keep the
                 // purchased styling. When userPoints is known, the value colour is then
                 // overridden.
-                binding.tvValue.setTextColor(style.getColorForLayout(style.headerFontColor))
-                binding.tvName.setTextColor(style.getColorForLayout(style.paragraphFontColor))
+                binding.subtitleText.setTextColor(style.getColorForLayout(style.headerFontColor))
+                binding.titleText.setTextColor(style.getColorForLayout(style.paragraphFontColor))
                 userPoints?.let {
                     if (prize.value <= it) {
-                        binding.tvValue.setTextColor(style.getColorForLayout(style.voucherFontColor))
-                        binding.tvValue.alpha = 1f
+                        binding.subtitleText.setTextColor(style.getColorForLayout(style.voucherFontColor))
+                        binding.subtitleText.alpha = 1f
                     }else{
-                        binding.tvValue.setTextColor(style.getColorForLayout(style.voucherFontColor))
-                        binding.tvValue.alpha = 0.5f
+                        binding.subtitleText.setTextColor(style.getColorForLayout(style.voucherFontColor))
+                        binding.subtitleText.alpha = 0.5f
                     }
                 }
 
                 if (prize.prizeType == 3)
                 {
-                    binding.tvValue.setFormattedText(R.string.prize_details_converter_short, prize.pointsToBeExchangeForCash, prize.amountAvailableForPoints.formatFloat())
+                    binding.subtitleText.setFormattedText(R.string.prize_details_converter_short, prize.pointsToBeExchangeForCash, prize.amountAvailableForPoints.formatFloat())
                 }else{
-                    binding.tvValue.setFormattedText(R.string.points_s, prize.value)
+                    binding.subtitleText.setFormattedText(R.string.points_s, prize.value)
                 }
                 // Clears the padding that a purchased prize may have left on a recycled holder.
-                binding.footerCard.setContentPadding(0,0,0,0)
+                binding.cardRoot.setContentPadding(0,0,0,0)
 
 
             }  else {
-                binding.tvValue.setFormattedText(R.string.prize_details_use)
+                binding.subtitleText.setFormattedText(R.string.prize_details_use)
                 // Runs on a later main-thread turn, after this bind has returned, so the colour is
                 // applied last.
-                binding.tvValue.post {
-                    binding.tvValue.setTextColor(style.getColorForLayout(style.activeElementsColor))
+                binding.subtitleText.post {
+                    binding.subtitleText.setTextColor(style.getColorForLayout(style.activeElementsColor))
                 }
-                binding.tvName.post {
-                    binding.tvName.setTextColor(style.getColorForLayout(style.activeElementsColor))
+                binding.titleText.post {
+                    binding.titleText.setTextColor(style.getColorForLayout(style.activeElementsColor))
                 }
 
-                binding.footerCard.apply {
+                binding.cardRoot.apply {
                     // A radius far larger than half the card's height gives fully rounded ends.
                     radius = 999f
 
                     setContentPadding(10,10,10,10)
 
                     val strokeColor = style.getColorForLayout(style.activeElementsColor)
-                    ImageLoader.applyStyle(binding.footerCard,strokeColor, strokeColor, 999f)
+                    ImageLoader.applyStyle(binding.cardRoot,strokeColor, strokeColor, 999f)
                 }
             }
 
@@ -119,7 +119,7 @@ class RoundPrizeAdapter(
             ImageLoader.loadImage(
                 context,
                 prizeFileGuid,
-                binding.ivImage,
+                binding.avatarView,
                 roundedCornerRadius = 720,
                 style = style
             )
@@ -127,30 +127,30 @@ class RoundPrizeAdapter(
             // Set on every bind because holders are recycled.
             if(prize.isFavourites)
             {
-                binding.isFavorite.visibility = View.VISIBLE
+                binding.iconView.visibility = View.VISIBLE
             }else{
-                binding.isFavorite.visibility = View.GONE
+                binding.iconView.visibility = View.GONE
             }
 
 
             FontCache.applyToTextView(
                 style.header3FontName,
                 style.header3FontSize,
-                binding.tvValue
+                binding.subtitleText
             )
             FontCache.applyToTextView(
                 style.paragraphFontName,
                 style.paragraphFontSize,
-                binding.tvName
+                binding.titleText
             )
 
-            binding.container.setOnClickListener {
+            binding.contentLayout.setOnClickListener {
                 listener.onPrizeClick(prize)
             }
 
             // Returning true consumes the long press, so the click listener does not also fire.
             // This happens even when favourites are unavailable.
-            binding.container.setOnLongClickListener {
+            binding.contentLayout.setOnLongClickListener {
                 if (AppPreferences.isFavouritesSectionAvailable())
                 {
                     val favouriteData = Favourites(
@@ -167,7 +167,7 @@ class RoundPrizeAdapter(
                     // saved data to the listener.
                     val favouritesBottomSheet = FavouritesBottomSheet().newInstance(isFavourites = prize.isFavourites, style) {
                         prize.isFavourites = !prize.isFavourites
-                        binding.isFavorite.visibility = if (prize.isFavourites) View.VISIBLE else View.GONE
+                        binding.iconView.visibility = if (prize.isFavourites) View.VISIBLE else View.GONE
                         listener.onFavouriteClick(
                             favouriteData
                         )

@@ -47,8 +47,8 @@ class ScanSectionView : SectionView() {
     ): View {
         // Context and style must be set before createView, because it builds the base view that
         // every later lookup reads.
-        setContext(context)
-        setStyle(style)
+        this.context = context
+        this.style = style
         // Stored before the click handler is attached, so a click always has a listener to forward
         // to.
         seeAllListener = listener
@@ -59,19 +59,19 @@ class ScanSectionView : SectionView() {
 
         createView(context, style, itemName)
 
-        val baseView: LinearLayout = getBaseView().findViewById(ViewIds.llContent)
-        baseView.addView(scanView)
-        val iconImage: AppCompatImageView = getBaseView().findViewById(ViewIds.ivScan)
+        val contentLayout: LinearLayout = baseView.findViewById(ViewIds.llContent)
+        contentLayout.addView(scanView)
+        val iconImage: AppCompatImageView = baseView.findViewById(ViewIds.ivScan)
         ImageLoader.loadImage(context, buttonFileGuid, iconImage, style)
-        ViewHelper.applyBorder(getBaseView().findViewById(ViewIds.clSection) as ConstraintLayout, style)
+        ViewHelper.applyBorder(baseView.findViewById(ViewIds.clSection) as ConstraintLayout, style)
         // The whole section is clickable. The position may be null and is forwarded as is.
-        getBaseView().setOnClickListener {
+        baseView.setOnClickListener {
             onSeeAllClick(position, itemName, it)
         }
         // Ukrywaj liczbę etykiet
-        getBaseView().findViewById<TextView>(ViewIds.tvCount).visibility = View.GONE
+        baseView.findViewById<TextView>(ViewIds.tvCount).visibility = View.GONE
 
-        return getBaseView()
+        return baseView
 
     }
 

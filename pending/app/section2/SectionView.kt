@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import app.util.FontCache
 
-import app.ui2.setMargins
+import app.ui2.set
 
 import com.ralderel.App
 import com.ralderel.ViewIds
@@ -43,6 +43,8 @@ open class SectionView {
         private set
     lateinit var baseView: View
     var position=0
+    /** Category type of the menu item the section was built for (set by RollerSectionFactory). */
+    var sectionType=0
     interface OnSeeAllListener {
         fun onClickSeeAll(sectionPos: Int, title: String)
     }
@@ -93,13 +95,15 @@ open class SectionView {
     fun disableStyleForSectionTitle() {
         baseView.findViewById<View>(ViewIds.headerLine).visibility=View.GONE
         baseView.findViewById<TextView>(ViewIds.tvTitle).setPadding(0, 0, 0, 0)
-        setMargins(baseView.findViewById<TextView>(ViewIds.tvTitle),4f,0f,0f,4f)
+        baseView.findViewById<TextView>(ViewIds.tvTitle).set(4f,0f,0f,4f)
         FontCache.applyToTextView(
             style.header2FontName,
             style.header2FontSize,
             baseView.findViewById(ViewIds.tvTitle)
         )
     }
+    /** The section's root view, as RollerFragment reads it. */
+    fun getLayout(): View = baseView
     fun hideTitle() {
         baseView.findViewById<TextView>(ViewIds.tvTitle).visibility=View.GONE
     }

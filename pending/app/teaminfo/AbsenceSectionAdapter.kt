@@ -14,7 +14,7 @@ import com.ralderel.model.EmployeeNotice
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
 
-class AbsenceSectionAdapter(private val teamInfoListList: ArrayList<ArrayList<EmployeeNotice>>, val style: Style, val context: Context, val listener: TeamInfoAdapter.TeamInfoListener) : RecyclerView.Adapter<AbsenceSectionAdapter.SectionViewHolder>() {
+class AbsenceSectionAdapter(private val teamInfoListList: ArrayList<ArrayList<EmployeeNotice>>, val style: Style, val context: Context, val listener: TeamInfoAdapter.OnEmployeeClickListener) : RecyclerView.Adapter<AbsenceSectionAdapter.SectionViewHolder>() {
 
     private var itemWidth: Int = 0
     private val widthFraction = 0.75f
@@ -70,7 +70,7 @@ class AbsenceSectionAdapter(private val teamInfoListList: ArrayList<ArrayList<Em
             // A new inner adapter is made on every bind, so it always shows the list bound last.
             adapter = TeamInfoAdapter(teamInfoList, style, context, listener)
 
-            (binding as BaseRecyclerStyleBinding).style = style
+            (binding as BaseRecyclerStyleBinding).setStyle(style)
             val layoutManager = LinearLayoutManager(context,
                     LinearLayoutManager.VERTICAL, false)
             (binding as BaseRecyclerStyleBinding).recyclerView.setLayoutManager(layoutManager)

@@ -22,7 +22,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.util.Calendar
 
-class AbsenceView : SectionView(), TeamInfoAdapter.TeamInfoListener {
+class AbsenceView : SectionView(), TeamInfoAdapter.OnEmployeeClickListener {
     lateinit var seeAllListener: OnSeeAllListener
     private lateinit var viewAbsence: View
     private var adapter: AbsenceSectionAdapter? = null
@@ -57,7 +57,7 @@ class AbsenceView : SectionView(), TeamInfoAdapter.TeamInfoListener {
                         // A notice counts as started only if the current time is strictly after
                         // its parsed start. A start equal to now goes to future. endHoliday is
                         // read without a null check.
-                        notice.startHoliday != null && !notice.endHoliday.isEmpty() -> if (currentDate.after(DateUtils.parseDate(notice.startHoliday))) {
+                        notice.startHoliday != null && !notice.endHoliday.isEmpty() -> if (currentDate.after(DateUtils.parseDateTime(notice.startHoliday))) {
                             todaySectionList.add(notice)
                         } else {
                             futureSectionList.add(notice)
@@ -76,18 +76,18 @@ class AbsenceView : SectionView(), TeamInfoAdapter.TeamInfoListener {
                 // Each section gets a header entry at index 0, so every size below counts the
                 // header. Five entries means the header plus four notices.
                 val dummyToday = EmployeeNotice()
-                dummyToday.typeHeader = true
-                dummyToday.text = context2.getString(R.string.team_info_section_today)
+                dummyToday.isTypeHeader = true
+                dummyToday.text = this@AbsenceView.context.getString(R.string.team_info_section_today)
                 todaySectionList.add(0, dummyToday)
 
                 val dummyOther = EmployeeNotice()
-                dummyOther.typeHeader = true
-                dummyOther.text = context2.getString(R.string.team_info_section_other)
+                dummyOther.isTypeHeader = true
+                dummyOther.text = this@AbsenceView.context.getString(R.string.team_info_section_other)
                 otherSectionList.add(0, dummyOther)
 
                 val dummyFuture = EmployeeNotice()
-                dummyFuture.typeHeader = true
-                dummyFuture.text = context2.getString(R.string.team_info_section_future)
+                dummyFuture.isTypeHeader = true
+                dummyFuture.text = this@AbsenceView.context.getString(R.string.team_info_section_future)
                 futureSectionList.add(0, dummyFuture)
                 // See-all appears when any section has more than four notices, before the lists
                 // are cut to five entries.
@@ -122,7 +122,7 @@ class AbsenceView : SectionView(), TeamInfoAdapter.TeamInfoListener {
                 if (sectionLists.size < 1) {
                     baseView.setVisibility(View.GONE)
                 }
-                val layoutManager = LinearLayoutManager(context2,
+                val layoutManager = LinearLayoutManager(this@AbsenceView.context,
                         LinearLayoutManager.HORIZONTAL, false)
                 viewAbsence.findViewById<RecyclerView>(ViewIds.rvAbsence).setLayoutManager(layoutManager)
                 viewAbsence.findViewById<RecyclerView>(ViewIds.rvAbsence).setNestedScrollingEnabled(false)
@@ -134,10 +134,10 @@ class AbsenceView : SectionView(), TeamInfoAdapter.TeamInfoListener {
     }
 
     /**
-     * viewAbsence, context2 and style3 are set in createView, so this must run after createView.
+     * viewAbsence, this.context and this.style are set in createView, so this must run after createView.
      */
     fun setupAdapter() {
-        adapter = AbsenceSectionAdapter(sectionLists, style3, context2, this)
+        adapter = AbsenceSectionAdapter(sectionLists, this.style, this.context, this)
 
         viewAbsence.findViewById<RecyclerView>(ViewIds.rvAbsence).setNestedScrollingEnabled(false)
         viewAbsence.findViewById<RecyclerView>(ViewIds.rvAbsence).setAdapter(adapter)
@@ -145,8 +145,8 @@ class AbsenceView : SectionView(), TeamInfoAdapter.TeamInfoListener {
 
     fun createView(context: Context, style: Style,
                    seeAllListener: OnSeeAllListener, itemName: String): View {
-        context2 = context
-        style3 = style
+        this.context = context
+        this.style = style
         this.seeAllListener = seeAllListener
         this.title = itemName
         val inflater = LayoutInflater.from(context)
@@ -159,7 +159,7 @@ class AbsenceView : SectionView(), TeamInfoAdapter.TeamInfoListener {
         return this.baseView
     }
 
-    override fun onEmployeeSelected(employee: Employee, backgroundColor: String, text: String?) {
+    override fun onEmployeeSelected(employee: Employee, backgroundColor: String, text: String) {
     }
 
     class SameProjectComparator : Comparator<EmployeeNotice> {

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ui.binding.ItemTeamInfoChildBinding
-import app.ui.binding.ItemTeamInfoSectionHeaderChildBinding
+import app.ui.binding.ImageRowBinding
+import app.ui.binding.ItemRowBinding
 import app.util.DateUtils
 import app.util.ImageLoader
 
@@ -42,15 +42,15 @@ class TeamInfoAdapter(
          * Built once per adapter and applied to every row's container, so a style change needs a
          * new adapter.
          */
-        val layoutColor = style.getColorForLayout(ImageLoader.formatColor(0, style.getBackgroundColor()))
+        val layoutColor = style.getColorForLayout(ImageLoader.formatColor(0, style.backgroundColor))
 
         /**
          * This string is what the click listener receives as the background color for the selected
          * employee.
          */
-        val backgroundColor = ImageLoader.formatColor(0.toByte(), style.getBackgroundColor())
+        val backgroundColor = ImageLoader.formatColor(0.toByte(), style.backgroundColor)
 
-        private var secondaryFontColor = style.getSecondaryFontColor()
+        private var secondaryFontColor = style.secondaryFontColor
 
         override fun getItemCount(): Int {
                 return teamInfoList.size
@@ -62,9 +62,9 @@ class TeamInfoAdapter(
          */
         override fun getItemViewType(position: Int): Int {
                 return if (teamInfoList[position].isTypeHeader()) {
-                        AbsenceView.headerViewType()
+                        AbsenceView.firstIndex
                 } else {
-                        AbsenceView.childViewType()
+                        AbsenceView.secondIndex
                 }
         }
 
@@ -73,7 +73,7 @@ class TeamInfoAdapter(
                 viewType: Int
         ): RecyclerView.ViewHolder {
                 // Anything other than the child type gets the header layout.
-                return if (viewType == AbsenceView.childViewType()) {
+                return if (viewType == AbsenceView.secondIndex) {
                         val binding =
                                 DataBindingUtil.inflate<ViewDataBinding>(
                                         LayoutInflater.from(parent.getContext()),
@@ -99,7 +99,7 @@ class TeamInfoAdapter(
                 val teamInfoModel = teamInfoList[position]
                 // Reads the type the holder was created with, so the cast always matches the
                 // layout inflated in onCreateViewHolder.
-                if (holder.getItemViewType() == AbsenceView.childViewType()) {
+                if (holder.getItemViewType() == AbsenceView.secondIndex) {
                         (holder as ChildViewHolder).bind(teamInfoModel)
                 } else {
                         (holder as SectionHeaderViewHolder).bind(teamInfoModel)
@@ -117,7 +117,7 @@ class TeamInfoAdapter(
 
                 fun bind(teamInfoModel: EmployeeNotice) {
                         this.teamInfoModel = teamInfoModel
-                        (binding as ItemTeamInfoSectionHeaderChildBinding).container.setBackgroundColor(layoutColor)
+                        (binding as ItemRowBinding).container.setBackgroundColor(layoutColor)
                         binding.setStyle(style)
                         binding.labelText.text = teamInfoModel.getText()
                 }
@@ -130,14 +130,14 @@ class TeamInfoAdapter(
 
                 fun bind(teamInfoModel: EmployeeNotice) {
                         this.teamInfoModel = teamInfoModel
-                        (binding as ItemTeamInfoChildBinding).setStyle(style)
+                        (binding as ImageRowBinding).setStyle(style)
                         binding.rightLayout.setBackgroundColor(layoutColor)
                         binding.iconImage.setBackgroundColor(layoutColor)
                         binding.titleText.text =
                                 teamInfoModel.getFirstName() + " " + teamInfoModel.getLastName()
                         // A null holiday counts as no holiday, so the subtitle falls back to the
                         // bottom notice.
-                        binding.subtitleText.text =
+                        binding.valueText.text =
                                 if (teamInfoModel.getHoliday() != null &&
                                         teamInfoModel.getHoliday()!!
                                 ) {
@@ -161,8 +161,8 @@ class TeamInfoAdapter(
                         if (teamInfoModel.getUserAvatarUrl() != null) {
                                 App
                                         .imageLoader()
-                                        .k(this.teamInfoModel.getUserAvatarUrl())
-                                        .f(binding.iconImage)
+                                        .load(this.teamInfoModel.getUserAvatarUrl())
+                                        .into(binding.iconImage)
                         }
                         // The listener is replaced on every bind, so a recycled row reports the
                         // employee it currently shows.
@@ -205,7 +205,7 @@ class TeamInfoAdapter(
                                 )
                         listener.onEmployeeSelected(
                                 employee,
-                                backgroundColor,
+                                backgroundColor ?: backgroundHex,
                                 secondaryFontColor!!
                         )
                 }

@@ -74,10 +74,10 @@ class TimelineSection : SectionView() {
         val service = App.getInstance().raldeRelService
         val guest = database.readGuest()
         val request = GetNewsForTimelineRequest(guestId = guest.id,
-            accountId = context2.getString(R.string.account_id).toLong(),language = AppPreferences.getLanguage2(),
-            assignments = listOf(GetNewsForTimelineAssignment(
-                assignmentType = assignmentType, value = assignmentValue)),
-            pageSize = 20)
+            accountId = this.context.getString(R.string.account_id).toLong(),isoLang = AppPreferences.getLanguage2(),
+            assignmentList = listOf(GetNewsForTimelineAssignment(
+                objectType = assignmentType, objectId = assignmentValue)),
+            maxRows = 20)
 
         val getNewsForTimeline = service.getNewsForTimeline(request)
         getNewsForTimeline.enqueue(object : Callback<GetNewsForTimelineResponse> {
@@ -100,7 +100,7 @@ class TimelineSection : SectionView() {
                             // The limit is applied before the start-date filter. With five items
                             // where the second fails the filter, only two rows are shown.
                             val mapToTimelineTilesForRecyclerAdapter = newsItems.take(3).filter {  it.isTimelineNewsAfterStartDate(it.startDate)}
-                            adapter = TimelineNewsAdapter(mapToTimelineTilesForRecyclerAdapter, this.context, style2) {
+                            adapter = TimelineNewsAdapter(mapToTimelineTilesForRecyclerAdapter, this@TimelineSection.context, this@TimelineSection.style) {
                                 timelineListener.onClickTimelineNews(it)
                             }
                         }
@@ -141,8 +141,8 @@ class TimelineSection : SectionView() {
         timelineListener: Listener, assignmentType: Int, assignmentValue: Long
     ): View {
         // Stored for loadNews, whose callback runs after this method returns.
-        context2 = context
-        style2 = style
+        this.context = context
+        this.style = style
 
         this.timelineListener = timelineListener
         this.assignmentType = assignmentType

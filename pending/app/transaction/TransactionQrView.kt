@@ -41,7 +41,7 @@ class TransactionQrView : SectionView() {
 
         val transactionView = LayoutInflater.from(context).inflate(R.layout.transaction_view, null)
         this.transactionView = transactionView
-        initSectionView(context, style, itemName)
+        createView(context, style, itemName)
 
         baseView.findViewById<LinearLayout>(ViewIds.sectionContent).layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,

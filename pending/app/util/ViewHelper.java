@@ -469,8 +469,8 @@ public class ViewHelper {
         }
 
         try {
-            lottieAnimationView.v(jsonString, filename);
-            lottieAnimationView.t();
+            lottieAnimationView.setAnimationFromJson(jsonString, filename);
+            lottieAnimationView.playAnimation();
         } catch (Exception ex) {
 
         }
@@ -481,10 +481,10 @@ public class ViewHelper {
 
         // An explicit fileGuid takes precedence over the style's background image.
         if (fileGuid != null) {
-            ImageLoader.loadImage(context, fileGuid, backgroundImageView, style, false);
+            ImageLoader.loadImageWithOptions(context, fileGuid, backgroundImageView, style, false);
         } else if (style.getBackgroundImageGuid() != null) {
             fileGuid = style.getBackgroundImageGuid();
-            ImageLoader.loadImage(context, fileGuid, backgroundImageView, style, false);
+            ImageLoader.loadImageWithOptions(context, fileGuid, backgroundImageView, style, false);
         }
 
         // The color fills the view behind the image and shows alone when there is no image.

@@ -32,9 +32,9 @@ import androidx.databinding.DataBindingUtil
 import app.base.BaseFragment
 import app.ui.binding.AbstractWebViewBinding
 import pl.selvario.mylbpro.R
-import ui2.extractGuid
-import ui2.logError
-import ui2.showYesNoDialog
+import app.ui2.extractGuid
+import app.ui2.logError
+import app.ui2.showYesNoDialog
 import app.util.AppPreferences
 import app.util.FileUtils
 import app.util.ImageLoader
@@ -75,7 +75,7 @@ class WebViewFragment : BaseFragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.web_view, container, false)
 
-        binding.style = mainActivity.syncResponse.style
+        binding.setStyle(mainActivity.syncResponse.style)
 
         binding.progressBar.indeterminateTintList =
             ColorStateList.valueOf(style.getColorForLayout(ImageLoader.withAlpha(70, style.activeElementsColor)))
@@ -189,7 +189,7 @@ class WebViewFragment : BaseFragment() {
             }
         }
 
-        binding.viewModel = webViewClient
+        binding.setViewModel(webViewClient)
 
         binding.webView.apply {
 
@@ -321,17 +321,13 @@ class WebViewFragment : BaseFragment() {
         }
     }
 
-    override val backgroundImageGuid: String?
-        get() = null
+    override fun getBackgroundImageGuid(): String? = null
 
-    override val backgroundAnimationGuid: String?
-        get() = null
+    override fun getBackgroundAnimationGuid(): String? = null
 
-    override val backgroundType: Int
-        get() = 2
+    override fun getBackgroundType(): Int = 2
 
-    override val headerGuidFile: String?
-        get() = null
+    override fun getHeaderGuidFile(): String? = null
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -170,7 +170,7 @@ class VouchersFragment : BaseFragment(), VoucherDialog.VoucherDialogListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = VoucherListBinding.inflate(inflater)
-        binding.style = style
+        binding.setStyle(style)
         logAnalyticsEvent("vouchers_list")
 
         (requireActivity() as MainActivity).showTopBar()

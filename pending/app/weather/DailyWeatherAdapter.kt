@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.util.DateUtils
 import app.util.FontCache
-import com.ralderel.databinding.ItemDailyWeatherBinding
+import app.ui.binding.BaseHeaderStyleBinding
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.response.DailyWeather
 import pl.selvario.mylbpro.R
@@ -35,16 +35,16 @@ class DailyWeatherAdapter(private val weatherDaily: List<DailyWeather>,
         private val binding: ViewDataBinding? = DataBindingUtil.bind(itemView)
 
         fun bind(daily: DailyWeather) {
-            (binding as ItemDailyWeatherBinding).style = style
-            (binding as ItemDailyWeatherBinding).tvDay.text = DateUtils.formatDate( Date(daily.dt.toLong() * 1000), "EEE MMM dd")
-            (binding as ItemDailyWeatherBinding).imageView.setImageDrawable( daily.condition.getWeatherIcon(context, true) )
+            (binding as BaseHeaderStyleBinding).setStyle(style)
+            (binding as BaseHeaderStyleBinding).titleText.text = DateUtils.formatDate( Date(daily.dt.toLong() * 1000), "EEE MMM dd")
+            (binding as BaseHeaderStyleBinding).imageView.setImageDrawable( daily.condition.getWeatherIcon(context, true) )
             val weatherFormat = context.getString(R.string.weather_daily)
             // substringBefore truncates instead of rounding, so 21.7 shows as 21 and -3.2 as -3.
             // max fills the first placeholder and min the second.
             val description = String.format(weatherFormat, daily.maxTemp.toString().substringBefore("."), daily.minTemp.toString().substringBefore("."))
-            (binding as ItemDailyWeatherBinding).tvTemp.text = description
-            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, (binding as ItemDailyWeatherBinding).tvDay)
-            FontCache.applyToTextView(style.header3FontName, style.header3FontSize, (binding as ItemDailyWeatherBinding).tvTemp)
+            (binding as BaseHeaderStyleBinding).subtitleText.text = description
+            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, (binding as BaseHeaderStyleBinding).titleText)
+            FontCache.applyToTextView(style.header3FontName, style.header3FontSize, (binding as BaseHeaderStyleBinding).subtitleText)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.util.DateUtils
 import app.util.FontCache
-import com.ralderel.databinding.ItemHourlyWeatherBinding
+import app.ui.binding.StyledHeaderBinding
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.response.HourlyWeather
 import pl.selvario.mylbpro.R
@@ -35,10 +35,10 @@ class HourlyWeatherAdapter(private val weatherHourly: List<HourlyWeather>,
         private val binding: ViewDataBinding? = DataBindingUtil.bind(itemView)
 
         fun bind(hour: HourlyWeather) {
-            (binding as ItemHourlyWeatherBinding).style = style
+            (binding as StyledHeaderBinding).setStyle(style)
             // The cast on the line above smart-casts the private val, so later uses need no cast.
-            // When n() is 0 the label shows the "now" string instead of a time.
-            binding.tvHour.text = if (n() == 0) {
+            // When the position is 0 the label shows the "now" string instead of a time.
+            binding.titleText.text = if (bindingAdapterPosition == 0) {
                 context.getString(R.string.weather_now)
             } else {
                 // Seconds times 1000 gives milliseconds, shown in 24-hour HH:mm.
@@ -49,9 +49,9 @@ class HourlyWeatherAdapter(private val weatherHourly: List<HourlyWeather>,
             val weatherFormat = context.getString(R.string.weather_celsius)
             // Truncated, not rounded: 18.9 shows as 18 and -0.5 as -0.
             val description = String.format(weatherFormat, hour.temp.toString().substringBefore("."))
-            binding.tvTemp.text = description
-            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.tvHour)
-            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.tvTemp)
+            binding.subtitleText.text = description
+            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.titleText)
+            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.subtitleText)
         }
     }
 }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.ui.binding.WorkHistoryFragmentBinding
-import ui.createMessageDialog
-import ui.createOkDialog
+import app.ui2.createMessageDialog
+import app.ui2.createOkDialog
 import app.util.AppPreferences
 import app.util.DateUtils
 import app.util.FontCache

@@ -21,7 +21,7 @@ import app.ui.binding.MainLayoutBinding;
 import app.ui.binding.GuestDetailsBinding;
 import com.ralderel.databinding.AddPointsDialogBindingImpl;
 import app.ui.binding.ProjectLogoBinding;
-import app.ui.binding.LocationsListBinding4;
+import com.ralderel.databinding.BottomSheetLocationsBindingImpl;
 import app.ui.binding.StyledLocationsBinding;
 import app.ui.binding.BrandCardBindingImpl;
 import app.ui.binding.BrandsListBinding;
@@ -30,7 +30,7 @@ import app.ui.binding.UdfRecyclerBinding;
 import app.ui.binding.LocationButtonsBinding;
 import app.ui.binding.UnreadBadgeBinding;
 import app.ui.binding.TransferFormBinding;
-import app.ui.binding.BriviZoListItemBinding;
+import com.ralderel.databinding.BriviZoListItemBindingImpl;
 import app.ui.binding.GameProgressDialogBinding;
 import app.ui.binding.BriviZoItemBinding;
 import app.ui.binding.ContainerBinding2;
@@ -161,7 +161,7 @@ import app.ui.binding.TextItemBinding2;
 import app.ui.binding.StyleHeaderBinding;
 import app.ui.binding.TransactionBinding;
 import app.ui.binding.SearchItemBinding;
-import app.ui.binding.VoucherItemBinding8;
+import com.ralderel.databinding.ItemVoucherOldBinding;
 import app.ui.binding.VoucherItemBinding10;
 import app.ui.binding.VoucherItemBinding12;
 import app.ui.binding.DayDetailsBindingImpl;
@@ -997,7 +997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETLOCATIONS: {
         if ("layout/bottom_sheet_locations_0".equals(tag)) {
-          return new LocationsListBinding4(bindingComponent, view);
+          return new BottomSheetLocationsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_locations is invalid. Received: " + tag);
       }
@@ -1053,7 +1053,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_COLLECTGAMELISTITEM: {
         if ("layout/collect_game_list_item_0".equals(tag)) {
-          return new BriviZoListItemBinding(bindingComponent, view);
+          return new BriviZoListItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for collect_game_list_item is invalid. Received: " + tag);
       }
@@ -1901,7 +1901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMVOUCHEROLD: {
         if ("layout/item_voucher_old_0".equals(tag)) {
-          return new VoucherItemBinding8(bindingComponent, view);
+          return new ItemVoucherOldBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_voucher_old is invalid. Received: " + tag);
       }

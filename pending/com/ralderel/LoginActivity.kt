@@ -146,8 +146,8 @@ class LoginActivity : BaseActivity() {
 
     private fun submitLogin() {
         // Hidden codes typed into the login field switch the server or the application GUID
-        if (DEBUG_SERVER_CODES.contains(binding.etLogin.getText().toString())) {
-            when (binding.etLogin.getText().toString()) {
+        if (DEBUG_SERVER_CODES.contains(binding.secondEditText.getText().toString())) {
+            when (binding.secondEditText.getText().toString()) {
                 "#01#" -> {
                     AppPreferences.setServerType(ServerType.PROD.value)
                     this.showToast(this.getString(R.string.server_prod))
@@ -200,11 +200,11 @@ class LoginActivity : BaseActivity() {
             binding.rootLayout.visibility = View.VISIBLE
             // For phone login the identifier is the prefix joined to the number, e.g. "+48" and
             // "600123456" give "+48600123456".
-            var email = binding.etCountry.getText().toString() + binding.etLogin.getText().toString()
+            var email = binding.firstEditText.getText().toString() + binding.secondEditText.getText().toString()
 
             // For email login the country field is ignored and the typed address is sent alone.
             if(loginType == LoginType.EMAIL.value){
-                email = binding.etLogin.getText().toString()
+                email = binding.secondEditText.getText().toString()
             }
 
             // The account id comes from a string resource. A value of zero or below is sent as
@@ -266,9 +266,9 @@ class LoginActivity : BaseActivity() {
                                     "KEY_EXTRA_SMS_CODE_PREFIX", smsCodePrefix
                                 )
                                 registerIntent.putExtra(
-                                    "KEY_EXTRA_LOGIN", binding.etLogin.getText().toString()
+                                    "KEY_EXTRA_LOGIN", binding.secondEditText.getText().toString()
                                 )
-                                registerIntent.putExtra("KEY_EXTRA_COUNTRY_CODE", binding.etCountry.getText().toString())
+                                registerIntent.putExtra("KEY_EXTRA_COUNTRY_CODE", binding.firstEditText.getText().toString())
                                 registerIntent.putExtra(
                                     "KEY_EXTRA_COUNTRY", country
                                 )
@@ -277,12 +277,12 @@ class LoginActivity : BaseActivity() {
                                 // guest record.
                                 if (response.body()!!.guest != null) {
                                     registerIntent.putExtra(
-                                        "KEY_EXTRA_FIRST_NAME", response.body()!!.guest.firstName
+                                        "KEY_EXTRA_FIRST_NAME", response.body()!!.guest?.firstName
                                     )
                                     registerIntent.putExtra(
-                                        "KEY_EXTRA_LAST_NAME", response.body()!!.guest.lastName
+                                        "KEY_EXTRA_LAST_NAME", response.body()!!.guest?.lastName
                                     )
-                                    registerIntent.putExtra("KEY_EXTRA_MAIL", response.body()!!.guest.mail)
+                                    registerIntent.putExtra("KEY_EXTRA_MAIL", response.body()!!.guest?.mail)
                                 }
 
                                 this@LoginActivity.startActivity(registerIntent)
@@ -331,19 +331,19 @@ class LoginActivity : BaseActivity() {
                 val phoneUtil = PhoneNumberUtil.createInstance(this)
                 try {
                     var phoneNumberToParse = phoneUtil.parse(phoneNumber, null)
-                    binding.etLogin.setText(
+                    binding.secondEditText.setText(
                         phoneNumberToParse.nationalNumber.toString()
                     )
                 } catch (e: NumberParseException) {
                     try {
                         // Retry with the international prefix
                         val phoneNumberToParse = phoneUtil.parse("+$phoneNumber", null)
-                        binding.etLogin.setText(
+                        binding.secondEditText.setText(
                             phoneNumberToParse.nationalNumber.toString()
                         )
                     } catch (e2: NumberParseException) {
                         e2.printStackTrace()
-                        binding.etLogin.setText(phoneNumber)
+                        binding.secondEditText.setText(phoneNumber)
                     }
                 }
             }
@@ -351,18 +351,18 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun applyStyling() {
-        binding.progressBar.indeterminateTintList = ColorStateList.valueOf(
+        binding.progressIndicator.indeterminateTintList = ColorStateList.valueOf(
             syncData.style.getColorForLayout(syncData.style.activeElementsColor)
         )
         // BlendModeColorFilter exists only from API 29. Older devices use the PorterDuff mode
         // instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.progressBar.indeterminateDrawable!!.colorFilter = BlendModeColorFilter(
+            binding.progressIndicator.indeterminateDrawable!!.colorFilter = BlendModeColorFilter(
                 syncData.style.getColorForLayout(syncData.style.activeElementsColor),
                 BlendMode.SRC_ATOP
             )
         } else {
-            binding.progressBar.indeterminateDrawable!!.setColorFilter(
+            binding.progressIndicator.indeterminateDrawable!!.setColorFilter(
                 syncData.style.getColorForLayout(syncData.style.activeElementsColor),
                 PorterDuff.Mode.SRC_IN
             )
@@ -383,63 +383,63 @@ class LoginActivity : BaseActivity() {
             binding.iconThree.setImageURI(Uri.fromFile(file))
         }
 
-        binding.btContinue2.setStyle(syncData.style)
-        binding.btContinue2.textView.setText(getString(R.string.continue_text))
-        binding.backgroundView.setBackgroundColor(
+        binding.submitButton.setStyle(syncData.style)
+        binding.submitButton.label.setText(getString(R.string.continue_text))
+        binding.actionLayout.setBackgroundColor(
             syncData.style.getColorForLayout(syncData.style.backgroundColor)
         )
-        binding.tvAppVersion.text = ViewHelper.getAppVersion(this)
-        binding.tvLoading.text = getString(R.string.loading)
-        binding.tvWelcome.text = getString(R.string.welcome)
-        binding.etCountry.setText(getString(R.string.default_phone_prefix))
+        binding.titleView.text = ViewHelper.getAppVersion(this)
+        binding.messageView.text = getString(R.string.loading)
+        binding.actionView.text = getString(R.string.welcome)
+        binding.firstEditText.setText(getString(R.string.default_phone_prefix))
 
-        FontCache.applyToCustomButton(syncData.style.paragraphFontName, binding.btContinue2)
+        FontCache.applyToCustomButton(syncData.style.paragraphFontName, binding.submitButton)
         FontCache.applyToTextView(
             syncData.style.header2FontName,
             syncData.style.header2FontSize,
-            binding.tvProgramName
+            binding.hintView
         )
         FontCache.applyToTextView(
             syncData.style.header1FontName,
             syncData.style.header1FontSize,
-            binding.tvWelcome
+            binding.actionView
         )
         FontCache.applyToTextView(
             syncData.style.paragraphFontName,
             syncData.style.paragraphFontSize,
-            binding.tvContent
+            binding.subtitleView
         )
         FontCache.applyToTextView(
             syncData.style.paragraphFontName,
             syncData.style.paragraphFontSize,
-            binding.tvAppVersion
+            binding.titleView
         )
         FontCache.applyToTextView(
             syncData.style.paragraphFontName,
             syncData.style.paragraphFontSize,
-            binding.tvTestServer
+            binding.linkView
         )
         FontCache.applyToEditText(
             syncData.style.paragraphFontName,
             syncData.style.paragraphFontSize,
-            binding.etCountry
+            binding.firstEditText
         )
         FontCache.applyToEditText(
             syncData.style.paragraphFontName,
             syncData.style.paragraphFontSize,
-            binding.etLogin
+            binding.secondEditText
         )
         FontCache.applyToTextView(
             syncData.style.header2FontName,
             syncData.style.header2FontSize,
-            binding.tvLoading
+            binding.messageView
         )
     }
 
     override fun onBackPressedSupport() {
         // Back closes the terms overlay first, and only leaves the screen when it is hidden.
-        if (binding.htmlFragment.visibility == View.VISIBLE) {
-            binding.htmlFragment.visibility = View.GONE
+        if (binding.contentFrame.visibility == View.VISIBLE) {
+            binding.contentFrame.visibility = View.GONE
         } else {
             super.onBackPressedSupport()
         }
@@ -475,16 +475,16 @@ class LoginActivity : BaseActivity() {
                 val welcomeSpanned = TextFormatter.formatText(welcomeContent)
                 // An empty formatted text leaves tvContent hidden.
                 welcomeSpanned.takeIf { it.isNotEmpty() }?.let {
-                    binding.tvContent.visibility = View.VISIBLE
-                    binding.tvContent.text = it
+                    binding.subtitleView.visibility = View.VISIBLE
+                    binding.subtitleView.text = it
                 }
             }
         } catch (ignored: Exception) {
         }
 
-        binding.etCountry.setHint(getString(R.string.country))
+        binding.firstEditText.setHint(getString(R.string.country))
 
-        binding.etLogin.hint = this.getString(R.string.phone_number_hint_text)
+        binding.secondEditText.hint = this.getString(R.string.phone_number_hint_text)
 
         // Phone is the default. Email switches the hint and keyboard and hides the country prefix.
         if (intent.hasExtra("KEY_LOGIN_TYPE")) {
@@ -494,10 +494,10 @@ class LoginActivity : BaseActivity() {
             )
 
             if (loginType == LoginType.EMAIL.value) {
-                binding.etLogin.setHint(getString(R.string.profile_email))
-                binding.etLogin.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                binding.secondEditText.setHint(getString(R.string.profile_email))
+                binding.secondEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 binding.iconOne.visibility = View.GONE
-                binding.etCountry.visibility = View.GONE
+                binding.firstEditText.visibility = View.GONE
 
                 binding.iconTwo.setImageResource(R.drawable.ic_profile_mail)
             }
@@ -505,12 +505,12 @@ class LoginActivity : BaseActivity() {
 
         val accountInfo = databaseHelper.readAccountInfo()
         if (accountInfo != null && !TextUtils.isEmpty(accountInfo.programName)) {
-            binding.tvProgramName.text = accountInfo.programName
+            binding.hintView.text = accountInfo.programName
             AppPreferences.setProgramName(accountInfo.programName)
         }
 
         if (syncData.style != null) {
-            binding.style = syncData.style
+            binding.setStyle(syncData.style)
             applyStyling()
         }
 
@@ -541,7 +541,7 @@ class LoginActivity : BaseActivity() {
                     this
                 )
                 setOnClickListener {
-                    binding.htmlFragment.visibility = View.VISIBLE
+                    binding.contentFrame.visibility = View.VISIBLE
                     supportFragmentManager.beginTransaction()
                         .replace(
                             R.id.htmlFragment,
@@ -571,14 +571,14 @@ class LoginActivity : BaseActivity() {
         prefillPhoneNumber()
 
         if (AppPreferences.matchesServerType(ServerType.TEST.value)) {
-            binding.tvTestServer.visibility = View.VISIBLE
-            binding.tvTestServer.text = getString(R.string.test_server)
+            binding.linkView.visibility = View.VISIBLE
+            binding.linkView.text = getString(R.string.test_server)
         }
 
-        ImageLoader.showTestIndicator(binding.vIsTest)
-        registerForContextMenu(binding.etLogin)
+        ImageLoader.showTestIndicator(binding.divider)
+        registerForContextMenu(binding.secondEditText)
 
-        binding.etLogin.addTextChangedListener(LeadingZeroWatcher())
+        binding.secondEditText.addTextChangedListener(LeadingZeroWatcher())
 
         binding.iconThree.setOnClickListener { view: View? ->
             Log.e(
@@ -587,10 +587,10 @@ class LoginActivity : BaseActivity() {
             )
         }
 
-        binding.etLogin
+        binding.secondEditText
             .setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    binding.btContinue2.performClick()
+                    binding.submitButton.performClick()
                 }
                 false
             }
@@ -630,11 +630,11 @@ class LoginActivity : BaseActivity() {
             show(supportFragmentManager, CountryDialog.tag())
 
             setOnCountrySelectedListener(object : CountryDialog.OnCountrySelectedListener {
-                override fun onCountrySelected(code: String?, name: String?, prefixCountry: String?, flag: Int) {
+                override fun onCountrySelected(name: String, code: String, prefixCountry: String, flag: Int) {
                     // The dialog's prefix fills the field, and the country code is kept for
                     // registration.
-                    binding.etCountry.setText(prefixCountry)
-                    this@LoginActivity.country = code!!
+                    binding.firstEditText.setText(prefixCountry)
+                    this@LoginActivity.country = code
                     dismiss()
                 }
             })
@@ -671,17 +671,17 @@ class LoginActivity : BaseActivity() {
 
     private fun validateLoginInput(): Boolean {
         // Debug codes skip every check here so that submitLogin reaches its switching branch.
-        if (DEBUG_SERVER_CODES.contains(binding.etLogin.getText().toString())) {
+        if (DEBUG_SERVER_CODES.contains(binding.secondEditText.getText().toString())) {
             return true
         }
 
         if (loginType == LoginType.PHONE.value) {
-            if (!TextUtils.isEmpty(binding.etCountry.getText().toString())) {
+            if (!TextUtils.isEmpty(binding.firstEditText.getText().toString())) {
                 // The first character of the prefix is dropped before parsing, so "+48" yields 48.
                 // A prefix of one character leaves an empty string, which fails to parse and is
                 // reported below as an invalid number.
-                val codeString = binding.etCountry.getText().toString().substring(1)
-                val phoneString = binding.etLogin.getText().toString()
+                val codeString = binding.firstEditText.getText().toString().substring(1)
+                val phoneString = binding.secondEditText.getText().toString()
                 try {
                     val phonePrefix = Integer.parseInt(codeString)
                     // Any non-digit or a value beyond the Long range throws NumberFormatException,

@@ -92,6 +92,8 @@ class PinActivity : BaseActivity() {
     private var loginExtra: String? = null
     private lateinit var binding: OtpLoginBinding
     private var callValidateTokenResponse: Call<ValidateTokenResponse>? = null
+    /** True while a ValidateToken request is in flight. */
+    private var validationRunning = false
     private lateinit var syncData: GetSyncDataResponse
     private lateinit var imm: InputMethodManager
 
@@ -146,9 +148,10 @@ class PinActivity : BaseActivity() {
         }
 
         // A visible progress view means a request is already running, so no second one is sent.
-        if (binding.progressView.visibility == View.VISIBLE) {
+        if (validationRunning) {
             return
         }
+        validationRunning = true
 
         ProgressDialog.show(
             this, this.syncData.style.getColorForLayout(this.syncData.style.activeElementsColor),
@@ -168,6 +171,7 @@ class PinActivity : BaseActivity() {
                 call: Call<ValidateTokenResponse>,
                 response: Response<ValidateTokenResponse>
             ) {
+                validationRunning = false
                 ProgressDialog.dismiss()
                 if (response.isSuccessful.not()) {
                     DialogHelper.createDialog(
@@ -224,6 +228,7 @@ class PinActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ValidateTokenResponse>, t: Throwable) {
+                validationRunning = false
                 ProgressDialog.dismiss()
                 // On a transport failure the session is cleared before retry is offered. Retry
                 // shows the progress dialog again and repeats the whole request.
@@ -259,7 +264,7 @@ class PinActivity : BaseActivity() {
                     // submits it the same way as tapping Send.
                     if (match != null) {
                         binding.otpView.setText(match.value)
-                        binding.btSend.performClick()
+                        binding.resendButton.performClick()
                     }
                 }
             }
@@ -295,7 +300,7 @@ class PinActivity : BaseActivity() {
         // pinVerificationAnimationGuid.
         binding.style = this.syncData.style
 
-        binding.tvProgramName.text = AppPreferences.programName
+        binding.textView3.text = AppPreferences.programName
 
         this.syncData.style.backgroundImageGuid?.let {
             val imageName = it.prefixWithAppName()
@@ -305,49 +310,49 @@ class PinActivity : BaseActivity() {
                     imageFileName
                 )
             }
-            binding.ivBackground.setImageURI(Uri.fromFile(imageFile))
+            binding.logoImage.setImageURI(Uri.fromFile(imageFile))
         }
 
-        ImageLoader.showTestIndicator(binding.vIsTest)
+        ImageLoader.showTestIndicator(binding.divider)
         val verificationTextContent =
             this.syncData.configuration.getTextContentByType(this, TextContentItemType.VERIFICATION)
 
-        binding.tvContent.text = TextFormatter.stripTags(
+        binding.textView1.text = TextFormatter.stripTags(
             getTranslation(
                 verificationTextContent,
                 TextContentItemType.VERIFICATION.getDefaultText(this)
             )
         )
-        binding.btBack.toggleRotationOnClick = false
-        binding.btBack.setStyle(this.syncData.style)
-        binding.btSend.setStyle(this.syncData.style)
-        binding.tvVerification.text = getString(R.string.verification)
-        binding.btBack.label.text = getString(R.string.back)
-        binding.btSend.label.text = getString(R.string.send)
-        binding.tvIncorrectPin.text = getString(R.string.incorrect_pin_text)
+        binding.confirmButton.toggleRotationOnClick = false
+        binding.confirmButton.setStyle(this.syncData.style)
+        binding.resendButton.setStyle(this.syncData.style)
+        binding.textView4.text = getString(R.string.verification)
+        binding.confirmButton.label.text = getString(R.string.back)
+        binding.resendButton.label.text = getString(R.string.send)
+        binding.textView2.text = getString(R.string.incorrect_pin_text)
         styleOtpView(this.syncData.style, binding.otpView)
 
         FontCache.applyToTextView(
             this.syncData.style.header2FontName,
             this.syncData.style.header2FontSize,
-            binding.tvProgramName
+            binding.textView3
         )
         FontCache.applyToTextView(
             this.syncData.style.paragraphFontName,
             this.syncData.style.paragraphFontSize,
-            binding.tvContent
+            binding.textView1
         )
         FontCache.applyToTextView(
             this.syncData.style.paragraphFontName,
             this.syncData.style.paragraphFontSize,
-            binding.tvVerification
+            binding.textView4
         )
 
-        FontCache.applyToCustomButton(this.syncData.style.paragraphFontName, binding.btSend)
-        FontCache.applyToCustomButton(this.syncData.style.paragraphFontName, binding.btBack)
+        FontCache.applyToCustomButton(this.syncData.style.paragraphFontName, binding.resendButton)
+        FontCache.applyToCustomButton(this.syncData.style.paragraphFontName, binding.confirmButton)
 
 
-        binding.btSend.setOnClickListener {
+        binding.resendButton.setOnClickListener {
             validateSmsCode()
         }
 
@@ -361,7 +366,7 @@ class PinActivity : BaseActivity() {
             false
         }
 
-        binding.btBack.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             val intent = Intent(this, LoginActivity::class.java)
             intent.putExtra("KEY_LOGIN_TYPE", loginType)
             startActivity(intent)

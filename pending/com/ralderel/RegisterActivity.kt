@@ -71,7 +71,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
     private lateinit var locations: List<Location>
 
     private val nationalityDialog = NationalityDialog.create()
-    private val locationDialog = CountryPickerDialog.create()
+    private val locationDialog = CountryPickerDialog.newInstance()
 
     /**
      * -1 is the "nothing picked" marker. Validation and the request both compare against -1L, so a
@@ -91,29 +91,29 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         binding = DataBindingUtil.setContentView(this, R.layout.register_activity)
 
-        applyBottomInsetPadding(binding.root, binding.nsv, window)
+        applyBottomInsetPadding(binding.root, binding.scrollView, window)
 
         // A missing extra becomes an empty string, so the login always has a value when it is
         // copied into the email or phone field below.
         this.login = intent.getStringExtra("KEY_EXTRA_LOGIN") ?: ""
-        binding.etCountryCode.setText(intent.getStringExtra("KEY_EXTRA_COUNTRY_CODE"))
-        binding.etCountry.setText(intent.getStringExtra("KEY_EXTRA_COUNTRY"))
-        binding.etFirstName.setText(if (intent.getStringExtra("KEY_EXTRA_FIRST_NAME") != null) intent.getStringExtra("KEY_EXTRA_FIRST_NAME") else "")
-        binding.etLastName.setText(if (intent.getStringExtra("KEY_EXTRA_LAST_NAME") != null) intent.getStringExtra("KEY_EXTRA_LAST_NAME") else "")
-        binding.etEmail.setText(if (intent.getStringExtra("KEY_EXTRA_MAIL") != null) intent.getStringExtra("KEY_EXTRA_MAIL") else "")
+        binding.editText3.setText(intent.getStringExtra("KEY_EXTRA_COUNTRY_CODE"))
+        binding.editText2.setText(intent.getStringExtra("KEY_EXTRA_COUNTRY"))
+        binding.editText6.setText(if (intent.getStringExtra("KEY_EXTRA_FIRST_NAME") != null) intent.getStringExtra("KEY_EXTRA_FIRST_NAME") else "")
+        binding.editText8.setText(if (intent.getStringExtra("KEY_EXTRA_LAST_NAME") != null) intent.getStringExtra("KEY_EXTRA_LAST_NAME") else "")
+        binding.editText5.setText(if (intent.getStringExtra("KEY_EXTRA_MAIL") != null) intent.getStringExtra("KEY_EXTRA_MAIL") else "")
         this.loginType = intent.getIntExtra("KEY_LOGIN_TYPE", LoginType.PHONE.value)
-        binding.etFullName.setHint(getString(R.string.full_name_hint))
+        binding.editText7.setHint(getString(R.string.full_name_hint))
 
-        binding.tvPleaseWait.text = getString(R.string.please_wait)
+        binding.textView2.text = getString(R.string.please_wait)
         this.smsCodePrefix = intent.getStringExtra("KEY_EXTRA_SMS_CODE_PREFIX")
 
         // Everything styled below reads this sync data, so it must be loaded before any styling
         // call.
         this.syncData = databaseHelper.readSyncData()
         binding.style = syncData.style
-        binding.tvProgramName.text = AppPreferences.getProgramName()
+        binding.textView3.text = AppPreferences.getProgramName()
 
-        binding.tvContent.text = TextFormatter.stripTags(
+        binding.textView1.text = TextFormatter.stripTags(
                 AppUtils.getTranslation(this.syncData.configuration.
                         getTextContentByType(this, TextContentItemType.REGISTRATION),
                         TextContentItemType.REGISTRATION.getDefaultText(this)))
@@ -124,28 +124,28 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
             window.setBackgroundDrawable(ViewHelper.createBackgroundDrawable(this, syncData.style))
         }
 
-        FontCache.applyToTextView(this.syncData.style.paragraphFontName, this.syncData.style.paragraphFontSize, binding.tvContent)
-        FontCache.applyToCustomButton(this.syncData.style.paragraphFontName, binding.btRegister)
-        FontCache.applyToCustomButton(this.syncData.style.paragraphFontName, binding.btCancel)
-        FontCache.applyToTextView(this.syncData.style.header2FontName, this.syncData.style.header2FontSize, binding.tvProgramName)
-        FontCache.applyToTextView(this.syncData.style.header3FontName, this.syncData.style.header3FontSize, binding.tvRegister)
+        FontCache.applyToTextView(this.syncData.style.paragraphFontName, this.syncData.style.paragraphFontSize, binding.textView1)
+        FontCache.applyToCustomButton(this.syncData.style.paragraphFontName, binding.cancelButton)
+        FontCache.applyToCustomButton(this.syncData.style.paragraphFontName, binding.submitButton)
+        FontCache.applyToTextView(this.syncData.style.header2FontName, this.syncData.style.header2FontSize, binding.textView3)
+        FontCache.applyToTextView(this.syncData.style.header3FontName, this.syncData.style.header3FontSize, binding.textView4)
         ImageLoader.applyTopBarColor(this, this, binding.root, window, syncData.style.getColorForLayout(syncData.style.topBarColor))
 
-        binding.btCancel.isPrimary = false
-        binding.btCancel.style = this.syncData.style
-        binding.btCancel.text = getString(R.string.cancel)
-        binding.btRegister.style = this.syncData.style
-        binding.etCountry.hint = getString(R.string.country)
-        binding.tvRegister.text = getString(R.string.registration_title)
-        binding.btRegister.text = getString(R.string.registration_register)
-        binding.etFirstName.hint = getString(R.string.profile_firstname)
-        binding.etLastName.hint = getString(R.string.profile_lastname)
-        binding.etEmail.hint = getString(R.string.profile_email)
-        binding.etPhone.hint = getString(R.string.profile_phone)
-        binding.etNationality.hint = getString(R.string.profile_nationality)
-        binding.etBirthday.hint = getString(R.string.profile_birthday)
-        binding.etDefaultLocation.hint = getString(R.string.select_location_empty_text)
-        ImageLoader.showTestIndicator(binding.vIsTest)
+        binding.submitButton.isPrimary = false
+        binding.submitButton.style = this.syncData.style
+        binding.submitButton.text = getString(R.string.cancel)
+        binding.cancelButton.style = this.syncData.style
+        binding.editText2.hint = getString(R.string.country)
+        binding.textView4.text = getString(R.string.registration_title)
+        binding.cancelButton.text = getString(R.string.registration_register)
+        binding.editText6.hint = getString(R.string.profile_firstname)
+        binding.editText8.hint = getString(R.string.profile_lastname)
+        binding.editText5.hint = getString(R.string.profile_email)
+        binding.editText10.hint = getString(R.string.profile_phone)
+        binding.editText9.hint = getString(R.string.profile_nationality)
+        binding.editText1.hint = getString(R.string.profile_birthday)
+        binding.editText4.hint = getString(R.string.select_location_empty_text)
+        ImageLoader.showTestIndicator(binding.divider)
 
         // The first entry is a placeholder prompt. Validation rejects position 0 when gender is
         // required, even though it carries the same value "3" as the "none" entry. The values are
@@ -157,24 +157,24 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
                 SpinnerValue(getString(R.string.gender_female), "1"))
 
         syncData.style?.let { style ->
-            ViewHelper.styleSpinnerBorder(style, binding.spinnerGender)
-            binding.backgroundView.setBackgroundColor(style.getColorForLayout(style.backgroundColor))
+            ViewHelper.styleSpinnerBorder(style, binding.spinner)
+            binding.relativeLayout.setBackgroundColor(style.getColorForLayout(style.backgroundColor))
 
-            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.etFullName)
-            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.etFirstName)
-            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.etLastName)
-            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.etEmail)
-            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.etPhone)
-            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.etCountryCode)
-            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.etCountry)
-            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.etBirthday)
-            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.etNationality)
-            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.etDefaultLocation)
+            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.editText7)
+            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.editText6)
+            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.editText8)
+            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.editText5)
+            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.editText10)
+            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.editText3)
+            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.editText2)
+            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.editText1)
+            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.editText9)
+            FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.editText4)
 
-            binding.spinnerGender.adapter = StyledArrayAdapter(this, R.layout.simple_spinner_item_left, genders, style)
-            binding.spinnerGender.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            binding.spinner.adapter = StyledArrayAdapter(this, R.layout.simple_spinner_item_left, genders, style)
+            binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    binding.style?.let { ViewHelper.styleSpinnerBorder(it, binding.spinnerGender) }
+                    binding.style?.let { ViewHelper.styleSpinnerBorder(it, binding.spinner) }
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -182,20 +182,20 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
             }
             // Preselecting index 1 ("none") means a required gender passes validation unless the
             // user goes back to the placeholder.
-            binding.spinnerGender.setSelection(1)
+            binding.spinner.setSelection(1)
 
             style.getColorForLayout(style.secondaryFontColor)
-            binding.ivCountry.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
-            binding.ivPhone.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
-            binding.ivFirstName.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
-            binding.ivLastName.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
-            binding.ivCountryCode.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
-            binding.ivEmail.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
-            binding.ivBirthday.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
-            binding.ivNationality.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
-            binding.ivFullName.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
-            binding.ivGender.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
-            binding.ivDefaultLocation.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
+            binding.imageView1.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
+            binding.imageView4.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
+            binding.appImageView3.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
+            binding.appImageView6.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
+            binding.imageView2.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
+            binding.imageView3.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
+            binding.appImageView1.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
+            binding.appImageView7.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
+            binding.appImageView4.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
+            binding.appImageView5.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
+            binding.appImageView2.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
         }
 
         // Each configured field is matched to a view whose tag equals the field type's string
@@ -205,7 +205,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
         if (fields != null && fields.isNotEmpty()) {
             fields.forEach {
                 if (it.isVisibleInRegistration == true) {
-                    val view = binding.fieldsContainer.findViewWithTag<View>(it.type.toString())
+                    val view = binding.linearLayout1.findViewWithTag<View>(it.type.toString())
                     if (view != null) {
                         view.visibility = View.VISIBLE
                         if (view is EditText) {
@@ -235,18 +235,18 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
         // This runs after the configured visibility, so the field used to log in is always shown.
         // It is locked to the login value even if the configuration hides it.
         if (loginType == LoginType.EMAIL.value) {
-            binding.etEmail.visibility = View.VISIBLE
-            binding.etEmail.setText(login)
-            binding.etEmail.isEnabled = false
+            binding.editText5.visibility = View.VISIBLE
+            binding.editText5.setText(login)
+            binding.editText5.isEnabled = false
         } else if (loginType == LoginType.PHONE.value) {
-            binding.etCountryCode.visibility = View.VISIBLE
-            binding.etPhone.visibility = View.VISIBLE
-            binding.etPhone.setText(login)
-            binding.etPhone.isEnabled = false
-            binding.etCountryCode.isEnabled = false
+            binding.editText3.visibility = View.VISIBLE
+            binding.editText10.visibility = View.VISIBLE
+            binding.editText10.setText(login)
+            binding.editText10.isEnabled = false
+            binding.editText3.isEnabled = false
         }
-        binding.etBirthday.setOnClickListener { showBirthdayPicker(binding, this@RegisterActivity, it) }
-        binding.etPhone.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding.editText1.setOnClickListener { showBirthdayPicker(binding, this@RegisterActivity, it) }
+        binding.editText10.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // 6 is the platform's IME_ACTION_DONE, so pressing Done on the keyboard in the
                 // phone field submits the form.
@@ -257,7 +257,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
                 return false
             }
         })
-        binding.btRegister.setOnClickListener { view -> onRegisterClick(this@RegisterActivity, view) }
+        binding.cancelButton.setOnClickListener { view -> onRegisterClick(this@RegisterActivity, view) }
 
         // The consents fragment must be declared in the layout under this id; the cast fails
         // otherwise.
@@ -274,7 +274,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
     }
 
     private fun getGuestProfileField(type: Any?): GuestProfileField? {
-        return syncData.configuration.getGuestProfileFieldByType(type)
+        return type?.let { syncData.configuration.getGuestProfileFieldByType(it) }
     }
 
     /**
@@ -285,10 +285,10 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
     private fun showBirthdayPicker(binding: FormFragmentBinding, activity: RegisterActivity, view: View) {
         val cal = Calendar.getInstance()
 
-        if (binding.etBirthday.isShown) {
-            if (binding.etBirthday.text.toString().isNotEmpty()) {
+        if (binding.editText1.isShown) {
+            if (binding.editText1.text.toString().isNotEmpty()) {
                 try {
-                    val date = SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).parse(binding.etBirthday.text.toString())
+                    val date = SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).parse(binding.editText1.text.toString())
                     cal.time = date
                 } catch (e: ParseException) {
                     e.printStackTrace()
@@ -313,7 +313,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
         cal.set(year, month, dayOfMonth)
 
         val dateFormat = SimpleDateFormat("d MMMM yyyy", Locale.getDefault())
-        binding.etBirthday.setText(dateFormat.format(cal.time))
+        binding.editText1.setText(dateFormat.format(cal.time))
     }
 
     private fun onRegisterClick(activity: RegisterActivity, view: View) {
@@ -326,29 +326,29 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
      * follow the phone field.
      */
     private fun refreshFieldVisibility(binding: FormFragmentBinding, activity: RegisterActivity) {
-        if (binding.etFullName.isShown) {
-            binding.etFirstName.visibility = View.GONE
-            binding.etLastName.visibility = View.GONE
+        if (binding.editText7.isShown) {
+            binding.editText6.visibility = View.GONE
+            binding.editText8.visibility = View.GONE
         }
-        if (binding.etFirstName.isShown && binding.etLastName.isShown) {
-            binding.etFullName.visibility = View.GONE
+        if (binding.editText6.isShown && binding.editText8.isShown) {
+            binding.editText7.visibility = View.GONE
         }
-        binding.ivFirstName.visibility = if (binding.etFirstName.isShown) View.VISIBLE else View.GONE
-        binding.ivLastName.visibility = if (binding.etLastName.isShown) View.VISIBLE else View.GONE
-        binding.ivFullName.visibility = if (binding.etFullName.isShown) View.VISIBLE else View.GONE
-        binding.ivEmail.visibility = if (binding.etEmail.isShown) View.VISIBLE else View.GONE
-        binding.ivNationality.visibility = if (binding.etNationality.isShown) View.VISIBLE else View.GONE
-        binding.ivBirthday.visibility = if (binding.etBirthday.isShown) View.VISIBLE else View.GONE
-        binding.ivCountry.visibility = if (binding.etCountry.isShown) View.VISIBLE else View.GONE
-        binding.ivGender.visibility = if (binding.spinnerGender.isShown) View.VISIBLE else View.GONE
-        binding.ivDefaultLocation.visibility = if (binding.etDefaultLocation.isShown) View.VISIBLE else View.GONE
-        binding.ivCountryCode.visibility = if (binding.etPhone.isShown) View.VISIBLE else View.GONE
-        binding.ivPhone.visibility = if (binding.etPhone.isShown) View.VISIBLE else View.GONE
-        binding.etCountryCode.visibility = if (binding.etPhone.isShown) View.VISIBLE else View.GONE
+        binding.appImageView3.visibility = if (binding.editText6.isShown) View.VISIBLE else View.GONE
+        binding.appImageView6.visibility = if (binding.editText8.isShown) View.VISIBLE else View.GONE
+        binding.appImageView4.visibility = if (binding.editText7.isShown) View.VISIBLE else View.GONE
+        binding.imageView3.visibility = if (binding.editText5.isShown) View.VISIBLE else View.GONE
+        binding.appImageView7.visibility = if (binding.editText9.isShown) View.VISIBLE else View.GONE
+        binding.appImageView1.visibility = if (binding.editText1.isShown) View.VISIBLE else View.GONE
+        binding.imageView1.visibility = if (binding.editText2.isShown) View.VISIBLE else View.GONE
+        binding.appImageView5.visibility = if (binding.spinner.isShown) View.VISIBLE else View.GONE
+        binding.appImageView2.visibility = if (binding.editText4.isShown) View.VISIBLE else View.GONE
+        binding.imageView2.visibility = if (binding.editText10.isShown) View.VISIBLE else View.GONE
+        binding.imageView4.visibility = if (binding.editText10.isShown) View.VISIBLE else View.GONE
+        binding.editText3.visibility = if (binding.editText10.isShown) View.VISIBLE else View.GONE
 
         // The nearest-location lookup starts only when the location field is visible. That lookup
         // may hide the field again if no active locations exist.
-        if (binding.etDefaultLocation.isShown) {
+        if (binding.editText4.isShown) {
             activity.requestNearestLocation()
         }
     }
@@ -365,15 +365,15 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
 
     private fun sendRegistration(pin: String?) {
         ProgressDialog.show(this, syncData.style.getColorForLayout(syncData.style.activeElementsColor), true)
-        val mobile = binding.etPhone.text.toString()
+        val mobile = binding.editText10.text.toString()
         var birthday = ""
-        if (binding.etBirthday.isShown) {
+        if (binding.editText1.isShown) {
             try {
                 val cal = Calendar.getInstance()
                 // The displayed date is reformatted for the server. For example, "5 March 1990"
                 // becomes "1990-03-05 00:00:00", because the parsed date is at midnight. If
                 // parsing fails, the empty string is sent while the field is visible.
-                val date = SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).parse(binding.etBirthday.text.toString())
+                val date = SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).parse(binding.editText1.text.toString())
                 cal.time = date
                 birthday = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)
             } catch (exception: ParseException) {
@@ -383,7 +383,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
         }
         var firstName = ""
         var lastName = ""
-        val fullName = binding.etFullName.text.toString()
+        val fullName = binding.editText7.text.toString()
         //If is full name mode, then try to split name to firstname and lastname
 
         val nameParts: Array<String> = fullName.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -396,42 +396,42 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
         }
 
         //If is separated name mode, then overwrite firstname and lastname
-        if (binding.etFirstName.isShown) {
-            firstName = binding.etFirstName.text.toString()
+        if (binding.editText6.isShown) {
+            firstName = binding.editText6.text.toString()
         }
-        if (binding.etLastName.isShown) {
-            lastName = binding.etLastName.text.toString()
+        if (binding.editText8.isShown) {
+            lastName = binding.editText8.text.toString()
         }
         // The spinner value string is parsed to an Int. Every entry in the genders array is
         // numeric, so toInt does not throw for them.
         var genderValue: Int? = null
-        if (binding.spinnerGender.isShown) {
-            genderValue = (binding.spinnerGender.selectedItem as SpinnerValue).value.toInt()
+        if (binding.spinner.isShown) {
+            genderValue = (binding.spinner.selectedItem as SpinnerValue).value.toInt()
         }
         var nationality: String? = null
-        if (binding.etNationality.isShown) {
-            nationality = binding.etNationality.text.toString()
+        if (binding.editText9.isShown) {
+            nationality = binding.editText9.text.toString()
         }
         var email: String? = null
-        if (binding.etEmail.isShown) {
-            email = binding.etEmail.text.toString()
+        if (binding.editText5.isShown) {
+            email = binding.editText5.text.toString()
         }
         var phone: String? = null
-        if (binding.etPhone.isShown) {
+        if (binding.editText10.isShown) {
             phone = mobile
         }
         var countryCode: String? = null
-        if (binding.etPhone.isShown) {
-            countryCode = binding.etCountryCode.text.toString()
+        if (binding.editText10.isShown) {
+            countryCode = binding.editText3.text.toString()
         }
         var birthdayValue: String? = null
-        if (binding.etBirthday.isShown) {
+        if (binding.editText1.isShown) {
             birthdayValue = birthday
         }
         // A location is sent only when the field is visible and something other than the -1 marker
         // is selected.
         var locationId: Long? = null
-        if (binding.etDefaultLocation.isShown && (selectedLocationId == null || selectedLocationId != -1L)) {
+        if (binding.editText4.isShown && (selectedLocationId == null || selectedLocationId != -1L)) {
             locationId = selectedLocationId
         }
 
@@ -442,9 +442,9 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
         val request = RegisterGuestProfileRequest(
                 firstName, lastName, genderValue, nationality, email, phone, countryCode,
                 birthdayValue, getString(R.string.account_id).toLong(),
-                getString(R.string.program_type).toInt(), if (binding.etCountry.isShown) binding.etCountry.text.toString() else null,
-                null, binding.etCountryCode.text.toString() + binding.etPhone.text.toString(),
-                consentsFragment.selectedConsentIds, AppPreferences.getLanguage(),
+                getString(R.string.program_type).toInt(), if (binding.editText2.isShown) binding.editText2.text.toString() else null,
+                null, binding.editText3.text.toString() + binding.editText10.text.toString(),
+                consentsFragment.getSelectedConsentIds(), AppPreferences.getLanguage(),
                 AppPreferences.applicationGuid, pin, locationId, loginType)
 
         App.getInstance().raldeRelService.registerGuestProfile(request)
@@ -457,10 +457,10 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
                                 // The login passed on is rebuilt the same way as at login: dial
                                 // code plus number for phone, the email text for email.
                                 val login = when (loginType) {
-                                    LoginType.PHONE.value -> binding.etCountryCode
-                                            .getText().toString() + binding.etPhone
+                                    LoginType.PHONE.value -> binding.editText3
+                                            .getText().toString() + binding.editText10
                                             .getText()
-                                    LoginType.EMAIL.value -> binding.etEmail.text.toString()
+                                    LoginType.EMAIL.value -> binding.editText5.text.toString()
                                     else -> ""
                                 }
                                 logAnalyticsEvent("new_guest_registered")
@@ -523,7 +523,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
         // changed.
         if (syncData.activeLoyaltyLocations != null && syncData.activeLoyaltyLocations.size > 0) {
             ProgressDialog.show(this, syncData.style.getColorForLayout(syncData.style.activeElementsColor), false)
-            binding.etDefaultLocation.setText(getString(R.string.select_location_empty_text))
+            binding.editText4.setText(getString(R.string.select_location_empty_text))
             locations = syncData.activeLoyaltyLocations
                     .filter { it.latitude != null && it.longitude != null }
 
@@ -546,7 +546,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
                                 .filter { it.distance != null }
                                 .sortedBy { it.distance }[0]
                         selectedLocationId = nearest.id
-                        binding.etDefaultLocation.setText(nearest.name)
+                        binding.editText4.setText(nearest.name)
                         ProgressDialog.dismiss()
                     }, { ProgressDialog.dismiss() })
                 } else {
@@ -558,8 +558,8 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
         } else {
             // With no active locations the field is hidden. Its validation and its request value
             // are then skipped, because both check isShown.
-            binding.ivDefaultLocation.visibility = View.GONE
-            binding.etDefaultLocation.visibility = View.GONE
+            binding.appImageView2.visibility = View.GONE
+            binding.editText4.visibility = View.GONE
         }
     }
 
@@ -569,106 +569,106 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
      * required are never checked.
      */
     private fun validateFields(): Boolean {
-        binding.nsv.P(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
 
         ImageLoader.findEditTexts(binding.root).forEach { ImageLoader.resetFieldStyle(it, syncData.style) }
 
-        if (binding.etFirstName.isShown) {
-            val field = getGuestProfileField(binding.etFirstName.tag)
+        if (binding.editText6.isShown) {
+            val field = getGuestProfileField(binding.editText6.tag)
             if (field?.isRequired == true) {
                 // A required name needs at least 3 characters after trimming; for example, " Al "
                 // has 2 and fails.
-                if (TextUtils.getTrimmedLength(binding.etFirstName.text.toString()) < 3) {
-                    ImageLoader.markFieldInvalid(binding.etFirstName, syncData.style)
+                if (TextUtils.getTrimmedLength(binding.editText6.text.toString()) < 3) {
+                    ImageLoader.markFieldInvalid(binding.editText6, syncData.style)
                     return false
                 }
             }
         }
-        if (binding.etLastName.isShown) {
-            val field = getGuestProfileField(binding.etLastName.tag)
+        if (binding.editText8.isShown) {
+            val field = getGuestProfileField(binding.editText8.tag)
             if (field?.isRequired == true) {
-                if (TextUtils.getTrimmedLength(binding.etLastName.text.toString()) < 3) {
-                    ImageLoader.markFieldInvalid(binding.etLastName, syncData.style)
+                if (TextUtils.getTrimmedLength(binding.editText8.text.toString()) < 3) {
+                    ImageLoader.markFieldInvalid(binding.editText8, syncData.style)
                     return false
                 }
             }
         }
-        if (binding.etFullName.isShown) {
-            val field = getGuestProfileField(binding.etFullName.tag)
+        if (binding.editText7.isShown) {
+            val field = getGuestProfileField(binding.editText7.tag)
             if (field?.isRequired == true) {
-                if (TextUtils.isEmpty(binding.etFullName.text.toString())) {
-                    ImageLoader.markFieldInvalid(binding.etFullName, syncData.style)
+                if (TextUtils.isEmpty(binding.editText7.text.toString())) {
+                    ImageLoader.markFieldInvalid(binding.editText7, syncData.style)
                     return false
                 }
             }
         }
-        if (binding.etEmail.isShown) {
-            val field = getGuestProfileField(binding.etEmail.tag)
+        if (binding.editText5.isShown) {
+            val field = getGuestProfileField(binding.editText5.tag)
             if (field?.isRequired == true) {
-                if (TextFormatter.isValidEmail(binding.etEmail.text.toString()).not()) {
-                    ImageLoader.markFieldInvalid(binding.etEmail, syncData.style)
+                if (TextFormatter.isValidEmail(binding.editText5.text.toString()).not()) {
+                    ImageLoader.markFieldInvalid(binding.editText5, syncData.style)
                     return false
                 }
             }
         }
-        if (binding.spinnerGender.isShown) {
-            val field = getGuestProfileField(binding.spinnerGender.tag)
+        if (binding.spinner.isShown) {
+            val field = getGuestProfileField(binding.spinner.tag)
             if (field?.isRequired == true) {
-                if (binding.spinnerGender.selectedItemPosition == 0) {
-                    ViewHelper.styleSpinnerAlert(syncData.style, binding.spinnerGender)
+                if (binding.spinner.selectedItemPosition == 0) {
+                    ViewHelper.styleSpinnerAlert(syncData.style, binding.spinner)
                     return false
                 }
             }
         }
-        if (binding.etBirthday.isShown) {
-            val field = getGuestProfileField(binding.etBirthday.tag)
+        if (binding.editText1.isShown) {
+            val field = getGuestProfileField(binding.editText1.tag)
             if (field?.isRequired == true) {
-                if (TextUtils.isEmpty(binding.etBirthday.text.toString())) {
-                    ImageLoader.markFieldInvalid(binding.etBirthday, syncData.style)
+                if (TextUtils.isEmpty(binding.editText1.text.toString())) {
+                    ImageLoader.markFieldInvalid(binding.editText1, syncData.style)
                     return false
                 }
             }
         }
-        if (binding.etNationality.isShown) {
-            val field = getGuestProfileField(binding.etNationality.tag)
+        if (binding.editText9.isShown) {
+            val field = getGuestProfileField(binding.editText9.tag)
             if (field?.isRequired == true) {
-                if (TextUtils.isEmpty(binding.etNationality.text.toString())) {
-                    ImageLoader.markFieldInvalid(binding.etNationality, syncData.style)
+                if (TextUtils.isEmpty(binding.editText9.text.toString())) {
+                    ImageLoader.markFieldInvalid(binding.editText9, syncData.style)
                     return false
                 }
             }
         }
-        if (binding.etCountry.isShown) {
-            val field = getGuestProfileField(binding.etCountry.tag)
+        if (binding.editText2.isShown) {
+            val field = getGuestProfileField(binding.editText2.tag)
             if (field?.isRequired == true) {
-                if (TextUtils.isEmpty(binding.etCountry.text.toString())) {
-                    ImageLoader.markFieldInvalid(binding.etCountry, syncData.style)
+                if (TextUtils.isEmpty(binding.editText2.text.toString())) {
+                    ImageLoader.markFieldInvalid(binding.editText2, syncData.style)
                     return false
                 }
             }
         }
-        if (binding.etDefaultLocation.isShown) {
-            val field = getGuestProfileField(binding.etDefaultLocation.tag)
+        if (binding.editText4.isShown) {
+            val field = getGuestProfileField(binding.editText4.tag)
             if (field?.isRequired == true) {
                 // Required location fails only while the -1 marker is still set. A
                 // nearest-location result or a manual pick both replace it.
                 if (selectedLocationId == -1L) {
-                    ImageLoader.markFieldInvalid(binding.etDefaultLocation, syncData.style)
+                    ImageLoader.markFieldInvalid(binding.editText4, syncData.style)
                     return false
                 }
             }
         }
-        if (binding.etPhone.isShown) {
-            val field = getGuestProfileField(binding.etPhone.tag)
+        if (binding.editText10.isShown) {
+            val field = getGuestProfileField(binding.editText10.tag)
             if (field?.isRequired == true) {
                 // The first character of the country code text is dropped before parsing, e.g.
                 // "+48" gives 48. Non-numeric text in either part is caught below and shown as an
                 // invalid phone number.
                 val mobile = binding
-                        .etCountryCode
+                        .editText3
                         .text.toString()
                         .substring(1)
-                val mobileNumber = binding.etPhone
+                val mobileNumber = binding.editText10
                         .text.toString()
                 try {
                     val countryCode = mobile.toInt()
@@ -711,7 +711,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
                             getString(R.string.recommended_employee_title),
                             TextFormatter.stripTags(recommendationCode),
                             true, this)
-                            .show(supportFragmentManager, PinDialog.tag())
+                            .show(supportFragmentManager, PinDialog.getTag())
                     return
                 }
             }
@@ -719,7 +719,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
         }
     }
 
-    override fun onPinConfirmed(pin: String) {
+    override fun onPinConfirmed(pin: String?) {
         sendRegistration(pin)
     }
 
@@ -730,7 +730,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
                 // "authAccount" is the platform's account-name key; the chosen account name fills
                 // the email field.
                 val accountName = data!!.getStringExtra("authAccount")
-                binding.etEmail.setText(accountName)
+                binding.editText5.setText(accountName)
             }
         }
     }
@@ -751,7 +751,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
         show(supportFragmentManager, NationalityDialog.tag())
         setListener(object : NationalityDialog.OnNationalitySelectedListener {
             override fun onNationalitySelected(nationality: String) {
-                binding.etNationality.setText(nationality)
+                binding.editText9.setText(nationality)
                 nationalityDialog.dismiss()
             }
         })
@@ -763,15 +763,15 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
      */
     fun onSelectLocation(view: View) = locationDialog.run {
         setStyle(syncData.style)
-        setLocations(locations.sortedBy { it.distance })
-        show(supportFragmentManager, CountryPickerDialog.tag())
-        setListener(object : CountryPickerDialog.OnLocationSelectedListener {
+        this.locations = this@RegisterActivity.locations.sortedBy { it.distance }
+        show(supportFragmentManager, CountryPickerDialog.TAG)
+        listener = object : CountryPickerDialog.OnLocationSelectedListener {
             override fun onLocationSelected(location: Location?) {
-                binding.etDefaultLocation.setText(location?.name)
+                binding.editText4.setText(location?.name)
                 selectedLocationId = location!!.id
                 locationDialog.dismiss()
             }
-        })
+        }
     }
 
     fun onSelectCountry(view: View) {
@@ -781,7 +781,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
             countryDialog.show(supportFragmentManager, CountryDialog.tag())
             countryDialog.setListener(object : CountryDialog.OnCountrySelectedListener {
                 override fun onCountrySelected(name: String, code: String, dialCode: String, flag: Int) {
-                    binding.etCountry.setText(name)
+                    binding.editText2.setText(name)
                     countryDialog.dismiss()
                 }
             })
@@ -799,7 +799,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
                 override fun onCountrySelected(name: String, code: String, dialCode: String, flag: Int) {
                     // Only the dial code is stored. Phone validation drops its first character
                     // before parsing it as a number.
-                    binding.etCountryCode.setText(dialCode)
+                    binding.editText3.setText(dialCode)
                     countryDialog.dismiss()
                 }
             })

@@ -16,7 +16,7 @@ import com.ralderel.model.Favourites
 import com.ralderel.model.MenuSetItem
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
-import ui.support.ElementNotAvailable
+import ui.support.ElementIsNotAvailable
 import ui.support.EventBus
 
 class FormsTilesFragment : SectionView(), TilesAdapter.Listener {
@@ -125,12 +125,12 @@ class FormsTilesFragment : SectionView(), TilesAdapter.Listener {
             layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
         }
 
-        // Each bindForms call also adds another ElementNotAvailable subscription, which removes
+        // Each bindForms call also adds another ElementIsNotAvailable subscription, which removes
         // forms whose infSurveyId equals the event's objectId.
         adapter.notifyDataSetChanged()
 
         (context as MainActivity).disposables.add(
-            EventBus.ofType(ElementNotAvailable::class.java).i { event ->
+            EventBus.ofType(ElementIsNotAvailable::class.java).subscribe { event ->
                 event.objectId?.toLong()?.let { id ->
                     formsList.removeAll { it.infSurveyId == id }
                     // Hide section if empty

@@ -15,7 +15,7 @@ import app.util.ImageLoader
 import app.util.ViewHelper
 import com.ralderel.MainActivity
 import com.ralderel.ViewIds
-import com.ralderel.databinding.ItemFormSectionBinding
+import app.ui.binding.CardBinding
 import com.ralderel.dialogs.FavouritesBottomSheet
 import com.ralderel.model.AppButton
 import com.ralderel.model.Favourites
@@ -130,19 +130,19 @@ class TilesAdapter(
         fun bind(menuItem: MenuSetItem) {
             this.menuItem = menuItem
             // Set the colors
-            ViewHelper.applyBorder(((binding as ItemFormSectionBinding).contentLayout), style)
+            ViewHelper.applyBorder(((binding as CardBinding).contentLayout!!), style)
 
             val sectionFavourites = menuItem.favourites
             var isFav = if (sectionFavourites.containsKey(sectionName)) {
                 // A missing key or an empty list counts as not favourite.
-                if (sectionFavourites[sectionName]?.size!! > 0) sectionFavourites[sectionName]?.get(n()) else false
+                if (sectionFavourites[sectionName]?.size!! > 0) sectionFavourites[sectionName]?.get(adapterPosition) else false
             } else false
 
             // Switch on and off the favourite indicator
-            (binding as ItemFormSectionBinding).leftIcon.visibility =
+            (binding as CardBinding).leftIcon?.visibility =
                 if (isFav!!) View.VISIBLE else View.GONE
 
-            (binding as ItemFormSectionBinding).contentLayout.apply {
+            (binding as CardBinding).contentLayout?.apply {
                 // Returning true consumes the long press, so the click listener does not also
                 // fire, even when the favourites section is unavailable.
                 setOnLongClickListener {
@@ -162,7 +162,7 @@ class TilesAdapter(
                             // recomputes isFav from menuItem.favourites.
                             isFav = !isFav!!
                             // Toggle the favourite indicator
-                            (binding as ItemFormSectionBinding).leftIcon.visibility =
+                            (binding as CardBinding).leftIcon?.visibility =
                                 if (isFav!!) View.VISIBLE else View.GONE
                             // Notify the listener about the favourite change
                             listener.onFavouriteClick(favourites)
@@ -176,14 +176,14 @@ class TilesAdapter(
                 }
             }
 
-            (binding as ItemFormSectionBinding).contentLayout.setOnClickListener {
+            (binding as CardBinding).contentLayout?.setOnClickListener {
                 val button = AppButton(
                     name = menuItem.itemName,
-                    documentTemplateContentType = menuItem.documentTemplateContentType,
-                    infGameAccountId = menuItem.infGameAccountId,
+                    objectType = menuItem.documentTemplateContentType,
+                    sourceObjectId = menuItem.infGameAccountId,
                     fileExtension = menuItem.documentTemplateExtension,
-                    uuid = menuItem.fileGuid,
-                    fileContent = menuItem.documentTemplateContent
+                    fileGuid = menuItem.fileGuid,
+                    url = menuItem.documentTemplateContent
                 )
 
                 listener.onButtonClick(button)

@@ -3,4 +3,4 @@ package text.match
 /**
  * Data class, so equality compares both the matched text and its range.
  */
-data class MatchGroup(val value: String, val range: yi.c_2)
+data class MatchGroup(val value: String, val range: IntRange)

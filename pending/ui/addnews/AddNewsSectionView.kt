@@ -35,7 +35,7 @@ class AddNewsSectionView : SectionView() {
     }
 
     private fun applyStylesAfterLayout() {
-        val style = getStyle()
+        val style = this.style
         // Captured now so the posted callback styles the view inflated by this call, even if
         // viewAddNews is reassigned before it runs.
         val currentAddNewsView = viewAddNews
@@ -75,15 +75,15 @@ class AddNewsSectionView : SectionView() {
         listener: SeeAllListener, buttonFileGuid: String, context: Context, style: Style,
         itemName: String, groupIds: List<Int>
     ): View {
-        // getStyle() in applyStylesAfterLayout reads this style, so it must be set first.
-        setContext(context)
-        setStyle(style)
+        // style in applyStylesAfterLayout reads this style, so it must be set first.
+        this.context = context
+        this.style = style
         // Must be set before the click listener below can fire, or the lateinit read throws.
         this.listenerSeeAll = listener
         val inflater = LayoutInflater.from(context)
         // Inflated without a parent and attached to the llContent container a few lines below.
         viewAddNews = inflater.inflate(R.layout.title_subtitle_section, null)
-        create(context, style, itemName)
+        createView(context, style, itemName)
         val container = baseView.findViewById<LinearLayout>(ViewIds.llContent)
         container.addView(viewAddNews)
         val centralImage = baseView.findViewById<AppCompatImageView>(ViewIds.ivBackground)

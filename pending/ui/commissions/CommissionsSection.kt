@@ -8,10 +8,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.Triple
 import app.managers.DotykackaSync
 import app.section2.SectionView
-import app.ui2.formatFloat
+import app.ui2.format
 import app.util.DateUtils
 import app.util.FontCache
 import app.util.ImageLoader
@@ -55,14 +54,14 @@ class CommissionsSection : SectionView(), DotykackaSync.SyncListener {
         style: Style,
         itemName: String
     ): View {
-        this.setContext(context)
-        this.setStyle(style)
+        this.context = context
+        this.style = style
         listenerSeeAll = listener
         // Inflated without a parent, so the layout root's own layout_* attributes are ignored. It
         // gets the parameters of the LinearLayout it is added to below.
         viewCommissions = LayoutInflater.from(context).inflate(R.layout.commissions_section, null)
         createView(context, style, itemName)
-        val layoutSyncSpace = getBaseView().findViewById<LinearLayout>(ViewIds.llSectionContent)
+        val layoutSyncSpace = baseView.findViewById<LinearLayout>(ViewIds.llSectionContent)
         layoutSyncSpace.addView(viewCommissions)
         // Stays visible until onBusinessUnitLoaded or onError hides it.
         showProgress()
@@ -74,16 +73,16 @@ class CommissionsSection : SectionView(), DotykackaSync.SyncListener {
         dotykackaApiManager = DotykackaSync(context, this)
 
         // Not shown for this section
-        getBaseView().findViewById<TextView>(ViewIds.tvSectionInfo).visibility = View.GONE
+        baseView.findViewById<TextView>(ViewIds.tvSectionInfo).visibility = View.GONE
 
-        return getBaseView()
+        return baseView
     }
 
     //region DotykackaSync.SyncListener
     override fun onTokenReady() {
         // Requires the context to be MainActivity, or the cast throws. A null mail is sent as an
         // empty string.
-        val email = (getContext() as MainActivity).syncResponse.guest.mail
+        val email = (context as MainActivity).syncResponse.guest.mail
         dotykackaApiManager.loadBusinessUnits(email ?: "")
     }
 
@@ -126,15 +125,15 @@ class CommissionsSection : SectionView(), DotykackaSync.SyncListener {
             text = context.getString(R.string.commissions_billing_days, billingDays.toString())
             visibility = View.VISIBLE
         }
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDueValue).text = formatFloat (toPay)
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotentialValue).text = formatFloat (potantialToCollect)
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDueValue).text = toPay.format
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotentialValue).text = potantialToCollect.format
         // Uses Float.toString rather than formatFloat, so 200 shows as "200.0".
         viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotalValue).text = commissionToBe.toString()
         viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotal).text = viewCommissions.context.getString(R.string.commissions_your_commission)
         viewCommissions.findViewById<CardView>(ViewIds.cardCommissions).visibility = View.VISIBLE
         // Replaced on every render, so a click reports the most recently loaded unit.
-        getBaseView().setOnClickListener(View.OnClickListener() {
-            listenerSeeAll.onClickCommissionsSeeAll(getTitle(),unit)
+        baseView.setOnClickListener(View.OnClickListener() {
+            listenerSeeAll.onClickCommissionsSeeAll(title,unit)
             return@OnClickListener
         })
         // Runs after the texts are set and the card is shown. It reads viewCommissions, which must
@@ -144,42 +143,42 @@ class CommissionsSection : SectionView(), DotykackaSync.SyncListener {
 
     private fun applyStyles() {
         val tvTitle = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTitle)
-        FontCache.applyToTextView(getStyle3().header3FontName, getStyle3().header3FontSize, tvTitle)
+        FontCache.applyToTextView(style.header3FontName, style.header3FontSize, tvTitle)
 
         val tvDueValue = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDueValue)
-        FontCache.applyToTextView(getStyle3().header1FontName, getStyle3().header1FontSize, tvDueValue, true)
+        FontCache.applyToTextView(style.header1FontName, style.header1FontSize, tvDueValue, true)
         val tvDue = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDue)
-        FontCache.applyToTextView(getStyle3().paragraphFontName, getStyle3().paragraphFontSize, tvDue)
+        FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, tvDue)
 
         val tvPotentialValue = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotentialValue)
-        FontCache.applyToTextView(getStyle3().header1FontName, getStyle3().header1FontSize, tvPotentialValue, true)
+        FontCache.applyToTextView(style.header1FontName, style.header1FontSize, tvPotentialValue, true)
         val tvPotential = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotential)
-        FontCache.applyToTextView(getStyle3().paragraphFontName, getStyle3().paragraphFontSize, tvPotential)
+        FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, tvPotential)
 
         val tvBillingPeriodTitle = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvBillingPeriodTitle)
-        FontCache.applyToTextView(getStyle3().header3FontName, getStyle3().header3FontSize, tvBillingPeriodTitle, true)
+        FontCache.applyToTextView(style.header3FontName, style.header3FontSize, tvBillingPeriodTitle, true)
 
         val tvTotalValue = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotalValue)
-        FontCache.applyToTextView(getStyle3().hugeFontName, getStyle3().hugeFontSize, tvTotalValue, true)
+        FontCache.applyToTextView(style.hugeFontName, style.hugeFontSize, tvTotalValue, true)
         val tvTotal = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotal)
-        FontCache.applyToTextView(getStyle3().secondaryTextFontName, getStyle3().secondaryTextFontSize, tvTotal)
+        FontCache.applyToTextView(style.secondaryTextFontName, style.secondaryTextFontSize, tvTotal)
 
         //BgColor
         val bgToCollect = viewCommissions.findViewById<ConstraintLayout>(ViewIds.clContentDue)
-        ImageLoader.setBackgroundColors(bgToCollect, getStyle3().getColorForLayout(getStyle3().voucherPartiallyUsedColor), getStyle3().getColorForLayout(getStyle3().voucherPartiallyUsedColor))
+        ImageLoader.setBackgroundColors(bgToCollect, style.getColorForLayout(style.voucherPartiallyUsedColor), style.getColorForLayout(style.voucherPartiallyUsedColor))
         val bgCollected = viewCommissions.findViewById<ConstraintLayout>(ViewIds.clContentPotential)
-        ImageLoader.setBackgroundColors(bgCollected,getStyle3().getColorForLayout(getStyle3().voucherUsedColor), getStyle3().getColorForLayout(getStyle3().voucherUsedColor))
+        ImageLoader.setBackgroundColors(bgCollected,style.getColorForLayout(style.voucherUsedColor), style.getColorForLayout(style.voucherUsedColor))
 
 
         //TextColor
-        val blackColor = getStyle3().getColorForLayout(getStyle3().paragraphFontColor)
+        val blackColor = style.getColorForLayout(style.paragraphFontColor)
         viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTitle).setTextColor(blackColor)
         viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDueValue).setTextColor(blackColor)
         viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotentialValue).setTextColor(blackColor)
         viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDue).setTextColor(blackColor)
         viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotential).setTextColor(blackColor)
         viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvBillingPeriodTitle).setTextColor(blackColor)
-        val whiteColor = getStyle3().getColorForLayout(getStyle3().vacationsBottomFontColor)
+        val whiteColor = style.getColorForLayout(style.vacationsBottomFontColor)
         // The white color set below overrides the black set above for tvDue, tvDueValue,
         // tvPotential and tvPotentialValue. Only tvTitle and tvBillingPeriodTitle keep the black
         // color.
@@ -189,7 +188,7 @@ class CommissionsSection : SectionView(), DotykackaSync.SyncListener {
         viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDueValue).setTextColor(whiteColor)
         viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotential).setTextColor(whiteColor)
         viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotentialValue).setTextColor(whiteColor)
-        val bgColor = getStyle3().getColorForLayout(getStyle3().vacationsBackgroundColor)
+        val bgColor = style.getColorForLayout(style.vacationsBackgroundColor)
         viewCommissions.findViewById<CardView>(ViewIds.cardCommissions).setCardBackgroundColor(bgColor)
     }
 

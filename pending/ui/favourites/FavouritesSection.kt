@@ -30,8 +30,8 @@ class FavouritesSection : SectionView() {
         style: Style,
         itemName: String
     ): View {
-        super.setContext(context)
-        super.setStyle(style)
+        this.context = context
+        this.style = style
         this.listenerSeeAll = listener
         val inflater = LayoutInflater.from(context)
         // Inflated with no parent, so it is only attached when added to llFavourites below.

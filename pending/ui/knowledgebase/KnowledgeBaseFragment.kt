@@ -88,7 +88,7 @@ class KnowledgeBaseFragment: BaseFragment(), TilesAdapter.Listener, UdfListAdapt
                 // still styled.
                 section.menuSetItems?.let {
                     val dictionaryItems: MutableList<MenuSetItem> = mutableListOf()
-                    val udfList: MutableList<MenuSetItem> = mutableListOf()
+                    val udfList: ArrayList<MenuSetItem> = arrayListOf()
                     // Content types 9 and 6 go to the tile grid, 7 to the UDF list
                     for(menuSetItem in it){
                         // Items of any other content type are shown in neither list.

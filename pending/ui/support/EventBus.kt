@@ -1,13 +1,16 @@
 package ui.support
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+
 /**
  * Single instance, so every post goes through one shared publisher.
  */
 object EventBus {
 
-    private val publisher: di.a_2<Any> = di.a_2.m()
+    private val publisher: PublishSubject<Any> = PublishSubject.create()
 
-    fun <T> ofType(eventType: Class<T>): ph.d_2<T> = publisher.h(eventType)
+    fun <T : Any> ofType(eventType: Class<T>): Observable<T> = publisher.ofType(eventType)
 
-    fun post(event: Any) = publisher.c(event)
+    fun post(event: Any) = publisher.onNext(event)
 }

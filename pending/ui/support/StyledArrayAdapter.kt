@@ -34,7 +34,7 @@ class StyledArrayAdapter<T> constructor(
 
             text.setTextColor(style.getColorForLayout(fontColorComponent))
 
-            FontCache.applyFont(style.paragraphFontName, style.paragraphFontSize, text)
+            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, text)
             return view
         }
 
@@ -49,7 +49,7 @@ class StyledArrayAdapter<T> constructor(
             text.textSize = 16f
             text.setPadding(0, 0, 0, 0)
 
-            FontCache.applyFont(style.paragraphFontName, style.paragraphFontSize, text)
+            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, text)
             return view
         }
 

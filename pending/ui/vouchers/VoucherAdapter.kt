@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.VoucherCardBinding
-import app.ui.binding.VoucherItemBinding
-import app.ui2.formatFloat
+import app.ui.binding.VoucherCardBinding3
+import app.ui.binding.VoucherItemBinding9
+import app.ui2.format
 import app.util.FontCache
 import app.util.ImageLoader
 import com.ralderel.ViewIds
@@ -63,18 +63,18 @@ class VoucherAdapter(
 
         fun bind(style: Style, voucher: Voucher) {
             when (binding) {
-                is VoucherItemBinding -> {
-                    binding.style = style
+                is VoucherItemBinding9 -> {
+                    binding.setStyle(style)
                     binding.setVoucher(voucher)
                     binding.executePendingBindings()
 
-                    FontCache.applyToTextView(style.getParagraphFontName(), style.getParagraphFontSize(), binding.tvVoucherValue)
-                    FontCache.applyToTextView(style.getParagraphFontName(), style.getParagraphFontSize(), binding.tvVoucherDescription)
-                    FontCache.applyToTextView(style.getHeader3FontName(), style.getHeader3FontSize(), binding.tvVoucherTitle)
+                    FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.textThree)
+                    FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.textOne)
+                    FontCache.applyToTextView(style.header3FontName, style.header3FontSize, binding.textTwo)
 
                     // The description is only ever made visible here, never hidden.
                     if (!voucher.description.isNullOrEmpty()) {
-                        binding.tvVoucherDescription.visibility = View.VISIBLE
+                        binding.textOne.visibility = View.VISIBLE
                     }
 
                     // An empty group picture falls back to the voucher's own picture
@@ -97,21 +97,21 @@ class VoucherAdapter(
                     if(columns == 1) {
                         when (voucherType) {
                             1 -> {
-                                binding.tvVoucherValue.visibility = View.GONE
+                                binding.textThree.visibility = View.GONE
                             }
                             2 -> {
-                                binding.tvVoucherValue.text = String.format(context.getString(R.string.percentage), value.formatFloat())
-                                binding.tvVoucherValue.visibility = View.VISIBLE
+                                binding.textThree.text = String.format(context.getString(R.string.percentage), value.format)
+                                binding.textThree.visibility = View.VISIBLE
                             }
                             3 -> {
-                                binding.tvVoucherValue.text = String.format(context.getString(R.string.s__s), value.formatFloat(), context.getString(R.string.voucher_default_currency))
-                                binding.tvVoucherValue.visibility = View.VISIBLE
+                                binding.textThree.text = String.format(context.getString(R.string.s__s), value.format, context.getString(R.string.voucher_default_currency))
+                                binding.textThree.visibility = View.VISIBLE
                             }
                         }
                     }
                 }
-                is VoucherCardBinding -> {
-                    binding.style = style
+                is VoucherCardBinding3 -> {
+                    binding.setStyle(style)
                     binding.setVoucher(voucher)
                     binding.executePendingBindings()
 
@@ -126,7 +126,7 @@ class VoucherAdapter(
                     if (voucherIcon != null)
                         ImageLoader.loadVoucherCardImage(itemView.context, voucherIcon, itemView.findViewById<AppCompatImageView>(ViewIds.ivVoucher), 1080, style,true, false, true)
 
-                    FontCache.applyToTextView(style.getHeader3FontName(), style.getHeader3FontSize(), binding.tvVoucherTitle)
+                    FontCache.applyToTextView(style.header3FontName, style.header3FontSize, binding.text)
                 }
             }
             // Replaced on every bind, so a recycled row always opens its current voucher.
@@ -140,9 +140,9 @@ class VoucherAdapter(
 
         }
 
-        private fun applyBorderStyle(binding: VoucherCardBinding, style: Style) {
+        private fun applyBorderStyle(binding: VoucherCardBinding3, style: Style) {
             ImageLoader.applyBackground(
-                binding.clMain,
+                binding.container,
                 style.getColorForLayout(style.bordersAndDividersColor),
                 style.getColorForLayout(style.backgroundColor),
                 binding.card.radius, intArrayOf(1, 1, 1, 1)

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.ralderel.App
 import com.ralderel.MainActivity
 import com.ralderel.ViewIds
@@ -27,7 +27,7 @@ import retrofit2.Response
 import app.section2.SectionView
 import app.section2.SectionView.OnSeeAllListener
 import app.util.AppPreferences
-import utils.DateUtils
+import app.util.DateUtils
 
 class VoucherOffersView : SectionView() {
     private lateinit var viewOffers: View
@@ -52,8 +52,8 @@ class VoucherOffersView : SectionView() {
 
     private fun showVoucherDialog(voucherById: Voucher?) {
         voucherById?.let {
-            // context2 must be a MainActivity or this cast throws.
-            val mainActivity = context2 as MainActivity
+            // context must be a MainActivity or this cast throws.
+            val mainActivity = context as MainActivity
             // The flag is set before the dialog is added, so a repeated call while it stays true
             // adds no second dialog.
             if (!mainActivity.isBackHandled) {
@@ -64,31 +64,31 @@ class VoucherOffersView : SectionView() {
                     VoucherQRDialog().newInstance(
                         voucher = it,
                         style = style,
-                        defaultCurrency = context2.getString(R.string.default_currency),
-                        detailsDialogListener = mainActivity.rollerFragment
-                    ).apply { animate = true }
+                        currency = context.getString(R.string.default_currency),
+                        voucherDialogListener = mainActivity.rollerFragment
+                    ).apply { animateReward = true }
                 } else {
                     VoucherDialog().newInstance(
                         voucher = it,
                         style = style,
-                        defaultCurrency = context2.getString(R.string.default_currency),
-                        voucherDetailsDialogListener = mainActivity.rollerFragment,
-                        VoucherListener = mainActivity.rollerFragment
-                    ).apply { animate = true }
+                        currency = context.getString(R.string.default_currency),
+                        voucherCallback = mainActivity.rollerFragment,
+                        listener = mainActivity.rollerFragment
+                    ).apply { setAnimateReward(true) }
                 }
                 val ft = mainActivity.supportFragmentManager.beginTransaction()
 
                 // The tag matches the dialog class, so each kind can be found by its own tag.
                 ft.add(
                     fragment,
-                    if (isEnspect) VoucherQRDialog.TAG else VoucherDialog.TAG
-                ).i()
+                    if (isEnspect) VoucherQRDialog.getTag() else VoucherDialog.getTagName()
+                ).commit()
             }
         }
     }
 
     private fun storeVouchers(vouchers: List<Voucher>) {
-        val mainActivity = context2 as MainActivity
+        val mainActivity = context as MainActivity
         val dbHelper = mainActivity.getDatabaseHelper3()
         dbHelper.saveVouchers(vouchers)
         mainActivity.syncResponse.vouchers = dbHelper.readVouchers()
@@ -124,7 +124,7 @@ class VoucherOffersView : SectionView() {
         voucherConfigIdFilter = configId
         voucherIdFilter = voucherId
 
-        val mainActivity = context2 as MainActivity
+        val mainActivity = context as MainActivity
         // Read before the request so the refresh branch can tell which ids arrived with this
         // response.
         val oldVouchers = mainActivity.syncResponse.activeVouchers
@@ -146,7 +146,7 @@ class VoucherOffersView : SectionView() {
                     null,
                     AppPreferences.readLong("KEY_TIMESTAMP_VOUCHERS"),
                     AppPreferences.getApplicationGuid()
-                ).queryMap
+                ).getQueryMap()
             ).enqueue(object : Callback<GetVouchersResponse> {
                 override fun onResponse(
                     call: Call<GetVouchersResponse>,
@@ -157,7 +157,7 @@ class VoucherOffersView : SectionView() {
                     if (response.isSuccessful && response.body()?.statusId == 1) {
                         // The timestamp advances even when no vouchers arrive; the next request
                         // sends it as the stored value.
-                        AppPreferences.setLongValue("KEY_TIMESTAMP_VOUCHERS", DateUtils.utcTimestampKey)
+                        AppPreferences.setLongValue("KEY_TIMESTAMP_VOUCHERS", DateUtils.utcTimestampKey())
                         response.body()?.vouchers?.let {
                             // An empty response skips storing, so the current list and section
                             // visibility stay as they are.
@@ -191,7 +191,7 @@ class VoucherOffersView : SectionView() {
                                 listToShow.add(newVouchers.first())
                             } else {
                                 showMenuOnEmpty?.let {
-                                    if (it) (context2 as MainActivity).requestSync(true)
+                                    if (it) (context as MainActivity).requestSync(true)
                                 }
                             }
                         }
@@ -207,7 +207,7 @@ class VoucherOffersView : SectionView() {
 
                 // A failed call clears the cache and still calls onDone, without showing a dialog.
                 override fun onFailure(call: Call<GetVouchersResponse>, t: Throwable) {
-                    (context2 as MainActivity).clearCache()
+                    (context as MainActivity).clearCache()
                     onDone?.invoke()
                 }
             })
@@ -234,7 +234,7 @@ class VoucherOffersView : SectionView() {
         dealsOnly: Boolean? = false,
         menuSetItems: ArrayList<MenuSetItem>? = null,
     ): View {
-        this.context2 = context
+        this.context = context
         this.seeAllListener = seeAllListener
         this.style = style
         // The caller's list is kept by reference, so storeVouchers clearing and refilling
@@ -246,7 +246,7 @@ class VoucherOffersView : SectionView() {
         val inflater = LayoutInflater.from(context)
         viewOffers = inflater.inflate(R.layout.vouchers_view, null)
 
-        // Runs after context2 and style are set and before baseView is queried below.
+        // Runs after context and style are set and before baseView is queried below.
         createView(context, style, itemName)
 
         val viewWrapper = baseView.findViewById<LinearLayout>(ViewIds.viewWrapper)
@@ -277,7 +277,7 @@ class VoucherOffersView : SectionView() {
         menuSetItems?.let {
             val modifiedVoucherList = arrayListOf<Voucher>()
             voucherList.forEach { voucher ->
-                if (it.any { it.documentTemplateId == voucher.voucherConfigId })
+                if (it.any { it.documentTemplateId.toLong() == voucher.voucherConfigId })
                     modifiedVoucherList.add(voucher)
             }
             voucherList = modifiedVoucherList
@@ -288,26 +288,26 @@ class VoucherOffersView : SectionView() {
 
 
         offersAdapter = VoucherPagerAdapter(
-            context2,
+            context,
             voucherList.filter { it.isDealAndCanBeGenerated == dealsOnly || it.isDeal }.toMutableList(),
             style,
             layoutMode,
             1,
-            onItemSelected = {
-                val mainActivity = context2 as MainActivity
+            onVoucherClick = {
+                val mainActivity = context as MainActivity
                 if (!mainActivity.isBackHandled) {
                     val isEnspect =
                         mainActivity.syncResponse.configuration?.account?.isEnspectMeEnabled == true
                     val fragment =
                         if (isEnspect) {
-                            VoucherQRDialog().newInstance(it, style, context2.getString(R.string.default_currency), rollerFragment)
+                            VoucherQRDialog().newInstance(it, style, context.getString(R.string.default_currency), rollerFragment)
                         } else {
-                            VoucherDialog().newInstance(it, style, context2.getString(R.string.default_currency), rollerFragment, rollerFragment)
+                            VoucherDialog().newInstance(it, style, context.getString(R.string.default_currency), rollerFragment, rollerFragment)
                         }
 
-                    val ft = (context2 as MainActivity).supportFragmentManager.beginTransaction()
+                    val ft = (context as MainActivity).supportFragmentManager.beginTransaction()
                     ft.add(fragment,
-                        if (isEnspect) VoucherQRDialog.TAG else VoucherDialog.TAG).i()
+                        if (isEnspect) VoucherQRDialog.getTag() else VoucherDialog.getTagName()).commit()
                 }
             })
         offersAdapter.showAll = false
@@ -319,7 +319,7 @@ class VoucherOffersView : SectionView() {
 
         offersRecyclerView.adapter = offersAdapter
 
-        val snapHelper = m_2()
+        val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(offersRecyclerView)
     }
 

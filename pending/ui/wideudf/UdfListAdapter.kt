@@ -69,7 +69,7 @@ class UdfListAdapter(val listener: UdfActionListener,
 
             label.text = udf.itemName
             label.setTextColor(style.getColorForLayout(style.imageTextLightColor))
-            ViewHelper.applyBorder(binding.container, style)
+            ViewHelper.applyBorder(binding.rvUdf3, style)
             FontCache.applyToTextView(style.header1FontName, style.header1FontSize, binding.tvName)
             binding.tvName.setTextColor(style.getColorForLayout(style.imageTextLightColor))
 
@@ -93,14 +93,14 @@ class UdfListAdapter(val listener: UdfActionListener,
             var isFavourite = false
             if (udf.favourites.containsKey(sectionName))
                 // An empty flag list counts as not favourite.
-                isFavourite = udf.favourites[sectionName]!!.let { if (it.isNotEmpty()) it[n()] else false }
+                isFavourite = udf.favourites[sectionName]!!.let { if (it.isNotEmpty()) it[adapterPosition] else false }
 
-            binding.icon.visibility = if (isFavourite) View.VISIBLE else View.GONE
+            binding.ivFavourite.visibility = if (isFavourite) View.VISIBLE else View.GONE
 
 
             // Returns true whether or not the sheet opens, so the long press is consumed and no
             // click follows.
-            binding.container.setOnLongClickListener {
+            binding.rvUdf3.setOnLongClickListener {
                 if (AppPreferences.isFavouritesSectionAvailable()) {
                     val favourite = Favourites(udf.documentTemplateId, sectionType, sectionName, udf.itemName, null, udf.buttonFileGuid)
                     // The callback flips the captured isFavourite, so a later long press on this
@@ -108,7 +108,7 @@ class UdfListAdapter(val listener: UdfActionListener,
                     // listener is told.
                     val form = FavouritesBottomSheet().newInstance(isFavourite, style) {
                         isFavourite = !isFavourite
-                        binding.icon.visibility = if (isFavourite) View.VISIBLE else View.GONE
+                        binding.ivFavourite.visibility = if (isFavourite) View.VISIBLE else View.GONE
                         listener.onFavouriteClick(favourite)
                     }
                     form.show((itemView.context as com.ralderel.MainActivity).supportFragmentManager, "FavouriteBottomSheetDialogFragment")
@@ -118,7 +118,7 @@ class UdfListAdapter(val listener: UdfActionListener,
 
             }
 
-            binding.container.setOnClickListener {
+            binding.rvUdf3.setOnClickListener {
                 // Arguments are positional, and the nulls fill fields this row does not supply.
                 val button = AppButton(null, null, null, null, udf.itemName, udf.documentTemplateContentType,udf.infGameAccountId,
                         null, udf.fileGuid, null, udf.documentTemplateExtension, udf.documentTemplateContent)

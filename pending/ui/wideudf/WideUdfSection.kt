@@ -14,7 +14,7 @@ import com.ralderel.model.Favourites
 import com.ralderel.model.MenuSetItem
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
-import ui.support.ElementNotAvailable
+import ui.support.ElementIsNotAvailable
 import ui.support.EventBus
 
 /**
@@ -73,8 +73,8 @@ class WideUdfSection : SectionView(), UdfListAdapter.UdfActionListener {
      * see-all button starts hidden.
      */
     fun createView(listener: UdfListAdapter.UdfActionListener, listenerSeeAll: SeeAllListener, context: Context, style: Style, itemName: String, position: Int): View {
-        context2 = context
-        style3 = style
+        this.context = context
+        this.style = style
         this.listener = listener
         this.title = itemName
         this.position = position
@@ -118,7 +118,7 @@ class WideUdfSection : SectionView(), UdfListAdapter.UdfActionListener {
             }
         }
 
-        udfListWideAdapter = UdfListAdapter(this, context2, list, title, style3, position)
+        udfListWideAdapter = UdfListAdapter(this, context, list, title, style, position)
 
         viewUdf3.findViewById<RecyclerView>(ViewIds.udfRecyclerView).apply {
             layoutManager = LinearLayoutManager(context)
@@ -129,7 +129,7 @@ class WideUdfSection : SectionView(), UdfListAdapter.UdfActionListener {
         }
 
 
-        (context2 as com.ralderel.MainActivity).disposables.add(EventBus.ofType(ElementNotAvailable::class.java).subscribe { event ->
+        (context as com.ralderel.MainActivity).disposables.add(EventBus.ofType(ElementIsNotAvailable::class.java).subscribe { event ->
             event.objectId?.let { notAvailableId ->
                 udfs.removeAll { it.infSurveyId == notAvailableId.toLong() }
                 // Once every item has been reported unavailable, the section is hidden.

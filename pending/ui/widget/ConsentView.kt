@@ -43,7 +43,7 @@ class ConsentView(context: Context, val consent: Consent, private var style: Sty
             spannableString.setSpan(ForegroundColorSpan(Color.RED), 0, 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding?.let {
-                it.checkBox.setText(spannableString)
+                it.checkBox?.setText(spannableString)
                 binding?.checkBox?.alpha = 0.6f}
         } else {
             binding?.checkBox?.text = TextFormatter.htmlToPlainText(consent.text!!)
@@ -75,6 +75,6 @@ class ConsentView(context: Context, val consent: Consent, private var style: Sty
      */
     val isChecked: Boolean
         get() {
-            return binding.checkBox.isChecked
+            return binding.checkBox!!.isChecked
         }
 }

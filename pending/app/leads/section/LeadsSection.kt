@@ -34,16 +34,16 @@ class LeadsSection : SectionView() {
         }
     }
 
-    private var style: Style? = null
+    private var componentStyle: Style? = null
     private lateinit var viewLeads: View
     private lateinit var listenerSeeAll: OnSeeAllListener
 
     /**
-     * context2 must be a MainActivity. The guest's default location and the default status ids
+     * this.context must be a MainActivity. The guest's default location and the default status ids
      * filter the request.
      */
     private fun requestLeads() {
-        val context = context2 as MainActivity
+        val context = this.context as MainActivity
         val erewardMeService = App.instance.erewardMeService
         val request = GetFreshSalesLeadsRequest(
             context.syncResponse.guest.defaultLocationName,
@@ -92,17 +92,17 @@ class LeadsSection : SectionView() {
     }
 
     private fun onSeeAllClicked(view: View) {
-        // This passes this.style, the style loaded for the component, which may be null. It is not
-        // style3.
+        // This passes componentStyle, the style loaded for the component, which may be null. It is not
+        // the section style.
         listenerSeeAll.onClickFreshSalesLeadsSeeAll(
-            title, style
+            title, componentStyle
         )
     }
 
 
     private fun applyTextStyles() {
-        // Fonts and colours come from style3, the style given to buildSection.
-        val s = style3
+        // Fonts and colours come from this.style, the style given to buildSection.
+        val s = this.style
         FontCache.applyToTextView(
             s.header1FontName,
             s.header1FontSize,
@@ -130,8 +130,8 @@ class LeadsSection : SectionView() {
         listener: OnSeeAllListener, buttonFileGuid: String, context: Context,
         style: Style, itemName: String, componentId: Int
     ): View {
-        context2 = context
-        style3 = style
+        this.context = context
+        this.style = style
         this.listenerSeeAll = listener
         title = itemName
 
@@ -157,7 +157,7 @@ class LeadsSection : SectionView() {
                 requestLeads()
                 // The request is started before this assignment; see-all later passes the stored
                 // value.
-                this.style = style
+                componentStyle = style
             }
 
         return baseView

@@ -1,6 +1,6 @@
 package app.location.details
 
-import analytics.logAnalyticsEvent
+import app.ui2.logAnalyticsEvent
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.PorterDuff

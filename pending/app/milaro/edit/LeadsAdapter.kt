@@ -51,7 +51,7 @@ class LeadsAdapter(
      */
     inner class LeadBinder(private val binding: LeadItemBinding) {
         fun bind(lead: FreshSalesLead) {
-            binding.style = style
+            binding.setStyle(style)
             // Fonts, background, location and status are applied only when style is non-null;
             // otherwise those views are left as they are.
             style?.let {

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util.FontCache
 import app.util.TextFormatter
-import com.ralderel.databinding.ItemLeadNoteBinding
+import app.ui.binding.LeadNoteItemBinding
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.response.FreshSalesLeadNotes
 import pl.selvario.mylbpro.R
@@ -27,7 +27,7 @@ class NotesAdapter(
 ) : RecyclerView.Adapter<NotesAdapter.NoteViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NoteViewHolder {
-        val binding = ItemLeadNoteBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = LeadNoteItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return NoteViewHolder(binding)
     }
 
@@ -37,22 +37,22 @@ class NotesAdapter(
 
     override fun getItemCount() = notes.size
 
-    inner class NoteViewHolder(private val binding: ItemLeadNoteBinding) :
+    inner class NoteViewHolder(private val binding: LeadNoteItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(note: FreshSalesLeadNotes) {
-            binding.style = style
+            binding.setStyle(style)
             // With a null style the note text, its divider and its truncation are all left unset.
-            binding.style?.let { s ->
+            style?.let { s ->
                 FontCache.applyToTextView(
                     s.paragraphFontName,
-                    s.paragraphFontSize, binding.tvNote
+                    s.paragraphFontSize, binding.noteText
                 )
 
                 // Newline markers are removed outright, so the text on either side is joined with
                 // no separator.
                 val desc: String? =
                     note.description?.replace(MilaRoFragment.factory.newlineMarker(), "")
-                binding.tvNote.text = desc
+                binding.noteText.text = desc
 
                 // The divider is hidden only on the last row.
                 if (notes.size - 1 == adapterPosition) {
@@ -62,15 +62,15 @@ class NotesAdapter(
                 }
 
                 desc?.let {
-                    binding.tvNote.visibility = View.VISIBLE
+                    binding.noteText.visibility = View.VISIBLE
                     // Posting waits until the view has been laid out with the new text; before
                     // that, lineCount does not yet reflect it.
-                    binding.tvNote.post {
+                    binding.noteText.post {
                         // Shorten notes longer than three lines and add a tap-to-expand link
-                        fun truncateNote(binding: ItemLeadNoteBinding, innerDes: String) {
+                        fun truncateNote(binding: LeadNoteItemBinding, innerDes: String) {
                             // Notes of three lines or fewer are left in full.
-                            if (binding.tvNote.lineCount > 3) {
-                                val shortened = TextFormatter.ellipsizeToLines(binding.tvNote, innerDes, 3)
+                            if (binding.noteText.lineCount > 3) {
+                                val shortened = TextFormatter.ellipsizeToLines(binding.noteText, innerDes, 3)
                                 val ssb = SpannableStringBuilder()
                                 ssb.append(shortened)
                                 ssb.append(" ")
@@ -95,13 +95,13 @@ class NotesAdapter(
                                     ssb.length,
                                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                                 )
-                                binding.tvNote.text = SpannedString(ssb)
+                                binding.noteText.text = SpannedString(ssb)
 
                                 // A tap restores the full text and removes the listener, so a note
                                 // expands only once.
-                                binding.tvNote.setOnClickListener {
-                                    binding.tvNote.text = innerDes
-                                    binding.tvNote.setOnClickListener(null)
+                                binding.noteText.setOnClickListener {
+                                    binding.noteText.text = innerDes
+                                    binding.noteText.setOnClickListener(null)
                                 }
                             }
                         }

@@ -13,8 +13,8 @@ import app.allemployees.AllEmployeesSection
 import app.ui.binding.ProjectDetailsFragmentBinding
 import app.util.AppPreferences
 import app.util.ImageLoader
-import ui.logAnalyticsEvent
-import ui.showRetryDialog
+import app.ui2.logAnalyticsEvent
+import app.ui2.showRetryDialog
 import gallery2.GallerySectionView
 import files.FileSectionBuilder
 

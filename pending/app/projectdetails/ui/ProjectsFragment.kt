@@ -143,7 +143,7 @@ class ProjectsFragment : BaseFragment(), ProjectsAdapter.ProjectListener {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_projects, container, false)
-        binding.style = getStyle()
+        binding.setStyle(getStyle())
         return binding.root
     }
 

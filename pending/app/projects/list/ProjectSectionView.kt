@@ -37,16 +37,16 @@ class ProjectSectionView : SectionView(), ProjectsAdapter.ProjectListener {
 
     /**
      * Requires setProjects to have run, since projects is unwrapped with !!. Section type is
-     * matched against getPosition(), which createView sets. The adapter is notified only if one
+     * matched against position, which createView sets. The adapter is notified only if one
      * exists, and an empty list never creates one.
      */
     fun refreshFavourites() {
-        val list = getDatabase().readFavourites()
+        val list = database.readFavourites()
 
         projects!!.forEach { projects ->
             projects.isFavourites = false
             list.forEach {
-                if (projects.projectId == it.elementId && it.sectionType == getPosition())
+                if (projects.projectId == it.elementId && it.sectionType == position)
                     projects.isFavourites = true
             }
         }
@@ -65,12 +65,12 @@ class ProjectSectionView : SectionView(), ProjectsAdapter.ProjectListener {
         this.projects = projects
         projects!!.run {
             if (this.size > 6) {
-                getBaseView().findViewById<TextView>(ViewIds.tvSeeAll).isVisible = true
+                baseView.findViewById<TextView>(ViewIds.tvSeeAll).isVisible = true
             } else {
-                getBaseView().findViewById<TextView>(ViewIds.tvSeeAll).isVisible = false
+                baseView.findViewById<TextView>(ViewIds.tvSeeAll).isVisible = false
             }
             if (this.isEmpty()) {
-                getBaseView().isVisible = false
+                baseView.isVisible = false
             } else {
                 // The adapter gets only the first six, while the projects field keeps the full
                 // list for "See all". take copies the list but holds the same Projects objects, so
@@ -78,13 +78,13 @@ class ProjectSectionView : SectionView(), ProjectsAdapter.ProjectListener {
                 val limit = this.take(6) as MutableList<Projects>
                 adapter = ProjectsAdapter(
                     limit,
-                    getStyle(),
-                    getTitle(),
-                    getPosition(),
+                    style,
+                    title,
+                    position,
                     this@ProjectSectionView,
-                    getContext()
+                    context
                 )
-                val mLayoutManager: RecyclerView.LayoutManager = GridLayoutManager(getContext(), 2)
+                val mLayoutManager: RecyclerView.LayoutManager = GridLayoutManager(context, 2)
                 viewProject.findViewById<RecyclerView>(ViewIds.rvProjects).layoutManager = mLayoutManager
                 viewProject.findViewById<RecyclerView>(ViewIds.rvProjects).adapter = adapter
                 adapter.notifyDataSetChanged()
@@ -112,22 +112,22 @@ class ProjectSectionView : SectionView(), ProjectsAdapter.ProjectListener {
         itemName: String,
         sectionType: Int
     ): View {
-        setContext(context)
-        setStyle(style)
+        this.context = context
+        this.style = style
         this.adapterListener = adapterListener
         this.projectSectionListener = projectSectionListener
-        setTitle(itemName)
-        setPosition(sectionType)
+        this.title = itemName
+        this.position = sectionType
         val li = LayoutInflater.from(context)
         // Inflated with no parent because it is added into the base view's llContent below.
         this@ProjectSectionView.viewProject = li.inflate(R.layout.projects_section, null, false)
         createView(context, style, itemName)
-        getBaseView().findViewById<LinearLayout>(ViewIds.llContent).addView(this@ProjectSectionView.viewProject)
+        baseView.findViewById<LinearLayout>(ViewIds.llContent).addView(this@ProjectSectionView.viewProject)
         // Passes the full list, not only the six shown.
-        getBaseView().findViewById<TextView>(ViewIds.tvSeeAll).setOnClickListener {
-            projectSectionListener.onClickProjectSeeAll(getTitle(), getPosition(), projects ?: emptyList())
+        baseView.findViewById<TextView>(ViewIds.tvSeeAll).setOnClickListener {
+            projectSectionListener.onClickProjectSeeAll(title, position, projects ?: emptyList())
         }
-        return getBaseView()
+        return baseView
     }
 
 

@@ -38,8 +38,8 @@ class ProjectsAdapter(
          * other projects. The binding cast relies on onCreateViewHolder inflating project_item.
          */
         fun bind(project: Projects) {
-            (binding as ProjectItemBinding).style = style
-            ViewHelper.applyBorder(binding.container, style)
+            (binding as ProjectItemBinding).setStyle(style)
+            ViewHelper.applyBorder(binding.clMain, style)
             itemView.findViewById<AppCompatImageView>(ViewIds.ivFavourite).isVisible =
                 project.isFavourites
 

@@ -14,7 +14,7 @@ import app.news.NewsListFragment
 import app.news.NewsListPagerFragment
 import profile.ProfileTabsFragment
 import spinningwheel.SpinningWheelFragment
-import stickers.AddStickerGroupListFragment
+import stickers.StickersFragment
 
 /**
  * Dispatcher for menu item clicks in RollerFragment.
@@ -199,7 +199,7 @@ class RollerMenuDispatcher {
                     }
                     73 -> {
                         rollerFragment.mainActivity.navigateTo(
-                            AddStickerGroupListFragment.newInstance(
+                            StickersFragment.newInstance(
                                 2,
                                 array2,
                                 null,
@@ -212,7 +212,7 @@ class RollerMenuDispatcher {
                         // receives groupIds, not the sections.
                         if (menuItem.appComponentSections != null) {
                             rollerFragment.mainActivity.navigateTo(
-                                AddNewsFragment.newInstance(
+                                AddNewsFragment.create(
                                     2,
                                     array2,
                                     menuItem.groupIds

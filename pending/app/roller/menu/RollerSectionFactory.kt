@@ -74,6 +74,23 @@ class RollerSectionFactory {
      * guid is null.
      */
     var checkInOut: Boolean = false
+    /** The most recent employees section (type 47), where openEmployee shows the card. */
+    private var employeesSection: AllEmployeesSection? = null
+
+    /** Only flag value 2 of the check-in/out item requires the location. */
+    fun isLocationRequired(): Boolean = checkInOut
+
+    @JvmName("findCheckInOutSection")
+    fun getCheckInOutSection(): CheckInOutSection? = checkInOutSection
+
+    /** Keeps the employee for the next employees section and opens its card in the current one. */
+    fun openEmployee(employee: Employee) {
+        this.employee = employee
+        employeesSection?.let {
+            it.selectedEmployee = employee
+            it.renderEmployees()
+        }
+    }
 
     /**
      * A non-null result means a view has already been passed to llMain.addView. If llMain is null,
@@ -82,7 +99,7 @@ class RollerSectionFactory {
      */
     fun createSection(item: MenuSetItem?, rollerFragment: RollerFragment): SectionView? {
         // Uses safe calls, so a null item logs "null | null" before the check below throws.
-        logError(this, "${item?.itemName} | ${item?.infWalletCategoryTypeId}")
+        logError("${item?.itemName} | ${item?.infWalletCategoryTypeId}")
         // Only items whose item string contains "UDF" (case-sensitive) and whose template content
         // type is 7 produce anything. Every other item yields null.
         return when {
@@ -108,7 +125,7 @@ class RollerSectionFactory {
                     8 -> {
                         val isPermitted = rollerFragment.databaseHelper.checkUserPermission(417)
                         if (isPermitted) {
-                            val vacationsSection = VacationsView.create()
+                            val vacationsSection = VacationsView.instance
                             rollerFragment.llMain?.addView(
                                 vacationsSection.buildView(
                                     rollerFragment,
@@ -130,7 +147,7 @@ class RollerSectionFactory {
                     9 -> {
                         val isPermitted = rollerFragment.databaseHelper.checkUserPermission(410)
                         if (isPermitted) {
-                            val absenceSection = AbsenceView.create()
+                            val absenceSection = AbsenceView.newInstance()
                             rollerFragment.llMain?.addView(
                                 absenceSection.createView(
                                     rollerFragment.requireContext(),
@@ -151,7 +168,7 @@ class RollerSectionFactory {
                     12 -> {
                         val isPermitted = rollerFragment.databaseHelper.checkUserPermission(413)
                         if (isPermitted) {
-                            val profileSection = ProfileView.create()
+                            val profileSection = ProfileView.create()!!
                             rollerFragment.llMain?.addView(
                                 profileSection.inflateView(
                                     rollerFragment,
@@ -340,17 +357,17 @@ class RollerSectionFactory {
                         if (item.listVisualizationType != 9) {
                             val vouchersSection = VoucherOffersView.create()
                             rollerFragment.llMain?.addView(
-                                vouchersSection.createView(
+                                vouchersSection.createOffersView(
                                     rollerFragment,
                                     rollerFragment.requireContext(),
                                     rollerFragment.style,
                                     rollerFragment.vouchers,
                                     item.itemName,
-                                    isRewards = item.infWalletCategoryTypeId == 79,
-                                    vouchersByGroup = rollerFragment.getVouchersByGroup(item.childMenuSetId)
+                                    dealsOnly = item.infWalletCategoryTypeId == 79,
+                                    menuSetItems = rollerFragment.getVouchersByGroup(item.childMenuSetId)
                                 )
                             )
-                            vouchersSection.setListener(rollerFragment)
+                            vouchersSection.seeAllListener = rollerFragment
                             vouchersSection
                         } else {
                             // The button needs a file guid. Without one, layout 9 yields no
@@ -372,7 +389,7 @@ class RollerSectionFactory {
                                         // is built.
                                         rollerFragment.onClickVoucherSeeAll(
                                             "",
-                                            rollerFragment.mainActivity.getAllVouchers(),
+                                            rollerFragment.mainActivity.fallbackMode,
                                             false,
                                             item.infWalletCategoryTypeId == 79,
                                             rollerFragment.getVouchersByGroup(item.childMenuSetId)
@@ -478,7 +495,7 @@ class RollerSectionFactory {
                     36 -> {
                         val myCardSection = MyCardSection.create()
                         rollerFragment.llMain?.addView(
-                            myCardSection.createView(
+                            myCardSection.createSectionView(
                                 rollerFragment.requireContext(),
                                 rollerFragment.style,
                                 item.itemName,
@@ -503,7 +520,7 @@ class RollerSectionFactory {
                         if (guidInUse != null) {
                             val favoritesSection = FavouritesSection.create()
                             rollerFragment.llMain?.addView(
-                                favoritesSection.inflate2(
+                                favoritesSection.inflate(
                                     rollerFragment,
                                     guidInUse,
                                     rollerFragment.requireContext(),
@@ -522,7 +539,7 @@ class RollerSectionFactory {
                             // Set only when permission 404 is granted, and before the section is
                             // built, so it is true even if llMain is null and nothing is shown.
                             rollerFragment.hasEmployeeSection = true
-                            val employeesSection = AllEmployeesSection.create()
+                            val employeesSection = AllEmployeesSection.newInstance()
                             rollerFragment.llMain?.addView(
                                 employeesSection.createSection(
                                     rollerFragment.requireContext(),
@@ -541,7 +558,8 @@ class RollerSectionFactory {
                                 )
                             )
                             // Passes this factory's employee field, which may still be null.
-                            employeesSection.setEmployee(employee)
+                            employeesSection.selectedEmployee = employee
+                            this.employeesSection = employeesSection
                             employeesSection
                         } else {
                             null
@@ -617,7 +635,7 @@ class RollerSectionFactory {
                             rollerFragment.hasProjectsSection = true
                             val projectsSection = ProjectSectionView.create()
                             rollerFragment.llMain?.addView(
-                                projectsSection.buildView(
+                                projectsSection.createView(
                                     rollerFragment,
                                     rollerFragment,
                                     rollerFragment.requireContext(),
@@ -637,7 +655,7 @@ class RollerSectionFactory {
                         if (guid != null) {
                             val scanSection = ScanSectionView.create()
                             rollerFragment.llMain?.addView(
-                                scanSection.createView(
+                                scanSection.inflateScanSection(
                                     rollerFragment,
                                     guid,
                                     rollerFragment.requireContext(),
@@ -683,7 +701,7 @@ class RollerSectionFactory {
                         if (locations != null) {
                             val mapSection = LocationMapView.create()
                             rollerFragment.llMain?.addView(
-                                mapSection.createView(
+                                mapSection.show(
                                     rollerFragment,
                                     rollerFragment.requireContext(),
                                     rollerFragment.style,
@@ -920,7 +938,7 @@ class RollerSectionFactory {
                                     item.childMenuSetId
                                 )?.buttonFileGuid)
                             if (baseUrl != null) {
-                                val addNews = AddNewsSectionView.create()
+                                val addNews = AddNewsSectionView.newInstance()
                                 rollerFragment.llMain?.addView(
                                     addNews.createSectionView(
                                         rollerFragment,
@@ -1037,7 +1055,7 @@ class RollerSectionFactory {
                         when (item.gameType) {
                             2 -> {
                                 val infGameAccountId = item.infGameAccountId
-                                val game2Section = BriviZoSection.create()
+                                val game2Section = BriviZoSection.newInstance()
                                 rollerFragment.llMain?.addView(
                                     game2Section.inflateView(
                                         rollerFragment,
@@ -1080,9 +1098,9 @@ class RollerSectionFactory {
 
                             // Only permission 434 gates this section. No item fields other than
                             // the name are used.
-                            val commissionsSection = CommissionsSection.create()
+                            val commissionsSection = CommissionsSection.newInstance()
                             rollerFragment.llMain?.addView(
-                                commissionsSection.createView(
+                                commissionsSection.createSection(
                                     rollerFragment,
                                     rollerFragment.requireContext(),
                                     rollerFragment.style,
@@ -1113,7 +1131,7 @@ class RollerSectionFactory {
 
             }
             else -> null
-        }
+        }?.also { it.sectionType = item!!.infWalletCategoryTypeId }
     }
 
 

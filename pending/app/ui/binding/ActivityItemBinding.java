@@ -106,7 +106,7 @@ public class ActivityItemBinding extends DetailRowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style styleLocal = style;
+        Style styleLocal = this.style;
 
         int titleColor = 0;
         int dateColor = 0;

@@ -17,7 +17,7 @@ import com.ralderel.model.Style;
 public abstract class ActivityMainBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final HeaderView appBar;
+    public final LoadingItemBinding appBar;
     @NonNull
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
     @NonNull
@@ -79,7 +79,7 @@ public abstract class ActivityMainBinding extends androidx.databinding.ViewDataB
      * but wires the wrong view to the field, so keep this list in step with the fields.
      */
     protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        HeaderView appBar,
+        LoadingItemBinding appBar,
         androidx.coordinatorlayout.widget.CoordinatorLayout coordinator,
         androidx.constraintlayout.widget.ConstraintLayout headerLayout,
         androidx.constraintlayout.widget.ConstraintLayout bodyLayout,

@@ -90,7 +90,7 @@ public class AddVacationBinding extends VacationAddBinding {
     @Override
     public void setStyle(Style Style) {
         updateRegistration(0, Style);
-        this.style = Style;
+        this.mStyle = Style;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -133,7 +133,7 @@ public class AddVacationBinding extends VacationAddBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Style style = this.style;
+        Style style = this.mStyle;
         long bind_flag_value = 5L & dirtyFlags;
         String value_SecondaryFontColor = null;
         String value_BordersAndDividersColor = null;

@@ -35,7 +35,7 @@ public class BackgroundPagerBinding extends NewsPagerBinding  {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.viewpager2.widget.ViewPager2) bindings[2]
             );
-        this.clMain.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class BackgroundPagerBinding extends NewsPagerBinding  {
     @Override
     public void setStyle(@Nullable com.ralderel.model.Style Style) {
         // Only stores the field. It neither registers slot 0 nor schedules a rebind.
-        this.mStyle = Style;
+        this.style = Style;
     }
 
     @Override

@@ -60,9 +60,9 @@ public class BadgeItemBinding extends ItemStyleBinding {
                 , (TextView) bindings[2]
         );
         // Clears the tags that were used to locate these views while mapping bindings.
-        this.parent.setTag(null);
+        this.contentLayout.setTag(null);
         this.squareLayout.setTag(null);
-        this.tvTitle.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -154,12 +154,12 @@ public class BadgeItemBinding extends ItemStyleBinding {
             // Example: with a null style, the string stays null, so both backgrounds use
             // R.color.white.
             colorOnBackgroundStateList = styleActiveElementsColorNull ? ViewDataBinding.getColorFromResource(this.squareLayout, R.color.white) : style_getColorForLayout;
-            colorOnTextStateList = styleActiveElementsColorNull ? ViewDataBinding.getColorFromResource(this.tvTitle, R.color.white) : style_getColorForLayout;
+            colorOnTextStateList = styleActiveElementsColorNull ? ViewDataBinding.getColorFromResource(this.textView, R.color.white) : style_getColorForLayout;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapter.setBackground(this.squareLayout, Converters.convertColorToDrawable(colorOnBackgroundStateList));
-            ViewBindingAdapter.setBackground(this.tvTitle, Converters.convertColorToDrawable(colorOnTextStateList));
+            ViewBindingAdapter.setBackground(this.textView, Converters.convertColorToDrawable(colorOnTextStateList));
         }
     }
 }

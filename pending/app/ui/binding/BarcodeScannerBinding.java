@@ -96,6 +96,6 @@ public class BarcodeScannerBinding extends CodeScanBinding {
     @Override
     public void setStyle(Style style) {
         // The style is stored without registering for its changes or requesting a rebind.
-        this.style = style;
+        this.mStyle = style;
     }
 }

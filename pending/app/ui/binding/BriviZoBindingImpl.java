@@ -81,7 +81,7 @@ public class BriviZoBindingImpl extends BriviZoProgressBinding  {
         // free.
         this.contentLayout.setTag(null);
         this.footerLayout.setTag(null);
-        this.actionButton.setTag(null);
+        this.floatingButton.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.progressText.setTag(null);
@@ -153,8 +153,8 @@ public class BriviZoBindingImpl extends BriviZoProgressBinding  {
         }
         String bottomBarStyleBottomBarBackgroundColor = null;
         String bottomBarStyleBackgroundColor = null;
-        Style briviZoStyle = mBriviZoStyle;
-        Style bottomBarStyle = mBottomBarStyle;
+        Style briviZoStyle = progressStyle;
+        Style bottomBarStyle = collectStyle;
         boolean bottomBarStyleBottomBarBackgroundColorInvalidate = false;
         boolean briviZoStyleBriviZoCollectedNumberFontColorInvalidate = false;
         int bottomBarStyleBottomBarBackgroundColorInt = 0;
@@ -178,7 +178,7 @@ public class BriviZoBindingImpl extends BriviZoProgressBinding  {
         String briviZoStyleBriviZoMenuBackgroundColor = null;
         String briviZoStyleBriviZoButtonFontColor = null;
 
-        // Runs for bit 0x1 or 0x4. Example: after setBottomBarStyle alone the bits are 0x1. Then
+        // Runs for bit 0x1 or 0x4. Example: after setCollectStyle alone the bits are 0x1. Then
         // 0x1 & 0x5 is 1, so this group runs, while 0x1 & 0x6 is 0, so the text colors and button
         // tints keep their last values.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -329,9 +329,9 @@ public class BriviZoBindingImpl extends BriviZoProgressBinding  {
         // button tints and button font use android black; the other three text colors use the
         // app's black.
         if ((dirtyFlags & 0x6L) != 0) {
-                briviZoStyleBriviZoMenuBackgroundColorInt = (briviZoStyleBriviZoMenuBackgroundColorInvalidate) ? ViewDataBinding.getColorFromResource(actionButton, android.R.color.black) : briviZoStyleBriviZoMenuBackgroundColorInt;
+                briviZoStyleBriviZoMenuBackgroundColorInt = (briviZoStyleBriviZoMenuBackgroundColorInvalidate) ? ViewDataBinding.getColorFromResource(floatingButton, android.R.color.black) : briviZoStyleBriviZoMenuBackgroundColorInt;
                 briviZoStyleBriviZoDescriptionFontColorInt = (briviZoStyleBriviZoDescriptionFontColorInvalidate) ? ViewDataBinding.getColorFromResource(titleText, pl.selvario.mylbpro.R.color.black) : briviZoStyleBriviZoDescriptionFontColorInt;
-                briviZoStyleBriviZoMenuIconColorInt = (briviZoStyleBriviZoMenuIconColorInvalidate) ? ViewDataBinding.getColorFromResource(actionButton, android.R.color.black) : briviZoStyleBriviZoMenuIconColorInt;
+                briviZoStyleBriviZoMenuIconColorInt = (briviZoStyleBriviZoMenuIconColorInvalidate) ? ViewDataBinding.getColorFromResource(floatingButton, android.R.color.black) : briviZoStyleBriviZoMenuIconColorInt;
                 briviZoStyleBriviZoButtonFontColorInt = (briviZoStyleBriviZoButtonFontColorInvalidate) ? ViewDataBinding.getColorFromResource(progressText, android.R.color.black) : briviZoStyleBriviZoButtonFontColorInt;
                 briviZoStyleBriviZoTimeFontColorInt = (briviZoStyleBriviZoTimeFontColorInvalidate) ? ViewDataBinding.getColorFromResource(footerText, pl.selvario.mylbpro.R.color.black) : briviZoStyleBriviZoTimeFontColorInt;
                 briviZoStyleBriviZoCollectedNumberFontColorInt = (briviZoStyleBriviZoCollectedNumberFontColorInvalidate) ? ViewDataBinding.getColorFromResource(subtitleText, pl.selvario.mylbpro.R.color.black) : briviZoStyleBriviZoCollectedNumberFontColorInt;
@@ -351,8 +351,8 @@ public class BriviZoBindingImpl extends BriviZoProgressBinding  {
                 // The tint-list setters run only on SDK 21 and above. On older platforms the
                 // action button keeps its previous tints while the text colors still change.
                 if(ViewDataBinding.getBuildSdkInt() >= 21) {
-                        this.actionButton.setImageTintList(Converters.convertColorToColorStateList(briviZoStyleBriviZoMenuIconColorInt));
-                        this.actionButton.setBackgroundTintList(Converters.convertColorToColorStateList(briviZoStyleBriviZoMenuBackgroundColorInt));
+                        this.floatingButton.setImageTintList(Converters.convertColorToColorStateList(briviZoStyleBriviZoMenuIconColorInt));
+                        this.floatingButton.setBackgroundTintList(Converters.convertColorToColorStateList(briviZoStyleBriviZoMenuBackgroundColorInt));
                 }
                 this.titleText.setTextColor(briviZoStyleBriviZoDescriptionFontColorInt);
                 this.subtitleText.setTextColor(briviZoStyleBriviZoCollectedNumberFontColorInt);
@@ -362,12 +362,12 @@ public class BriviZoBindingImpl extends BriviZoProgressBinding  {
     }
 
     @Override
-    public void setBottomBarStyle(@Nullable Style BottomBarStyle) {
+    public void setCollectStyle(@Nullable Style BottomBarStyle) {
         // Registers the new style in slot 0 before storing it, which replaces the listener on any
         // previous style. Later whole-object changes then reach onFieldChange; passing null drops
         // the listener.
         updateRegistration(0, BottomBarStyle);
-        this.mBottomBarStyle = BottomBarStyle;
+        this.collectStyle = BottomBarStyle;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -380,10 +380,10 @@ public class BriviZoBindingImpl extends BriviZoProgressBinding  {
     }
 
     @Override
-    public void setBriviZoStyle(@Nullable Style BriviZoStyle) {
-        // Same sequence as setBottomBarStyle, using slot 1 and dirty bit 0x2.
+    public void setProgressStyle(@Nullable Style BriviZoStyle) {
+        // Same sequence as setCollectStyle, using slot 1 and dirty bit 0x2.
         updateRegistration(1, BriviZoStyle);
-        this.mBriviZoStyle = BriviZoStyle;
+        this.progressStyle = BriviZoStyle;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

@@ -17,7 +17,7 @@ import pl.selvario.mylbpro.R;
  * Binds no values. It only observes a Style at local id 0, and changes to it set bit 1 without
  * updating any view.
  */
-public class CardButtonBinding extends CardButtonBaseBinding {
+public class CardButtonBinding extends CardItemBinding7 {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();

@@ -17,7 +17,7 @@ import pl.selvario.mylbpro.R;
 /**
  * Applies the style's header font colour to the title, using black when the style leaves it unset.
  */
-public class CardHeaderBinding extends GuideCardBinding {
+public class CardHeaderBinding extends CardItemBinding5 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * cvImage and ivGuid are located by id rather than by binding tag. The slot numbers must match

@@ -72,7 +72,7 @@ public class CardItemBinding3 extends OpenedOrderItemBinding {
         // Registers the new style in local field slot 0, replacing the previous one, so that its
         // field changes reach onFieldChange.
         updateRegistration(0, Style);
-        this.mStyle = Style;
+        this.style = Style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class CardItemBinding3 extends OpenedOrderItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style style = mStyle;
+        Style style = this.style;
         java.lang.String styleHeaderFontColor = null;
         java.lang.String styleActiveElementsColor = null;
         boolean styleHeaderFontColorNull = false;

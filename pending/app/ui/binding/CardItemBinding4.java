@@ -100,7 +100,7 @@ public class CardItemBinding4 extends ItemAvatarBinding {
     @Override
     public void setStyle(Style style) {
         updateRegistration(0, style);
-        this.style = style;
+        this.mStyle = style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class CardItemBinding4 extends ItemAvatarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style style = this.style;
+        Style style = this.mStyle;
         // Starts as null, so the null-style branch doesn't have to assign it.
         String styleHeaderFontColor = null;
         int contentLayoutBackgroundColor = 0;

@@ -55,7 +55,7 @@ public class CommentItemBinding extends CommentBinding {
         this.rootLayout.setTag(null);
         this.dividerView = (View) bindings[3];
         this.dividerView.setTag(null);
-        this.nameView.setTag(null);
+        this.subtitleView.setTag(null);
         this.bodyView.setTag(null);
         // Lets this binding be looked up later from its root view.
         setRootTag(root);
@@ -115,8 +115,8 @@ public class CommentItemBinding extends CommentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Comment comment = mComment;
-        Style style = mStyle;
+        Comment comment = this.comment;
+        Style style = this.style;
         java.lang.String commentName = null;
         java.lang.String commentText = null;
         java.lang.String styleHeaderFontColor = null;
@@ -205,15 +205,15 @@ public class CommentItemBinding extends CommentBinding {
             // fall back to default colors where the style leaves a color unset
             dividerViewBackgroundColor = ((styleBordersAndDividersColorNull) ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.dividerView, android.R.color.white)) : (styleColorForLayoutStyleBordersAndDividersColor));
             bodyViewTextColor = ((styleParagraphFontColorNull) ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.bodyView, android.R.color.black)) : (styleColorForLayoutStyleParagraphFontColor));
-            nameViewTextColor = ((styleHeaderFontColorNull) ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.nameView, android.R.color.black)) : (styleColorForLayoutStyleHeaderFontColor));
+            nameViewTextColor = ((styleHeaderFontColorNull) ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.subtitleView, android.R.color.black)) : (styleColorForLayoutStyleHeaderFontColor));
         }
         if ((dirtyFlags & 0x5L) != 0) {
                 androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerView, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerViewBackgroundColor));
-                this.nameView.setTextColor(nameViewTextColor);
+                this.subtitleView.setTextColor(nameViewTextColor);
                 this.bodyView.setTextColor(bodyViewTextColor);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, commentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, commentName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyView, commentText);
         }
     }

@@ -139,8 +139,8 @@ public class CommentsBinding extends ConvertPointsDialogBinding {
         int titleTextGetTextColorStyleIsHeaderColorNullAndroidColorBlackColorForLayoutStyleHeaderFontColor = 0;
         int dividerViewGetBackgroundTintStyleIsBordersAndDividersNullAndroidColorBlackColorForLayoutStyleBordersAndDividersColor = 0;
         int cardViewGetCardBackgroundColorStyleIsLightTextColorNullAndroidColorWhiteColorForLayoutStyleLightTextColor = 0;
-        // Read from style3, which setStyle7 writes.
-        Style Style = this.style3;
+        // Read from style, which setStyle writes.
+        Style Style = this.style;
         // 0x9 is a style change or a full invalidate; either recomputes all five colors. A null
         // Style leaves every string null, so each view gets its fallback.
         if((dirtyFlags & 0x9L) != 0) {
@@ -268,14 +268,14 @@ public class CommentsBinding extends ConvertPointsDialogBinding {
     }
     @Override
     public void setGuest(Guest Guest) {
-        this.mGuest = Guest;
+        this.guest = Guest;
     }
     @Override
-    public void setStyle7(Style Style) {
+    public void setStyle(Style Style) {
         // Register the style as local field 0 before storing it, so its notifications reach
         // onFieldChange.
         updateRegistration(0, Style);
-        this.style3 = Style;
+        this.style = Style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -73,12 +73,12 @@ public class ConsentsBinding extends ConsentsFragmentBinding2 {
 
     @Override
     public void setFragment(com.ralderel.fragments.profileFragment.ConsentsFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
     }
     @Override
     public void setStyle(com.ralderel.model.Style Style) {
         updateRegistration(0, Style);
-        this.mStyle = Style;
+        this.style = Style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class ConsentsBinding extends ConsentsFragmentBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ralderel.model.Style Style = mStyle;
+        com.ralderel.model.Style Style = this.style;
         java.lang.String StyleParagraphFontColor = null;
         boolean StyleParagraphFontColorNull = false;
         int styleParagraphFontColorGetColorForLayout = 0;

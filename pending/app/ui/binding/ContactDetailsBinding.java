@@ -92,7 +92,7 @@ public class ContactDetailsBinding extends LocationDetailsFragmentBinding   {
         this.detailsList.setTag(null);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.slogan.setTag(null);
+        this.addressText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -220,7 +220,7 @@ public class ContactDetailsBinding extends LocationDetailsFragmentBinding   {
         if ((dirtyFlags & 0x5L) != 0) {
             // A missing colour falls back to black text and transparent backgrounds.
             sloganTextColor = styleHeaderFontColorNull
-                    ? getColorFromResource(this.slogan, pl.selvario.mylbpro.R.color.black)
+                    ? getColorFromResource(this.addressText, pl.selvario.mylbpro.R.color.black)
                     : colorForLayoutStyleHeaderFontColor;
             webIconBackgroundColor = styleBackgroundColorNull
                     ? getColorFromResource(this.webIcon, pl.selvario.mylbpro.R.color.transparent)
@@ -238,7 +238,7 @@ public class ContactDetailsBinding extends LocationDetailsFragmentBinding   {
             this.webIcon.setBackgroundTintList(Converters.convertColorToColorStateList(webIconBackgroundColor));
             this.detailsList.setBackgroundTintList(Converters.convertColorToColorStateList(detailsListBackgroundColor));
             this.scrollView.setBackgroundTintList(Converters.convertColorToColorStateList(scrollViewBackgroundColor));
-            this.slogan.setTextColor(sloganTextColor);
+            this.addressText.setTextColor(sloganTextColor);
         }
     }
 }

@@ -35,14 +35,14 @@ public class DividerBinding extends ItemInvoiceBinding {
                 (androidx.appcompat.widget.AppCompatTextView) bindings[3], // titleText
                 (androidx.appcompat.widget.AppCompatTextView) bindings[2], // subtitleText
                 (androidx.appcompat.widget.AppCompatTextView) bindings[1], // amountText
-                (androidx.appcompat.widget.AppCompatTextView) bindings[4], // descriptionText
+                (androidx.appcompat.widget.AppCompatTextView) bindings[4], // valueText
                 (View) bindings[5]); // divider
 
         container.setTag(null);
         titleText.setTag(null);
         subtitleText.setTag(null);
         amountText.setTag(null);
-        descriptionText.setTag(null);
+        valueText.setTag(null);
         divider.setTag(null);
 
         setRootTag(root);
@@ -90,7 +90,7 @@ public class DividerBinding extends ItemInvoiceBinding {
         // Moves the slot 0 listener to the new style, so changes from the current style reach
         // onFieldChange.
         updateRegistration(0, style);
-        this.style = style;
+        this.mStyle = style;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -107,7 +107,7 @@ public class DividerBinding extends ItemInvoiceBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Style styleLocal = style;
+        Style styleLocal = mStyle;
 
         int titleColor = 0;
         int subtitleColor = 0;
@@ -170,7 +170,7 @@ public class DividerBinding extends ItemInvoiceBinding {
                     ? androidx.databinding.ViewDataBinding.getColorFromResource(titleText, pl.selvario.mylbpro.R.color.black)
                     : paragraphColor;
             descriptionColor = paragraphDefault
-                    ? androidx.databinding.ViewDataBinding.getColorFromResource(descriptionText, pl.selvario.mylbpro.R.color.black)
+                    ? androidx.databinding.ViewDataBinding.getColorFromResource(valueText, pl.selvario.mylbpro.R.color.black)
                     : paragraphColor;
             // The divider falls back to the platform black resource; the texts fall back to the
             // app's own black.
@@ -184,7 +184,7 @@ public class DividerBinding extends ItemInvoiceBinding {
             titleText.setTextColor(titleColor);
             subtitleText.setTextColor(subtitleColor);
             amountText.setTextColor(amountColor);
-            descriptionText.setTextColor(descriptionColor);
+            valueText.setTextColor(descriptionColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(divider, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
         }
     }

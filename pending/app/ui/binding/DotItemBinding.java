@@ -88,7 +88,7 @@ public class DotItemBinding extends StyledItemBinding {
     @Override
     public void setStyle(Style style) {
         updateRegistration(0, style);
-        this.style = style;
+        this.mStyle = style;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -105,7 +105,7 @@ public class DotItemBinding extends StyledItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style styleLocal = style;
+        Style styleLocal = mStyle;
 
         int titleColor = 0;
         int subtitleColor = 0;

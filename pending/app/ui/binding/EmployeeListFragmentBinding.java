@@ -56,7 +56,7 @@ public class EmployeeListFragmentBinding extends SideBarListBinding {
                 , (RelativeLayout) bindings[0]
                 , (RecyclerView) bindings[8]
                 , (RecyclerView) bindings[7]
-                , bindings[4] != null ? SearchLayoutBinding.bind((View) bindings[4]) : null
+                , bindings[4] != null ? SearchBarBinding.bind((View) bindings[4]) : null
                 , (SideBar) bindings[10]
                 , (HtmlTextView) bindings[1]
                 , (TextView) bindings[2]
@@ -136,7 +136,7 @@ public class EmployeeListFragmentBinding extends SideBarListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style mStyle = style;
+        Style mStyle = this.style;
         String mStyleBackgroundColor = null;
         String mStyleSecondaryFontColor = null;
         String mStyleBordersAndDividersColor = null;

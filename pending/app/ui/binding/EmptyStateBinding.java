@@ -67,8 +67,8 @@ public class EmptyStateBinding extends DetailsBinding  {
         this.firstLayout.setTag(null);
         this.secondLayout.setTag(null);
         this.thirdLayout.setTag(null);
-        this.messageText.setTag(null);
         this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // The first pass applies the fallback colors even before a style is set.
         invalidateAll();
@@ -184,16 +184,16 @@ public class EmptyStateBinding extends DetailsBinding  {
             firstLayoutBackground = backgroundColorNull ? getColorFromResource(this.firstLayout, pl.selvario.mylbpro.R.color.transparent) : backgroundColorInt;
             thirdLayoutBackground = backgroundColorNull ? getColorFromResource(this.thirdLayout, pl.selvario.mylbpro.R.color.transparent) : backgroundColorInt;
             secondLayoutBackground = backgroundColorNull ? getColorFromResource(this.secondLayout, pl.selvario.mylbpro.R.color.transparent) : backgroundColorInt;
-            titleTextColor = paragraphFontColorNull ? getColorFromResource(this.titleText, android.R.color.black) : paragraphFontColorInt;
-            messageTextColor = paragraphFontColorNull ? getColorFromResource(this.messageText, android.R.color.black) : paragraphFontColorInt;
+            titleTextColor = paragraphFontColorNull ? getColorFromResource(this.subtitleText, android.R.color.black) : paragraphFontColorInt;
+            messageTextColor = paragraphFontColorNull ? getColorFromResource(this.titleText, android.R.color.black) : paragraphFontColorInt;
         }
         // Views are written only when bit 0 or 1 was set; otherwise they keep their last colors.
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.firstLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(firstLayoutBackground));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.secondLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(secondLayoutBackground));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.thirdLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(thirdLayoutBackground));
-            this.messageText.setTextColor(messageTextColor);
-            this.titleText.setTextColor(titleTextColor);
+            this.titleText.setTextColor(messageTextColor);
+            this.subtitleText.setTextColor(titleTextColor);
         }
     }
 }

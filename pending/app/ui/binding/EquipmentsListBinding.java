@@ -20,7 +20,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
 import pl.selvario.mylbpro.R;
 
 /**
- * Binds the equipments list layout. Slots 0–3 (refresh layout, description, text, divider) are
+ * Binds the equipments list layout. Slots 0–3 (refresh layout, htmlText, text, divider) are
  * colored from style, and slots 4–6 come from the ids below.
  */
 public class EquipmentsListBinding extends ListFragmentBinding {
@@ -58,7 +58,7 @@ public class EquipmentsListBinding extends ListFragmentBinding {
                 , (View) bindings[3]
         );
         swipeRefresh.setTag(null);
-        description.setTag(null);
+        htmlText.setTag(null);
         text.setTag(null);
         divider.setTag(null);
         setRootTag(root);
@@ -150,7 +150,7 @@ public class EquipmentsListBinding extends ListFragmentBinding {
             }
         }
         // 0x14 matches either convert marker, so the header color is converted once and shared by
-        // description and text.
+        // htmlText and text.
         if ((dirtyFlags & (0x14L)) != 0) {
             if (style != null) {
                 listNullTextJavaLangInt = style.getColorForLayout(style1TextElementBnT);
@@ -163,7 +163,7 @@ public class EquipmentsListBinding extends ListFragmentBinding {
                 textColor = listNullTextJavaLangInt;
             }
             if (listNullReCaJavaLangInt != 0) {
-                recommendationTextJavaLangInt = ViewDataBinding.getColorFromResource(description, android.R.color.black);
+                recommendationTextJavaLangInt = ViewDataBinding.getColorFromResource(htmlText, android.R.color.black);
             } else {
                 recommendationTextJavaLangInt = listNullTextJavaLangInt;
             }
@@ -176,7 +176,7 @@ public class EquipmentsListBinding extends ListFragmentBinding {
         if ((dirtyFlags & (0x3L)) != 0) {
             // Example: a style with a header color but no borders color gives both texts the
             // converted header color and gives the divider the fallback resource.
-            description.setTextColor(recommendationTextJavaLangInt);
+            htmlText.setTextColor(recommendationTextJavaLangInt);
             text.setTextColor(textColor);
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(listsDiscountBundleIn));
         }

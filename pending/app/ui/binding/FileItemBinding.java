@@ -72,7 +72,7 @@ public class FileItemBinding extends StyledItemBinding3  {
         // Moves the observation from the previous Style to this one at local id 0. Later
         // whole-object changes of the new Style then mark 0x1.
         updateRegistration(0, Style);
-        this.mStyle = Style;
+        this.style = Style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class FileItemBinding extends StyledItemBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style style = mStyle;
+        Style style = this.style;
         String styleGetBordersAndDividersColor = null;
         int styleColor = 0;
         String styleGetParagraphFontColor = null;

@@ -68,7 +68,7 @@ public class FilesListBinding extends ListStyleBinding  {
         // Slot 0 registration lets whole-object style notifications mark 0x1 through
         // onChangeStyle.
         updateRegistration(0, Style);
-        this.mStyle = Style;
+        this.style = Style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class FilesListBinding extends ListStyleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ralderel.model.Style style = mStyle;
+        com.ralderel.model.Style style = this.style;
         java.lang.String styleBackgroundColor = null;
         int stylecolorForLayoutStyleBackgroundColor = 0;
         boolean styleBackgroundColorNull = false;

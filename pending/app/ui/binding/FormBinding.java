@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralderel.model.Style;
 
-import profile.EditProfileFragment;
+import com.ralderel.fragments.profileFragment.EditProfileFragment;
 
 /**
  * Binding for the profile edit form. The fragment is stored in a field named viewModel, and

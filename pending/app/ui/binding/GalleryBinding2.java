@@ -114,7 +114,7 @@ public class GalleryBinding2 extends FragmentGalleryBinding  {
             mDirtyFlags = 0;
         }
         // field style
-        Style Style = this.style;
+        Style Style = this.mStyle;
 
         String primaryBackgroundColorStyle = null;
         String paragraphTextColorStyle = null;
@@ -201,7 +201,7 @@ public class GalleryBinding2 extends FragmentGalleryBinding  {
     public void setStyle(Style value) {
         // Registers the style under local field id 0 so its change events reach onFieldChange.
         updateRegistration(0, value);
-        this.style = value;
+        this.mStyle = value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -117,7 +117,7 @@ public class GallerySectionBinding extends StyledLayoutBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Style style = this.style;
+        Style style = this.mStyle;
         if ((dirtyFlags & 3) != 0) {
             if (style != null) {
                 activeElementsColor = style.getActiveElementsColor();

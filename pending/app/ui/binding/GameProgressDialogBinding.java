@@ -20,7 +20,7 @@ import pl.selvario.mylbpro.R;
 import androidx.databinding.adapters.Converters;
 
 /**
- * Binds the scan status dialog layout. Only the Style is observed and drives views: the container,
+ * Binds the scan status dialog layout. Only the Style is observed and drives views: the contentScroll,
  * title, root and status card colors. The dialog is stored but read by no binding here.
  */
 public class GameProgressDialogBinding extends BriviZoScanStatusDialogBinding {
@@ -34,7 +34,7 @@ public class GameProgressDialogBinding extends BriviZoScanStatusDialogBinding {
     private long dirtyFlags = -1L;
 
     static {
-        // Slots 4 to 6 are views found only by id; slots 0 to 3 (root, container, title, status
+        // Slots 4 to 6 are views found only by id; slots 0 to 3 (root, contentScroll, title, status
         // card) carry bindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ivCancel, 4);
@@ -61,8 +61,8 @@ public class GameProgressDialogBinding extends BriviZoScanStatusDialogBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The four bound views have their layout tags cleared once they are found.
         this.rootLayout.setTag(null);
-        this.container.setTag(null);
-        this.titleText.setTag(null);
+        this.contentScroll.setTag(null);
+        this.statusText.setTag(null);
         this.statusCard.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -195,7 +195,7 @@ public class GameProgressDialogBinding extends BriviZoScanStatusDialogBinding {
                 }
             }
         }
-        // getColorForLayout runs once for the background, and the result serves both the container
+        // getColorForLayout runs once for the background, and the result serves both the contentScroll
         // and the root.
         if ((dirtyFlags & 0xa0L) != 0) {
 
@@ -220,16 +220,16 @@ public class GameProgressDialogBinding extends BriviZoScanStatusDialogBinding {
         }
 
         // Fallbacks differ per view: a null header gives black, a null background gives white for
-        // the container but transparent for the root, and a null image text light color gives
-        // white for the card. Example: a style with only the header color set leaves the container
+        // the contentScroll but transparent for the root, and a null image text light color gives
+        // white for the card. Example: a style with only the header color set leaves the contentScroll
         // white, the root transparent and the card white, while the title takes getColorForLayout
         // of that header color.
         if ((dirtyFlags & 0x5L) != 0) {
 
                 // read style.headerFontColor == null ? @android:color/black : style.getColorForLayout(style.headerFontColor)
-                androidxDatabindingViewDataBindingSafeUnboxStyleGetHeaderFontColorBooleanTrueBooleanFalse = ((StyleHeaderFontColorNull) ? (getColorFromResource(titleText, android.R.color.black)) : (androidxDatabindingViewDataBindingSafeUnboxStyleGetColorForLayoutStyleHeaderFontColor));
+                androidxDatabindingViewDataBindingSafeUnboxStyleGetHeaderFontColorBooleanTrueBooleanFalse = ((StyleHeaderFontColorNull) ? (getColorFromResource(statusText, android.R.color.black)) : (androidxDatabindingViewDataBindingSafeUnboxStyleGetColorForLayoutStyleHeaderFontColor));
                 // read style.backgroundColor == null ? @color/white : style.getColorForLayout(style.backgroundColor)
-                containerBackgroundTint = ((StyleBackgroundColorNull) ? (getColorFromResource(container, R.color.white)) : (androidxDatabindingViewDataBindingSafeUnboxStyleGetColorForLayoutStyleBackgroundColor));
+                containerBackgroundTint = ((StyleBackgroundColorNull) ? (getColorFromResource(contentScroll, R.color.white)) : (androidxDatabindingViewDataBindingSafeUnboxStyleGetColorForLayoutStyleBackgroundColor));
                 // read style.backgroundColor == null ? @color/transparent : style.getColorForLayout(style.backgroundColor)
                 androidxDatabindingViewDataBindingSafeUnboxStyleGetBackgroundColorBooleanTrueBooleanFalse = ((StyleBackgroundColorNull) ? (getColorFromResource(rootLayout, R.color.transparent)) : (androidxDatabindingViewDataBindingSafeUnboxStyleGetColorForLayoutStyleBackgroundColor));
                 // read style.imageTextLightColor == null ? @color/white : style.getColorForLayout(style.imageTextLightColor)
@@ -238,8 +238,8 @@ public class GameProgressDialogBinding extends BriviZoScanStatusDialogBinding {
         // All four views are written together whenever a style change or a full rebind is pending.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.container.setBackgroundTintList(Converters.convertColorToColorStateList(containerBackgroundTint));
-            this.titleText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxStyleGetHeaderFontColorBooleanTrueBooleanFalse);
+            this.contentScroll.setBackgroundTintList(Converters.convertColorToColorStateList(containerBackgroundTint));
+            this.statusText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxStyleGetHeaderFontColorBooleanTrueBooleanFalse);
             this.rootLayout.setBackgroundTintList(Converters.convertColorToColorStateList(androidxDatabindingViewDataBindingSafeUnboxStyleGetBackgroundColorBooleanTrueBooleanFalse));
             this.statusCard.setCardBackgroundColor(androidxDatabindingViewDataBindingSafeUnboxStyleGetImageTextLightColorBooleanTrueBooleanFalse);
         }

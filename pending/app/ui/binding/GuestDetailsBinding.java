@@ -89,7 +89,7 @@ public class GuestDetailsBinding extends AddPointsDialogBinding  {
         // Registering the new Style in slot 0 lets its change events reach onFieldChange. Bit 0x1
         // then schedules a pass for the new value.
         updateRegistration(0, style);
-        this.mStyle = style;
+        this.style = style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class GuestDetailsBinding extends AddPointsDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style style = mStyle;
+        Style style = this.style;
         String imageTextLightColor = null;
         String backgroundColor = null;
         String secondaryFontColor = null;

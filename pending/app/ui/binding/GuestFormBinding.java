@@ -172,7 +172,7 @@ public class GuestFormBinding extends GuestEditBinding {
             labelText3Color = noHeaderFontColor ? getColorFromResource(this.labelText3, android.R.color.black) : headerColor;
             titleColor = noHeaderFontColor ? getColorFromResource(this.titleText, android.R.color.black) : headerColor;
             noteColor = noSecondaryFontColor ? getColorFromResource(this.noteInput, android.R.color.black) : secondaryColor;
-            lastNameColor = noSecondaryFontColor ? getColorFromResource(this.lastNameInput, android.R.color.black) : secondaryColor;
+            lastNameColor = noSecondaryFontColor ? getColorFromResource(this.phoneInput, android.R.color.black) : secondaryColor;
             emailColor = noSecondaryFontColor ? getColorFromResource(this.emailInput, android.R.color.black) : secondaryColor;
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -181,7 +181,7 @@ public class GuestFormBinding extends GuestEditBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.emailInput.setTextColor(emailColor);
-            this.lastNameInput.setTextColor(lastNameColor);
+            this.phoneInput.setTextColor(lastNameColor);
             this.nameInput.setTextColor(nameColor);
             this.addressInput.setTextColor(addressColor);
             this.noteInput.setTextColor(noteColor);
@@ -238,7 +238,7 @@ public class GuestFormBinding extends GuestEditBinding {
         this.cancelButton.setTag(null);
         this.saveButton.setTag(null);
         this.emailInput.setTag(null);
-        this.lastNameInput.setTag(null);
+        this.phoneInput.setTag(null);
         this.nameInput.setTag(null);
         // These three inputs get string-resource tags instead of null, so they keep a tag after
         // construction.

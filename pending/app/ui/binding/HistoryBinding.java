@@ -99,7 +99,7 @@ public class HistoryBinding extends ActivityFragmentBinding {
         java.lang.String styleHeaderFontColor = null;
         java.lang.String styleBordersAndDividersColor = null;
         int colorForLayoutStyleheaderFontColor = 0;
-        Style style = this.style;
+        Style style = this.mStyle;
         int colorForLayoutStylebordersAndDividersColor = 0;
         java.lang.Boolean styleHeaderFontColorIsNull = false;
         java.lang.Boolean styleBordersAndDividersColorIsNull1 = false;
@@ -181,7 +181,7 @@ public class HistoryBinding extends ActivityFragmentBinding {
         // Registers under local id 0 before storing, so later changes to this Style reach
         // onFieldChange. A null Style is accepted.
         updateRegistration(0, Style);
-        this.style = Style;
+        this.mStyle = Style;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -30,10 +30,10 @@ public class ImageDotBinding extends TierItemBinding {
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[4]
             );
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.thirdText.setTag(null);
+        this.valueText.setTag(null);
         this.divider.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -81,7 +81,7 @@ public class ImageDotBinding extends TierItemBinding {
     @Override
     public void setStyle(com.ralderel.model.Style Style) {
         updateRegistration(0, Style);
-        this.mStyle = Style;
+        this.style = Style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class ImageDotBinding extends TierItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ralderel.model.Style Style = mStyle;
+        com.ralderel.model.Style Style = this.style;
         java.lang.String StyleHeaderFontColor = null;
         int styleHeaderFontColorGetColorForLayout = 0;
         java.lang.String StyleBordersAndDividersColor = null;
@@ -190,7 +190,7 @@ public class ImageDotBinding extends TierItemBinding {
                     titleTextColor = styleParagraphFontColorGetColorForLayout;
                 }
                 if (StyleHeaderFontColorNull) {
-                    thirdTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.thirdText, pl.selvario.mylbpro.R.color.black);
+                    thirdTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.valueText, pl.selvario.mylbpro.R.color.black);
                 }
                 else {
                     thirdTextColor = styleHeaderFontColorGetColorForLayout;
@@ -205,7 +205,7 @@ public class ImageDotBinding extends TierItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 this.titleText.setTextColor(titleTextColor);
                 this.subtitleText.setTextColor(subtitleTextColor);
-                this.thirdText.setTextColor(thirdTextColor);
+                this.valueText.setTextColor(thirdTextColor);
                 androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
         }
     }

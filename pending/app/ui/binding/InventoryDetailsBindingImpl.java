@@ -163,7 +163,7 @@ public class InventoryDetailsBindingImpl extends ShimmerDetailsBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Style inventoryStyle = mInventoryStyle;
+        Style inventoryStyle = this.style;
         String inventoryStyleHeaderFontColor = null;
         String inventoryStyleBackgroundColor = null;
         String inventoryStyleSecondaryFontColor = null;

@@ -53,29 +53,29 @@ public class InvoiceListBinding extends InvoicesDialogBinding {
         // is the slot onFieldChange checks.
         super(bindingComponent, root, 1,
                 (CustomButton) bindings[10], // btOk
-                (ConstraintLayout) bindings[4], // rootLayout
+                (ConstraintLayout) bindings[4], // clMain
                 (AppCompatImageView) bindings[8], // ivCancel
-                (NestedScrollView) bindings[1], // scrollView
+                (NestedScrollView) bindings[1], // nestedScroll
                 (RecyclerView) bindings[9], // rvInvoices
-                (AppCompatTextView) bindings[7], // titleText
-                (AppCompatTextView) bindings[5], // dateText
-                (AppCompatTextView) bindings[6], // amountText
-                (AppCompatTextView) bindings[3], // statusText
-                (CardView) bindings[2]); // cardContainer
+                (AppCompatTextView) bindings[7], // tvBefore
+                (AppCompatTextView) bindings[5], // tvDue
+                (AppCompatTextView) bindings[6], // tvPrice
+                (AppCompatTextView) bindings[3], // tvTitle
+                (CardView) bindings[2]); // viewContainer
 
         // mapBindings finds bound views by their tags. Once the views are held in fields, the tags
         // are cleared.
-        rootLayout.setTag(null);
+        clMain.setTag(null);
 
         rootLayout2 = (ConstraintLayout) bindings[0];
         rootLayout2.setTag(null);
 
-        scrollView.setTag(null);
-        titleText.setTag(null);
-        dateText.setTag(null);
-        amountText.setTag(null);
-        statusText.setTag(null);
-        cardContainer.setTag(null);
+        nestedScroll.setTag(null);
+        tvBefore.setTag(null);
+        tvDue.setTag(null);
+        tvPrice.setTag(null);
+        tvTitle.setTag(null);
+        viewContainer.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -122,7 +122,7 @@ public class InvoiceListBinding extends InvoicesDialogBinding {
     @Override
     public void setStyle(Style style) {
         updateRegistration(0, style);
-        this.style = style;
+        this.mStyle = style;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -139,7 +139,7 @@ public class InvoiceListBinding extends InvoicesDialogBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style styleLocal = style;
+        Style styleLocal = mStyle;
 
         String imageLightColor = null;
         String highlightedBgColor = null;
@@ -253,30 +253,30 @@ public class InvoiceListBinding extends InvoicesDialogBinding {
             // Title, date and amount share one converted paragraph color. The status text uses the
             // header color.
             amountColor = paragraphDefault
-                    ? androidx.databinding.ViewDataBinding.getColorFromResource(amountText, pl.selvario.mylbpro.R.color.black)
+                    ? androidx.databinding.ViewDataBinding.getColorFromResource(tvPrice, pl.selvario.mylbpro.R.color.black)
                     : paragraphColor;
             if (headerDefault) {
-                headerColor = androidx.databinding.ViewDataBinding.getColorFromResource(statusText, pl.selvario.mylbpro.R.color.black);
+                headerColor = androidx.databinding.ViewDataBinding.getColorFromResource(tvTitle, pl.selvario.mylbpro.R.color.black);
             }
             titleColor = paragraphDefault
-                    ? androidx.databinding.ViewDataBinding.getColorFromResource(titleText, pl.selvario.mylbpro.R.color.black)
+                    ? androidx.databinding.ViewDataBinding.getColorFromResource(tvBefore, pl.selvario.mylbpro.R.color.black)
                     : paragraphColor;
             layoutBgColor = highlightedDefault
-                    ? androidx.databinding.ViewDataBinding.getColorFromResource(rootLayout, pl.selvario.mylbpro.R.color.black)
+                    ? androidx.databinding.ViewDataBinding.getColorFromResource(clMain, pl.selvario.mylbpro.R.color.black)
                     : highlightColor;
             // With a style background color, the scroll view and the root layout both get it.
             // Without one, the scroll view falls back to white and the root to transparent.
             scrollBgColor = bgDefault
-                    ? androidx.databinding.ViewDataBinding.getColorFromResource(scrollView, pl.selvario.mylbpro.R.color.white)
+                    ? androidx.databinding.ViewDataBinding.getColorFromResource(nestedScroll, pl.selvario.mylbpro.R.color.white)
                     : rootBgColor;
             if (bgDefault) {
                 rootBgColor = androidx.databinding.ViewDataBinding.getColorFromResource(rootLayout2, pl.selvario.mylbpro.R.color.transparent);
             }
             if (imageDefault) {
-                cardColor = androidx.databinding.ViewDataBinding.getColorFromResource(cardContainer, pl.selvario.mylbpro.R.color.white);
+                cardColor = androidx.databinding.ViewDataBinding.getColorFromResource(viewContainer, pl.selvario.mylbpro.R.color.white);
             }
             dateColor = paragraphDefault
-                    ? androidx.databinding.ViewDataBinding.getColorFromResource(dateText, pl.selvario.mylbpro.R.color.black)
+                    ? androidx.databinding.ViewDataBinding.getColorFromResource(tvDue, pl.selvario.mylbpro.R.color.black)
                     : paragraphColor;
         } else {
             // Nothing is applied in this branch, so these zeros never reach a view.
@@ -291,14 +291,14 @@ public class InvoiceListBinding extends InvoicesDialogBinding {
 
         // All views are repainted together; none is updated on its own.
         if (lightVar != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutBgColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(clMain, androidx.databinding.adapters.Converters.convertColorToDrawable(layoutBgColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(rootLayout2, androidx.databinding.adapters.Converters.convertColorToDrawable(rootBgColor));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(scrollView, androidx.databinding.adapters.Converters.convertColorToDrawable(scrollBgColor));
-            titleText.setTextColor(titleColor);
-            dateText.setTextColor(dateColor);
-            amountText.setTextColor(amountColor);
-            statusText.setTextColor(headerColor);
-            cardContainer.setCardBackgroundColor(cardColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(nestedScroll, androidx.databinding.adapters.Converters.convertColorToDrawable(scrollBgColor));
+            tvBefore.setTextColor(titleColor);
+            tvDue.setTextColor(dateColor);
+            tvPrice.setTextColor(amountColor);
+            tvTitle.setTextColor(headerColor);
+            viewContainer.setCardBackgroundColor(cardColor);
         }
     }
 }

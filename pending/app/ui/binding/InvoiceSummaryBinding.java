@@ -118,7 +118,7 @@ public class InvoiceSummaryBinding extends InvoicesFragmentBinding {
         int colorForLayoutStylevacationsBackgroundColor = 0;
         int colorForLayoutStyleheaderFontColor = 0;
         java.lang.String styleHeaderFontColor = null;
-        Style style = this.style;
+        Style style = this.mStyle;
         java.lang.String styleBackgroundColor = null;
         java.lang.String styleHighlightedBackgroundColor = null;
         int colorForLayoutStyleparagraphFontColor = 0;
@@ -295,7 +295,7 @@ public class InvoiceSummaryBinding extends InvoicesFragmentBinding {
         // Registers under local id 0 before storing, so later changes on this Style reach
         // onFieldChange. A null Style is accepted and yields all fallbacks.
         updateRegistration(0, Style);
-        this.style = Style;
+        this.mStyle = Style;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

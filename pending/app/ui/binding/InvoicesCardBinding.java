@@ -98,7 +98,7 @@ public class InvoicesCardBinding extends CommissionsFragmentBinding {
         }
         java.lang.String styleBackgroundColor = null;
         int colorForLayoutStylebackgroundColor = 0;
-        Style style = this.style;
+        Style style = this.mStyle;
         java.lang.Boolean styleBackgroundColorIsNull = false;
         int scrollViewBackgroundColor = 0;
 
@@ -142,7 +142,7 @@ public class InvoicesCardBinding extends CommissionsFragmentBinding {
         // Registers under local id 0 before storing, so later changes on this Style reach
         // onFieldChange. A null Style is accepted.
         updateRegistration(0, Style);
-        this.style = Style;
+        this.mStyle = Style;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -54,7 +54,7 @@ public class ItemCardBinding extends CardPairBinding  {
                 , (AppCompatTextView) bindings[4]
         );
 
-        this.clRoot.setTag(null);
+        this.layout2.setTag(null);
         setRootTag(root);
 
         invalidateAll();

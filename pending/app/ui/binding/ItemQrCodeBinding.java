@@ -100,7 +100,7 @@ public class ItemQrCodeBinding extends IncludeHeaderBinding  {
             this.dirtyFlags = 0;
         }
         String styleSecondaryFontColor = null;
-        Style style = this.style;
+        Style style = this.mStyle;
         boolean styleSecondaryFontColorNull = false;
         int tvHeaderTitleColor = 0;
 

@@ -67,7 +67,7 @@ public class LinksBinding extends RecyclerBinding2  {
             this.dirtyFlags = 0;
         }
 
-        com.ralderel.model.Style style = mStyle;
+        com.ralderel.model.Style style = this.style;
 
         if ((dirtyFlags & 0x5L) != 0) {
             java.lang.String backgroundColor = null;
@@ -85,7 +85,7 @@ public class LinksBinding extends RecyclerBinding2  {
     @Override
     public void setStyle(com.ralderel.model.Style style) {
         updateRegistration(0, style);
-        this.mStyle = style;
+        this.style = style;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -54,4 +54,8 @@ public abstract class LoadingItemBinding extends ViewDataBinding {
         this.progress = progress;
         this.label = label;
     }
+
+    public static LoadingItemBinding bind(@NonNull View view) {
+        return (LoadingItemBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, pl.selvario.mylbpro.R.layout.activity_getsyncdata_loading);
+    }
 }

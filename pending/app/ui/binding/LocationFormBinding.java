@@ -68,15 +68,15 @@ public class LocationFormBinding extends DetailFormBinding {
         );
 
         // Clears the layout tags that mapBindings used to locate these views.
-        submitButton.setTag(null);
-        detailsInput.setTag(null);
+        button.setTag(null);
+        editText1.setTag(null);
 
-        locationInput.setTag(null);
-        subjectInput.setTag(null);
-        commentsInput.setTag(null);
+        editText2.setTag(null);
+        editText3.setTag(null);
+        editText4.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        titleText.setTag(null);
+        textView.setTag(null);
         setRootTag(root);
 
         // Forces the first executeBindings to apply both the click listener and all text colors.
@@ -198,42 +198,42 @@ public class LocationFormBinding extends DetailFormBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             if (styleSecondaryFontColorStyleIsColorBlack) {
-                styleSecondaryFontColorR0 = getColorFromResource(commentsInput, android.R.color.black);
+                styleSecondaryFontColorR0 = getColorFromResource(editText4, android.R.color.black);
             } else {
                 styleSecondaryFontColorR0 = baseStyleGetColorForLayoutStyleSecondaryFontColorJvStyleSecondaryFontColorColor0;
             }
             if (styleSecondaryFontColorStyleIsColorBlack) {
-                styleSecondaryFontColorX0 = getColorFromResource(titleText, android.R.color.black);
+                styleSecondaryFontColorX0 = getColorFromResource(textView, android.R.color.black);
             } else {
                 styleSecondaryFontColorX0 = baseStyleGetColorForLayoutStyleSecondaryFontColorJvStyleSecondaryFontColorColor0;
             }
             if (styleSecondaryFontColorStyleIsColorBlack) {
-                stylePageBackgroundColorBy = getColorFromResource(detailsInput, android.R.color.black);
+                stylePageBackgroundColorBy = getColorFromResource(editText1, android.R.color.black);
             } else {
                 stylePageBackgroundColorBy = baseStyleGetColorForLayoutStyleSecondaryFontColorJvStyleSecondaryFontColorColor0;
             }
             if (styleSecondaryFontColorStyleIsColorBlack) {
-                styleSecondaryFontColorO0 = getColorFromResource(locationInput, android.R.color.black);
+                styleSecondaryFontColorO0 = getColorFromResource(editText2, android.R.color.black);
             } else {
                 styleSecondaryFontColorO0 = baseStyleGetColorForLayoutStyleSecondaryFontColorJvStyleSecondaryFontColorColor0;
             }
-            // For subjectInput the shared color is overwritten with black only in the null case;
+            // For editText3 the shared color is overwritten with black only in the null case;
             // otherwise it already holds the resolved color applied below.
             if (styleSecondaryFontColorStyleIsColorBlack) {
-                baseStyleGetColorForLayoutStyleSecondaryFontColorJvStyleSecondaryFontColorColor0 = getColorFromResource(subjectInput, android.R.color.black);
+                baseStyleGetColorForLayoutStyleSecondaryFontColorJvStyleSecondaryFontColorColor0 = getColorFromResource(editText3, android.R.color.black);
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            submitButton.setOnClickListener(viewModelClickHandlerSubmit);
+            button.setOnClickListener(viewModelClickHandlerSubmit);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            detailsInput.setTextColor(stylePageBackgroundColorBy);
-            locationInput.setTextColor(styleSecondaryFontColorO0);
-            subjectInput.setTextColor(baseStyleGetColorForLayoutStyleSecondaryFontColorJvStyleSecondaryFontColorColor0);
-            commentsInput.setTextColor(styleSecondaryFontColorR0);
-            titleText.setTextColor(styleSecondaryFontColorX0);
+            editText1.setTextColor(stylePageBackgroundColorBy);
+            editText2.setTextColor(styleSecondaryFontColorO0);
+            editText3.setTextColor(baseStyleGetColorForLayoutStyleSecondaryFontColorJvStyleSecondaryFontColorColor0);
+            editText4.setTextColor(styleSecondaryFontColorR0);
+            textView.setTextColor(styleSecondaryFontColorX0);
         }
     }
 

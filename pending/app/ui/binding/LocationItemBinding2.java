@@ -143,7 +143,7 @@ public class LocationItemBinding2 extends LocationItemBinding {
         int locationHasLogoView3Visible = 0;
         int locationHasLogoViewGone = 0;
         boolean locationIsDownloading = false;
-        BrandFragment handler = this.handler;
+        BrandFragment handler = this.brandFragment;
         Location location = this.location;
         Style style = this.style;
         String styleHeaderFontColor = null;

@@ -106,10 +106,10 @@ public class LocationItemBinding4 extends LocationItemBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BrandFragment presenter = mPresenter;
-        Location location = mLocation;
+        BrandFragment presenter = this.fragment;
+        Location location = this.location;
         String locationName = null;
-        Style style = mStyle;
+        Style style = this.style;
         int imageHasLogoVISIBLEGONE = 0;
         int locationIsDownloadingVISIBLEINVISIBLE = 0;
         String styleGetHeaderFontColor = null;

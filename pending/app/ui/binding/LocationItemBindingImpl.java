@@ -41,7 +41,7 @@ public class LocationItemBindingImpl extends RoundedItemBinding2  {
             , (TextView) bindings[1]
             );
         this.rootLayout.setTag(null);
-        this.nameText.setTag(null);
+        this.titleText.setTag(null);
         this.roundedImage.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -168,18 +168,18 @@ public class LocationItemBindingImpl extends RoundedItemBinding2  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
                 // fall back to transparent when the style has no header font colour
-                nameTextColor = ((mstyleHeaderFontColorIsNull) ? (getColorFromResource(this.nameText, pl.selvario.mylbpro.R.color.transparent)) : (mstyleColorForLayout));
+                nameTextColor = ((mstyleHeaderFontColorIsNull) ? (getColorFromResource(this.titleText, pl.selvario.mylbpro.R.color.transparent)) : (mstyleColorForLayout));
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.roundedImage.setVisibility(roundedImageVisibility);
             this.rootLayout.setTag(mlocation);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, mlocationPname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, mlocationPname);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.rootLayout.setOnClickListener(presenterOnLocationTagClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.nameText.setTextColor(nameTextColor);
+            this.titleText.setTextColor(nameTextColor);
         }
     }
     // Listener Stub Implementations

@@ -35,7 +35,7 @@ public class LocationSummaryBindingImpl extends RoundedItemDetailBinding  {
             , (TextView) bindings[1]
             );
         this.rootLayout.setTag(null);
-        this.nameText.setTag(null);
+        this.titleText.setTag(null);
         this.roundedImage.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -154,17 +154,17 @@ public class LocationSummaryBindingImpl extends RoundedItemDetailBinding  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
                 // fall back to transparent when the style has no header font colour
-                nameTextColor = ((mstyleHeaderFontColorIsNull) ? (getColorFromResource(this.nameText, pl.selvario.mylbpro.R.color.transparent)) : (mstyleColorForLayout));
+                nameTextColor = ((mstyleHeaderFontColorIsNull) ? (getColorFromResource(this.titleText, pl.selvario.mylbpro.R.color.transparent)) : (mstyleColorForLayout));
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.roundedImage.setVisibility(roundedImageVisibility);
             // The location travels with rootLayout as its tag, so code holding only the view can
             // get it back.
             this.rootLayout.setTag(mlocation);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, mlocationPname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, mlocationPname);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.nameText.setTextColor(nameTextColor);
+            this.titleText.setTextColor(nameTextColor);
         }
     }
     // dirty flag: 0x1 location, 0x2 style, 0x8 rebind all

@@ -49,7 +49,7 @@ public class LocationsMapBinding extends FragmentMapBinding  {
                 , (FragmentContainerView) bindings[4]
                 , (RecyclerView) bindings[1]
         );
-        this.coordinatorLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView01 = (ListContentBinding) bindings[3];
@@ -123,7 +123,7 @@ public class LocationsMapBinding extends FragmentMapBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style mStyle = style;
+        Style mStyle = this.style;
         String mStyleBackgroundColor = null;
         boolean backgroundColorMissing = false;
 

@@ -79,7 +79,7 @@ public class LoginFragmentBinding extends ActionButtonsBinding {
         // Registers the style in local field slot 0 so that its field changes trigger
         // onFieldChange.
         updateRegistration(0, Style);
-        this.mStyle = Style;
+        this.style = Style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class LoginFragmentBinding extends ActionButtonsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style style = mStyle;
+        Style style = this.style;
         boolean styleParagraphFontColorNull = false;
         int styleColorForLayoutStyleParagraphFontColor = 0;
         int titleViewTextColor = 0;

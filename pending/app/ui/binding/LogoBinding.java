@@ -74,7 +74,7 @@ public class LogoBinding extends StyledImageBinding {
 
     @Override
     public void setStyle(Style Style) {
-        this.style = Style;
+        this.Style = Style;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class MainLayoutBinding extends ActivityMainBinding {
         // Two observed local fields: 0 is style and 1 is guest. The blocker include is bound only
         // when slot 5 holds a view, so that nested binding may be null.
         super(bindingComponent, root, 2
-            , bindings[5] != null ? AppBlockerBinding.bind((View) bindings[5]) : null
+            , bindings[5] != null ? LoadingItemBinding.bind((View) bindings[5]) : null
             , (CoordinatorLayout) bindings[0]
             , (ConstraintLayout) bindings[3]
             , (ConstraintLayout) bindings[20]
@@ -161,7 +161,7 @@ public class MainLayoutBinding extends ActivityMainBinding {
 
     @Override
     public void setGuest(Guest guest) {
-        this.guest = guest;
+        this.mGuest = guest;
     }
 
     @Override
@@ -169,7 +169,7 @@ public class MainLayoutBinding extends ActivityMainBinding {
         // Registers the new object on field 0 so its later changes reach onFieldChange. This
         // happens before the field and the flag are updated.
         updateRegistration(0, style);
-        this.style = style;
+        this.mStyle = style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -186,7 +186,7 @@ public class MainLayoutBinding extends ActivityMainBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style style = this.style;
+        Style style = this.mStyle;
         String styleTopBarColor = null;
         int headerLayoutBackgroundColor = 0;
         String styleBottomBarBackgroundColor;

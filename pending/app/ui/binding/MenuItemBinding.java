@@ -56,7 +56,7 @@ public class MenuItemBinding extends MenuItemRowBinding {
         this.leftDivider.setTag(null);
         this.rightDivider = (View)bindings[6];
         this.rightDivider.setTag(null);
-        this.nameText.setTag(this.nameText.getResources().getString(R.string.tag_menu_textview));
+        this.label.setTag(this.label.getResources().getString(R.string.tag_menu_textview));
         setRootTag(root);
         invalidateAll();
     }
@@ -197,7 +197,7 @@ public class MenuItemBinding extends MenuItemRowBinding {
             this.rightDivider.setVisibility(rightDividerVisibility);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, nameTextAndroidStringEmptyMenuItemGetNameMenuItemSGetContextRtStyle);
+            TextViewBindingAdapter.setText(this.label, nameTextAndroidStringEmptyMenuItemGetNameMenuItemSGetContextRtStyle);
         }
     }
 

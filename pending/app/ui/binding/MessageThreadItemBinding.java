@@ -44,7 +44,7 @@ public class MessageThreadItemBinding extends ConstraintTextBinding {
         // example slot 3, the date view, is passed second.
         super(parentLayout, root, 1, (ConstraintLayout) result[0], (TextView) result[3], (TextView) result[4], (TextView) result[2], (TextView) result[1]);
         // Clears the layout tag that mapBindings used to find the root.
-        this.container.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

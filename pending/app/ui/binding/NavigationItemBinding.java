@@ -95,7 +95,7 @@ public class NavigationItemBinding extends MapLocationItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Style style = this.style;
+        Style style = this.Style;
         String headerFontColor = null;
         String bordersAndDividersColor = null;
         boolean isFontDefault = false;
@@ -180,7 +180,7 @@ public class NavigationItemBinding extends MapLocationItemBinding {
         // Registers the style in observable slot 0, so its changes reach onFieldChange with index
         // 0.
         updateRegistration(0, style);
-        this.style = style;
+        this.Style = style;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

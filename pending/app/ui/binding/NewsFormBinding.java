@@ -109,22 +109,22 @@ public class NewsFormBinding extends AddNewsBinding {
         );
 
         // Clears the layout tags that mapBindings used to locate these views.
-        sendNotificationCheckBox.setTag(null);
+        checkBox.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        spinner.setTag(null);
-        startDateLabel.setTag(null);
-        addPhotoText.setTag(null);
-        locationsGroupLabel.setTag(null);
-        spinnerDescriptionText.setTag(null);
-        headerText.setTag(null);
-        newsTitleLabel.setTag(null);
-        notificationDescriptionLabel.setTag(null);
-        notificationHeaderText.setTag(null);
-        notificationTitleLabel.setTag(null);
-        photoLabel.setTag(null);
-        spinnerLabel.setTag(null);
-        endDateLabel.setTag(null);
+        powerSpinnerView.setTag(null);
+        textView1.setTag(null);
+        textView2.setTag(null);
+        textView3.setTag(null);
+        textView4.setTag(null);
+        textView5.setTag(null);
+        textView6.setTag(null);
+        textView7.setTag(null);
+        textView8.setTag(null);
+        textView9.setTag(null);
+        textView10.setTag(null);
+        textView11.setTag(null);
+        textView12.setTag(null);
 
         setRootTag(root);
 
@@ -230,8 +230,8 @@ public class NewsFormBinding extends AddNewsBinding {
 
             }
 
-            // Whatever the name says, this flag tests the header color. It drives only headerText
-            // and notificationHeaderText.
+            // Whatever the name says, this flag tests the header color. It drives only textView5
+            // and textView8.
             stylePrimaryFontColorStyleIsColorBlack = (styleHeaderFontColor) == (null);
             styleBackgroundColorStyleIsColorWhite = (styleBackgroundColor) == (null);
             styleParagraphFontColorStyleIsColorBlack = (styleParagraphFontColor) == (null);
@@ -327,28 +327,28 @@ public class NewsFormBinding extends AddNewsBinding {
 
             // Paragraph-colored labels fall back to the app's own black resource.
             if (styleParagraphFontColorStyleIsColorBlack) {
-                styleParagraphFontColorQ0 = getColorFromResource(notificationTitleLabel, pl.selvario.mylbpro.R.color.black);
+                styleParagraphFontColorQ0 = getColorFromResource(textView9, pl.selvario.mylbpro.R.color.black);
             } else {
                 styleParagraphFontColorQ0 = baseStyleGetColorForLayoutStylePrimaryFontColorJvStylePrimaryFontColorColor0;
             }
             if (styleParagraphFontColorStyleIsColorBlack) {
-                styleHeaderFontColorO0 = getColorFromResource(notificationDescriptionLabel, pl.selvario.mylbpro.R.color.black);
+                styleHeaderFontColorO0 = getColorFromResource(textView7, pl.selvario.mylbpro.R.color.black);
             } else {
                 styleHeaderFontColorO0 = baseStyleGetColorForLayoutStylePrimaryFontColorJvStylePrimaryFontColorColor0;
             }
             if (styleParagraphFontColorStyleIsColorBlack) {
                 // The checkbox falls back to the platform black instead of the app resource.
-                stylePrimaryFontColorN0 = getColorFromResource(sendNotificationCheckBox, android.R.color.black);
+                stylePrimaryFontColorN0 = getColorFromResource(checkBox, android.R.color.black);
             } else {
                 stylePrimaryFontColorN0 = baseStyleGetColorForLayoutStylePrimaryFontColorJvStylePrimaryFontColorColor0;
             }
             if (styleParagraphFontColorStyleIsColorBlack) {
-                styleParagraphFontColorJ0 = getColorFromResource(addPhotoText, pl.selvario.mylbpro.R.color.black);
+                styleParagraphFontColorJ0 = getColorFromResource(textView2, pl.selvario.mylbpro.R.color.black);
             } else {
                 styleParagraphFontColorJ0 = baseStyleGetColorForLayoutStylePrimaryFontColorJvStylePrimaryFontColorColor0;
             }
             if (styleParagraphFontColorStyleIsColorBlack) {
-                styleHeaderFontColorBy = getColorFromResource(newsTitleLabel, pl.selvario.mylbpro.R.color.black);
+                styleHeaderFontColorBy = getColorFromResource(textView6, pl.selvario.mylbpro.R.color.black);
             } else {
                 styleHeaderFontColorBy = baseStyleGetColorForLayoutStylePrimaryFontColorJvStylePrimaryFontColorColor0;
             }
@@ -359,48 +359,48 @@ public class NewsFormBinding extends AddNewsBinding {
                 stylePageBackgroundColorV0 = baseStyleGetColorForLayoutStyleBackgroundColorJvStyleBackgroundColorColor2;
             }
             if (styleParagraphFontColorStyleIsColorBlack) {
-                styleParagraphFontColorT0 = getColorFromResource(endDateLabel, pl.selvario.mylbpro.R.color.black);
+                styleParagraphFontColorT0 = getColorFromResource(textView12, pl.selvario.mylbpro.R.color.black);
             } else {
                 styleParagraphFontColorT0 = baseStyleGetColorForLayoutStylePrimaryFontColorJvStylePrimaryFontColorColor0;
             }
             if (styleParagraphFontColorStyleIsColorBlack) {
-                styleHeaderFontColorL0 = getColorFromResource(spinnerDescriptionText, pl.selvario.mylbpro.R.color.black);
+                styleHeaderFontColorL0 = getColorFromResource(textView4, pl.selvario.mylbpro.R.color.black);
             } else {
                 styleHeaderFontColorL0 = baseStyleGetColorForLayoutStylePrimaryFontColorJvStylePrimaryFontColorColor0;
             }
             if (stylePrimaryFontColorStyleIsColorBlack) {
                 // The header-colored views use the header result, not the paragraph one.
-                stylePageBackgroundColorBy = getColorFromResource(headerText, pl.selvario.mylbpro.R.color.black);
+                stylePageBackgroundColorBy = getColorFromResource(textView5, pl.selvario.mylbpro.R.color.black);
             } else {
                 stylePageBackgroundColorBy = baseStyleGetColorForLayoutStylePrimaryFontColorJvStylePrimaryFontColorColor3;
             }
             if (styleParagraphFontColorStyleIsColorBlack) {
-                styleParagraphFontColorH0 = getColorFromResource(spinner, pl.selvario.mylbpro.R.color.black);
+                styleParagraphFontColorH0 = getColorFromResource(powerSpinnerView, pl.selvario.mylbpro.R.color.black);
             } else {
                 styleParagraphFontColorH0 = baseStyleGetColorForLayoutStylePrimaryFontColorJvStylePrimaryFontColorColor0;
             }
             if (styleParagraphFontColorStyleIsColorBlack) {
-                styleParagraphFontColorS0 = getColorFromResource(spinnerLabel, pl.selvario.mylbpro.R.color.black);
+                styleParagraphFontColorS0 = getColorFromResource(textView11, pl.selvario.mylbpro.R.color.black);
             } else {
                 styleParagraphFontColorS0 = baseStyleGetColorForLayoutStylePrimaryFontColorJvStylePrimaryFontColorColor0;
             }
             if (stylePrimaryFontColorStyleIsColorBlack) {
-                styleHeaderFontColorP0 = getColorFromResource(notificationHeaderText, pl.selvario.mylbpro.R.color.black);
+                styleHeaderFontColorP0 = getColorFromResource(textView8, pl.selvario.mylbpro.R.color.black);
             } else {
                 styleHeaderFontColorP0 = baseStyleGetColorForLayoutStylePrimaryFontColorJvStylePrimaryFontColorColor3;
             }
             if (styleParagraphFontColorStyleIsColorBlack) {
-                styleParagraphFontColorI0 = getColorFromResource(startDateLabel, pl.selvario.mylbpro.R.color.black);
+                styleParagraphFontColorI0 = getColorFromResource(textView1, pl.selvario.mylbpro.R.color.black);
             } else {
                 styleParagraphFontColorI0 = baseStyleGetColorForLayoutStylePrimaryFontColorJvStylePrimaryFontColorColor0;
             }
             if (styleParagraphFontColorStyleIsColorBlack) {
-                styleParagraphFontColorK0 = getColorFromResource(locationsGroupLabel, pl.selvario.mylbpro.R.color.black);
+                styleParagraphFontColorK0 = getColorFromResource(textView3, pl.selvario.mylbpro.R.color.black);
             } else {
                 styleParagraphFontColorK0 = baseStyleGetColorForLayoutStylePrimaryFontColorJvStylePrimaryFontColorColor0;
             }
             if (styleParagraphFontColorStyleIsColorBlack) {
-                styleParagraphFontColorR0 = getColorFromResource(photoLabel, pl.selvario.mylbpro.R.color.black);
+                styleParagraphFontColorR0 = getColorFromResource(textView10, pl.selvario.mylbpro.R.color.black);
             } else {
                 styleParagraphFontColorR0 = baseStyleGetColorForLayoutStylePrimaryFontColorJvStylePrimaryFontColorColor0;
             }
@@ -408,24 +408,24 @@ public class NewsFormBinding extends AddNewsBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            sendNotificationCheckBox.setTextColor(stylePrimaryFontColorN0);
+            checkBox.setTextColor(stylePrimaryFontColorN0);
             // The root view gets its color as a background through ColorStateListFactory and
             // BackgroundAdapter, not as a text color.
             ViewBindingAdapter.setBackground(rootLayout, Converters.convertColorToDrawable(stylePageBackgroundColorV0));
 
-            spinner.setTextColor(styleParagraphFontColorH0);
-            startDateLabel.setTextColor(styleParagraphFontColorI0);
-            addPhotoText.setTextColor(styleParagraphFontColorJ0);
-            locationsGroupLabel.setTextColor(styleParagraphFontColorK0);
-            spinnerDescriptionText.setTextColor(styleHeaderFontColorL0);
-            headerText.setTextColor(stylePageBackgroundColorBy);
-            newsTitleLabel.setTextColor(styleHeaderFontColorBy);
-            notificationDescriptionLabel.setTextColor(styleHeaderFontColorO0);
-            notificationHeaderText.setTextColor(styleHeaderFontColorP0);
-            notificationTitleLabel.setTextColor(styleParagraphFontColorQ0);
-            photoLabel.setTextColor(styleParagraphFontColorR0);
-            spinnerLabel.setTextColor(styleParagraphFontColorS0);
-            endDateLabel.setTextColor(styleParagraphFontColorT0);
+            powerSpinnerView.setTextColor(styleParagraphFontColorH0);
+            textView1.setTextColor(styleParagraphFontColorI0);
+            textView2.setTextColor(styleParagraphFontColorJ0);
+            textView3.setTextColor(styleParagraphFontColorK0);
+            textView4.setTextColor(styleHeaderFontColorL0);
+            textView5.setTextColor(stylePageBackgroundColorBy);
+            textView6.setTextColor(styleHeaderFontColorBy);
+            textView7.setTextColor(styleHeaderFontColorO0);
+            textView8.setTextColor(styleHeaderFontColorP0);
+            textView9.setTextColor(styleParagraphFontColorQ0);
+            textView10.setTextColor(styleParagraphFontColorR0);
+            textView11.setTextColor(styleParagraphFontColorS0);
+            textView12.setTextColor(styleParagraphFontColorT0);
         }
     }
 

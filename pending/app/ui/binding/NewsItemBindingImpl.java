@@ -116,7 +116,7 @@ public class NewsItemBindingImpl extends NewsItemBinding4  {
         int imageRightVisibility = 0;
         int imageTopVisibility = 0;
         int layoutLeftVisibility = 0;
-        News news = mNews;
+        News news = this.news;
         int subtitleTextColor = 0;
         String styleHeaderFontColor = null;
         boolean styleHeaderFontColorRGBAJavaLangStringNull = false;
@@ -226,7 +226,7 @@ public class NewsItemBindingImpl extends NewsItemBinding4  {
     public void setNews(News News) {
         // Unlike setStyle, this makes no registration, so change notifications from the News
         // object itself are not followed.
-        this.mNews = News;
+        this.news = News;
         synchronized(this) {
                 // 0x2 is only in the 0x6 mask, so the next pass updates visibilities and leaves
                 // the subtitle colour unchanged.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
@@ -19,29 +20,29 @@ import com.mukesh.OtpView;
  */
 public abstract class OtpLoginBinding extends ViewDataBinding {
 
-    @Nullable
+    @NonNull
     public final LottieAnimationView animationView;
-    @Nullable
+    @NonNull
     public final CustomButton confirmButton;
-    @Nullable
+    @NonNull
     public final CustomButton resendButton;
-    @Nullable
+    @NonNull
     public final AppCompatImageView logoImage;
-    @Nullable
+    @NonNull
     public final LinearLayout layout;
-    @Nullable
+    @NonNull
     public final LinearLayout layout1;
-    @Nullable
+    @NonNull
     public final OtpView otpView;
-    @Nullable
+    @NonNull
     public final TextView textView1;
-    @Nullable
+    @NonNull
     public final TextView textView2;
-    @Nullable
+    @NonNull
     public final TextView textView3;
-    @Nullable
+    @NonNull
     public final TextView textView4;
-    @Nullable
+    @NonNull
     public final View divider;
     // variables
     @Nullable

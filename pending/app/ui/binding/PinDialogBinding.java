@@ -115,7 +115,7 @@ public class PinDialogBinding extends EditTextDialogBinding  {
             mDirtyFlags = 0;
         }
         // field style
-        Style Style = this.style;
+        Style Style = this.mStyle;
 
         String primaryTextColorStyle = null;
         String primaryBackgroundColorStyle = null;
@@ -262,7 +262,7 @@ public class PinDialogBinding extends EditTextDialogBinding  {
     @Override
     public void setDialog(EditTextDialog Dialog) {
         // Only stores the dialog. It sets no dirty bit and requests no rebind.
-        this.dialog = Dialog;
+        this.mDialog = Dialog;
     }
 
     @Override
@@ -270,7 +270,7 @@ public class PinDialogBinding extends EditTextDialogBinding  {
         // Registers the style under local field id 0 so its change events reach onFieldChange,
         // replacing any earlier registration.
         updateRegistration(0, value);
-        this.style = value;
+        this.mStyle = value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

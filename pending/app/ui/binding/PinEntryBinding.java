@@ -122,16 +122,16 @@ public class PinEntryBinding extends OtpLoginBinding {
         if ((dirtyFlags & 5) != 0) {
             // Text falls back to black, and the root falls back to defaultMainPageBackgroundColor.
             // The forgot-PIN and invalid-PIN labels both take the header colour.
-            int enterPinColor = noParagraphFontColor ? getColorFromResource(this.tvEnterPin, android.R.color.black) : paragraphColor;
-            int invalidPinColor = noHeaderFontColor ? getColorFromResource(this.tvInvalidPin, android.R.color.black) : headerColor;
+            int enterPinColor = noParagraphFontColor ? getColorFromResource(this.textView1, android.R.color.black) : paragraphColor;
+            int invalidPinColor = noHeaderFontColor ? getColorFromResource(this.textView4, android.R.color.black) : headerColor;
             int rootBackgroundColor = noBackgroundColor ? getColorFromResource(this.rootLayout, pl.selvario.mylbpro.R.color.defaultMainPageBackgroundColor) : styleBackgroundColor;
-            int forgotPinColor = noHeaderFontColor ? getColorFromResource(this.tvForgotPin, android.R.color.black) : headerColor;
+            int forgotPinColor = noHeaderFontColor ? getColorFromResource(this.textView3, android.R.color.black) : headerColor;
 
             this.logoImage.setVisibility(logoVisibility);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootBackgroundColor));
-            this.tvEnterPin.setTextColor(enterPinColor);
-            this.tvForgotPin.setTextColor(forgotPinColor);
-            this.tvInvalidPin.setTextColor(invalidPinColor);
+            this.textView1.setTextColor(enterPinColor);
+            this.textView3.setTextColor(forgotPinColor);
+            this.textView4.setTextColor(invalidPinColor);
         }
     }
     // bit 0: style changed, bit 2: full rebind; higher bits record which colour branch was taken
@@ -183,9 +183,9 @@ public class PinEntryBinding extends OtpLoginBinding {
         this.logoImage.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvEnterPin.setTag(null);
-        this.tvForgotPin.setTag(null);
-        this.tvInvalidPin.setTag(null);
+        this.textView1.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
         setRootTag(root);
         // This runs last, so the first rebind sees every view field assigned.
         invalidateAll();

@@ -116,7 +116,7 @@ public class PreviewStyleBinding extends ListItemsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Style style = this.style;
+        Style style = this.mStyle;
         if ((dirtyFlags & 3) != 0) {
             if (style != null) {
                 fontColor = style.getParagraphFontColor();

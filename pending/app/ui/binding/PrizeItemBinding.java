@@ -14,7 +14,7 @@ import com.ralderel.model.Style;
 import pl.selvario.mylbpro.R;
 
 /**
- * Applies style colors to titleText and detailText. The two image views have no bound values.
+ * Applies style colors to titleText and valueText. The two image views have no bound values.
  */
 public class PrizeItemBinding extends ItemPairBinding {
 
@@ -42,9 +42,9 @@ public class PrizeItemBinding extends ItemPairBinding {
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
         );
-        this.llRoot.setTag(null);
+        this.rowLayout.setTag(null);
         this.titleText.setTag(null);
-        this.detailText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -160,13 +160,13 @@ public class PrizeItemBinding extends ItemPairBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // detailText takes the style's background color and titleText takes the paragraph font
+            // valueText takes the style's background color and titleText takes the paragraph font
             // color. Either one is black when the style or the color is null.
-            detailTextColor = databindStyleColorsBackgroundColorIsNull ? ViewDataBinding.getColorFromResource(detailText, android.R.color.black) : databindStyleGetColorForLayoutStyleColorsBackgroundColor;
+            detailTextColor = databindStyleColorsBackgroundColorIsNull ? ViewDataBinding.getColorFromResource(valueText, android.R.color.black) : databindStyleGetColorForLayoutStyleColorsBackgroundColor;
             titleTextColor = databindStyleColorsParagraphFontColorIsNull ? ViewDataBinding.getColorFromResource(titleText, android.R.color.black) : databindStyleGetColorForLayoutStyleColorsParagraphFontColor;
 
             this.titleText.setTextColor(titleTextColor);
-            this.detailText.setTextColor(detailTextColor);
+            this.valueText.setTextColor(detailTextColor);
         }
     }
 }

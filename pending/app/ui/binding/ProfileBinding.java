@@ -63,12 +63,12 @@ public class ProfileBinding extends HomeBinding  {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
         );
-        this.imageEmployee.setTag(null);
-        this.textFirst.setTag(null);
-        this.textSecond.setTag(null);
-        this.textThird.setTag(null);
-        this.textFourth.setTag(null);
-        this.textFifth.setTag(null);
+        this.roundedImageView.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -110,7 +110,7 @@ public class ProfileBinding extends HomeBinding  {
             this.dirtyFlags = 0;
         }
 
-        com.ralderel.model.Style style = mStyle;
+        com.ralderel.model.Style style = this.style;
 
         if ((dirtyFlags & 0x9L) != 0) {
             java.lang.String headerFontColor = null;
@@ -127,36 +127,36 @@ public class ProfileBinding extends HomeBinding  {
             int backgroundColorNumber = backgroundColor != null ? style.getColorForLayout(backgroundColor) : 0;
             int headerColorNumber = headerFontColor != null ? style.getColorForLayout(headerFontColor) : 0;
 
-            int textSecondColorNumber = textForegroundColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.textSecond, android.R.color.black) : textForegroundColorNumber;
-            int textFirstColorNumber = headerFontColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.textFirst, android.R.color.black) : headerColorNumber;
-            int textFourthColorNumber = headerFontColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.textFourth, android.R.color.black) : headerColorNumber;
-            int textFifthColorNumber = headerFontColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.textFifth, android.R.color.black) : headerColorNumber;
-            int imageEmployeeColorNumber = backgroundColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.imageEmployee, pl.selvario.mylbpro.R.color.transparent) : backgroundColorNumber;
-            int textThirdColorNumber = headerFontColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.textThird, android.R.color.black) : headerColorNumber;
+            int textSecondColorNumber = textForegroundColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.textView2, android.R.color.black) : textForegroundColorNumber;
+            int textFirstColorNumber = headerFontColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.textView1, android.R.color.black) : headerColorNumber;
+            int textFourthColorNumber = headerFontColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.textView4, android.R.color.black) : headerColorNumber;
+            int textFifthColorNumber = headerFontColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.textView5, android.R.color.black) : headerColorNumber;
+            int imageEmployeeColorNumber = backgroundColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.roundedImageView, pl.selvario.mylbpro.R.color.transparent) : backgroundColorNumber;
+            int textThirdColorNumber = headerFontColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.textView3, android.R.color.black) : headerColorNumber;
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.imageEmployee, androidx.databinding.adapters.Converters.convertColorToDrawable(imageEmployeeColorNumber));
-            this.textFirst.setTextColor(textFirstColorNumber);
-            this.textSecond.setTextColor(textSecondColorNumber);
-            this.textThird.setTextColor(textThirdColorNumber);
-            this.textFourth.setTextColor(textFourthColorNumber);
-            this.textFifth.setTextColor(textFifthColorNumber);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.roundedImageView, androidx.databinding.adapters.Converters.convertColorToDrawable(imageEmployeeColorNumber));
+            this.textView1.setTextColor(textFirstColorNumber);
+            this.textView2.setTextColor(textSecondColorNumber);
+            this.textView3.setTextColor(textThirdColorNumber);
+            this.textView4.setTextColor(textFourthColorNumber);
+            this.textView5.setTextColor(textFifthColorNumber);
         }
     }
 
     @Override
-    public void setPrimaryValue(Integer primaryValue) {
-        this.mPrimaryValue = primaryValue;
+    public void setBrandId(Integer primaryValue) {
+        this.brandId = primaryValue;
     }
 
     @Override
-    public void setSecondaryValue(Integer secondaryValue) {
-        this.mSecondaryValue = secondaryValue;
+    public void setCategoryId(Integer secondaryValue) {
+        this.categoryId = secondaryValue;
     }
 
     @Override
     public void setStyle(com.ralderel.model.Style style) {
         updateRegistration(0, style);
-        this.mStyle = style;
+        this.style = style;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

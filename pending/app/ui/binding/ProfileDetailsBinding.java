@@ -28,7 +28,7 @@ public class ProfileDetailsBinding extends SummaryBinding {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
         this.thirdText.setTag(null);
@@ -83,7 +83,7 @@ public class ProfileDetailsBinding extends SummaryBinding {
             mDirtyFlags = 0;
         }
         // mStyle is declared in a parent class and only read here.
-        com.ralderel.model.Style Style = mStyle;
+        com.ralderel.model.Style Style = this.style;
         java.lang.String StyleHeaderFontColor = null;
         int styleHeaderFontColorGetColorForLayout = 0;
         java.lang.String StyleSecondaryFontColor = null;

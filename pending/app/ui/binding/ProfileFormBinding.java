@@ -21,7 +21,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.ralderel.model.Style;
 
 import pl.selvario.mylbpro.R;
-import profile.EditProfileFragment;
+import com.ralderel.fragments.profileFragment.EditProfileFragment;
 
 /**
  * Binding for the profile form. It maps the layout's views into FormBinding fields, colours them
@@ -156,34 +156,34 @@ public class ProfileFormBinding extends FormBinding {
         // The layout tags used to find bound views are dropped here. Most views are set to null,
         // while each input field gets a tag from its string resource instead.
         this.headerText.setTag(null);
-        this.etAddress.setTag(this.etAddress.getResources().getString(R.string.tag_address));
-        this.etBirthday.setTag(this.etBirthday.getResources().getString(R.string.tag_birthday));
-        this.etCountry.setTag(this.etCountry.getResources().getString(R.string.tag_country));
+        this.inputOne.setTag(this.inputOne.getResources().getString(R.string.tag_address));
+        this.inputTwo.setTag(this.inputTwo.getResources().getString(R.string.tag_birthday));
+        this.inputThree.setTag(this.inputThree.getResources().getString(R.string.tag_country));
         this.inputFour.setTag(null);
-        this.etDayOfBirth.setTag(this.etDayOfBirth.getResources().getString(R.string.tag_day_of_birth));
-        this.etDefaultLocation.setTag(this.etDefaultLocation.getResources().getString(R.string.tag_default_location));
-        this.etMail.setTag(this.etMail.getResources().getString(R.string.tag_mail));
-        this.etFirstName.setTag(this.etFirstName.getResources().getString(R.string.tag_first_name));
-        this.etFullName.setTag(this.etFullName.getResources().getString(R.string.tag_full_name));
-        this.etLastName.setTag(this.etLastName.getResources().getString(R.string.tag_last_name));
-        this.etLogin.setTag(this.etLogin.getResources().getString(R.string.tag_login));
-        this.etMonthOfBirth.setTag(this.etMonthOfBirth.getResources().getString(R.string.tag_month_of_birth));
-        this.etNationality.setTag(this.etNationality.getResources().getString(R.string.tag_nationality));
-        this.etPhoneNo.setTag(this.etPhoneNo.getResources().getString(R.string.tag_phone_no));
-        this.etRegion.setTag(this.etRegion.getResources().getString(R.string.tag_region));
-        this.etSkype.setTag(this.etSkype.getResources().getString(R.string.tag_skype));
-        this.etTeams.setTag(this.etTeams.getResources().getString(R.string.tag_teams));
-        this.etUserDefinedField1.setTag(this.etUserDefinedField1.getResources().getString(R.string.tag_user_defined_field1));
-        this.etUserDefinedField10.setTag(this.etUserDefinedField10.getResources().getString(R.string.tag_user_defined_field10));
-        this.etUserDefinedField2.setTag(this.etUserDefinedField2.getResources().getString(R.string.tag_user_defined_field2));
-        this.etUserDefinedField3.setTag(this.etUserDefinedField3.getResources().getString(R.string.tag_user_defined_field3));
-        this.etUserDefinedField4.setTag(this.etUserDefinedField4.getResources().getString(R.string.tag_user_defined_field4));
-        this.etUserDefinedField5.setTag(this.etUserDefinedField5.getResources().getString(R.string.tag_user_defined_field5));
-        this.etUserDefinedField6.setTag(this.etUserDefinedField6.getResources().getString(R.string.tag_user_defined_field6));
-        this.etUserDefinedField7.setTag(this.etUserDefinedField7.getResources().getString(R.string.tag_user_defined_field7));
-        this.etUserDefinedField8.setTag(this.etUserDefinedField8.getResources().getString(R.string.tag_user_defined_field8));
-        this.etUserDefinedField9.setTag(this.etUserDefinedField9.getResources().getString(R.string.tag_user_defined_field9));
-        this.etYearOfBirth.setTag(this.etYearOfBirth.getResources().getString(R.string.tag_year_of_birth));
+        this.inputFive.setTag(this.inputFive.getResources().getString(R.string.tag_day_of_birth));
+        this.inputSix.setTag(this.inputSix.getResources().getString(R.string.tag_default_location));
+        this.inputSeven.setTag(this.inputSeven.getResources().getString(R.string.tag_mail));
+        this.inputEight.setTag(this.inputEight.getResources().getString(R.string.tag_first_name));
+        this.inputNine.setTag(this.inputNine.getResources().getString(R.string.tag_full_name));
+        this.inputTen.setTag(this.inputTen.getResources().getString(R.string.tag_last_name));
+        this.inputEleven.setTag(this.inputEleven.getResources().getString(R.string.tag_login));
+        this.inputTwelve.setTag(this.inputTwelve.getResources().getString(R.string.tag_month_of_birth));
+        this.inputThirteen.setTag(this.inputThirteen.getResources().getString(R.string.tag_nationality));
+        this.inputFourteen.setTag(this.inputFourteen.getResources().getString(R.string.tag_phone_no));
+        this.inputFifteen.setTag(this.inputFifteen.getResources().getString(R.string.tag_region));
+        this.inputSixteen.setTag(this.inputSixteen.getResources().getString(R.string.tag_skype));
+        this.inputSeventeen.setTag(this.inputSeventeen.getResources().getString(R.string.tag_teams));
+        this.inputEighteen.setTag(this.inputEighteen.getResources().getString(R.string.tag_user_defined_field1));
+        this.inputNineteen.setTag(this.inputNineteen.getResources().getString(R.string.tag_user_defined_field10));
+        this.inputTwenty.setTag(this.inputTwenty.getResources().getString(R.string.tag_user_defined_field2));
+        this.inputTwentyOne.setTag(this.inputTwentyOne.getResources().getString(R.string.tag_user_defined_field3));
+        this.inputTwentyTwo.setTag(this.inputTwentyTwo.getResources().getString(R.string.tag_user_defined_field4));
+        this.inputTwentyThree.setTag(this.inputTwentyThree.getResources().getString(R.string.tag_user_defined_field5));
+        this.inputTwentyFour.setTag(this.inputTwentyFour.getResources().getString(R.string.tag_user_defined_field6));
+        this.inputTwentyFive.setTag(this.inputTwentyFive.getResources().getString(R.string.tag_user_defined_field7));
+        this.inputTwentySix.setTag(this.inputTwentySix.getResources().getString(R.string.tag_user_defined_field8));
+        this.inputTwentySeven.setTag(this.inputTwentySeven.getResources().getString(R.string.tag_user_defined_field9));
+        this.inputTwentyEight.setTag(this.inputTwentyEight.getResources().getString(R.string.tag_year_of_birth));
         this.imageOne.setTag(null);
         this.imageThree.setTag(null);
         this.imageFour.setTag(null);
@@ -625,146 +625,146 @@ public class ProfileFormBinding extends FormBinding {
         // Fallbacks for a null style colour:
         if (styleChanged != 0) {
             // a style colour that is not set falls back to a default resource colour
-            regionTint = bordersAndDividersColorNull ? getColorFromResource(etRegion, android.R.color.black) : bordersColor;
-            nationalityTextColor = paragraphFontColorNull ? getColorFromResource(etNationality, android.R.color.black) : paragraphColor;
+            regionTint = bordersAndDividersColorNull ? getColorFromResource(inputFifteen, android.R.color.black) : bordersColor;
+            nationalityTextColor = paragraphFontColorNull ? getColorFromResource(inputThirteen, android.R.color.black) : paragraphColor;
             imageTwentyFourImageTint = secondaryFontColorNull ? getColorFromResource(imageTwentyFour, android.R.color.white) : secondaryColor;
             imageSixImageTint = secondaryFontColorNull ? getColorFromResource(imageSix, android.R.color.white) : secondaryColor;
-            yearOfBirthTint = bordersAndDividersColorNull ? getColorFromResource(etYearOfBirth, android.R.color.black) : bordersColor;
+            yearOfBirthTint = bordersAndDividersColorNull ? getColorFromResource(inputTwentyEight, android.R.color.black) : bordersColor;
             imageFifteenImageTint = secondaryFontColorNull ? getColorFromResource(imageFifteen, android.R.color.white) : secondaryColor;
-            lastNameTint = bordersAndDividersColorNull ? getColorFromResource(etLastName, android.R.color.black) : bordersColor;
-            yearOfBirthHintColor = secondaryFontColorNull ? getColorFromResource(etYearOfBirth, android.R.color.black) : secondaryColor;
-            userDefinedField3Tint = bordersAndDividersColorNull ? getColorFromResource(etUserDefinedField3, android.R.color.black) : bordersColor;
+            lastNameTint = bordersAndDividersColorNull ? getColorFromResource(inputTen, android.R.color.black) : bordersColor;
+            yearOfBirthHintColor = secondaryFontColorNull ? getColorFromResource(inputTwentyEight, android.R.color.black) : secondaryColor;
+            userDefinedField3Tint = bordersAndDividersColorNull ? getColorFromResource(inputTwentyOne, android.R.color.black) : bordersColor;
             imageSixteenImageTint = secondaryFontColorNull ? getColorFromResource(imageSixteen, android.R.color.white) : secondaryColor;
             imageEightImageTint = secondaryFontColorNull ? getColorFromResource(imageEight, android.R.color.white) : secondaryColor;
-            userDefinedField9HintColor = secondaryFontColorNull ? getColorFromResource(etUserDefinedField9, android.R.color.black) : secondaryColor;
+            userDefinedField9HintColor = secondaryFontColorNull ? getColorFromResource(inputTwentySeven, android.R.color.black) : secondaryColor;
             imageSevenImageTint = secondaryFontColorNull ? getColorFromResource(imageSeven, android.R.color.white) : secondaryColor;
             imageSeventeenImageTint = secondaryFontColorNull ? getColorFromResource(imageSeventeen, android.R.color.white) : secondaryColor;
             imageOneImageTint = secondaryFontColorNull ? getColorFromResource(imageOne, android.R.color.white) : secondaryColor;
-            userDefinedField2TextColor = paragraphFontColorNull ? getColorFromResource(etUserDefinedField2, android.R.color.black) : paragraphColor;
+            userDefinedField2TextColor = paragraphFontColorNull ? getColorFromResource(inputTwenty, android.R.color.black) : paragraphColor;
             // imageFourteenBackgroundColor already holds the style colour from 430 when one is
             // set, so only the null case is replaced here. labelSixTextColor is handled the same
             // way at 582.
             if (activeElementsColorNull) {
                 imageFourteenBackgroundColor = getColorFromResource(imageFourteen, R.color.defaultMainPageTextFieldsFontColor);
             }
-            userDefinedField5TextColor = paragraphFontColorNull ? getColorFromResource(etUserDefinedField5, android.R.color.black) : paragraphColor;
-            userDefinedField7Tint = bordersAndDividersColorNull ? getColorFromResource(etUserDefinedField7, android.R.color.black) : bordersColor;
-            skypeTextColor = paragraphFontColorNull ? getColorFromResource(etSkype, android.R.color.black) : paragraphColor;
-            loginHintColor = secondaryFontColorNull ? getColorFromResource(etLogin, android.R.color.black) : secondaryColor;
+            userDefinedField5TextColor = paragraphFontColorNull ? getColorFromResource(inputTwentyThree, android.R.color.black) : paragraphColor;
+            userDefinedField7Tint = bordersAndDividersColorNull ? getColorFromResource(inputTwentyFive, android.R.color.black) : bordersColor;
+            skypeTextColor = paragraphFontColorNull ? getColorFromResource(inputSixteen, android.R.color.black) : paragraphColor;
+            loginHintColor = secondaryFontColorNull ? getColorFromResource(inputEleven, android.R.color.black) : secondaryColor;
             inputFourHintColor = secondaryFontColorNull ? getColorFromResource(inputFour, R.color.defaultMainPageEditableFieldsFontColor) : secondaryColor;
             if (headerFontColorNull) {
                 labelSixTextColor = getColorFromResource(labelSix, android.R.color.black);
             }
-            mailTint = bordersAndDividersColorNull ? getColorFromResource(etMail, android.R.color.black) : bordersColor;
-            userDefinedField2HintColor = secondaryFontColorNull ? getColorFromResource(etUserDefinedField2, android.R.color.black) : secondaryColor;
-            userDefinedField8TextColor = paragraphFontColorNull ? getColorFromResource(etUserDefinedField8, android.R.color.black) : paragraphColor;
+            mailTint = bordersAndDividersColorNull ? getColorFromResource(inputSeven, android.R.color.black) : bordersColor;
+            userDefinedField2HintColor = secondaryFontColorNull ? getColorFromResource(inputTwenty, android.R.color.black) : secondaryColor;
+            userDefinedField8TextColor = paragraphFontColorNull ? getColorFromResource(inputTwentySix, android.R.color.black) : paragraphColor;
             imageTenImageTint = secondaryFontColorNull ? getColorFromResource(imageTen, android.R.color.white) : secondaryColor;
             imageTwentyEightImageTint = secondaryFontColorNull ? getColorFromResource(imageTwentyEight, android.R.color.white) : secondaryColor;
-            defaultLocationTextColor = paragraphFontColorNull ? getColorFromResource(etDefaultLocation, android.R.color.black) : paragraphColor;
-            loginTextColor = paragraphFontColorNull ? getColorFromResource(etLogin, android.R.color.black) : paragraphColor;
-            userDefinedField5HintColor = secondaryFontColorNull ? getColorFromResource(etUserDefinedField5, android.R.color.black) : secondaryColor;
-            dayOfBirthTextColor = paragraphFontColorNull ? getColorFromResource(etDayOfBirth, android.R.color.black) : paragraphColor;
-            regionTextColor = paragraphFontColorNull ? getColorFromResource(etRegion, android.R.color.black) : paragraphColor;
-            userDefinedField4Tint = bordersAndDividersColorNull ? getColorFromResource(etUserDefinedField4, android.R.color.black) : bordersColor;
+            defaultLocationTextColor = paragraphFontColorNull ? getColorFromResource(inputSix, android.R.color.black) : paragraphColor;
+            loginTextColor = paragraphFontColorNull ? getColorFromResource(inputEleven, android.R.color.black) : paragraphColor;
+            userDefinedField5HintColor = secondaryFontColorNull ? getColorFromResource(inputTwentyThree, android.R.color.black) : secondaryColor;
+            dayOfBirthTextColor = paragraphFontColorNull ? getColorFromResource(inputFive, android.R.color.black) : paragraphColor;
+            regionTextColor = paragraphFontColorNull ? getColorFromResource(inputFifteen, android.R.color.black) : paragraphColor;
+            userDefinedField4Tint = bordersAndDividersColorNull ? getColorFromResource(inputTwentyTwo, android.R.color.black) : bordersColor;
             labelFiveTextColor = paragraphFontColorNull ? getColorFromResource(labelFive, android.R.color.black) : paragraphColor;
-            firstNameHintColor = secondaryFontColorNull ? getColorFromResource(etFirstName, android.R.color.black) : secondaryColor;
-            defaultLocationTint = bordersAndDividersColorNull ? getColorFromResource(etDefaultLocation, android.R.color.black) : bordersColor;
-            userDefinedField6TextColor = paragraphFontColorNull ? getColorFromResource(etUserDefinedField6, android.R.color.black) : paragraphColor;
-            loginTint = bordersAndDividersColorNull ? getColorFromResource(etLogin, android.R.color.black) : bordersColor;
+            firstNameHintColor = secondaryFontColorNull ? getColorFromResource(inputEight, android.R.color.black) : secondaryColor;
+            defaultLocationTint = bordersAndDividersColorNull ? getColorFromResource(inputSix, android.R.color.black) : bordersColor;
+            userDefinedField6TextColor = paragraphFontColorNull ? getColorFromResource(inputTwentyFour, android.R.color.black) : paragraphColor;
+            loginTint = bordersAndDividersColorNull ? getColorFromResource(inputEleven, android.R.color.black) : bordersColor;
             imageTwentyImageTint = secondaryFontColorNull ? getColorFromResource(imageTwenty, android.R.color.white) : secondaryColor;
-            userDefinedField8Tint = bordersAndDividersColorNull ? getColorFromResource(etUserDefinedField8, android.R.color.black) : bordersColor;
-            teamsTint = bordersAndDividersColorNull ? getColorFromResource(etTeams, android.R.color.black) : bordersColor;
-            monthOfBirthTint = bordersAndDividersColorNull ? getColorFromResource(etMonthOfBirth, android.R.color.black) : bordersColor;
-            userDefinedField6HintColor = secondaryFontColorNull ? getColorFromResource(etUserDefinedField6, android.R.color.black) : secondaryColor;
+            userDefinedField8Tint = bordersAndDividersColorNull ? getColorFromResource(inputTwentySix, android.R.color.black) : bordersColor;
+            teamsTint = bordersAndDividersColorNull ? getColorFromResource(inputSeventeen, android.R.color.black) : bordersColor;
+            monthOfBirthTint = bordersAndDividersColorNull ? getColorFromResource(inputTwelve, android.R.color.black) : bordersColor;
+            userDefinedField6HintColor = secondaryFontColorNull ? getColorFromResource(inputTwentyFour, android.R.color.black) : secondaryColor;
             imageTwentyOneImageTint = secondaryFontColorNull ? getColorFromResource(imageTwentyOne, android.R.color.white) : secondaryColor;
-            userDefinedField1TextColor = paragraphFontColorNull ? getColorFromResource(etUserDefinedField1, android.R.color.black) : paragraphColor;
+            userDefinedField1TextColor = paragraphFontColorNull ? getColorFromResource(inputEighteen, android.R.color.black) : paragraphColor;
             imageElevenImageTint = secondaryFontColorNull ? getColorFromResource(imageEleven, android.R.color.white) : secondaryColor;
             imageTwentySevenImageTint = secondaryFontColorNull ? getColorFromResource(imageTwentySeven, android.R.color.white) : secondaryColor;
-            skypeHintColor = secondaryFontColorNull ? getColorFromResource(etSkype, android.R.color.black) : secondaryColor;
-            mailTextColor = paragraphFontColorNull ? getColorFromResource(etMail, android.R.color.black) : paragraphColor;
-            phoneNoTextColor = paragraphFontColorNull ? getColorFromResource(etPhoneNo, android.R.color.black) : paragraphColor;
+            skypeHintColor = secondaryFontColorNull ? getColorFromResource(inputSixteen, android.R.color.black) : secondaryColor;
+            mailTextColor = paragraphFontColorNull ? getColorFromResource(inputSeven, android.R.color.black) : paragraphColor;
+            phoneNoTextColor = paragraphFontColorNull ? getColorFromResource(inputFourteen, android.R.color.black) : paragraphColor;
             labelThreeTextColor = secondaryFontColorNull ? getColorFromResource(labelThree, android.R.color.black) : secondaryColor;
-            birthdayTint = bordersAndDividersColorNull ? getColorFromResource(etBirthday, android.R.color.black) : bordersColor;
-            userDefinedField1HintColor = secondaryFontColorNull ? getColorFromResource(etUserDefinedField1, android.R.color.black) : secondaryColor;
+            birthdayTint = bordersAndDividersColorNull ? getColorFromResource(inputTwo, android.R.color.black) : bordersColor;
+            userDefinedField1HintColor = secondaryFontColorNull ? getColorFromResource(inputEighteen, android.R.color.black) : secondaryColor;
             dividerTwoBackgroundColor = bordersAndDividersColorNull ? getColorFromResource(dividerTwo, R.color.defaultMainPageTextFieldsFontColor) : bordersColor;
-            userDefinedField1Tint = bordersAndDividersColorNull ? getColorFromResource(etUserDefinedField1, android.R.color.black) : bordersColor;
-            userDefinedField7TextColor = paragraphFontColorNull ? getColorFromResource(etUserDefinedField7, android.R.color.black) : paragraphColor;
-            birthdayTextColor = paragraphFontColorNull ? getColorFromResource(etBirthday, android.R.color.black) : paragraphColor;
+            userDefinedField1Tint = bordersAndDividersColorNull ? getColorFromResource(inputEighteen, android.R.color.black) : bordersColor;
+            userDefinedField7TextColor = paragraphFontColorNull ? getColorFromResource(inputTwentyFive, android.R.color.black) : paragraphColor;
+            birthdayTextColor = paragraphFontColorNull ? getColorFromResource(inputTwo, android.R.color.black) : paragraphColor;
             imageTwelveImageTint = secondaryFontColorNull ? getColorFromResource(imageTwelve, android.R.color.white) : secondaryColor;
-            userDefinedField5Tint = bordersAndDividersColorNull ? getColorFromResource(etUserDefinedField5, android.R.color.black) : bordersColor;
-            fullNameHintColor = secondaryFontColorNull ? getColorFromResource(etFullName, android.R.color.black) : secondaryColor;
-            skypeTint = bordersAndDividersColorNull ? getColorFromResource(etSkype, android.R.color.black) : bordersColor;
-            userDefinedField10HintColor = secondaryFontColorNull ? getColorFromResource(etUserDefinedField10, android.R.color.black) : secondaryColor;
+            userDefinedField5Tint = bordersAndDividersColorNull ? getColorFromResource(inputTwentyThree, android.R.color.black) : bordersColor;
+            fullNameHintColor = secondaryFontColorNull ? getColorFromResource(inputNine, android.R.color.black) : secondaryColor;
+            skypeTint = bordersAndDividersColorNull ? getColorFromResource(inputSixteen, android.R.color.black) : bordersColor;
+            userDefinedField10HintColor = secondaryFontColorNull ? getColorFromResource(inputNineteen, android.R.color.black) : secondaryColor;
             imageTwentyNineImageTint = secondaryFontColorNull ? getColorFromResource(imageTwentyNine, android.R.color.white) : secondaryColor;
-            userDefinedField4HintColor = secondaryFontColorNull ? getColorFromResource(etUserDefinedField4, android.R.color.black) : secondaryColor;
+            userDefinedField4HintColor = secondaryFontColorNull ? getColorFromResource(inputTwentyTwo, android.R.color.black) : secondaryColor;
             labelTwoTextColor = paragraphFontColorNull ? getColorFromResource(labelTwo, android.R.color.black) : paragraphColor;
             imageThirteenImageTint = secondaryFontColorNull ? getColorFromResource(imageThirteen, android.R.color.white) : secondaryColor;
-            nationalityHintColor = secondaryFontColorNull ? getColorFromResource(etNationality, android.R.color.black) : secondaryColor;
-            birthdayHintColor = secondaryFontColorNull ? getColorFromResource(etBirthday, android.R.color.black) : secondaryColor;
-            phoneNoTint = bordersAndDividersColorNull ? getColorFromResource(etPhoneNo, android.R.color.black) : bordersColor;
+            nationalityHintColor = secondaryFontColorNull ? getColorFromResource(inputThirteen, android.R.color.black) : secondaryColor;
+            birthdayHintColor = secondaryFontColorNull ? getColorFromResource(inputTwo, android.R.color.black) : secondaryColor;
+            phoneNoTint = bordersAndDividersColorNull ? getColorFromResource(inputFourteen, android.R.color.black) : bordersColor;
             imageNineImageTint = secondaryFontColorNull ? getColorFromResource(imageNine, android.R.color.white) : secondaryColor;
-            dayOfBirthHintColor = secondaryFontColorNull ? getColorFromResource(etDayOfBirth, android.R.color.black) : secondaryColor;
-            monthOfBirthTextColor = paragraphFontColorNull ? getColorFromResource(etMonthOfBirth, android.R.color.black) : paragraphColor;
-            firstNameTint = bordersAndDividersColorNull ? getColorFromResource(etFirstName, android.R.color.black) : bordersColor;
-            lastNameTextColor = paragraphFontColorNull ? getColorFromResource(etLastName, android.R.color.black) : paragraphColor;
-            countryTint = bordersAndDividersColorNull ? getColorFromResource(etCountry, android.R.color.black) : bordersColor;
-            userDefinedField9Tint = bordersAndDividersColorNull ? getColorFromResource(etUserDefinedField9, android.R.color.black) : bordersColor;
+            dayOfBirthHintColor = secondaryFontColorNull ? getColorFromResource(inputFive, android.R.color.black) : secondaryColor;
+            monthOfBirthTextColor = paragraphFontColorNull ? getColorFromResource(inputTwelve, android.R.color.black) : paragraphColor;
+            firstNameTint = bordersAndDividersColorNull ? getColorFromResource(inputEight, android.R.color.black) : bordersColor;
+            lastNameTextColor = paragraphFontColorNull ? getColorFromResource(inputTen, android.R.color.black) : paragraphColor;
+            countryTint = bordersAndDividersColorNull ? getColorFromResource(inputThree, android.R.color.black) : bordersColor;
+            userDefinedField9Tint = bordersAndDividersColorNull ? getColorFromResource(inputTwentySeven, android.R.color.black) : bordersColor;
             imageTwentySixImageTint = secondaryFontColorNull ? getColorFromResource(imageTwentySix, android.R.color.white) : secondaryColor;
             labelOneTextColor = secondaryFontColorNull ? getColorFromResource(labelOne, android.R.color.black) : secondaryColor;
-            userDefinedField10TextColor = paragraphFontColorNull ? getColorFromResource(etUserDefinedField10, android.R.color.black) : paragraphColor;
+            userDefinedField10TextColor = paragraphFontColorNull ? getColorFromResource(inputNineteen, android.R.color.black) : paragraphColor;
             inputFourTextColor = paragraphFontColorNull ? getColorFromResource(inputFour, android.R.color.black) : paragraphColor;
-            teamsTextColor = paragraphFontColorNull ? getColorFromResource(etTeams, android.R.color.black) : paragraphColor;
+            teamsTextColor = paragraphFontColorNull ? getColorFromResource(inputSeventeen, android.R.color.black) : paragraphColor;
             inputFourTint = bordersAndDividersColorNull ? getColorFromResource(inputFour, android.R.color.black) : bordersColor;
-            userDefinedField7HintColor = secondaryFontColorNull ? getColorFromResource(etUserDefinedField7, android.R.color.black) : secondaryColor;
+            userDefinedField7HintColor = secondaryFontColorNull ? getColorFromResource(inputTwentyFive, android.R.color.black) : secondaryColor;
             imageThirteenTint = bordersAndDividersColorNull ? getColorFromResource(imageThirteen, android.R.color.black) : bordersColor;
-            fullNameTint = bordersAndDividersColorNull ? getColorFromResource(etFullName, android.R.color.black) : bordersColor;
+            fullNameTint = bordersAndDividersColorNull ? getColorFromResource(inputNine, android.R.color.black) : bordersColor;
             imageTwentyThreeImageTint = secondaryFontColorNull ? getColorFromResource(imageTwentyThree, android.R.color.white) : secondaryColor;
-            lastNameHintColor = secondaryFontColorNull ? getColorFromResource(etLastName, android.R.color.black) : secondaryColor;
+            lastNameHintColor = secondaryFontColorNull ? getColorFromResource(inputTen, android.R.color.black) : secondaryColor;
             imageTwentyTwoImageTint = secondaryFontColorNull ? getColorFromResource(imageTwentyTwo, android.R.color.white) : secondaryColor;
-            userDefinedField2Tint = bordersAndDividersColorNull ? getColorFromResource(etUserDefinedField2, android.R.color.black) : bordersColor;
-            userDefinedField3TextColor = paragraphFontColorNull ? getColorFromResource(etUserDefinedField3, android.R.color.black) : paragraphColor;
-            defaultLocationHintColor = secondaryFontColorNull ? getColorFromResource(etDefaultLocation, android.R.color.black) : secondaryColor;
+            userDefinedField2Tint = bordersAndDividersColorNull ? getColorFromResource(inputTwenty, android.R.color.black) : bordersColor;
+            userDefinedField3TextColor = paragraphFontColorNull ? getColorFromResource(inputTwentyOne, android.R.color.black) : paragraphColor;
+            defaultLocationHintColor = secondaryFontColorNull ? getColorFromResource(inputSix, android.R.color.black) : secondaryColor;
             labelFourTextColor = secondaryFontColorNull ? getColorFromResource(labelFour, android.R.color.black) : secondaryColor;
-            userDefinedField8HintColor = secondaryFontColorNull ? getColorFromResource(etUserDefinedField8, android.R.color.black) : secondaryColor;
-            mailHintColor = secondaryFontColorNull ? getColorFromResource(etMail, android.R.color.black) : secondaryColor;
-            addressTint = bordersAndDividersColorNull ? getColorFromResource(etAddress, android.R.color.black) : bordersColor;
+            userDefinedField8HintColor = secondaryFontColorNull ? getColorFromResource(inputTwentySix, android.R.color.black) : secondaryColor;
+            mailHintColor = secondaryFontColorNull ? getColorFromResource(inputSeven, android.R.color.black) : secondaryColor;
+            addressTint = bordersAndDividersColorNull ? getColorFromResource(inputOne, android.R.color.black) : bordersColor;
             imageEighteenImageTint = secondaryFontColorNull ? getColorFromResource(imageEighteen, android.R.color.white) : secondaryColor;
             imageThreeImageTint = secondaryFontColorNull ? getColorFromResource(imageThree, android.R.color.white) : secondaryColor;
-            addressTextColor = paragraphFontColorNull ? getColorFromResource(etAddress, android.R.color.black) : paragraphColor;
-            userDefinedField10Tint = bordersAndDividersColorNull ? getColorFromResource(etUserDefinedField10, android.R.color.black) : bordersColor;
-            teamsHintColor = secondaryFontColorNull ? getColorFromResource(etTeams, android.R.color.black) : secondaryColor;
+            addressTextColor = paragraphFontColorNull ? getColorFromResource(inputOne, android.R.color.black) : paragraphColor;
+            userDefinedField10Tint = bordersAndDividersColorNull ? getColorFromResource(inputNineteen, android.R.color.black) : bordersColor;
+            teamsHintColor = secondaryFontColorNull ? getColorFromResource(inputSeventeen, android.R.color.black) : secondaryColor;
             imageTwentyFiveImageTint = secondaryFontColorNull ? getColorFromResource(imageTwentyFive, android.R.color.white) : secondaryColor;
-            countryHintColor = secondaryFontColorNull ? getColorFromResource(etCountry, android.R.color.black) : secondaryColor;
-            userDefinedField6Tint = bordersAndDividersColorNull ? getColorFromResource(etUserDefinedField6, android.R.color.black) : bordersColor;
-            phoneNoHintColor = secondaryFontColorNull ? getColorFromResource(etPhoneNo, R.color.defaultMainPageEditableFieldsFontColor) : secondaryColor;
-            dayOfBirthTint = bordersAndDividersColorNull ? getColorFromResource(etDayOfBirth, android.R.color.black) : bordersColor;
-            monthOfBirthHintColor = secondaryFontColorNull ? getColorFromResource(etMonthOfBirth, android.R.color.black) : secondaryColor;
+            countryHintColor = secondaryFontColorNull ? getColorFromResource(inputThree, android.R.color.black) : secondaryColor;
+            userDefinedField6Tint = bordersAndDividersColorNull ? getColorFromResource(inputTwentyFour, android.R.color.black) : bordersColor;
+            phoneNoHintColor = secondaryFontColorNull ? getColorFromResource(inputFourteen, R.color.defaultMainPageEditableFieldsFontColor) : secondaryColor;
+            dayOfBirthTint = bordersAndDividersColorNull ? getColorFromResource(inputFive, android.R.color.black) : bordersColor;
+            monthOfBirthHintColor = secondaryFontColorNull ? getColorFromResource(inputTwelve, android.R.color.black) : secondaryColor;
             imageNineteenImageTint = secondaryFontColorNull ? getColorFromResource(imageNineteen, android.R.color.white) : secondaryColor;
-            addressHintColor = secondaryFontColorNull ? getColorFromResource(etAddress, android.R.color.black) : secondaryColor;
-            yearOfBirthTextColor = paragraphFontColorNull ? getColorFromResource(etYearOfBirth, android.R.color.black) : paragraphColor;
-            userDefinedField3HintColor = secondaryFontColorNull ? getColorFromResource(etUserDefinedField3, android.R.color.black) : secondaryColor;
+            addressHintColor = secondaryFontColorNull ? getColorFromResource(inputOne, android.R.color.black) : secondaryColor;
+            yearOfBirthTextColor = paragraphFontColorNull ? getColorFromResource(inputTwentyEight, android.R.color.black) : paragraphColor;
+            userDefinedField3HintColor = secondaryFontColorNull ? getColorFromResource(inputTwentyOne, android.R.color.black) : secondaryColor;
             imageFourImageTint = secondaryFontColorNull ? getColorFromResource(imageFour, android.R.color.white) : secondaryColor;
-            nationalityTint = bordersAndDividersColorNull ? getColorFromResource(etNationality, android.R.color.black) : bordersColor;
+            nationalityTint = bordersAndDividersColorNull ? getColorFromResource(inputThirteen, android.R.color.black) : bordersColor;
             imageThirtyImageTint = secondaryFontColorNull ? getColorFromResource(imageThirty, android.R.color.white) : secondaryColor;
-            userDefinedField9TextColor = paragraphFontColorNull ? getColorFromResource(etUserDefinedField9, android.R.color.black) : paragraphColor;
-            firstNameTextColor = paragraphFontColorNull ? getColorFromResource(etFirstName, android.R.color.black) : paragraphColor;
-            regionHintColor = secondaryFontColorNull ? getColorFromResource(etRegion, android.R.color.black) : secondaryColor;
-            userDefinedField4TextColor = paragraphFontColorNull ? getColorFromResource(etUserDefinedField4, android.R.color.black) : paragraphColor;
-            fullNameTextColor = paragraphFontColorNull ? getColorFromResource(etFullName, android.R.color.black) : paragraphColor;
+            userDefinedField9TextColor = paragraphFontColorNull ? getColorFromResource(inputTwentySeven, android.R.color.black) : paragraphColor;
+            firstNameTextColor = paragraphFontColorNull ? getColorFromResource(inputEight, android.R.color.black) : paragraphColor;
+            regionHintColor = secondaryFontColorNull ? getColorFromResource(inputFifteen, android.R.color.black) : secondaryColor;
+            userDefinedField4TextColor = paragraphFontColorNull ? getColorFromResource(inputTwentyTwo, android.R.color.black) : paragraphColor;
+            fullNameTextColor = paragraphFontColorNull ? getColorFromResource(inputNine, android.R.color.black) : paragraphColor;
             imageFiveImageTint = secondaryFontColorNull ? getColorFromResource(imageFive, android.R.color.white) : secondaryColor;
-            countryTextColor = paragraphFontColorNull ? getColorFromResource(etCountry, android.R.color.black) : paragraphColor;
+            countryTextColor = paragraphFontColorNull ? getColorFromResource(inputThree, android.R.color.black) : paragraphColor;
         }
 
         // headerText and imageFourteen share one listener, and both open the image source dialog.
-        // The phone-code listener goes on inputFour, not on etPhoneNo.
+        // The phone-code listener goes on inputFour, not on inputFourteen.
         if ((dirtyFlags & 0xcL) != 0) {
             // api target 1
 
                 this.headerText.setOnClickListener(viewModelShowImageSourceDialog);
-                this.etCountry.setOnClickListener(viewModelOnSelectCountry);
+                this.inputThree.setOnClickListener(viewModelOnSelectCountry);
                 this.inputFour.setOnClickListener(viewModelOnSelectPhoneCode);
-                this.etDefaultLocation.setOnClickListener(viewModelOnSelectLocation);
-                this.etNationality.setOnClickListener(viewModelOnSelectNationality);
+                this.inputSix.setOnClickListener(viewModelOnSelectLocation);
+                this.inputThirteen.setOnClickListener(viewModelOnSelectNationality);
                 this.imageFourteen.setOnClickListener(viewModelShowImageSourceDialog);
         }
         if (styleChanged != 0) {
@@ -774,34 +774,34 @@ public class ProfileFormBinding extends FormBinding {
             if (getBuildSdkInt() >= 21) {
                 // api target 21
 
-                this.etAddress.setBackgroundTintList(Converters.convertColorToColorStateList(addressTint));
-                this.etBirthday.setBackgroundTintList(Converters.convertColorToColorStateList(birthdayTint));
-                this.etCountry.setBackgroundTintList(Converters.convertColorToColorStateList(countryTint));
+                this.inputOne.setBackgroundTintList(Converters.convertColorToColorStateList(addressTint));
+                this.inputTwo.setBackgroundTintList(Converters.convertColorToColorStateList(birthdayTint));
+                this.inputThree.setBackgroundTintList(Converters.convertColorToColorStateList(countryTint));
                 this.inputFour.setBackgroundTintList(Converters.convertColorToColorStateList(inputFourTint));
-                this.etDayOfBirth.setBackgroundTintList(Converters.convertColorToColorStateList(dayOfBirthTint));
-                this.etDefaultLocation.setBackgroundTintList(Converters.convertColorToColorStateList(defaultLocationTint));
-                this.etMail.setBackgroundTintList(Converters.convertColorToColorStateList(mailTint));
-                this.etFirstName.setBackgroundTintList(Converters.convertColorToColorStateList(firstNameTint));
-                this.etFullName.setBackgroundTintList(Converters.convertColorToColorStateList(fullNameTint));
-                this.etLastName.setBackgroundTintList(Converters.convertColorToColorStateList(lastNameTint));
-                this.etLogin.setBackgroundTintList(Converters.convertColorToColorStateList(loginTint));
-                this.etMonthOfBirth.setBackgroundTintList(Converters.convertColorToColorStateList(monthOfBirthTint));
-                this.etNationality.setBackgroundTintList(Converters.convertColorToColorStateList(nationalityTint));
-                this.etPhoneNo.setBackgroundTintList(Converters.convertColorToColorStateList(phoneNoTint));
-                this.etRegion.setBackgroundTintList(Converters.convertColorToColorStateList(regionTint));
-                this.etSkype.setBackgroundTintList(Converters.convertColorToColorStateList(skypeTint));
-                this.etTeams.setBackgroundTintList(Converters.convertColorToColorStateList(teamsTint));
-                this.etUserDefinedField1.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField1Tint));
-                this.etUserDefinedField10.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField10Tint));
-                this.etUserDefinedField2.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField2Tint));
-                this.etUserDefinedField3.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField3Tint));
-                this.etUserDefinedField4.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField4Tint));
-                this.etUserDefinedField5.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField5Tint));
-                this.etUserDefinedField6.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField6Tint));
-                this.etUserDefinedField7.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField7Tint));
-                this.etUserDefinedField8.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField8Tint));
-                this.etUserDefinedField9.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField9Tint));
-                this.etYearOfBirth.setBackgroundTintList(Converters.convertColorToColorStateList(yearOfBirthTint));
+                this.inputFive.setBackgroundTintList(Converters.convertColorToColorStateList(dayOfBirthTint));
+                this.inputSix.setBackgroundTintList(Converters.convertColorToColorStateList(defaultLocationTint));
+                this.inputSeven.setBackgroundTintList(Converters.convertColorToColorStateList(mailTint));
+                this.inputEight.setBackgroundTintList(Converters.convertColorToColorStateList(firstNameTint));
+                this.inputNine.setBackgroundTintList(Converters.convertColorToColorStateList(fullNameTint));
+                this.inputTen.setBackgroundTintList(Converters.convertColorToColorStateList(lastNameTint));
+                this.inputEleven.setBackgroundTintList(Converters.convertColorToColorStateList(loginTint));
+                this.inputTwelve.setBackgroundTintList(Converters.convertColorToColorStateList(monthOfBirthTint));
+                this.inputThirteen.setBackgroundTintList(Converters.convertColorToColorStateList(nationalityTint));
+                this.inputFourteen.setBackgroundTintList(Converters.convertColorToColorStateList(phoneNoTint));
+                this.inputFifteen.setBackgroundTintList(Converters.convertColorToColorStateList(regionTint));
+                this.inputSixteen.setBackgroundTintList(Converters.convertColorToColorStateList(skypeTint));
+                this.inputSeventeen.setBackgroundTintList(Converters.convertColorToColorStateList(teamsTint));
+                this.inputEighteen.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField1Tint));
+                this.inputNineteen.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField10Tint));
+                this.inputTwenty.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField2Tint));
+                this.inputTwentyOne.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField3Tint));
+                this.inputTwentyTwo.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField4Tint));
+                this.inputTwentyThree.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField5Tint));
+                this.inputTwentyFour.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField6Tint));
+                this.inputTwentyFive.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField7Tint));
+                this.inputTwentySix.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField8Tint));
+                this.inputTwentySeven.setBackgroundTintList(Converters.convertColorToColorStateList(userDefinedField9Tint));
+                this.inputTwentyEight.setBackgroundTintList(Converters.convertColorToColorStateList(yearOfBirthTint));
                 this.imageOne.setImageTintList(Converters.convertColorToColorStateList(imageOneImageTint));
                 this.imageThree.setImageTintList(Converters.convertColorToColorStateList(imageThreeImageTint));
                 this.imageFour.setImageTintList(Converters.convertColorToColorStateList(imageFourImageTint));
@@ -833,62 +833,62 @@ public class ProfileFormBinding extends FormBinding {
                 this.imageThirty.setImageTintList(Converters.convertColorToColorStateList(imageThirtyImageTint));
             }
             // Text and hint colours are applied on every API level, outside the API 21 check.
-            this.etAddress.setTextColor(addressTextColor);
-            this.etAddress.setHintTextColor(addressHintColor);
-            this.etBirthday.setTextColor(birthdayTextColor);
-            this.etBirthday.setHintTextColor(birthdayHintColor);
-            this.etCountry.setTextColor(countryTextColor);
-            this.etCountry.setHintTextColor(countryHintColor);
+            this.inputOne.setTextColor(addressTextColor);
+            this.inputOne.setHintTextColor(addressHintColor);
+            this.inputTwo.setTextColor(birthdayTextColor);
+            this.inputTwo.setHintTextColor(birthdayHintColor);
+            this.inputThree.setTextColor(countryTextColor);
+            this.inputThree.setHintTextColor(countryHintColor);
             this.inputFour.setTextColor(inputFourTextColor);
             this.inputFour.setHintTextColor(inputFourHintColor);
-            this.etDayOfBirth.setTextColor(dayOfBirthTextColor);
-            this.etDayOfBirth.setHintTextColor(dayOfBirthHintColor);
-            this.etDefaultLocation.setTextColor(defaultLocationTextColor);
-            this.etDefaultLocation.setHintTextColor(defaultLocationHintColor);
-            this.etMail.setTextColor(mailTextColor);
-            this.etMail.setHintTextColor(mailHintColor);
-            this.etFirstName.setTextColor(firstNameTextColor);
-            this.etFirstName.setHintTextColor(firstNameHintColor);
-            this.etFullName.setTextColor(fullNameTextColor);
-            this.etFullName.setHintTextColor(fullNameHintColor);
-            this.etLastName.setTextColor(lastNameTextColor);
-            this.etLastName.setHintTextColor(lastNameHintColor);
-            this.etLogin.setTextColor(loginTextColor);
-            this.etLogin.setHintTextColor(loginHintColor);
-            this.etMonthOfBirth.setTextColor(monthOfBirthTextColor);
-            this.etMonthOfBirth.setHintTextColor(monthOfBirthHintColor);
-            this.etNationality.setTextColor(nationalityTextColor);
-            this.etNationality.setHintTextColor(nationalityHintColor);
-            this.etPhoneNo.setTextColor(phoneNoTextColor);
-            this.etPhoneNo.setHintTextColor(phoneNoHintColor);
-            this.etRegion.setTextColor(regionTextColor);
-            this.etRegion.setHintTextColor(regionHintColor);
-            this.etSkype.setTextColor(skypeTextColor);
-            this.etSkype.setHintTextColor(skypeHintColor);
-            this.etTeams.setTextColor(teamsTextColor);
-            this.etTeams.setHintTextColor(teamsHintColor);
-            this.etUserDefinedField1.setTextColor(userDefinedField1TextColor);
-            this.etUserDefinedField1.setHintTextColor(userDefinedField1HintColor);
-            this.etUserDefinedField10.setTextColor(userDefinedField10TextColor);
-            this.etUserDefinedField10.setHintTextColor(userDefinedField10HintColor);
-            this.etUserDefinedField2.setTextColor(userDefinedField2TextColor);
-            this.etUserDefinedField2.setHintTextColor(userDefinedField2HintColor);
-            this.etUserDefinedField3.setTextColor(userDefinedField3TextColor);
-            this.etUserDefinedField3.setHintTextColor(userDefinedField3HintColor);
-            this.etUserDefinedField4.setTextColor(userDefinedField4TextColor);
-            this.etUserDefinedField4.setHintTextColor(userDefinedField4HintColor);
-            this.etUserDefinedField5.setTextColor(userDefinedField5TextColor);
-            this.etUserDefinedField5.setHintTextColor(userDefinedField5HintColor);
-            this.etUserDefinedField6.setTextColor(userDefinedField6TextColor);
-            this.etUserDefinedField6.setHintTextColor(userDefinedField6HintColor);
-            this.etUserDefinedField7.setTextColor(userDefinedField7TextColor);
-            this.etUserDefinedField7.setHintTextColor(userDefinedField7HintColor);
-            this.etUserDefinedField8.setTextColor(userDefinedField8TextColor);
-            this.etUserDefinedField8.setHintTextColor(userDefinedField8HintColor);
-            this.etUserDefinedField9.setTextColor(userDefinedField9TextColor);
-            this.etUserDefinedField9.setHintTextColor(userDefinedField9HintColor);
-            this.etYearOfBirth.setTextColor(yearOfBirthTextColor);
-            this.etYearOfBirth.setHintTextColor(yearOfBirthHintColor);
+            this.inputFive.setTextColor(dayOfBirthTextColor);
+            this.inputFive.setHintTextColor(dayOfBirthHintColor);
+            this.inputSix.setTextColor(defaultLocationTextColor);
+            this.inputSix.setHintTextColor(defaultLocationHintColor);
+            this.inputSeven.setTextColor(mailTextColor);
+            this.inputSeven.setHintTextColor(mailHintColor);
+            this.inputEight.setTextColor(firstNameTextColor);
+            this.inputEight.setHintTextColor(firstNameHintColor);
+            this.inputNine.setTextColor(fullNameTextColor);
+            this.inputNine.setHintTextColor(fullNameHintColor);
+            this.inputTen.setTextColor(lastNameTextColor);
+            this.inputTen.setHintTextColor(lastNameHintColor);
+            this.inputEleven.setTextColor(loginTextColor);
+            this.inputEleven.setHintTextColor(loginHintColor);
+            this.inputTwelve.setTextColor(monthOfBirthTextColor);
+            this.inputTwelve.setHintTextColor(monthOfBirthHintColor);
+            this.inputThirteen.setTextColor(nationalityTextColor);
+            this.inputThirteen.setHintTextColor(nationalityHintColor);
+            this.inputFourteen.setTextColor(phoneNoTextColor);
+            this.inputFourteen.setHintTextColor(phoneNoHintColor);
+            this.inputFifteen.setTextColor(regionTextColor);
+            this.inputFifteen.setHintTextColor(regionHintColor);
+            this.inputSixteen.setTextColor(skypeTextColor);
+            this.inputSixteen.setHintTextColor(skypeHintColor);
+            this.inputSeventeen.setTextColor(teamsTextColor);
+            this.inputSeventeen.setHintTextColor(teamsHintColor);
+            this.inputEighteen.setTextColor(userDefinedField1TextColor);
+            this.inputEighteen.setHintTextColor(userDefinedField1HintColor);
+            this.inputNineteen.setTextColor(userDefinedField10TextColor);
+            this.inputNineteen.setHintTextColor(userDefinedField10HintColor);
+            this.inputTwenty.setTextColor(userDefinedField2TextColor);
+            this.inputTwenty.setHintTextColor(userDefinedField2HintColor);
+            this.inputTwentyOne.setTextColor(userDefinedField3TextColor);
+            this.inputTwentyOne.setHintTextColor(userDefinedField3HintColor);
+            this.inputTwentyTwo.setTextColor(userDefinedField4TextColor);
+            this.inputTwentyTwo.setHintTextColor(userDefinedField4HintColor);
+            this.inputTwentyThree.setTextColor(userDefinedField5TextColor);
+            this.inputTwentyThree.setHintTextColor(userDefinedField5HintColor);
+            this.inputTwentyFour.setTextColor(userDefinedField6TextColor);
+            this.inputTwentyFour.setHintTextColor(userDefinedField6HintColor);
+            this.inputTwentyFive.setTextColor(userDefinedField7TextColor);
+            this.inputTwentyFive.setHintTextColor(userDefinedField7HintColor);
+            this.inputTwentySix.setTextColor(userDefinedField8TextColor);
+            this.inputTwentySix.setHintTextColor(userDefinedField8HintColor);
+            this.inputTwentySeven.setTextColor(userDefinedField9TextColor);
+            this.inputTwentySeven.setHintTextColor(userDefinedField9HintColor);
+            this.inputTwentyEight.setTextColor(yearOfBirthTextColor);
+            this.inputTwentyEight.setHintTextColor(yearOfBirthHintColor);
             // The int colour becomes a ColorDrawable, which replaces the whole background of
             // imageFourteen; dividerTwo is treated the same at 820.
             ViewBindingAdapter.setBackground(this.imageFourteen, Converters.convertColorToDrawable(imageFourteenBackgroundColor));
@@ -941,11 +941,11 @@ public class ProfileFormBinding extends FormBinding {
             this.value = value;
             return value == null ? null : this;        }
         @Override
-        public void onClick(android.view.View view) { value.showImageSourceDialog(view); }
+        public void onClick(android.view.View view) { value.onPhotoClick(view); }
     }
 
     /**
-     * Bound to etNationality. Forwards the clicked view to onSelectNationality.
+     * Bound to inputThirteen. Forwards the clicked view to onSelectNationality.
      */
     public static class NationalityClickListener implements android.view.View.OnClickListener{
         private EditProfileFragment value;
@@ -960,7 +960,7 @@ public class ProfileFormBinding extends FormBinding {
     }
 
     /**
-     * Bound to etDefaultLocation. Forwards the clicked view to onSelectLocation.
+     * Bound to inputSix. Forwards the clicked view to onSelectLocation.
      */
     public static class LocationClickListener implements android.view.View.OnClickListener{
         private EditProfileFragment value;
@@ -972,7 +972,7 @@ public class ProfileFormBinding extends FormBinding {
     }
 
     /**
-     * Bound to etCountry. Forwards the clicked view to onSelectCountry.
+     * Bound to inputThree. Forwards the clicked view to onSelectCountry.
      */
     public static class CountryClickListener implements android.view.View.OnClickListener{
         private EditProfileFragment value;

@@ -128,27 +128,27 @@ public class RegisterFormBinding extends FormFragmentBinding  {
 
         // Every edit text except the country code gets a string-resource tag. The other views get
         // a null tag before setRootTag marks the root.
-        this.etBirthday.setTag(this.etBirthday.getResources().getString(R.string.tag_birthday));
-        this.etCountry.setTag(this.etCountry.getResources().getString(R.string.tag_country));
-        this.etCountryCode.setTag(null);
-        this.etDefaultLocation.setTag(this.etDefaultLocation.getResources().getString(R.string.tag_default_location));
-        this.etEmail.setTag(this.etEmail.getResources().getString(R.string.tag_mail));
-        this.etFirstName.setTag(this.etFirstName.getResources().getString(R.string.tag_first_name));
-        this.etFullName.setTag(this.etFullName.getResources().getString(R.string.tag_full_name));
-        this.etLastName.setTag(this.etLastName.getResources().getString(R.string.tag_last_name));
-        this.etNationality.setTag(this.etNationality.getResources().getString(R.string.tag_nationality));
-        this.etPhoneNo.setTag(this.etPhoneNo.getResources().getString(R.string.tag_phone_no));
-        this.ivBirthday.setTag(null);
-        this.ivDefaultLocation.setTag(null);
-        this.ivFullName.setTag(null);
-        this.ivGender.setTag(null);
-        this.ivLastName.setTag(null);
-        this.ivName.setTag(null);
-        this.ivNationality.setTag(null);
-        this.rlRoot.setTag(null);
-        this.tvInfo.setTag(null);
-        this.tvSubtitle.setTag(null);
-        this.tvTitle.setTag(null);
+        this.editText1.setTag(this.editText1.getResources().getString(R.string.tag_birthday));
+        this.editText2.setTag(this.editText2.getResources().getString(R.string.tag_country));
+        this.editText3.setTag(null);
+        this.editText4.setTag(this.editText4.getResources().getString(R.string.tag_default_location));
+        this.editText5.setTag(this.editText5.getResources().getString(R.string.tag_mail));
+        this.editText6.setTag(this.editText6.getResources().getString(R.string.tag_first_name));
+        this.editText7.setTag(this.editText7.getResources().getString(R.string.tag_full_name));
+        this.editText8.setTag(this.editText8.getResources().getString(R.string.tag_last_name));
+        this.editText9.setTag(this.editText9.getResources().getString(R.string.tag_nationality));
+        this.editText10.setTag(this.editText10.getResources().getString(R.string.tag_phone_no));
+        this.appImageView1.setTag(null);
+        this.appImageView2.setTag(null);
+        this.appImageView3.setTag(null);
+        this.appImageView4.setTag(null);
+        this.appImageView5.setTag(null);
+        this.appImageView6.setTag(null);
+        this.appImageView7.setTag(null);
+        this.relativeLayout.setTag(null);
+        this.textView1.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
         setRootTag(root);
 
         // Forces the first binding pass so colors are applied at once. While the style is still
@@ -411,105 +411,105 @@ public class RegisterFormBinding extends FormFragmentBinding  {
         // tints default to white. Hints default to black, except the country, country code, email
         // and phone hints, which use defaultMainPageEditableFieldsFontColor.
         if ((dirtyFlags & 0x5L) != 0) {
-            birthdayTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etBirthday, android.R.color.black) : colorForLayoutBorders;
-            nationalityTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etNationality, android.R.color.black) : colorForLayoutParagraph;
-            ivNameTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.ivName, android.R.color.white) : colorForLayoutSecondary;
-            lastNameTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etLastName, android.R.color.black) : colorForLayoutBorders;
-            birthdayTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etBirthday, android.R.color.black) : colorForLayoutParagraph;
-            ivLastNameTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.ivLastName, android.R.color.white) : colorForLayoutSecondary;
-            ivNationalityTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.ivNationality, android.R.color.white) : colorForLayoutSecondary;
-            fullNameHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etFullName, android.R.color.black) : colorForLayoutSecondary;
-            ivDefaultLocationTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.ivDefaultLocation, android.R.color.white) : colorForLayoutSecondary;
-            birthdayHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etBirthday, android.R.color.black) : colorForLayoutSecondary;
-            nationalityHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etNationality, android.R.color.black) : colorForLayoutSecondary;
-            phoneNoTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etPhoneNo, android.R.color.black) : colorForLayoutBorders;
-            ivFullNameTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.ivFullName, android.R.color.white) : colorForLayoutSecondary;
-            firstNameTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etFirstName, android.R.color.black) : colorForLayoutBorders;
-            lastNameTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etLastName, android.R.color.black) : colorForLayoutParagraph;
-            countryTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etCountry, android.R.color.black) : colorForLayoutBorders;
-            tvInfoTextColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.tvInfo, android.R.color.black) : colorForLayoutSecondary;
-            countryCodeHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etCountryCode, R.color.defaultMainPageEditableFieldsFontColor) : colorForLayoutSecondary;
-            countryCodeTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etCountryCode, android.R.color.black) : colorForLayoutParagraph;
-            countryCodeTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etCountryCode, android.R.color.black) : colorForLayoutBorders;
-            emailTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etEmail, android.R.color.black) : colorForLayoutBorders;
-            fullNameTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etFullName, android.R.color.black) : colorForLayoutBorders;
-            lastNameHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etLastName, android.R.color.black) : colorForLayoutSecondary;
-            ivGenderTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.ivGender, android.R.color.white) : colorForLayoutSecondary;
-            defaultLocationHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etDefaultLocation, android.R.color.black) : colorForLayoutSecondary;
-            tvTitleTextColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.tvTitle, android.R.color.black) : colorForLayoutSecondary;
-            defaultLocationTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etDefaultLocation, android.R.color.black) : colorForLayoutParagraph;
-            firstNameHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etFirstName, android.R.color.black) : colorForLayoutSecondary;
-            defaultLocationTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etDefaultLocation, android.R.color.black) : colorForLayoutBorders;
-            countryHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etCountry, R.color.defaultMainPageEditableFieldsFontColor) : colorForLayoutSecondary;
-            emailHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etEmail, R.color.defaultMainPageEditableFieldsFontColor) : colorForLayoutSecondary;
-            phoneNoHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.etPhoneNo, R.color.defaultMainPageEditableFieldsFontColor) : colorForLayoutSecondary;
-            nationalityTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.etNationality, android.R.color.black) : colorForLayoutBorders;
-            firstNameTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etFirstName, android.R.color.black) : colorForLayoutParagraph;
-            fullNameTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etFullName, android.R.color.black) : colorForLayoutParagraph;
-            emailTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etEmail, android.R.color.black) : colorForLayoutParagraph;
-            ivBirthdayTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.ivBirthday, android.R.color.white) : colorForLayoutSecondary;
-            phoneNoTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etPhoneNo, android.R.color.black) : colorForLayoutParagraph;
-            tvSubtitleTextColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.tvSubtitle, android.R.color.black) : colorForLayoutSecondary;
-            countryTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.etCountry, android.R.color.black) : colorForLayoutParagraph;
+            birthdayTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.editText1, android.R.color.black) : colorForLayoutBorders;
+            nationalityTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.editText9, android.R.color.black) : colorForLayoutParagraph;
+            ivNameTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.appImageView6, android.R.color.white) : colorForLayoutSecondary;
+            lastNameTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.editText8, android.R.color.black) : colorForLayoutBorders;
+            birthdayTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.editText1, android.R.color.black) : colorForLayoutParagraph;
+            ivLastNameTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.appImageView5, android.R.color.white) : colorForLayoutSecondary;
+            ivNationalityTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.appImageView7, android.R.color.white) : colorForLayoutSecondary;
+            fullNameHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.editText7, android.R.color.black) : colorForLayoutSecondary;
+            ivDefaultLocationTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.appImageView2, android.R.color.white) : colorForLayoutSecondary;
+            birthdayHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.editText1, android.R.color.black) : colorForLayoutSecondary;
+            nationalityHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.editText9, android.R.color.black) : colorForLayoutSecondary;
+            phoneNoTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.editText10, android.R.color.black) : colorForLayoutBorders;
+            ivFullNameTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.appImageView3, android.R.color.white) : colorForLayoutSecondary;
+            firstNameTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.editText6, android.R.color.black) : colorForLayoutBorders;
+            lastNameTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.editText8, android.R.color.black) : colorForLayoutParagraph;
+            countryTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.editText2, android.R.color.black) : colorForLayoutBorders;
+            tvInfoTextColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.textView1, android.R.color.black) : colorForLayoutSecondary;
+            countryCodeHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.editText3, R.color.defaultMainPageEditableFieldsFontColor) : colorForLayoutSecondary;
+            countryCodeTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.editText3, android.R.color.black) : colorForLayoutParagraph;
+            countryCodeTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.editText3, android.R.color.black) : colorForLayoutBorders;
+            emailTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.editText5, android.R.color.black) : colorForLayoutBorders;
+            fullNameTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.editText7, android.R.color.black) : colorForLayoutBorders;
+            lastNameHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.editText8, android.R.color.black) : colorForLayoutSecondary;
+            ivGenderTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.appImageView4, android.R.color.white) : colorForLayoutSecondary;
+            defaultLocationHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.editText4, android.R.color.black) : colorForLayoutSecondary;
+            tvTitleTextColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.textView4, android.R.color.black) : colorForLayoutSecondary;
+            defaultLocationTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.editText4, android.R.color.black) : colorForLayoutParagraph;
+            firstNameHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.editText6, android.R.color.black) : colorForLayoutSecondary;
+            defaultLocationTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.editText4, android.R.color.black) : colorForLayoutBorders;
+            countryHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.editText2, R.color.defaultMainPageEditableFieldsFontColor) : colorForLayoutSecondary;
+            emailHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.editText5, R.color.defaultMainPageEditableFieldsFontColor) : colorForLayoutSecondary;
+            phoneNoHintColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.editText10, R.color.defaultMainPageEditableFieldsFontColor) : colorForLayoutSecondary;
+            nationalityTint = styleIsColorBordersNull ? ViewDataBinding.getColorFromResource(this.editText9, android.R.color.black) : colorForLayoutBorders;
+            firstNameTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.editText6, android.R.color.black) : colorForLayoutParagraph;
+            fullNameTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.editText7, android.R.color.black) : colorForLayoutParagraph;
+            emailTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.editText5, android.R.color.black) : colorForLayoutParagraph;
+            ivBirthdayTint = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.appImageView1, android.R.color.white) : colorForLayoutSecondary;
+            phoneNoTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.editText10, android.R.color.black) : colorForLayoutParagraph;
+            tvSubtitleTextColor = styleIsColorSecondaryNull ? ViewDataBinding.getColorFromResource(this.textView3, android.R.color.black) : colorForLayoutSecondary;
+            countryTextColor = styleIsColorParagraphNull ? ViewDataBinding.getColorFromResource(this.editText2, android.R.color.black) : colorForLayoutParagraph;
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // tint lists need API 21
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.etBirthday.setBackgroundTintList(Converters.convertColorToColorStateList(birthdayTint));
-                this.etCountry.setBackgroundTintList(Converters.convertColorToColorStateList(countryTint));
-                this.etCountryCode.setBackgroundTintList(Converters.convertColorToColorStateList(countryCodeTint));
-                this.etDefaultLocation.setBackgroundTintList(Converters.convertColorToColorStateList(defaultLocationTint));
-                this.etEmail.setBackgroundTintList(Converters.convertColorToColorStateList(emailTint));
-                this.etFirstName.setBackgroundTintList(Converters.convertColorToColorStateList(firstNameTint));
-                this.etFullName.setBackgroundTintList(Converters.convertColorToColorStateList(fullNameTint));
-                this.etLastName.setBackgroundTintList(Converters.convertColorToColorStateList(lastNameTint));
-                this.etNationality.setBackgroundTintList(Converters.convertColorToColorStateList(nationalityTint));
-                this.etPhoneNo.setBackgroundTintList(Converters.convertColorToColorStateList(phoneNoTint));
-                this.ivBirthday.setImageTintList(Converters.convertColorToColorStateList(ivBirthdayTint));
-                this.ivDefaultLocation.setImageTintList(Converters.convertColorToColorStateList(ivDefaultLocationTint));
-                this.ivFullName.setImageTintList(Converters.convertColorToColorStateList(ivFullNameTint));
-                this.ivGender.setImageTintList(Converters.convertColorToColorStateList(ivGenderTint));
-                this.ivLastName.setImageTintList(Converters.convertColorToColorStateList(ivLastNameTint));
-                this.ivName.setImageTintList(Converters.convertColorToColorStateList(ivNameTint));
-                this.ivNationality.setImageTintList(Converters.convertColorToColorStateList(ivNationalityTint));
+                this.editText1.setBackgroundTintList(Converters.convertColorToColorStateList(birthdayTint));
+                this.editText2.setBackgroundTintList(Converters.convertColorToColorStateList(countryTint));
+                this.editText3.setBackgroundTintList(Converters.convertColorToColorStateList(countryCodeTint));
+                this.editText4.setBackgroundTintList(Converters.convertColorToColorStateList(defaultLocationTint));
+                this.editText5.setBackgroundTintList(Converters.convertColorToColorStateList(emailTint));
+                this.editText6.setBackgroundTintList(Converters.convertColorToColorStateList(firstNameTint));
+                this.editText7.setBackgroundTintList(Converters.convertColorToColorStateList(fullNameTint));
+                this.editText8.setBackgroundTintList(Converters.convertColorToColorStateList(lastNameTint));
+                this.editText9.setBackgroundTintList(Converters.convertColorToColorStateList(nationalityTint));
+                this.editText10.setBackgroundTintList(Converters.convertColorToColorStateList(phoneNoTint));
+                this.appImageView1.setImageTintList(Converters.convertColorToColorStateList(ivBirthdayTint));
+                this.appImageView2.setImageTintList(Converters.convertColorToColorStateList(ivDefaultLocationTint));
+                this.appImageView3.setImageTintList(Converters.convertColorToColorStateList(ivFullNameTint));
+                this.appImageView4.setImageTintList(Converters.convertColorToColorStateList(ivGenderTint));
+                this.appImageView5.setImageTintList(Converters.convertColorToColorStateList(ivLastNameTint));
+                this.appImageView6.setImageTintList(Converters.convertColorToColorStateList(ivNameTint));
+                this.appImageView7.setImageTintList(Converters.convertColorToColorStateList(ivNationalityTint));
             }
             // Text and hint colors are applied on every API level. Below 21 the form still follows
             // the style, apart from the tints.
-            this.etBirthday.setTextColor(birthdayTextColor);
-            this.etBirthday.setHintTextColor(birthdayHintColor);
+            this.editText1.setTextColor(birthdayTextColor);
+            this.editText1.setHintTextColor(birthdayHintColor);
 
-            this.etCountry.setHintTextColor(countryHintColor);
-            this.etCountry.setTextColor(countryTextColor);
+            this.editText2.setHintTextColor(countryHintColor);
+            this.editText2.setTextColor(countryTextColor);
 
-            this.etCountryCode.setTextColor(countryCodeTextColor);
-            this.etCountryCode.setHintTextColor(countryCodeHintColor);
+            this.editText3.setTextColor(countryCodeTextColor);
+            this.editText3.setHintTextColor(countryCodeHintColor);
 
-            this.etDefaultLocation.setTextColor(defaultLocationTextColor);
-            this.etDefaultLocation.setHintTextColor(defaultLocationHintColor);
+            this.editText4.setTextColor(defaultLocationTextColor);
+            this.editText4.setHintTextColor(defaultLocationHintColor);
 
-            this.etEmail.setTextColor(emailTextColor);
-            this.etEmail.setHintTextColor(emailHintColor);
+            this.editText5.setTextColor(emailTextColor);
+            this.editText5.setHintTextColor(emailHintColor);
 
-            this.etFirstName.setTextColor(firstNameTextColor);
-            this.etFirstName.setHintTextColor(firstNameHintColor);
+            this.editText6.setTextColor(firstNameTextColor);
+            this.editText6.setHintTextColor(firstNameHintColor);
 
-            this.etFullName.setTextColor(fullNameTextColor);
-            this.etFullName.setHintTextColor(fullNameHintColor);
+            this.editText7.setTextColor(fullNameTextColor);
+            this.editText7.setHintTextColor(fullNameHintColor);
 
-            this.etLastName.setTextColor(lastNameTextColor);
-            this.etLastName.setHintTextColor(lastNameHintColor);
+            this.editText8.setTextColor(lastNameTextColor);
+            this.editText8.setHintTextColor(lastNameHintColor);
 
-            this.etNationality.setTextColor(nationalityTextColor);
-            this.etNationality.setHintTextColor(nationalityHintColor);
+            this.editText9.setTextColor(nationalityTextColor);
+            this.editText9.setHintTextColor(nationalityHintColor);
 
-            this.etPhoneNo.setTextColor(phoneNoTextColor);
-            this.etPhoneNo.setHintTextColor(phoneNoHintColor);
+            this.editText10.setTextColor(phoneNoTextColor);
+            this.editText10.setHintTextColor(phoneNoHintColor);
 
-            this.tvInfo.setTextColor(tvInfoTextColor);
+            this.textView1.setTextColor(tvInfoTextColor);
 
-            this.tvSubtitle.setTextColor(tvSubtitleTextColor);
+            this.textView3.setTextColor(tvSubtitleTextColor);
 
-            this.tvTitle.setTextColor(tvTitleTextColor);
+            this.textView4.setTextColor(tvTitleTextColor);
         }
     }
 

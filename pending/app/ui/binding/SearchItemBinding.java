@@ -91,7 +91,7 @@ public class SearchItemBinding extends StyledTextBinding  {
             mDirtyFlags = 0;
         }
         int messageTextAndroidTextViewColor = 0;
-        Style style = mStyle;
+        Style style = this.style;
         boolean secondaryFontColorMissing = false;
         String secondaryFontColor = null;
         int myMechanismColorForLayout = 0;

@@ -40,14 +40,14 @@ public class SettingsBinding extends SettingsBinding2  {
         );
         this.rootLayout = (androidx.core.widget.NestedScrollView) bindings[0];
         this.rootLayout.setTag(null);
-        this.textFirst.setTag(null);
-        this.textSecond.setTag(null);
-        this.textThird.setTag(null);
-        this.textFourth.setTag(null);
-        this.dividerFirst.setTag(null);
-        this.dividerSecond.setTag(null);
-        this.dividerThird.setTag(null);
-        this.dividerFourth.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.view1.setTag(null);
+        this.view2.setTag(null);
+        this.view3.setTag(null);
+        this.view4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class SettingsBinding extends SettingsBinding2  {
             this.dirtyFlags = 0;
         }
 
-        com.ralderel.model.Style style = mStyle;
+        com.ralderel.model.Style style = this.style;
 
         if ((dirtyFlags & 0x3L) != 0) {
             java.lang.String backgroundColor = null;
@@ -106,32 +106,32 @@ public class SettingsBinding extends SettingsBinding2  {
             int backgroundColorNumber = backgroundColor != null ? style.getColorForLayout(backgroundColor) : 0;
             int dividersColorNumber = dividersColor != null ? style.getColorForLayout(dividersColor) : 0;
 
-            int textFourthColorNumber = textForegroundColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.textFourth, android.R.color.black) : textForegroundColorNumber;
-            int textThirdColorNumber = textForegroundColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.textThird, android.R.color.black) : textForegroundColorNumber;
-            int dividerFirstColorNumber = dividersColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.dividerFirst, android.R.color.black) : dividersColorNumber;
+            int textFourthColorNumber = textForegroundColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.textView4, android.R.color.black) : textForegroundColorNumber;
+            int textThirdColorNumber = textForegroundColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.textView3, android.R.color.black) : textForegroundColorNumber;
+            int dividerFirstColorNumber = dividersColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.view1, android.R.color.black) : dividersColorNumber;
             int rootLayoutColorIntNumber = backgroundColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.rootLayout, pl.selvario.mylbpro.R.color.white) : backgroundColorNumber;
-            int textFirstColorNumber = textForegroundColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.textFirst, android.R.color.black) : textForegroundColorNumber;
-            int dividerThirdColorNumber = dividersColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.dividerThird, android.R.color.black) : dividersColorNumber;
-            int textSecondColorNumber = textForegroundColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.textSecond, android.R.color.black) : textForegroundColorNumber;
-            int dividerSecondColorNumber = dividersColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.dividerSecond, android.R.color.black) : dividersColorNumber;
-            int dividerFourthColorNumber = dividersColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.dividerFourth, android.R.color.black) : dividersColorNumber;
+            int textFirstColorNumber = textForegroundColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.textView1, android.R.color.black) : textForegroundColorNumber;
+            int dividerThirdColorNumber = dividersColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.view3, android.R.color.black) : dividersColorNumber;
+            int textSecondColorNumber = textForegroundColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.textView2, android.R.color.black) : textForegroundColorNumber;
+            int dividerSecondColorNumber = dividersColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.view2, android.R.color.black) : dividersColorNumber;
+            int dividerFourthColorNumber = dividersColor == null ? androidx.databinding.ViewDataBinding.getColorFromResource(this.view4, android.R.color.black) : dividersColorNumber;
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootLayoutColorIntNumber));
-            this.textFirst.setTextColor(textFirstColorNumber);
-            this.textSecond.setTextColor(textSecondColorNumber);
-            this.textThird.setTextColor(textThirdColorNumber);
-            this.textFourth.setTextColor(textFourthColorNumber);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerFirst, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerFirstColorNumber));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerSecond, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerSecondColorNumber));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerThird, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerThirdColorNumber));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerFourth, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerFourthColorNumber));
+            this.textView1.setTextColor(textFirstColorNumber);
+            this.textView2.setTextColor(textSecondColorNumber);
+            this.textView3.setTextColor(textThirdColorNumber);
+            this.textView4.setTextColor(textFourthColorNumber);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.view1, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerFirstColorNumber));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.view2, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerSecondColorNumber));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.view3, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerThirdColorNumber));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.view4, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerFourthColorNumber));
         }
     }
 
     @Override
     public void setStyle(com.ralderel.model.Style style) {
         updateRegistration(0, style);
-        this.mStyle = style;
+        this.style = style;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

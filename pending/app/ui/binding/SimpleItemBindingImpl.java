@@ -91,7 +91,7 @@ public class SimpleItemBindingImpl extends NewsPagerItemBinding {
     @Override
     public void setStyle(Style style) {
         // Only stores the style. There is no registration, no dirty bit and no rebind request.
-        this.style = style;
+        this.mStyle = style;
     }
 
     @Override

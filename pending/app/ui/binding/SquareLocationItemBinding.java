@@ -104,12 +104,12 @@ public class SquareLocationItemBinding extends SquareLocationBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Location location = mLocation;
+        Location location = this.location;
         int textVISIBLEGONE = 0;
         String locationName = null;
         boolean locationHasLogo = false;
         int imageHasLogoVISIBLEGONE = 0;
-        Style style = mStyle;
+        Style style = this.style;
         int locationIsDownloadingVISIBLEINVISIBLE = 0;
         int styleColor = 0;
         int textColor = 0;

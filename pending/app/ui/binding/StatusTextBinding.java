@@ -41,7 +41,7 @@ public class StatusTextBinding extends LeadItemBinding  {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.priceText.setTag(null);
-        this.headerText.setTag(null);
+        this.infoText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ public class StatusTextBinding extends LeadItemBinding  {
         // Registering the new Style in slot 0 routes its change events through onFieldChange to
         // onStyleChanged.
         updateRegistration(0, Style);
-        this.mStyle = Style;
+        this.style = Style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class StatusTextBinding extends LeadItemBinding  {
         int subtitleTextColor = 0;
         int priceTextColor = 0;
         int headerTextColor = 0;
-        Style style = mStyle;
+        Style style = this.style;
 
         if (((dirtyFlags & 0x3L) != 0)) {
 
@@ -173,14 +173,14 @@ public class StatusTextBinding extends LeadItemBinding  {
             // missing style colors fall back to black
             titleTextColor = paragraphFontColorMissing ? getColorFromResource(titleText, pl.selvario.mylbpro.R.color.black) : paragraphColorForLayout;
             subtitleTextColor = paragraphFontColorMissing ? getColorFromResource(subtitleText, pl.selvario.mylbpro.R.color.black) : paragraphColorForLayout;
-            headerTextColor = headerFontColorMissing ? getColorFromResource(headerText, pl.selvario.mylbpro.R.color.black) : headerColorForLayout;
+            headerTextColor = headerFontColorMissing ? getColorFromResource(infoText, pl.selvario.mylbpro.R.color.black) : headerColorForLayout;
             priceTextColor = paragraphFontColorMissing ? getColorFromResource(priceText, pl.selvario.mylbpro.R.color.black) : paragraphColorForLayout;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.titleText.setTextColor(titleTextColor);
             this.subtitleText.setTextColor(subtitleTextColor);
             this.priceText.setTextColor(priceTextColor);
-            this.headerText.setTextColor(headerTextColor);
+            this.infoText.setTextColor(headerTextColor);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -53,7 +53,7 @@ public class StyleCardBinding extends PromoCardBinding {
         this.footerText.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.detailText.setTag(null);
         this.card.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -230,7 +230,7 @@ public class StyleCardBinding extends PromoCardBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read style.headerFontColor == null ? @android:color/black : style.getColorForLayout(style.headerFontColor)
-                descriptionTextGetTextColorStyleIsHeaderTextNullAndroidColorBlackStyleIsLightTextNullStyleIsBackgroundNullColorForLayoutStyleHeaderFontColorAndroidxDatabindingViewDataBindingSafeUnboxStyleIsHeaderColorNullAndroidColorBlackColorForLayoutStyleHeaderFontColorAndroidColorBlack = ((styleIsHeaderTextNull) ? (androidx.databinding.ViewDataBinding.getColorFromResource(descriptionText, android.R.color.black)) : (colorForLayoutStyleHeaderFontColor));
+                descriptionTextGetTextColorStyleIsHeaderTextNullAndroidColorBlackStyleIsLightTextNullStyleIsBackgroundNullColorForLayoutStyleHeaderFontColorAndroidxDatabindingViewDataBindingSafeUnboxStyleIsHeaderColorNullAndroidColorBlackColorForLayoutStyleHeaderFontColorAndroidColorBlack = ((styleIsHeaderTextNull) ? (androidx.databinding.ViewDataBinding.getColorFromResource(detailText, android.R.color.black)) : (colorForLayoutStyleHeaderFontColor));
                 subtitleTextGetTextColorStyleIsHeaderTextNullAndroidColorBlackStyleIsLightTextNullStyleIsBackgroundNullColorForLayoutStyleHeaderFontColorAndroidxDatabindingViewDataBindingSafeUnboxStyleIsHeaderColorNullAndroidColorBlackColorForLayoutStyleHeaderFontColorAndroidColorBlack = ((styleIsHeaderTextNull) ? (androidx.databinding.ViewDataBinding.getColorFromResource(subtitleText, android.R.color.black)) : (colorForLayoutStyleHeaderFontColor));
                 // read style.paragraphFontColor == null ? @android:color/black : style.getColorForLayout(style.paragraphFontColor)
                 footerTextGetTextColorStyleIsParagraphColorLabelNullAndroidColorBlackColorForLayoutStyleParagraphFontColor = ((styleIsParagraphColorLabelNull) ? (androidx.databinding.ViewDataBinding.getColorFromResource(footerText, android.R.color.black)) : (colorForLayoutStyleParagraphFontColor));
@@ -247,7 +247,7 @@ public class StyleCardBinding extends PromoCardBinding {
             this.footerText.setTextColor(footerTextGetTextColorStyleIsParagraphColorLabelNullAndroidColorBlackColorForLayoutStyleParagraphFontColor);
             this.titleText.setTextColor(titleTextGetTextColorStyleIsHeaderTextNullAndroidColorBlackColorForLayoutStyleHeaderFontColorAndroidColorBlack);
             this.subtitleText.setTextColor(subtitleTextGetTextColorStyleIsHeaderTextNullAndroidColorBlackStyleIsLightTextNullStyleIsBackgroundNullColorForLayoutStyleHeaderFontColorAndroidxDatabindingViewDataBindingSafeUnboxStyleIsHeaderColorNullAndroidColorBlackColorForLayoutStyleHeaderFontColorAndroidColorBlack);
-            this.descriptionText.setTextColor(descriptionTextGetTextColorStyleIsHeaderTextNullAndroidColorBlackStyleIsLightTextNullStyleIsBackgroundNullColorForLayoutStyleHeaderFontColorAndroidxDatabindingViewDataBindingSafeUnboxStyleIsHeaderColorNullAndroidColorBlackColorForLayoutStyleHeaderFontColorAndroidColorBlack);
+            this.detailText.setTextColor(descriptionTextGetTextColorStyleIsHeaderTextNullAndroidColorBlackStyleIsLightTextNullStyleIsBackgroundNullColorForLayoutStyleHeaderFontColorAndroidxDatabindingViewDataBindingSafeUnboxStyleIsHeaderColorNullAndroidColorBlackColorForLayoutStyleHeaderFontColorAndroidColorBlack);
             this.card.setCardBackgroundColor(cardGetBackgroundColorStyleIsLightTextNullAndroidColorWhiteColorForLayoutStyleLightTextColor);
         }
     }

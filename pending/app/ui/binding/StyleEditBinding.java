@@ -137,7 +137,7 @@ public class StyleEditBinding extends EditMilaRoBinding {
             // binding causes another pass.
             this.dirtyFlags = 0L;
         }
-        Style style = this.style;
+        Style style = this.mStyle;
         if ((dirtyFlags & 3) != 0) {
             if (style != null) {
                 backgroundColor = style.getBackgroundColor();
@@ -240,7 +240,7 @@ public class StyleEditBinding extends EditMilaRoBinding {
         // Registers the style in local field 0 before storing it, so that onFieldChange receives
         // its later notifications. A new style replaces the previous registration in that slot.
         updateRegistration(0, style);
-        this.style = style;
+        this.mStyle = style;
         synchronized (this) {
             // Bit 1 marks the style as changed, so the next executeBindings pass refreshes every
             // colour.

@@ -125,7 +125,7 @@ public class StyleFiltersBinding extends LeadsListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Style style = this.style;
+        Style style = this.mStyle;
         if ((dirtyFlags & 3) != 0) {
             if (style != null) {
                 backgroundColor = style.getBackgroundColor();
@@ -217,7 +217,7 @@ public class StyleFiltersBinding extends LeadsListBinding {
         // Registers the style in local field 0 so that onFieldChange receives its notifications.
         // The new style replaces the previous registration.
         updateRegistration(0, style);
-        this.style = style;
+        this.mStyle = style;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }

@@ -92,19 +92,19 @@ public class StyleGalleryBinding extends StyleSettingsBinding {
                 // tvGallery2On
                 , (TextView) bindings[2]
         );
-        this.cbGalleryBackground1.setTag(null);
-        this.cbGalleryBackground2.setTag(null);
-        this.cbGalleryBackground3.setTag(null);
-        this.cbGalleryBackground4.setTag(null);
-        this.cbGalleryBackground5.setTag(null);
-        this.cbGalleryBackground6.setTag(null);
-        this.cbGalleryBackground7.setTag(null);
+        this.checkBox1.setTag(null);
+        this.checkBox2.setTag(null);
+        this.checkBox3.setTag(null);
+        this.checkBox4.setTag(null);
+        this.checkBox5.setTag(null);
+        this.checkBox6.setTag(null);
+        this.checkBox7.setTag(null);
         // Slot 0 is the root ConstraintLayout. It is kept here because no superclass field holds
         // it.
         this.mRootView = (ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
-        this.tvGallery1On.setTag(null);
-        this.tvGallery2On.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -232,31 +232,31 @@ public class StyleGalleryBinding extends StyleSettingsBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             // One computed colour is shared by both labels, and one is shared by all seven
             // checkboxes. Only the fallback lookups are done per view.
-            tvGallery1OnColorInt = styleImageTextLightColorNull ? ViewDataBinding.getColorFromResource(this.tvGallery1On, android.R.color.black) : style_getColorForLayout;
-            tvGallery2OnColorInt = styleImageTextLightColorNull ? ViewDataBinding.getColorFromResource(this.tvGallery2On, android.R.color.black) : style_getColorForLayout;
-            cbGalleryBackground1ButtonTintColor = styleActiveElementsColorNull ? ViewDataBinding.getColorFromResource(this.cbGalleryBackground1, R.color.orange) : style_getColorForLayout_1;
-            cbGalleryBackground2ButtonTintColor = styleActiveElementsColorNull ? ViewDataBinding.getColorFromResource(this.cbGalleryBackground2, R.color.orange) : style_getColorForLayout_1;
-            cbGalleryBackground3ButtonTintColor = styleActiveElementsColorNull ? ViewDataBinding.getColorFromResource(this.cbGalleryBackground3, R.color.orange) : style_getColorForLayout_1;
-            cbGalleryBackground4ButtonTintColor = styleActiveElementsColorNull ? ViewDataBinding.getColorFromResource(this.cbGalleryBackground4, R.color.orange) : style_getColorForLayout_1;
-            cbGalleryBackground5ButtonTintColor = styleActiveElementsColorNull ? ViewDataBinding.getColorFromResource(this.cbGalleryBackground5, R.color.orange) : style_getColorForLayout_1;
-            cbGalleryBackground6ButtonTintColor = styleActiveElementsColorNull ? ViewDataBinding.getColorFromResource(this.cbGalleryBackground6, R.color.orange) : style_getColorForLayout_1;
-            cbGalleryBackground7ButtonTintColor = styleActiveElementsColorNull ? ViewDataBinding.getColorFromResource(this.cbGalleryBackground7, R.color.orange) : style_getColorForLayout_1;
+            tvGallery1OnColorInt = styleImageTextLightColorNull ? ViewDataBinding.getColorFromResource(this.textView1, android.R.color.black) : style_getColorForLayout;
+            tvGallery2OnColorInt = styleImageTextLightColorNull ? ViewDataBinding.getColorFromResource(this.textView2, android.R.color.black) : style_getColorForLayout;
+            cbGalleryBackground1ButtonTintColor = styleActiveElementsColorNull ? ViewDataBinding.getColorFromResource(this.checkBox1, R.color.orange) : style_getColorForLayout_1;
+            cbGalleryBackground2ButtonTintColor = styleActiveElementsColorNull ? ViewDataBinding.getColorFromResource(this.checkBox2, R.color.orange) : style_getColorForLayout_1;
+            cbGalleryBackground3ButtonTintColor = styleActiveElementsColorNull ? ViewDataBinding.getColorFromResource(this.checkBox3, R.color.orange) : style_getColorForLayout_1;
+            cbGalleryBackground4ButtonTintColor = styleActiveElementsColorNull ? ViewDataBinding.getColorFromResource(this.checkBox4, R.color.orange) : style_getColorForLayout_1;
+            cbGalleryBackground5ButtonTintColor = styleActiveElementsColorNull ? ViewDataBinding.getColorFromResource(this.checkBox5, R.color.orange) : style_getColorForLayout_1;
+            cbGalleryBackground6ButtonTintColor = styleActiveElementsColorNull ? ViewDataBinding.getColorFromResource(this.checkBox6, R.color.orange) : style_getColorForLayout_1;
+            cbGalleryBackground7ButtonTintColor = styleActiveElementsColorNull ? ViewDataBinding.getColorFromResource(this.checkBox7, R.color.orange) : style_getColorForLayout_1;
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
             // setButtonTintList needs API 21. Below that the checkboxes keep their default tint,
             // but the label colours are still applied.
             if (getBuildSdkInt() >= 21) {
-                this.cbGalleryBackground1.setButtonTintList(Converters.convertColorToColorStateList(cbGalleryBackground1ButtonTintColor));
-                this.cbGalleryBackground2.setButtonTintList(Converters.convertColorToColorStateList(cbGalleryBackground2ButtonTintColor));
-                this.cbGalleryBackground3.setButtonTintList(Converters.convertColorToColorStateList(cbGalleryBackground3ButtonTintColor));
-                this.cbGalleryBackground4.setButtonTintList(Converters.convertColorToColorStateList(cbGalleryBackground4ButtonTintColor));
-                this.cbGalleryBackground5.setButtonTintList(Converters.convertColorToColorStateList(cbGalleryBackground5ButtonTintColor));
-                this.cbGalleryBackground6.setButtonTintList(Converters.convertColorToColorStateList(cbGalleryBackground6ButtonTintColor));
-                this.cbGalleryBackground7.setButtonTintList(Converters.convertColorToColorStateList(cbGalleryBackground7ButtonTintColor));
+                this.checkBox1.setButtonTintList(Converters.convertColorToColorStateList(cbGalleryBackground1ButtonTintColor));
+                this.checkBox2.setButtonTintList(Converters.convertColorToColorStateList(cbGalleryBackground2ButtonTintColor));
+                this.checkBox3.setButtonTintList(Converters.convertColorToColorStateList(cbGalleryBackground3ButtonTintColor));
+                this.checkBox4.setButtonTintList(Converters.convertColorToColorStateList(cbGalleryBackground4ButtonTintColor));
+                this.checkBox5.setButtonTintList(Converters.convertColorToColorStateList(cbGalleryBackground5ButtonTintColor));
+                this.checkBox6.setButtonTintList(Converters.convertColorToColorStateList(cbGalleryBackground6ButtonTintColor));
+                this.checkBox7.setButtonTintList(Converters.convertColorToColorStateList(cbGalleryBackground7ButtonTintColor));
             }
-            this.tvGallery1On.setTextColor(tvGallery1OnColorInt);
-            this.tvGallery2On.setTextColor(tvGallery2OnColorInt);
+            this.textView1.setTextColor(tvGallery1OnColorInt);
+            this.textView2.setTextColor(tvGallery2OnColorInt);
         }
     }
 

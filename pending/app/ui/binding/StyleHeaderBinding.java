@@ -78,7 +78,7 @@ public class StyleHeaderBinding extends ItemRowBinding {
     @Override
     public void setStyle(Style style) {
         updateRegistration(0, style);
-        this.style = style;
+        this.mStyle = style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class StyleHeaderBinding extends ItemRowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style style = this.style;
+        Style style = this.mStyle;
         int labelTextColor = 0;
         String styleHeaderFontColor = null;
         boolean styleHeaderFontColorIsNull;

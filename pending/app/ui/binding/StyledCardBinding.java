@@ -46,10 +46,10 @@ public class StyledCardBinding extends ProfileCardBinding  {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
             );
-        this.body.setTag(null);
-        this.header.setTag(null);
+        this.bodyView.setTag(null);
+        this.subtitleView.setTag(null);
         this.container.setTag(null);
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class StyledCardBinding extends ProfileCardBinding  {
         // Registers the style in observable slot 0. Its change callbacks then arrive in
         // onFieldChange with localFieldId 0.
         updateRegistration(0, Style);
-        this.mStyle = Style;
+        this.style = Style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class StyledCardBinding extends ProfileCardBinding  {
         java.lang.String styleParagraphFontColor = null;
         int styleColorForLayoutStyleParagraphFontColor = 0;
         int styleColorForLayoutStyleHeaderFontColor = 0;
-        com.ralderel.model.Style style = mStyle;
+        com.ralderel.model.Style style = this.style;
         boolean styleParagraphFontColorNull = false;
         java.lang.String styleHeaderFontColor = null;
         boolean styleHeaderFontColorNull = false;
@@ -187,26 +187,26 @@ public class StyledCardBinding extends ProfileCardBinding  {
                 styleColorForLayoutStyleParagraphFontColorStyleParagraphFontColorAndroidColorBlackStyleParagraphFontColor = styleColorForLayoutStyleParagraphFontColor;
             } else {
                 // The black fallback is resolved through each target view's own resources.
-                styleColorForLayoutStyleParagraphFontColorStyleParagraphFontColorAndroidColorBlackStyleParagraphFontColor = getColorFromResource(this.body, android.R.color.black);
+                styleColorForLayoutStyleParagraphFontColorStyleParagraphFontColorAndroidColorBlackStyleParagraphFontColor = getColorFromResource(this.bodyView, android.R.color.black);
             }
 
             if (!styleHeaderFontColorNull) {
                 styleColorForLayoutStyleHeaderFontColorStyleHeaderFontColorAndroidColorBlackStyleHeaderFontColor = styleColorForLayoutStyleHeaderFontColor;
             } else {
-                styleColorForLayoutStyleHeaderFontColorStyleHeaderFontColorAndroidColorBlackStyleHeaderFontColor = getColorFromResource(this.header, android.R.color.black);
+                styleColorForLayoutStyleHeaderFontColorStyleHeaderFontColorAndroidColorBlackStyleHeaderFontColor = getColorFromResource(this.subtitleView, android.R.color.black);
             }
 
             // The title takes the same header color as the header view, not a separate one.
             if (!styleHeaderFontColorNull) {
                 styleHeaderFontColorAndroidColorBlackStyleHeaderFontColor = styleColorForLayoutStyleHeaderFontColor;
             } else {
-                styleHeaderFontColorAndroidColorBlackStyleHeaderFontColor = getColorFromResource(this.title, android.R.color.black);
+                styleHeaderFontColorAndroidColorBlackStyleHeaderFontColor = getColorFromResource(this.titleView, android.R.color.black);
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.body.setTextColor(styleColorForLayoutStyleParagraphFontColorStyleParagraphFontColorAndroidColorBlackStyleParagraphFontColor);
-            this.header.setTextColor(styleColorForLayoutStyleHeaderFontColorStyleHeaderFontColorAndroidColorBlackStyleHeaderFontColor);
-            this.title.setTextColor(styleHeaderFontColorAndroidColorBlackStyleHeaderFontColor);
+            this.bodyView.setTextColor(styleColorForLayoutStyleParagraphFontColorStyleParagraphFontColorAndroidColorBlackStyleParagraphFontColor);
+            this.subtitleView.setTextColor(styleColorForLayoutStyleHeaderFontColorStyleHeaderFontColorAndroidColorBlackStyleHeaderFontColor);
+            this.titleView.setTextColor(styleHeaderFontColorAndroidColorBlackStyleHeaderFontColor);
         }
     }
 }

@@ -89,7 +89,7 @@ public class StyledFormBinding2 extends FormScreenBinding2 {
         this.firstEditText.setTag(null);
         this.secondEditText.setTag(null);
         this.iconThree.setTag(null);
-        this.llLoginContainer.setTag(null);
+        this.leftLayout.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.messageView.setTag(null);

@@ -113,7 +113,7 @@ public class StyledHeaderBinding2 extends WeatherFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style style = this.style;
+        Style style = this.mStyle;
         String styleBackgroundColor = null;
         boolean styleBackgroundColorJavaLangObjectNull = false;
         int styleColorForLayoutAndroidWidgetButtonColor = 0;
@@ -274,7 +274,7 @@ public class StyledHeaderBinding2 extends WeatherFragmentBinding  {
         // Moves the slot 0 listener to the new Style before storing it. It then notifies property
         // id 26 and schedules a rebind.
         updateRegistration(0, style);
-        this.style = style;
+        this.mStyle = style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

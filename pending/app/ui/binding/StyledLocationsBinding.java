@@ -90,7 +90,7 @@ public class StyledLocationsBinding extends StyledListBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style style = mStyle;
+        Style style = this.style;
         int styleColor_1 = 0;
         int styleColor = 0;
         boolean styleGetBackgroundColorNull = false;

@@ -99,7 +99,7 @@ public class StyledScrollBinding extends ProjectDetailsFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style style = this.style;
+        Style style = this.mStyle;
         String styleBackgroundColor = null;
         boolean styleBackgroundColorJavaLangObjectNull = false;
         int styleColorForLayoutAndroidWidgetButtonColor = 0;
@@ -182,7 +182,7 @@ public class StyledScrollBinding extends ProjectDetailsFragmentBinding  {
         // Moves the slot 0 listener to the new Style before storing it. It then notifies property
         // id 26 and schedules a rebind.
         updateRegistration(0, style);
-        this.style = style;
+        this.mStyle = style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

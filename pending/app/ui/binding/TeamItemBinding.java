@@ -44,7 +44,7 @@ public class TeamItemBinding extends ImageRowBinding  {
             );
         this.leftLayout.setTag(null);
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -145,10 +145,10 @@ public class TeamItemBinding extends ImageRowBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
                 // read (style.secondaryFontColor == null) ? @android:color/black : style.getColorForLayout(style.secondaryFontColor)
                 titleTextColor = ((styleSecondaryFontColorNull) ? (getColorFromResource(titleText, android.R.color.black)) : (styleColorForLayoutStyleSecondaryFontColor));
-                subtitleTextColor = ((styleSecondaryFontColorNull) ? (getColorFromResource(subtitleText, android.R.color.black)) : (styleColorForLayoutStyleSecondaryFontColor));
+                subtitleTextColor = ((styleSecondaryFontColorNull) ? (getColorFromResource(valueText, android.R.color.black)) : (styleColorForLayoutStyleSecondaryFontColor));
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.subtitleText.setTextColor(subtitleTextColor);
+            this.valueText.setTextColor(subtitleTextColor);
             this.titleText.setTextColor(titleTextColor);
         }
     }

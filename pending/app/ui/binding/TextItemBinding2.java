@@ -61,7 +61,7 @@ public class TextItemBinding2 extends StyledLinearBinding {
     public void setStyle(@Nullable Style Style) {
         // Registers the style in local field slot 0, replacing any earlier registration.
         updateRegistration(0, Style);
-        this.mStyle = Style;
+        this.style = Style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class TextItemBinding2 extends StyledLinearBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style style = mStyle;
+        Style style = this.style;
         boolean styleHeaderFontColorNull = false;
         int styleColorForLayoutStyleHeaderFontColor = 0;
         java.lang.String styleHeaderFontColor = null;

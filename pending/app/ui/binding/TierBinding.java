@@ -91,26 +91,26 @@ public class TierBinding extends ProfileOverviewBinding {
             );
         // mapBindings locates bound views by their tags. The tags are cleared once the views are
         // held in fields.
-        this.rootLayout.setTag(null);
+        this.profileContainer.setTag(null);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.textTitle.setTag(null);
-        this.textSubtitle.setTag(null);
-        this.textPoints.setTag(null);
-        this.textPointsLabel.setTag(null);
-        this.textCollected.setTag(null);
-        this.textNextTier.setTag(null);
-        this.textTierName.setTag(null);
-        this.textNextTierLabel.setTag(null);
-        this.textTierDescription.setTag(null);
-        this.textSingleTitle.setTag(null);
-        this.textMultiTitle.setTag(null);
-        this.textRemaining.setTag(null);
-        this.textNote.setTag(null);
-        this.textVoucherCount.setTag(null);
-        this.textVoucherLabel.setTag(null);
-        this.textVoucherValue.setTag(null);
-        this.textVoucherExtra.setTag(null);
+        this.nameText.setTag(null);
+        this.usernameText.setTag(null);
+        this.phoneText.setTag(null);
+        this.addressText.setTag(null);
+        this.birthdateText.setTag(null);
+        this.genderText.setTag(null);
+        this.levelText.setTag(null);
+        this.pointsText.setTag(null);
+        this.rankText.setTag(null);
+        this.statusText.setTag(null);
+        this.dateText.setTag(null);
+        this.codeText.setTag(null);
+        this.hintText.setTag(null);
+        this.divider1.setTag(null);
+        this.divider2.setTag(null);
+        this.divider3.setTag(null);
+        this.divider4.setTag(null);
         // Links the root view to this binding so DataBindingUtil.getBinding(root) can return it.
         setRootTag(root);
         // Called last so the first rebind sees every view field assigned.
@@ -359,51 +359,51 @@ public class TierBinding extends ProfileOverviewBinding {
         // conversions, so an unconverted 0 is never used.
         if ((dirtyFlags & 0x3L) != 0) {
             // The root falls back to R.color.white. Every other view falls back to black.
-            rootLayoutBackgroundColor = ((styleGetBackgroundColorNnull) ? (getColorFromResource(rootLayout, R.color.white)) : (numericalColorForBackground));
-            textTitleTextColor = ((styleHeaderFontColorNull) ? (getColorFromResource(textTitle, android.R.color.black)) : (numericalColorForText));
+            rootLayoutBackgroundColor = ((styleGetBackgroundColorNnull) ? (getColorFromResource(profileContainer, R.color.white)) : (numericalColorForBackground));
+            textTitleTextColor = ((styleHeaderFontColorNull) ? (getColorFromResource(nameText, android.R.color.black)) : (numericalColorForText));
             // The subtitle follows the active elements color, not the header color.
-            textSubtitleTextColor = ((styleElementsColorNnull) ? (getColorFromResource(textSubtitle, android.R.color.black)) : (numericalColorForElemnts));
-            textPointsTextColor = ((styleHeaderFontColorNull) ? (getColorFromResource(textPoints, android.R.color.black)) : (numericalColorForText));
-            textPointsLabelTextColor = ((styleHeaderFontColorNull) ? (getColorFromResource(textPointsLabel, android.R.color.black)) : (numericalColorForText));
-            textCollectedTextColor = ((styleParagraphFontColorNnull) ? (getColorFromResource(textCollected, android.R.color.black)) : (numericalColorForParagraph));
-            textNextTierTextColor = ((styleHeaderFontColorNull) ? (getColorFromResource(textNextTier, android.R.color.black)) : (numericalColorForText));
-            textTierNameTextColor = ((styleHeaderFontColorNull) ? (getColorFromResource(textTierName, android.R.color.black)) : (numericalColorForText));
-            textNextTierLabelTextColor = ((styleHeaderFontColorNull) ? (getColorFromResource(textNextTierLabel, android.R.color.black)) : (numericalColorForText));
-            textTierDescriptionTextColor = ((styleParagraphFontColorNnull) ? (getColorFromResource(textTierDescription, android.R.color.black)) : (numericalColorForParagraph));
-            textSingleTitleTextColor = ((styleParagraphFontColorNnull) ? (getColorFromResource(textSingleTitle, android.R.color.black)) : (numericalColorForParagraph));
-            textMultiTitleTextColor = ((styleParagraphFontColorNnull) ? (getColorFromResource(textMultiTitle, android.R.color.black)) : (numericalColorForParagraph));
-            textRemainingTextColor = ((styleHeaderFontColorNull) ? (getColorFromResource(textRemaining, android.R.color.black)) : (numericalColorForText));
-            textNoteTextColor = ((styleHeaderFontColorNull) ? (getColorFromResource(textNote, android.R.color.black)) : (numericalColorForText));
+            textSubtitleTextColor = ((styleElementsColorNnull) ? (getColorFromResource(usernameText, android.R.color.black)) : (numericalColorForElemnts));
+            textPointsTextColor = ((styleHeaderFontColorNull) ? (getColorFromResource(phoneText, android.R.color.black)) : (numericalColorForText));
+            textPointsLabelTextColor = ((styleHeaderFontColorNull) ? (getColorFromResource(addressText, android.R.color.black)) : (numericalColorForText));
+            textCollectedTextColor = ((styleParagraphFontColorNnull) ? (getColorFromResource(birthdateText, android.R.color.black)) : (numericalColorForParagraph));
+            textNextTierTextColor = ((styleHeaderFontColorNull) ? (getColorFromResource(genderText, android.R.color.black)) : (numericalColorForText));
+            textTierNameTextColor = ((styleHeaderFontColorNull) ? (getColorFromResource(levelText, android.R.color.black)) : (numericalColorForText));
+            textNextTierLabelTextColor = ((styleHeaderFontColorNull) ? (getColorFromResource(pointsText, android.R.color.black)) : (numericalColorForText));
+            textTierDescriptionTextColor = ((styleParagraphFontColorNnull) ? (getColorFromResource(rankText, android.R.color.black)) : (numericalColorForParagraph));
+            textSingleTitleTextColor = ((styleParagraphFontColorNnull) ? (getColorFromResource(statusText, android.R.color.black)) : (numericalColorForParagraph));
+            textMultiTitleTextColor = ((styleParagraphFontColorNnull) ? (getColorFromResource(dateText, android.R.color.black)) : (numericalColorForParagraph));
+            textRemainingTextColor = ((styleHeaderFontColorNull) ? (getColorFromResource(codeText, android.R.color.black)) : (numericalColorForText));
+            textNoteTextColor = ((styleHeaderFontColorNull) ? (getColorFromResource(hintText, android.R.color.black)) : (numericalColorForText));
             // The voucher views take the border color as a background tint, with black as the
             // fallback.
-            textVoucherCountBackgroundColor = ((styleBordersAndDividersColorNnull) ? (getColorFromResource(textVoucherCount, android.R.color.black)) : (numericalColorForDividers));
-            textVoucherLabelBackgroundColor = ((styleBordersAndDividersColorNnull) ? (getColorFromResource(textVoucherLabel, android.R.color.black)) : (numericalColorForDividers));
-            textVoucherValueBackgroundColor = ((styleBordersAndDividersColorNnull) ? (getColorFromResource(textVoucherValue, android.R.color.black)) : (numericalColorForDividers));
-            textVoucherExtraBackgroundColor = ((styleBordersAndDividersColorNnull) ? (getColorFromResource(textVoucherExtra, android.R.color.black)) : (numericalColorForDividers));
+            textVoucherCountBackgroundColor = ((styleBordersAndDividersColorNnull) ? (getColorFromResource(divider1, android.R.color.black)) : (numericalColorForDividers));
+            textVoucherLabelBackgroundColor = ((styleBordersAndDividersColorNnull) ? (getColorFromResource(divider2, android.R.color.black)) : (numericalColorForDividers));
+            textVoucherValueBackgroundColor = ((styleBordersAndDividersColorNnull) ? (getColorFromResource(divider3, android.R.color.black)) : (numericalColorForDividers));
+            textVoucherExtraBackgroundColor = ((styleBordersAndDividersColorNnull) ? (getColorFromResource(divider4, android.R.color.black)) : (numericalColorForDividers));
         }
         // Views are written only for a style change or invalidate-all. A pass triggered by
         // anything else leaves their colors untouched.
         if ((dirtyFlags & 0x3L) != 0) {
             // Root and voucher views are colored through a single-color tint list applied to their
             // existing background, not by replacing that background.
-            rootLayout.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(rootLayoutBackgroundColor));
-            textTitle.setTextColor(textTitleTextColor);
-            textSubtitle.setTextColor(textSubtitleTextColor);
-            textPoints.setTextColor(textPointsTextColor);
-            textPointsLabel.setTextColor(textPointsLabelTextColor);
-            textCollected.setTextColor(textCollectedTextColor);
-            textNextTier.setTextColor(textNextTierTextColor);
-            textTierName.setTextColor(textTierNameTextColor);
-            textNextTierLabel.setTextColor(textNextTierLabelTextColor);
-            textTierDescription.setTextColor(textTierDescriptionTextColor);
-            textSingleTitle.setTextColor(textSingleTitleTextColor);
-            textMultiTitle.setTextColor(textMultiTitleTextColor);
-            textRemaining.setTextColor(textRemainingTextColor);
-            textNote.setTextColor(textNoteTextColor);
-            textVoucherCount.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(textVoucherCountBackgroundColor));
-            textVoucherLabel.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(textVoucherLabelBackgroundColor));
-            textVoucherValue.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(textVoucherValueBackgroundColor));
-            textVoucherExtra.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(textVoucherExtraBackgroundColor));
+            profileContainer.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(rootLayoutBackgroundColor));
+            nameText.setTextColor(textTitleTextColor);
+            usernameText.setTextColor(textSubtitleTextColor);
+            phoneText.setTextColor(textPointsTextColor);
+            addressText.setTextColor(textPointsLabelTextColor);
+            birthdateText.setTextColor(textCollectedTextColor);
+            genderText.setTextColor(textNextTierTextColor);
+            levelText.setTextColor(textTierNameTextColor);
+            pointsText.setTextColor(textNextTierLabelTextColor);
+            rankText.setTextColor(textTierDescriptionTextColor);
+            statusText.setTextColor(textSingleTitleTextColor);
+            dateText.setTextColor(textMultiTitleTextColor);
+            codeText.setTextColor(textRemainingTextColor);
+            hintText.setTextColor(textNoteTextColor);
+            divider1.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(textVoucherCountBackgroundColor));
+            divider2.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(textVoucherLabelBackgroundColor));
+            divider3.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(textVoucherValueBackgroundColor));
+            divider4.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(textVoucherExtraBackgroundColor));
         }
     }
     // dirty flag

@@ -92,7 +92,7 @@ public class TimelineBinding extends SingleListStyleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ralderel.model.Style style = mStyle;
+        com.ralderel.model.Style style = this.style;
         java.lang.String styleBackgroundColor = null;
         int stylecolorForLayoutStyleBackgroundColor = 0;
         boolean styleBackgroundColorNull = false;

@@ -284,7 +284,7 @@ public class TransferFormBinding extends PhoneEntryFormBinding {
                     ? ViewDataBinding.getColorFromResource(this.nameInput, R.color.defaultMainPageEditableFieldsFontColor)
                     : styleSecondaryColorValue;
         }
-        // submitButton calls submitClaim and numberInput calls showDatePicker, both on the same
+        // submitButton calls sendClaim and numberInput calls showDatePicker, both on the same
         // fragment.
         if ((dirtyFlags & 0x6L) != 0) {
             this.submitButton.setOnClickListener(countryCodeSubmitClaim);
@@ -324,11 +324,11 @@ public class TransferFormBinding extends PhoneEntryFormBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.submitClaim(arg0);
+            this.value.sendClaim(arg0);
         }
     }
     /**
-     * This behaves like SecondaryClickListener but calls showDatePicker instead of submitClaim.
+     * This behaves like SecondaryClickListener but calls showDatePicker instead of sendClaim.
      */
     public static class ActionClickListener implements android.view.View.OnClickListener{
         private ClaimPointsFragment value;

@@ -69,7 +69,7 @@ public class VacationSummaryBindingImpl extends AbstractCardListBinding {
                 (TextView) bindings[3]
         );
         this.mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.firstIcon = (AppCompatImageView) bindings[4];
         this.firstIcon.setTag(null);
         this.secondIcon = (AppCompatImageView) bindings[7];

@@ -46,7 +46,7 @@ public class VoucherCardBinding extends AbstractCardBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.subtitleView.setTag(null);
-        this.valueText.setTag(null);
+        this.valueView.setTag(null);
         this.captionView.setTag(null);
         this.cardView.setTag(null);
         setRootTag(root);
@@ -97,7 +97,7 @@ public class VoucherCardBinding extends AbstractCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style style = rootStyle;
+        Style style = this.style;
         String voucherFontColor = null;
         String imageTextLightColor = null;
         String headerFontColor = null;
@@ -166,7 +166,7 @@ public class VoucherCardBinding extends AbstractCardBinding  {
             // Text falls back to black and the card background to white when the style gives no
             // color.
             titleColor = headerFontColorMissing ? androidx.databinding.ViewDataBinding.getColorFromResource(titleView, android.R.color.black) : headerColor;
-            valueColor = voucherFontColorMissing ? androidx.databinding.ViewDataBinding.getColorFromResource(valueText, android.R.color.black) : voucherColor;
+            valueColor = voucherFontColorMissing ? androidx.databinding.ViewDataBinding.getColorFromResource(valueView, android.R.color.black) : voucherColor;
             subtitleColor = voucherFontColorMissing ? androidx.databinding.ViewDataBinding.getColorFromResource(subtitleView, android.R.color.black) : voucherColor;
             cardBackgroundColor = imageTextLightColorMissing ? androidx.databinding.ViewDataBinding.getColorFromResource(cardView, pl.selvario.mylbpro.R.color.white) : imageTextLightColorValue;
             captionColor = voucherFontColorMissing ? androidx.databinding.ViewDataBinding.getColorFromResource(captionView, android.R.color.black) : voucherColor;
@@ -174,7 +174,7 @@ public class VoucherCardBinding extends AbstractCardBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             this.titleView.setTextColor(titleColor);
             this.subtitleView.setTextColor(subtitleColor);
-            this.valueText.setTextColor(valueColor);
+            this.valueView.setTextColor(valueColor);
             this.captionView.setTextColor(captionColor);
             this.cardView.setCardBackgroundColor(cardBackgroundColor);
         }

@@ -120,8 +120,8 @@ public class VoucherDetailBinding extends VoucherItemBinding11 {
         int voucherHasCodeVISIBLEGONE = 0;
         String stringFormatPictureCode = null;
         boolean voucherIsAddedToday = false;
-        Voucher voucher = mVoucher;
-        Style style = mStyle;
+        Voucher voucher = this.voucher;
+        Style style = this.style;
         String voucherGetTitle = null;
         String voucherGetPictureGuid = null;
         String voucherGetDescription = null;

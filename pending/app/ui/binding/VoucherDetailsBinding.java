@@ -51,7 +51,7 @@ public class VoucherDetailsBinding extends FormScreenBinding {
         super(bindingComponent, root, 1, (CustomButton) bindings[21], (ConstraintLayout) bindings[20], (ConstraintLayout) bindings[0], (AppCompatEditText) bindings[5], (AppCompatEditText) bindings[9], (ImageView) bindings[19], (ImageView) bindings[15], (AppCompatImageView) bindings[17], (LinearLayout) bindings[18], (ScrollView) bindings[16], (TextView) bindings[7], (TextView) bindings[13], (TextView) bindings[10], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[14], (TextView) bindings[2], (TextView) bindings[8], (View) bindings[6], (CardView) bindings[1]);
         footerLayout.setTag((Object) null);
         nameInput.setTag((Object) null);
-        leftIcon.setTag((Object) null);
+        secondInput.setTag((Object) null);
         titleText.setTag((Object) null);
         subtitleText.setTag((Object) null);
         valueText.setTag((Object) null);
@@ -269,7 +269,7 @@ public class VoucherDetailsBinding extends FormScreenBinding {
             if (paragraphFontColorMissing) {
                 paragraphFontColorValue = ViewDataBinding.getColorFromResource(subtitleText, android.R.color.black);
             }
-            leftIconTextColor = headerFontColorMissing ? ViewDataBinding.getColorFromResource(leftIcon, android.R.color.black) : headerFontColorValue;
+            leftIconTextColor = headerFontColorMissing ? ViewDataBinding.getColorFromResource(secondInput, android.R.color.black) : headerFontColorValue;
             hintTextColor = headerFontColorMissing ? ViewDataBinding.getColorFromResource(hintText, android.R.color.black) : headerFontColorValue;
             noteTextColor = headerFontColorMissing ? ViewDataBinding.getColorFromResource(noteText, android.R.color.black) : headerFontColorValue;
             // The footer background falls back to transparent rather than black.
@@ -305,7 +305,7 @@ public class VoucherDetailsBinding extends FormScreenBinding {
             ViewBindingAdapter.setBackground(footerLayout, Converters.convertColorToDrawable(footerLayoutBackground));
             nameInput.setHintTextColor(nameInputHintColor);
             nameInput.setTextColor(nameInputTextColor);
-            leftIcon.setTextColor(leftIconTextColor);
+            secondInput.setTextColor(leftIconTextColor);
             titleText.setTextColor(titleTextColor);
             subtitleText.setTextColor(paragraphFontColorValue);
             valueText.setTextColor(valueTextColor);

@@ -128,7 +128,7 @@ public class VoucherDetailsBinding4 extends RedeemVoucherDialogBinding {
         // The change listener is moved to the new Style before the field is replaced, so later
         // changes on it mark this binding dirty.
         updateRegistration(0, Style);
-        this.mStyle = Style;
+        this.style = Style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -146,7 +146,7 @@ public class VoucherDetailsBinding4 extends RedeemVoucherDialogBinding {
             mDirtyFlags = 0;
         }
         // Read once into a local, so every colour in this pass comes from the same Style.
-        com.ralderel.model.Style Style = mStyle;
+        com.ralderel.model.Style Style = this.style;
         java.lang.String StyleImageTextLightColor = null;
         java.lang.String StyleHeaderFontColor = null;
         java.lang.String StyleBackgroundColor = null;

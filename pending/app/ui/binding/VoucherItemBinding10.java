@@ -46,7 +46,7 @@ public class VoucherItemBinding10 extends VoucherItemBinding9 {
             , (TextView) bindings[4]
             );
         this.imageIcon.setTag(null);
-        this.rootLayout.setTag(null);
+        this.layoutContent.setTag(null);
         this.textOne.setTag(null);
         this.textTwo.setTag(null);
         this.textThree.setTag(null);

@@ -56,7 +56,7 @@ public class VoucherItemBinding12 extends VoucherCardBinding3  {
             , (View) bindings[1]
             );
         this.layout.setTag(null);
-        this.tvTitle.setTag(null);
+        this.text.setTag(null);
         this.divider.setTag(null);
         // Tags on mapped views are cleared, and setRootTag links the root view back to this
         // binding.
@@ -180,14 +180,14 @@ public class VoucherItemBinding12 extends VoucherCardBinding3  {
         if ((dirtyFlags & 0x5L) != 0) {
             // A null colour falls back to black. The title uses the platform black, the divider
             // the app's R.color.black.
-            titleTextColor = (headerFontColorNull) ? (ViewDataBinding.getColorFromResource(tvTitle, android.R.color.black)) : (colorForLayoutHeaderFontColor);
+            titleTextColor = (headerFontColorNull) ? (ViewDataBinding.getColorFromResource(text, android.R.color.black)) : (colorForLayoutHeaderFontColor);
             dividerColor = (bordersAndDividersColorNull) ? (ViewDataBinding.getColorFromResource(divider, R.color.black)) : (colorForLayoutBordersAndDividersColor);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, voucherTitle);
+            TextViewBindingAdapter.setText(this.text, voucherTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.tvTitle.setTextColor(titleTextColor);
+            this.text.setTextColor(titleTextColor);
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
         }
     }

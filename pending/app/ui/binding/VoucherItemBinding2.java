@@ -94,7 +94,7 @@ public class VoucherItemBinding2 extends VoucherItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Voucher voucher = this.voucher;
+        Voucher voucher = this.Voucher;
         // Bits 2 and 4 (6L): either voucher data to rebind or a full invalidation.
         long voucherDirtyFlags = dirtyFlags & 6L;
         String textOneCode = null;

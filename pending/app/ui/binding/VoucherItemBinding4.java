@@ -107,7 +107,7 @@ public class VoucherItemBinding4 extends StyledListBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style style = mStyle;
+        Style style = this.style;
         java.lang.String styleHeaderFontColor = null;
         java.lang.String styleSecondaryFontColor = null;
         java.lang.String styleBordersAndDividersColor = null;

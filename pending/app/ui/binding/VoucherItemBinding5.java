@@ -133,8 +133,8 @@ public class VoucherItemBinding5 extends EmployeeBaseBinding  {
         int nameTextColor = 0;
         int roleTextColor = 0;
         int dividerColor = 0;
-        Employee employee = mEmployee;
-        Style style = mStyle;
+        Employee employee = this.employee;
+        Style style = this.style;
 
         if (((dirtyFlags & 0x12L) != 0)) {
                 if (employee != null) {

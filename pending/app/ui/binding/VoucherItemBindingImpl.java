@@ -17,7 +17,7 @@ import com.ralderel.model.Voucher;
  * Item binding for one voucher: flags under mask 0x6 drive texts and visibilities, flags under
  * mask 0x5 drive colours.
  */
-public class VoucherItemBindingImpl extends VoucherItemBinding  {
+public class VoucherItemBindingImpl extends VoucherItemBinding6  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts emptyMapping;
@@ -68,7 +68,7 @@ public class VoucherItemBindingImpl extends VoucherItemBinding  {
         this.contentLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.detailsLayout.setTag(null);
+        super.rootLayout.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
         this.thirdText.setTag(null);
@@ -199,7 +199,7 @@ public class VoucherItemBindingImpl extends VoucherItemBinding  {
         if ((dirtyFlags & 0x6L) != 0L) {
             this.secondImage.setVisibility(secondImageVisibility);
             this.thirdImage.setVisibility(thirdImageVisibility);
-            this.detailsLayout.setVisibility(detailsVisibility);
+            super.rootLayout.setVisibility(detailsVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, voucherCode);
             this.firstText.setVisibility(firstTextVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, voucherExp);

@@ -16,7 +16,7 @@ import pl.selvario.mylbpro.R;
  * Binds the voucher list layout. The style is kept in a field, but no view here takes a value from
  * it.
  */
-public class VoucherListBinding3 extends VoucherListBinding2 {
+public class VoucherListBinding3 extends FragmentVoucherListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

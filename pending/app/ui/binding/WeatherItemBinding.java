@@ -89,7 +89,7 @@ public class WeatherItemBinding extends StyledHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Style style = this.style;
+        Style style = this.Style;
         String paragraphFontColor = null;
         boolean isFontDefault = false;
         int titleColor = 0;
@@ -145,7 +145,7 @@ public class WeatherItemBinding extends StyledHeaderBinding {
         // Registers the style in observable slot 0. Its later changes then reach onFieldChange
         // with index 0.
         updateRegistration(0, style);
-        this.style = style;
+        this.Style = style;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

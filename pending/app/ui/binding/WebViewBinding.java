@@ -91,7 +91,7 @@ public class WebViewBinding extends AbstractWebViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Style style = rootStyle;
+        Style style = this.style;
         String secondaryFontColor = null;
         String bordersAndDividersColor = null;
         boolean secondaryFontColorMissing = false;
@@ -150,11 +150,11 @@ public class WebViewBinding extends AbstractWebViewBinding {
     }
 
     @Override
-    public void setroot(Style root) {
+    public void setStyle(Style root) {
         // Registering local field 0 routes later Style changes to onFieldChange case 0. The
         // assignment and dirty bit then force a rebind.
         updateRegistration(0, root);
-        this.rootStyle = root;
+        this.style = root;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -163,7 +163,7 @@ public class WebViewBinding extends AbstractWebViewBinding {
     }
     @Override
     public void setViewModel(WebPageClient ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
 }

@@ -93,7 +93,7 @@ public class YoutubePlayerBinding extends YoutubeFragmentBinding {
         }
         java.lang.String styleBackgroundColor = null;
         int colorForLayoutStylebackgroundColor = 0;
-        Style style = this.style;
+        Style style = this.mStyle;
         java.lang.Boolean styleBackgroundColorIsNull = false;
         int rootLayoutBackgroundColor = 0;
 
@@ -134,7 +134,7 @@ public class YoutubePlayerBinding extends YoutubeFragmentBinding {
         // onFieldChange as case 0. A null Style is accepted, and executeBindings then uses the
         // transparent fallback.
         updateRegistration(0, Style);
-        this.style = Style;
+        this.mStyle = Style;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -59,8 +59,8 @@ class MyCardSection : SectionView() {
     fun createSectionView(
             context: Context, style: Style, itemName: String, qrData: String, onClick: () -> Unit
     ): View? {
-        setContext(context)
-        setStyle(style)
+        this.context = context
+        this.style = style
         val inflater = LayoutInflater.from(context)
         // With a null parent, the root's layout params from XML are ignored. The view only gets
         // params when it is added to llOverAllSection.

@@ -22,8 +22,8 @@ import com.ralderel.model.Voucher
 import com.ralderel.webservice.model.request.GetGuestInfoRequest
 import com.ralderel.webservice.model.response.GetGuestInfoResponse
 import app.ui.binding.MyCardFragmentBinding
-import extensions.logAnalyticsEvent
-import extensions.setFormattedText
+import app.ui2.logAnalyticsEvent
+import app.ui2.setFormattedText
 import pl.selvario.mylbpro.R
 import retrofit2.Call
 import retrofit2.Callback

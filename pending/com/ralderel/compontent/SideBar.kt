@@ -65,7 +65,7 @@ class SideBar(context: Context, attrs: AttributeSet?) : View(context, attrs) {
      */
     override fun onDraw(canvas: Canvas) {
         val paint = Paint().apply {
-            color = style!!.getColorForLayout(style!!.paragraphFontColor)
+            color = this@SideBar.style!!.getColorForLayout(this@SideBar.style!!.paragraphFontColor)
             textSize = 36f
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
             textAlign = Paint.Align.CENTER

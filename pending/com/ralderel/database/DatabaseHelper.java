@@ -409,98 +409,98 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      * DAOs are created on first use and cached until close. There is no locking, so two threads
      * calling first at the same time may each call getDao.
      */
-    public Dao<Style, Integer> getStyleDao() {
+    public Dao<Style, Integer> getStyleDao() throws SQLException {
         if (styleDao == null) {
             styleDao = getDao(Style.class);
         }
         return styleDao;
     }
 
-    public Dao<Location, Integer> getLocationDao() {
+    public Dao<Location, Integer> getLocationDao() throws SQLException {
         if (locationDao == null) {
             locationDao = getDao(Location.class);
         }
         return locationDao;
     }
 
-    public Dao<Voucher, Integer> getVoucherDao() {
+    public Dao<Voucher, Integer> getVoucherDao() throws SQLException {
         if (voucherDao == null) {
             voucherDao = getDao(Voucher.class);
         }
         return voucherDao;
     }
 
-    public Dao<Guest, Integer> getGuestDao() {
+    public Dao<Guest, Integer> getGuestDao() throws SQLException {
         if (guestDao == null) {
             guestDao = getDao(Guest.class);
         }
         return guestDao;
     }
 
-    public Dao<SocialLinks, Integer> getSocialLinksDao() {
+    public Dao<SocialLinks, Integer> getSocialLinksDao() throws SQLException {
         if (socialLinksDao == null) {
             socialLinksDao = getDao(SocialLinks.class);
         }
         return socialLinksDao;
     }
 
-    public Dao<GuestProfileField, Integer> getGuestProfileFieldDao() {
+    public Dao<GuestProfileField, Integer> getGuestProfileFieldDao() throws SQLException {
         if (guestProfileFieldDao == null) {
             guestProfileFieldDao = getDao(GuestProfileField.class);
         }
         return guestProfileFieldDao;
     }
 
-    public Dao<Brand, Integer> getBrandDao() {
+    public Dao<Brand, Integer> getBrandDao() throws SQLException {
         if (brandDao == null) {
             brandDao = getDao(Brand.class);
         }
         return brandDao;
     }
 
-    public Dao<Language, Integer> getLanguageDao() {
+    public Dao<Language, Integer> getLanguageDao() throws SQLException {
         if (languageDao == null) {
             languageDao = getDao(Language.class);
         }
         return languageDao;
     }
 
-    public Dao<Transaction, Integer> getTransactionDao() {
+    public Dao<Transaction, Integer> getTransactionDao() throws SQLException {
         if (transactionDao == null) {
             transactionDao = getDao(Transaction.class);
         }
         return transactionDao;
     }
 
-    public Dao<Enrollment, Integer> getEnrollmentDao() {
+    public Dao<Enrollment, Integer> getEnrollmentDao() throws SQLException {
         if (enrollmentDao == null) {
             enrollmentDao = getDao(Enrollment.class);
         }
         return enrollmentDao;
     }
 
-    public Dao<TierChange, Integer> getTierChangeDao() {
+    public Dao<TierChange, Integer> getTierChangeDao() throws SQLException {
         if (tierChangeDao == null) {
             tierChangeDao = getDao(TierChange.class);
         }
         return tierChangeDao;
     }
 
-    public Dao<BalanceChange, Integer> getBalanceChangeDao() {
+    public Dao<BalanceChange, Integer> getBalanceChangeDao() throws SQLException {
         if (balanceChangeDao == null) {
             balanceChangeDao = getDao(BalanceChange.class);
         }
         return balanceChangeDao;
     }
 
-    public Dao<TextContentItem, Integer> getTextContentItemDao() {
+    public Dao<TextContentItem, Integer> getTextContentItemDao() throws SQLException {
         if (textContentItemDao == null) {
             textContentItemDao = getDao(TextContentItem.class);
         }
         return textContentItemDao;
     }
 
-    public Dao<ServiceRequest, Integer> getServiceRequestsDao() {
+    public Dao<ServiceRequest, Integer> getServiceRequestsDao() throws SQLException {
         if (serviceRequestsDao == null) {
             serviceRequestsDao = getDao(ServiceRequest.class);
         }
@@ -508,216 +508,216 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
 
-    public Dao<Configuration, Integer> getConfigurationDao() {
+    public Dao<Configuration, Integer> getConfigurationDao() throws SQLException {
         if (configurationDao == null) {
             configurationDao = getDao(Configuration.class);
         }
         return configurationDao;
     }
 
-    public Dao<AccountInfo, Integer> getAccountInfoDao() {
+    public Dao<AccountInfo, Integer> getAccountInfoDao() throws SQLException {
         if (accountInfoDao == null) {
             accountInfoDao = getDao(AccountInfo.class);
         }
         return accountInfoDao;
     }
 
-    public Dao<Consent, Integer> getConsentDao() {
+    public Dao<Consent, Integer> getConsentDao() throws SQLException {
         if (consentDao == null) {
             consentDao = getDao(Consent.class);
         }
         return consentDao;
     }
 
-    public Dao<News, Integer> getNewsDao() {
+    public Dao<News, Integer> getNewsDao() throws SQLException {
         if (newsDao == null) {
             newsDao = getDao(News.class);
         }
         return newsDao;
     }
 
-    public Dao<TimelineNews, Integer> getTimelineNewsDao() {
+    public Dao<TimelineNews, Integer> getTimelineNewsDao() throws SQLException {
         if (timelineNewsDao == null) {
             timelineNewsDao = getDao(TimelineNews.class);
         }
         return timelineNewsDao;
     }
 
-    public Dao<AppComponent, Integer> getAppComponentDao() {
+    public Dao<AppComponent, Integer> getAppComponentDao() throws SQLException {
         if (appComponentDao == null) {
             appComponentDao = getDao(AppComponent.class);
         }
         return appComponentDao;
     }
 
-    public Dao<AppComponentSection, Integer> getAppComponentSectionDao() {
+    public Dao<AppComponentSection, Integer> getAppComponentSectionDao() throws SQLException {
         if (appComponentSectionDao == null) {
             appComponentSectionDao = getDao(AppComponentSection.class);
         }
         return appComponentSectionDao;
     }
 
-    public Dao<AppButton, Integer> getAppButtonDao() {
+    public Dao<AppButton, Integer> getAppButtonDao() throws SQLException {
         if (appButtonDao == null) {
             appButtonDao = getDao(AppButton.class);
         }
         return appButtonDao;
     }
 
-    public Dao<Projects, Integer> getProjectsDao() {
+    public Dao<Projects, Integer> getProjectsDao() throws SQLException {
         if (projectsDao == null) {
             projectsDao = getDao(Projects.class);
         }
         return projectsDao;
     }
 
-    public Dao<EmployeeProjectNew, Integer> getEmployeeProjectDao() {
+    public Dao<EmployeeProjectNew, Integer> getEmployeeProjectDao() throws SQLException {
         if (employeeProjectDao == null) {
             employeeProjectDao = getDao(EmployeeProjectNew.class);
         }
         return employeeProjectDao;
     }
 
-    public Dao<Maintenance, Integer> getMaintenanceDao() {
+    public Dao<Maintenance, Integer> getMaintenanceDao() throws SQLException {
         if (maintenanceDao == null) {
             maintenanceDao = getDao(Maintenance.class);
         }
         return maintenanceDao;
     }
 
-    public Dao<PushApproachingLocation, Integer> getPushApproachingLocationDao() {
+    public Dao<PushApproachingLocation, Integer> getPushApproachingLocationDao() throws SQLException {
         if (pushApproachingLocationDao == null) {
             pushApproachingLocationDao = getDao(PushApproachingLocation.class);
         }
         return pushApproachingLocationDao;
     }
 
-    public Dao<Prize, Integer> getPrizeDao() {
+    public Dao<Prize, Integer> getPrizeDao() throws SQLException {
         if (prizeDao == null) {
             prizeDao = getDao(Prize.class);
         }
         return prizeDao;
     }
 
-    public Dao<GuestStickers, Integer> getGuestStickersDao() {
+    public Dao<GuestStickers, Integer> getGuestStickersDao() throws SQLException {
         if (guestStickersDao == null) {
             guestStickersDao = getDao(GuestStickers.class);
         }
         return guestStickersDao;
     }
 
-    public Dao<DepartmentDto, Integer> getDepartmentsDao() {
+    public Dao<DepartmentDto, Integer> getDepartmentsDao() throws SQLException {
         if (departmentsDao == null) {
             departmentsDao = getDao(DepartmentDto.class);
         }
         return departmentsDao;
     }
 
-    public Dao<Facilities, Integer> getFacilitiesDao() {
+    public Dao<Facilities, Integer> getFacilitiesDao() throws SQLException {
         if (facilitiesDao == null) {
             facilitiesDao = getDao(Facilities.class);
         }
         return facilitiesDao;
     }
 
-    public Dao<Shelf, Integer> getShelfDao() {
+    public Dao<Shelf, Integer> getShelfDao() throws SQLException {
         if (shelfDao == null) {
             shelfDao = getDao(Shelf.class);
         }
         return shelfDao;
     }
 
-    public Dao<Asset, Integer> getAssetDao() {
+    public Dao<Asset, Integer> getAssetDao() throws SQLException {
         if (assetDao == null) {
             assetDao = getDao(Asset.class);
         }
         return assetDao;
     }
 
-    public Dao<GetModelItemGeneralResDto, Integer> getModelDao() {
+    public Dao<GetModelItemGeneralResDto, Integer> getModelDao() throws SQLException {
         if (modelDao == null) {
             modelDao = getDao(GetModelItemGeneralResDto.class);
         }
         return modelDao;
     }
 
-    public Dao<AssetDetailed, Integer> getAssetDetailedDao() {
+    public Dao<AssetDetailed, Integer> getAssetDetailedDao() throws SQLException {
         if (assetDetailedDao == null) {
             assetDetailedDao = getDao(AssetDetailed.class);
         }
         return assetDetailedDao;
     }
 
-    public Dao<Accessories, Integer> getAccessoriesDao() {
+    public Dao<Accessories, Integer> getAccessoriesDao() throws SQLException {
         if (accessoriesDao == null) {
             accessoriesDao = getDao(Accessories.class);
         }
         return accessoriesDao;
     }
     
-    public Dao<Favourites, Integer> getFavouritesDao() {
+    public Dao<Favourites, Integer> getFavouritesDao() throws SQLException {
         if (favouritesDao == null) {
             favouritesDao = getDao(Favourites.class);
         }
         return favouritesDao;
     }
 
-    public Dao<Employee, Integer> getEmployeesDao() {
+    public Dao<Employee, Integer> getEmployeesDao() throws SQLException {
         if (employeesDao == null) {
             employeesDao = getDao(Employee.class);
         }
         return employeesDao;
     }
 
-    public Dao<EmployeeLocation, Integer> getEmployeeLocationDao() {
+    public Dao<EmployeeLocation, Integer> getEmployeeLocationDao() throws SQLException {
         if (employeeLocationDao == null) {
             employeeLocationDao = getDao(EmployeeLocation.class);
         }
         return employeeLocationDao;
     }
 
-    public Dao<UserFieldList, Integer> getUserFieldListDao() {
+    public Dao<UserFieldList, Integer> getUserFieldListDao() throws SQLException {
         if (userFieldListDao == null) {
             userFieldListDao = getDao(UserFieldList.class);
         }
         return userFieldListDao;
     }
 
-    public Dao<UserPermissions, Integer> getUserPermissionsDao() {
+    public Dao<UserPermissions, Integer> getUserPermissionsDao() throws SQLException {
         if (userPermissionsDao == null) {
             userPermissionsDao = getDao(UserPermissions.class);
         }
         return userPermissionsDao;
     }
 
-    public Dao<IsFieldVisible, Integer> getIsFieldVisibleDao() {
+    public Dao<IsFieldVisible, Integer> getIsFieldVisibleDao() throws SQLException {
         if (isFieldVisibleDao == null) {
             isFieldVisibleDao = getDao(IsFieldVisible.class);
         }
         return isFieldVisibleDao;
     }
 
-    public Dao<Tier, Integer> getTiersDao() {
+    public Dao<Tier, Integer> getTiersDao() throws SQLException {
         if (tiersDao == null) {
             tiersDao = getDao(Tier.class);
         }
         return tiersDao;
     }
-    public Dao<Terms, Integer> getTermsDao() {
+    public Dao<Terms, Integer> getTermsDao() throws SQLException {
         if (termsDao == null) {
             termsDao = getDao(Terms.class);
         }
         return termsDao;
     }
 
-    public Dao<AppMenu, Integer> getAppMenuDao() {
+    public Dao<AppMenu, Integer> getAppMenuDao() throws SQLException {
         if (appMenuDao == null) {
             appMenuDao = getDao(AppMenu.class);
         }
         return appMenuDao;
     }
 
-    public Dao<LocationGroups, Integer> getLocationGroupsDao() {
+    public Dao<LocationGroups, Integer> getLocationGroupsDao() throws SQLException {
         if (locationGroupsDao == null) {
             locationGroupsDao = getDao(LocationGroups.class);
         }

@@ -198,17 +198,17 @@ public class ItemBigPictureBindingImpl extends ItemBigPictureBinding  {
                     // read voucherModel.expirationDateFormatted
                     voucherModelExpirationDateFormatted = voucherModel.getExpirationDateFormatted(getRoot().getContext());
                     // read voucherModel.name
-                    voucherModelName = voucherModel.getName();
+                    voucherModelName = voucherModel.name;
                     // read voucherModel.code
-                    voucherModelCode = voucherModel.getCode();
+                    voucherModelCode = voucherModel.code;
                     // read voucherModel.hasCode
                     voucherModelHasCode = voucherModel.hasCode();
                     // read voucherModel.description
-                    voucherModelDescription = voucherModel.getDescription();
+                    voucherModelDescription = voucherModel.description;
                     // read voucherModel.addedToday
                     voucherModelAddedToday = voucherModel.isAddedToday();
                     // read voucherModel.pictureGuid
-                    voucherModelPictureGuid = voucherModel.getPictureGuid();
+                    voucherModelPictureGuid = voucherModel.pictureGuid;
                 }
                 if((dirtyFlags & 0x6L) != 0) {
                     if(voucherModelHasCode) {

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralderel.R;
 import com.ralderel.model.Style;
-import com.ralderel.model.Voucher;
+import com.ralderel.model.News;
 
 /**
  * Base binding for R.layout.item_big_picture_news. Each field holds a view with an id, is assigned
@@ -58,7 +58,7 @@ public abstract class ItemBigPictureNewsBinding extends ViewDataBinding {
   public final AppCompatTextView tvVouchersCount;
 
   @Bindable
-  protected Voucher mVoucherModel;
+  protected News mVoucherModel;
 
   @Bindable
   protected Style mStyle;
@@ -90,10 +90,10 @@ public abstract class ItemBigPictureNewsBinding extends ViewDataBinding {
    * The setters are abstract, so the concrete binding can mark its dirty flags and request a
    * rebind.
    */
-  public abstract void setVoucherModel(@Nullable Voucher voucherModel);
+  public abstract void setVoucherModel(@Nullable News voucherModel);
 
   @Nullable
-  public Voucher getVoucherModel() {
+  public News getVoucherModel() {
     return mVoucherModel;
   }
 

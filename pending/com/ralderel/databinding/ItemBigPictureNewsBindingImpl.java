@@ -103,7 +103,7 @@ public class ItemBigPictureNewsBindingImpl extends ItemBigPictureNewsBinding {
         boolean variableSet = true;
         // 34: voucherModel
         if (34 == variableId) {
-            setVoucherModel((com.ralderel.model.Voucher) variable);
+            setVoucherModel((com.ralderel.model.News) variable);
         }
         // 29: style
         else if (29 == variableId) {
@@ -116,7 +116,7 @@ public class ItemBigPictureNewsBindingImpl extends ItemBigPictureNewsBinding {
     }
 
     @Override
-    public void setVoucherModel(@Nullable com.ralderel.model.Voucher VoucherModel) {
+    public void setVoucherModel(@Nullable com.ralderel.model.News VoucherModel) {
         // Voucher is not registered for change listening. Edits inside the same instance show only
         // after this setter runs again or invalidateAll is called.
         this.mVoucherModel = VoucherModel;
@@ -171,7 +171,7 @@ public class ItemBigPictureNewsBindingImpl extends ItemBigPictureNewsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ralderel.model.Voucher voucherModel = mVoucherModel;
+        com.ralderel.model.News voucherModel = mVoucherModel;
         com.ralderel.model.Style style = mStyle;
         java.lang.String dateText = null;
         java.lang.String codeText = null;
@@ -207,17 +207,17 @@ public class ItemBigPictureNewsBindingImpl extends ItemBigPictureNewsBinding {
                     // read voucherModel.code
                     code = voucherModel.getCode();
                     // read voucherModel.videoLink
-                    videoLink = voucherModel.getVideoLink();
+                    videoLink = voucherModel.videoLink;
                     // read voucherModel.hasCode()
                     hasCode = voucherModel.hasCode();
                     // read voucherModel.title
-                    title = voucherModel.getTitle();
+                    title = voucherModel.title;
                     // read voucherModel.description
-                    description = voucherModel.getDescription();
+                    description = voucherModel.description;
                     // read voucherModel.addedToday
                     addedToday = voucherModel.isAddedToday();
                     // read voucherModel.pictureGuid
-                    pictureGuid = voucherModel.getPictureGuid();
+                    pictureGuid = voucherModel.pictureGuid;
                 }
 
                 if(hasCode) {

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralderel.R;
 import com.ralderel.model.Style;
-import com.ralderel.model.Voucher;
+import com.ralderel.model.News;
 
 /**
  * Public face of the item_big_picture_news_section layout. It exposes the layout's views and the
@@ -29,7 +29,7 @@ public abstract class ItemBigPictureNewsSectionBinding extends androidx.databind
    * getVoucherModel returns it.
    */
   @Bindable
-  protected Voucher mVoucherModel;
+  protected News mVoucherModel;
 
   @Bindable
   protected Style mStyle;
@@ -93,10 +93,10 @@ public abstract class ItemBigPictureNewsSectionBinding extends androidx.databind
     this.tvVouchersCount = tvVouchersCount;
   }
 
-  public abstract void setVoucherModel(@Nullable Voucher voucherModel);
+  public abstract void setVoucherModel(@Nullable News voucherModel);
 
   @Nullable
-  public Voucher getVoucherModel() {
+  public News getVoucherModel() {
     return mVoucherModel;
   }
 

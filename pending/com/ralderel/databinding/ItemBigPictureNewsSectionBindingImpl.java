@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralderel.R;
 import com.ralderel.model.Style;
-import com.ralderel.model.Voucher;
+import com.ralderel.model.News;
 
 /**
  * Binds a Voucher and a Style to the big-picture news item. Dirty bits: 0x1 is the style, 0x2 the
@@ -95,7 +95,7 @@ public class ItemBigPictureNewsSectionBindingImpl extends ItemBigPictureNewsSect
         // 34 is the id setVoucherModel reports to notifyPropertyChanged, and 29 the one setStyle
         // reports. Any other id returns false and changes nothing.
         if (34 == variableId) {
-            setVoucherModel((Voucher) variable);
+            setVoucherModel((News) variable);
         }
         else if (29 == variableId) {
             setStyle((Style) variable);
@@ -110,7 +110,7 @@ public class ItemBigPictureNewsSectionBindingImpl extends ItemBigPictureNewsSect
      * The voucher is not registered for change events, so edits inside a Voucher redraw nothing
      * until a voucher is set again. Only the Style is observed.
      */
-    public void setVoucherModel(@Nullable Voucher VoucherModel) {
+    public void setVoucherModel(@Nullable News VoucherModel) {
         this.mVoucherModel = VoucherModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public class ItemBigPictureNewsSectionBindingImpl extends ItemBigPictureNewsSect
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ralderel.model.Voucher voucherModel = mVoucherModel;
+        com.ralderel.model.News voucherModel = mVoucherModel;
         com.ralderel.model.Style style = mStyle;
         int codeVisibility = 0;
         int starVisibility = 0;
@@ -213,12 +213,12 @@ public class ItemBigPictureNewsSectionBindingImpl extends ItemBigPictureNewsSect
                     // by %s as the text "null".
                     expirationDate = voucherModel.getExpirationDateFormatted(getRoot().getContext());
                     code = voucherModel.getCode();
-                    link = voucherModel.getVideoLink();
+                    link = voucherModel.videoLink;
                     hasCode = voucherModel.hasCode();
-                    voucherName = voucherModel.getTitle();
-                    voucherDescription = voucherModel.getDescription();
+                    voucherName = voucherModel.title;
+                    voucherDescription = voucherModel.description;
                     addedToday = voucherModel.isAddedToday();
-                    pictureGuid = voucherModel.getPictureGuid();
+                    pictureGuid = voucherModel.pictureGuid;
                 }
                 if((dirtyFlags & 0x6L) != 0) {
                     if(hasCode) {

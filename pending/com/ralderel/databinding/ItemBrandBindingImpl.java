@@ -179,7 +179,7 @@ public class ItemBrandBindingImpl extends ItemBrandBinding {
                 // With a null location the name stays null and hasLogo stays false, so the name
                 // view shows empty text and the logo hides.
                 if (location != null) {
-                    locationName = location.getName();
+                    locationName = location.name;
                     hasLogo = location.hasLogo();
                 }
                 if((dirtyFlags & 0x9L) != 0) {

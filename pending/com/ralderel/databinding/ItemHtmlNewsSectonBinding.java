@@ -8,14 +8,14 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralderel.model.Style;
-import com.ralderel.model.Voucher;
+import com.ralderel.model.News;
 
 /**
  * Binding for item_html_news_secton: NewsSectionListAdapter sets the news item and the style.
  */
 public abstract class ItemHtmlNewsSectonBinding extends ViewDataBinding {
   @Bindable
-  protected Voucher mVoucherModel;
+  protected News mVoucherModel;
 
   @Bindable
   protected Style mStyle;
@@ -24,10 +24,10 @@ public abstract class ItemHtmlNewsSectonBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setVoucherModel(@Nullable Voucher voucherModel);
+  public abstract void setVoucherModel(@Nullable News voucherModel);
 
   @Nullable
-  public Voucher getVoucherModel() {
+  public News getVoucherModel() {
     return mVoucherModel;
   }
 

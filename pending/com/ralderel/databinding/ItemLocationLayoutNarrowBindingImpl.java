@@ -193,7 +193,7 @@ public class ItemLocationLayoutNarrowBindingImpl extends ItemLocationLayoutNarro
 
                 if (location != null) {
                     // read location.name
-                    locationName = location.getName();
+                    locationName = location.name;
                     // read location.hasLogo
                     locationLogo = location.hasLogo();
                     // read location.isDownloading

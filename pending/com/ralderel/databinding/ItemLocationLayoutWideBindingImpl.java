@@ -183,7 +183,7 @@ public class ItemLocationLayoutWideBindingImpl extends ItemLocationLayoutWideBin
                     // read location.hasLogo
                     locationLogo = location.hasLogo();
                     // read location.name
-                    locationName = location.getName();
+                    locationName = location.name;
                 }
             if((dirtyFlags & 0x9L) != 0) {
                 if(locationLogo) {

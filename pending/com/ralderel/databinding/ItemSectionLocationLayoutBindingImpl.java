@@ -168,7 +168,7 @@ public class ItemSectionLocationLayoutBindingImpl extends ItemSectionLocationLay
         if ((dirtyFlags & 0x9L) != 0) {
                 if (location != null) {
                     // read location.name
-                    locationName = location.getName();
+                    locationName = location.name;
                     // read location.hasLogo
                     locationHasLogo = location.hasLogo();
                     // read location.isDownloading

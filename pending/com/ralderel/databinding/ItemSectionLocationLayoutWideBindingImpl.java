@@ -157,7 +157,7 @@ public class ItemSectionLocationLayoutWideBindingImpl extends ItemSectionLocatio
         if ((dirtyFlags & 0x9L) != 0) {
                 if (location != null) {
                     // read location.name
-                    locationName = location.getName();
+                    locationName = location.name;
                     // read location.hasLogo
                     locationHasLogo = location.hasLogo();
                 }

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralderel.model.Style;
-import com.ralderel.model.Voucher;
+import com.ralderel.model.News;
 
 /**
  * Binding for item_small_picture_news as the news adapters use it: the four texts and the news
@@ -29,7 +29,7 @@ public abstract class ItemSmallPictureNewsBinding extends ViewDataBinding {
   public final TextView tvVoucherName;
 
   @Bindable
-  protected Voucher mVoucherModel;
+  protected News mVoucherModel;
 
   @Bindable
   protected Style mStyle;
@@ -44,10 +44,10 @@ public abstract class ItemSmallPictureNewsBinding extends ViewDataBinding {
     this.tvVoucherName = tvVoucherName;
   }
 
-  public abstract void setVoucherModel(@Nullable Voucher voucherModel);
+  public abstract void setVoucherModel(@Nullable News voucherModel);
 
   @Nullable
-  public Voucher getVoucherModel() {
+  public News getVoucherModel() {
     return mVoucherModel;
   }
 

@@ -168,11 +168,11 @@ public class ItemVoucherBindingImpl extends ItemVoucherBinding  {
 
                 if (voucherModel != null) {
                     // read voucherModel.name
-                    voucherModelName = voucherModel.getName();
+                    voucherModelName = voucherModel.name;
                     // read voucherModel.description
-                    voucherModelDescription = voucherModel.getDescription();
+                    voucherModelDescription = voucherModel.description;
                     // read voucherModel.pictureGuid
-                    voucherModelPictureGuid = voucherModel.getPictureGuid();
+                    voucherModelPictureGuid = voucherModel.pictureGuid;
                 }
 
 

@@ -286,7 +286,7 @@ public class NewsDialogBindingImpl extends NewsDialogBinding {
                     // read voucher::isReserveTable
                     voucherReserveTable = mVoucher.isReserveTable();
                     // read voucher::getCode
-                    voucherCode = mVoucher.getCode();
+                    voucherCode = mVoucher.code;
                     // read voucher::getLongDescription
                     voucherLongDescription = mVoucher.getLongDescription();
                     // read voucher::getExpirationDateFormatted
@@ -294,7 +294,7 @@ public class NewsDialogBindingImpl extends NewsDialogBinding {
                     // read voucher::hasCode
                     voucherHasCode = mVoucher.hasCode();
                     // read voucher::getTitle
-                    voucherTitle = mVoucher.getTitle();
+                    voucherTitle = mVoucher.title;
                 }
                 if (voucherReserveTable) {
                     dirtyFlags |= 0x200L;

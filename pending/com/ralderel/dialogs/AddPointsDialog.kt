@@ -22,7 +22,7 @@ import com.ralderel.webservice.model.request.GetGuestInfoRequest
 import com.ralderel.webservice.model.response.BaseResponse
 import com.ralderel.webservice.model.response.GetGuestInfoResponse
 import databinding.AddPointsBinding
-import parcel.ParcelHelper
+import org.parceler.Parcels
 import pl.selvario.mylbpro.R
 import retrofit2.Call
 import retrofit2.Callback
@@ -67,12 +67,12 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
         val args = Bundle()
         args.putParcelable(
                 KEY_EXTRA_STYLE,
-                ParcelHelper.toParcelable(
+                Parcels.wrap(
                         style
                 )
         )
         args.putString(KEY_EXTRA_CURRENCY, currency)
-        args.putParcelable(KEY_EXTRA_LOCATION, ParcelHelper.toParcelable(location))
+        args.putParcelable(KEY_EXTRA_LOCATION, Parcels.wrap(location))
         args.putString(KEY_EXTRA_CHECK_NO, checkNo)
         // A null value is stored as 0, because a Bundle float cannot hold null.
         args.putFloat(KEY_EXTRA_VALUE, (if (value == null) 0 else value).toFloat())
@@ -177,12 +177,12 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
         // present.
         setStyle(STYLE_NORMAL, R.style.CustomDialogTheme)
         if (arguments != null) {
-            setStyle(ParcelHelper.fromParcelable(requireArguments().getParcelable(KEY_EXTRA_STYLE)))
+            setStyle(Parcels.unwrap(requireArguments().getParcelable(KEY_EXTRA_STYLE)))
             val args = requireArguments()
             // `Bundle.getString` returns the default when the key is missing or holds null. A null
             // currency therefore falls back to the default currency.
             currency = args.getString(KEY_EXTRA_CURRENCY, getString(R.string.voucher_default_currency))
-            location = ParcelHelper.fromParcelable(args.getParcelable(KEY_EXTRA_LOCATION))
+            location = Parcels.unwrap(args.getParcelable(KEY_EXTRA_LOCATION))
             checkNo = args.getString(KEY_EXTRA_CHECK_NO)
             value = args.getFloat(KEY_EXTRA_VALUE)
             date = args.getString(KEY_EXTRA_DATE)

@@ -13,12 +13,12 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import com.ralderel.R
-import com.ralderel.fragments.surveyFragment.BaseDialog
 import com.ralderel.model.Style
 import com.ralderel.utils.then
 
-class BaseAlertDialog: BaseDialog() {
+class BaseAlertDialog: DialogFragment() {
 
     private lateinit var style: Style
     private lateinit var message: String

@@ -13,17 +13,26 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
 import app.util.ViewHelper
 import com.ralderel.MainActivity
+import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
 
 open class BaseDialogFragment : DialogFragment() {
 
     lateinit var mainActivity: MainActivity
 
+    /** Program style; subclasses assign it directly or through setStyle(Style?). */
+    var style: Style? = null
+        @JvmName("assignStyle") set
+
+    fun setStyle(style: Style?) {
+        this.style = style
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The cast throws if the host is not a MainActivity, so these dialogs must be shown from
-        // one.
-        mainActivity = activity as MainActivity
+        // Only a MainActivity host is kept; dialogs that use mainActivity must be shown from one.
+        // Others (ServerErrorDialog on the loading screen) run without it.
+        (activity as? MainActivity)?.let { mainActivity = it }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -12,17 +12,17 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
-import api.ApiStatus
+import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.MainActivity
 import com.ralderel.ViewIds
 import com.ralderel.compontent.CustomButton
 import com.ralderel.model.Style
 import app.ui.binding.BriviZoScanStatusDialogBinding
 import pl.selvario.mylbpro.R
-import styling.FieldStyler
-import styling.FontStyler
-import styling.ViewStyler
-import utils.prefixWithAppName
+import app.util.FontCache
+import app.util.ImageLoader
+import app.util.ViewHelper
+import app.ui2.prefixWithAppName
 
 /**
  * Shows the outcome of a game scan. Closing it through the action button tells the listener to
@@ -33,7 +33,7 @@ class BriviZoScanStatusDialog : BaseDialogFragment(), View.OnClickListener {
     /**
      * Defaults to success. Only create() sets another code.
      */
-    private var status: Int = ApiStatus.SUCCESS.code();
+    private var status: Int = ApiStatus.SUCCESS.code;
     private var gameScanListener: GameScanListener? = null
     /**
      * Only the two game-score codes set this to true. Any other non-success code leaves it false,
@@ -55,30 +55,30 @@ class BriviZoScanStatusDialog : BaseDialogFragment(), View.OnClickListener {
         (context as MainActivity).setBackHandled(true)
         binding = BriviZoScanStatusDialogBinding.inflate(inflater)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        binding.style = style
-        binding.dialog = this
+        binding.setStyle(style)
+        binding.setDialog(this)
         binding.statusIcon.setOnClickListener(this)
         binding.actionButton.setOnClickListener(this)
         binding.actionButton.label.text = getString(R.string.OK)
         // With no style, tint and fonts are skipped. With a style, a null header2FontName throws
         // here.
-        getStyle()?.let {
+        style?.let {
             binding.statusIcon.setColorFilter(it.getColorForLayout(it.imageTextDarkColor), PorterDuff.Mode.SRC_ATOP)
-            FontStyler.applyToTextView(it.header2FontName!!, it.header2FontSize, binding.tvStatus)
+            FontCache.applyToTextView(it.header2FontName!!, it.header2FontSize, binding.statusText)
             binding.actionButton.setStyle(it)
         }
-        if(status == ApiStatus.SUCCESS.code()){
+        if(status == ApiStatus.SUCCESS.code){
             failed = false
             binding.actionButton.text = getString(R.string.OK)
         }
-        else if(status == ApiStatus.GAME_SCORE_OBJECT_NOT_FOUND.code() || status == ApiStatus.GAME_SCORE_OBJECT_ALREADY_SCORED.code()) {
+        else if(status == ApiStatus.GAME_SCORE_OBJECT_NOT_FOUND.code || status == ApiStatus.GAME_SCORE_OBJECT_ALREADY_SCORED.code) {
             failed = true
             binding.actionButton.text = getString(R.string.try_again)
         }
         // showStatus reads failed, so it must run after the branch above.
         showStatus()
         // The message comes from the status code even when neither branch matched.
-        binding.tvStatus.text = getString(ApiStatus.fromCode(status).messageRes())
+        binding.statusText.text = getString(ApiStatus.getApiStatusByCode(status).message)
         return binding.root
     }
 
@@ -90,7 +90,7 @@ class BriviZoScanStatusDialog : BaseDialogFragment(), View.OnClickListener {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Releases the back handling claimed in onCreateView.
-        getMainActivity().setBackHandled(false)
+        mainActivity.setBackHandled(false)
         // Any dismissal is forwarded as a click on the close button
         requireView().findViewById<CustomButton>(ViewIds.BTN_CLOSE_QR_IMAGE).performClick()
     }
@@ -122,27 +122,27 @@ class BriviZoScanStatusDialog : BaseDialogFragment(), View.OnClickListener {
         val style = gameStyle
         if(failed){
             // Only a failed scan makes the status text visible here.
-            binding.tvStatus.visibility = View.VISIBLE
+            binding.statusText.visibility = View.VISIBLE
             if(style.briviZoScanFailAnimation!=null){
-                ViewStyler.loadLottieAnimation(prefixWithAppName(style.briviZoScanFailAnimation!!), binding.statusAnimation,requireContext())
+                ViewHelper.loadLottieAnimation(style.briviZoScanFailAnimation!!.prefixWithAppName(), binding.scanAnimation,requireContext())
                 dismissAfterAnimation()
                 return
             }
             if(style.briviZoScanFailImage!=null){
                 binding.actionButton.visibility = View.VISIBLE
-                FieldStyler.loadImage(requireContext(),style.briviZoScanFailImage!!, binding.statusAnimation, getStyle())
+                ImageLoader.loadImage(requireContext(),style.briviZoScanFailImage!!, binding.scanAnimation, this.style)
                 return
             }
         }
         else{
             if(style.briviZoScanSuccessAnimation!=null){
-                ViewStyler.loadLottieAnimation(prefixWithAppName(style!!.briviZoScanSuccessAnimation!!), binding.statusAnimation, requireContext())
+                ViewHelper.loadLottieAnimation(style!!.briviZoScanSuccessAnimation!!.prefixWithAppName(), binding.scanAnimation, requireContext())
                 dismissAfterAnimation()
                 return
             }
             if(style.briviZoScanSuccessImage!=null){
                 binding.actionButton.visibility = View.VISIBLE
-                FieldStyler.loadImage(requireContext(),style.briviZoScanSuccessImage!!, binding.statusAnimation, getStyle())
+                ImageLoader.loadImage(requireContext(),style.briviZoScanSuccessImage!!, binding.scanAnimation, this.style)
                 return
             }
         }
@@ -154,7 +154,7 @@ class BriviZoScanStatusDialog : BaseDialogFragment(), View.OnClickListener {
      * ends never closes the dialog this way.
      */
     private fun dismissAfterAnimation() {
-        binding.statusAnimation.addAnimatorListener(object : Animator.AnimatorListener {
+        binding.scanAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
             override fun onAnimationEnd(animation: Animator) {

@@ -13,8 +13,8 @@ import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import app.ui.binding.ConfirmRedeemDialogBinding
 import pl.selvario.mylbpro.R
-import styling.FieldStyler
-import styling.FontStyler
+import app.util.FontCache
+import app.util.ImageLoader
 
 /**
  * Asks for a voucher amount and/or table number, then passes them to the listener.
@@ -53,17 +53,17 @@ class ConfirmRedeemVoucherDialog: BaseDialogFragment(), View.OnClickListener {
             setGravity(Gravity.CENTER)
         }
         binding = ConfirmRedeemDialogBinding.inflate(inflater)
-        binding.style = style
+        binding.setStyle(style)
         applyStyle()
         // Each field is made visible only when its flag is set.
         if(showTableNumber){
-           binding.etTableNumber.visibility = View.VISIBLE
+           binding.secondInput.visibility = View.VISIBLE
         }
         if(showAmount){
-            binding.etAmount.visibility = View.VISIBLE
+            binding.firstInput.visibility = View.VISIBLE
         }
-        binding.tvTitle.text = getString(R.string.voucher_redeem_confirm_title)
-        binding.tvInfo.text = getString(R.string.voucher_redeem_confirm_description)
+        binding.titleText.text = getString(R.string.voucher_redeem_confirm_title)
+        binding.messageText.text = getString(R.string.voucher_redeem_confirm_description)
         // The labels are crossed over. cancelButton reads "confirm" and triggers redeem;
         // confirmButton reads "cancel" and only dismisses, matching onClick.
         binding.cancelButton.label.text = getString(R.string.confirm)
@@ -84,23 +84,23 @@ class ConfirmRedeemVoucherDialog: BaseDialogFragment(), View.OnClickListener {
         super.onDestroyView()
     }
     private fun applyStyle(){
-        getStyle()?.let {
-            binding.etAmount.setHint(getString(R.string.amount))
-            binding.etTableNumber.setHint(getString(R.string.table_number))
-            FieldStyler.applyFieldStyle(
-                binding.etAmount,
+        style?.let {
+            binding.firstInput.setHint(getString(R.string.amount))
+            binding.secondInput.setHint(getString(R.string.table_number))
+            ImageLoader.applyFieldStyle(
+                binding.firstInput,
                 it.getColorForLayout(it.bordersAndDividersColor),
                 it.getColorForLayout(it.backgroundColor)
             )
-            FieldStyler.applyFieldStyle(
-                binding.etTableNumber,
+            ImageLoader.applyFieldStyle(
+                binding.secondInput,
                 it.getColorForLayout(it.bordersAndDividersColor),
                 it.getColorForLayout(it.backgroundColor)
             )
-            FontStyler.applyToEditText(it.paragraphFontName, it.paragraphFontSize, binding.etAmount)
-            FontStyler.applyToEditText(it.paragraphFontName, it.paragraphFontSize, binding.etTableNumber)
-            FontStyler.applyToTextView(it.paragraphFontName, it.paragraphFontSize, binding.tvInfo)
-            FontStyler.applyToTextView(it.header1FontName, it.header1FontSize, binding.tvTitle)
+            FontCache.applyToEditText(it.paragraphFontName, it.paragraphFontSize, binding.firstInput)
+            FontCache.applyToEditText(it.paragraphFontName, it.paragraphFontSize, binding.secondInput)
+            FontCache.applyToTextView(it.paragraphFontName, it.paragraphFontSize, binding.messageText)
+            FontCache.applyToTextView(it.header1FontName, it.header1FontSize, binding.titleText)
         }
     }
     private fun validateAmount(): Boolean {
@@ -112,15 +112,15 @@ class ConfirmRedeemVoucherDialog: BaseDialogFragment(), View.OnClickListener {
                 if (voucherAmount > 0 && voucherAmount <= maxAmount) {
                     return validateTableNumber()
                 } else {
-                    FieldStyler.highlightError(amountEditText,style)
-                    binding.etAmount.error = getString(R.string.voucher_wrong_amount, maxAmount)
-                    binding.etAmount.requestFocus()
+                    ImageLoader.markFieldInvalid(amountEditText,style)
+                    binding.firstInput.error = getString(R.string.voucher_wrong_amount, maxAmount)
+                    binding.firstInput.requestFocus()
                 }
                 return false
             } else {
-                FieldStyler.highlightError(amountEditText,style)
-                binding.etAmount.error = getString(R.string.voucher_enter_amount)
-                binding.etAmount.requestFocus()
+                ImageLoader.markFieldInvalid(amountEditText,style)
+                binding.firstInput.error = getString(R.string.voucher_enter_amount)
+                binding.firstInput.requestFocus()
                 return false
             }
         }
@@ -133,9 +133,9 @@ class ConfirmRedeemVoucherDialog: BaseDialogFragment(), View.OnClickListener {
             // Trimmed, so whitespace-only input counts as empty.
             val tableNumberInput = tableNumberEditText.text.toString().trim()
             if (tableNumberInput.isEmpty()) {
-                FieldStyler.highlightError(tableNumberEditText, style)
-                binding.etTableNumber.error = getString(R.string.voucher_enter_table_number)
-                binding.etTableNumber.requestFocus()
+                ImageLoader.markFieldInvalid(tableNumberEditText, style)
+                binding.secondInput.error = getString(R.string.voucher_enter_table_number)
+                binding.secondInput.requestFocus()
                 return false
             }
         }
@@ -156,11 +156,11 @@ class ConfirmRedeemVoucherDialog: BaseDialogFragment(), View.OnClickListener {
                     if (showAmount) {
                         // Parsing here follows a passed validation, so the text is already known
                         // to be numeric.
-                        amount = binding.etAmount.text.toString().toDouble()
+                        amount = binding.firstInput.text.toString().toDouble()
                     }
                     if (showTableNumber) {
                         // Passed untrimmed, unlike the value that was validated.
-                        tableNumber = binding.etTableNumber.text.toString()
+                        tableNumber = binding.secondInput.text.toString()
                     }
                     listener?.onRedeem(amount, tableNumber)
                 }

@@ -15,9 +15,9 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.ralderel.model.Style
 import app.ui.binding.EditTextDialogBinding
-import parcel.ParcelHelper
+import org.parceler.Parcels
 import pl.selvario.mylbpro.R
-import util.FontStyler
+import app.util.FontCache
 import app.util.ImageLoader
 
 private object NoOpOnConfirmed: (String) -> Unit {
@@ -55,7 +55,7 @@ class EditTextDialog : DialogFragment(), View.OnClickListener {
             title = requireArguments().getString(KEY_EXTRA_TITLE, "")
             value = requireArguments().getString(KEY_EXTRA_VALUE, "")
             hint = requireArguments().getString(KEY_EXTRA_HINT, "")
-            style = ParcelHelper.unwrap(requireArguments().getParcelable(KEY_EXTRA_STYLE))
+            style = Parcels.unwrap(requireArguments().getParcelable(KEY_EXTRA_STYLE))
         }
     }
 
@@ -75,47 +75,47 @@ class EditTextDialog : DialogFragment(), View.OnClickListener {
         }
         binding = EditTextDialogBinding.inflate(inflater)
         binding.style = style
-        binding.dialog = (this)
+        binding.setDialog(this)
 
         // Text, hint, title, the text watcher and both button listeners are all set inside this
         // block. When style is null none of them are applied.
         binding.style?.run {
             ImageLoader.applyEditTextStyle(
-                binding.etValue,
+                binding.etInput,
                 getColorForLayout(bordersAndDividersColor),
                 getColorForLayout(backgroundColor)
             )
-            FontStyler.applyToTextView(paragraphFontName, paragraphFontSize, binding.tvInfo)
-            FontStyler.applyToTextView(header1FontName, header1FontSize, binding.tvTitle)
-            FontStyler.applyToEditText(paragraphFontName, paragraphFontSize, binding.etValue)
-            binding.ivClear.setColorFilter(
+            FontCache.applyToTextView(paragraphFontName, paragraphFontSize, binding.tvMessage)
+            FontCache.applyToTextView(header1FontName, header1FontSize, binding.tvTitle)
+            FontCache.applyToEditText(paragraphFontName, paragraphFontSize, binding.etInput)
+            binding.ivClose.setColorFilter(
                 getColorForLayout(activeElementsColor),
                 PorterDuff.Mode.SRC_ATOP
             )
 
             // When info is empty, tvInfo keeps whatever visibility the layout gives it.
             if (info.isNotEmpty()) run {
-                binding.tvInfo.visibility = View.VISIBLE
-                binding.tvInfo.text = info
+                binding.tvMessage.visibility = View.VISIBLE
+                binding.tvMessage.text = info
             }
             if (hint.isNotEmpty()) run {
-                binding.etValue.hint = hint
+                binding.etInput.hint = hint
             }
             if (value.isNotEmpty()) run {
-                binding.etValue.setText(value)
+                binding.etInput.setText(value)
             }
 
             // The watcher is attached after the initial setText, so a prefilled value does not
             // show the clear icon until the text changes.
-            binding.etValue.addTextChangedListener(object : TextWatcher {
+            binding.etInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     if (s.toString().isNotEmpty()) run {
-                        binding.ivClear.visibility = View.VISIBLE
-                        binding.ivClear.setOnClickListener { v -> clearText(binding, v) }
+                        binding.ivClose.visibility = View.VISIBLE
+                        binding.ivClose.setOnClickListener { v -> clearText(binding, v) }
                     } else {
-                        binding.ivClear.visibility = View.GONE
+                        binding.ivClose.visibility = View.GONE
                     }
                 }
             })
@@ -130,7 +130,7 @@ class EditTextDialog : DialogFragment(), View.OnClickListener {
             }
             binding.btnPositive.run {
                 label.text = getString(R.string.cancel)
-                negative = false
+                isPrimary = true
                 setStyle(this@EditTextDialog.style)
                 setOnClickListener(this@EditTextDialog)
             }
@@ -139,7 +139,7 @@ class EditTextDialog : DialogFragment(), View.OnClickListener {
     }
 
     private fun clearText(binding: EditTextDialogBinding, v: View?) {
-        binding.etValue.text.clear()
+        binding.etInput.text.clear()
     }
 
     override fun onClick(v: View?) {
@@ -151,7 +151,7 @@ class EditTextDialog : DialogFragment(), View.OnClickListener {
         else if ((v?.id ?: 0) == (binding.btnNegative.id)) {
             run {
                 // onOk runs before dismiss and receives the current text, which may be empty.
-                this@EditTextDialog.onOk(binding.etValue.text.toString())
+                this@EditTextDialog.onOk(binding.etInput.text.toString())
                 this@EditTextDialog.dismiss()
             }
         }
@@ -182,7 +182,7 @@ class EditTextDialog : DialogFragment(), View.OnClickListener {
         {
             val dialog = EditTextDialog()
             val args = Bundle()
-            args.putParcelable(KEY_EXTRA_STYLE, ParcelHelper.wrap(style))
+            args.putParcelable(KEY_EXTRA_STYLE, Parcels.wrap(style))
             args.putString(KEY_EXTRA_INFO, info)
             args.putString(KEY_EXTRA_TITLE, title)
             args.putString(KEY_EXTRA_VALUE, value)

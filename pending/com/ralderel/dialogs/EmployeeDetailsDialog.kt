@@ -19,8 +19,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 import app.employees.EmployeeDetailsDialogListener
-import ui2.nullUnless
-import ui2.setColoredText
+import app.ui2.nullUnless
+import app.ui2.setColoredText
 import app.util.AppPreferences
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -38,7 +38,7 @@ import com.skype.android.mobilesdk.api.Modality
 
 import pl.selvario.mylbpro.R
 
-import parcels.ParcelUtils
+import org.parceler.Parcels
 
 /**
  * Only the employee travels in the arguments; style and the listener are plain fields set by
@@ -52,7 +52,7 @@ class EmployeeDetailsDialog : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            employee = ParcelUtils.unwrap(it.getParcelable<Parcelable>(KEY_EMPLOYEE))
+            employee = Parcels.unwrap(it.getParcelable<Parcelable>(KEY_EMPLOYEE))
         }
         // The style must be set in onCreate, before the dialog is created, to take effect.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme)
@@ -72,7 +72,7 @@ class EmployeeDetailsDialog : BottomSheetDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        employeeDetailsDialogListener.onDialogDismissed()
+        employeeDetailsDialogListener.onDetailsDismissed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -209,12 +209,11 @@ class EmployeeDetailsDialog : BottomSheetDialogFragment() {
             }
             // Without a last name the full name is used, otherwise first and last name are joined
             val lastName = employee.lastName
-            val fullName = nullUnless(
-                when {
+            val fullName = when {
                     lastName == null -> true
                     lastName.isEmpty() -> true
                     else -> false
-                }, employee.fullName) ?: employee.firstName + " " + employee.lastName
+                }.nullUnless(employee.fullName) ?: employee.firstName + " " + employee.lastName
             // New favourites are always saved under section type 47, even though removal also
             // accepts 18.
             val favourites = Favourites(
@@ -281,7 +280,7 @@ class EmployeeDetailsDialog : BottomSheetDialogFragment() {
             // The employee is wrapped as a Parcelable so onCreate can restore it from the
             // arguments after recreation.
             val args = bundleOf().apply {
-                putParcelable(KEY_EMPLOYEE, ParcelUtils.wrap(employee))
+                putParcelable(KEY_EMPLOYEE, Parcels.wrap(employee))
             }
             employeeDetailsDialog.arguments = args
             return employeeDetailsDialog

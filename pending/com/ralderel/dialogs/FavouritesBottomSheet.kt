@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralderel.ViewIds
 import com.ralderel.model.Style
-import extensions.setColoredText
+import app.ui2.setColoredText
 import pl.selvario.mylbpro.R
 
 class FavouritesBottomSheet : BottomSheetDialogFragment() {
@@ -53,9 +53,9 @@ class FavouritesBottomSheet : BottomSheetDialogFragment() {
                 }
                 is TextView -> {
                     view.setColoredText(
-                        color = paragraphFontColor,
-                        fontName = style.paragraphFontName,
-                        fontSize = style.paragraphFontSize
+                        paragraphFontColor,
+                        style.paragraphFontName,
+                        style.paragraphFontSize
                     )
                 }
             }

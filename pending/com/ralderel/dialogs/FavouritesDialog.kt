@@ -5,12 +5,11 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Window
 import android.widget.Button
-
+import androidx.fragment.app.DialogFragment
 import com.ralderel.R
-import com.ralderel.fragments.surveyFragment.BaseDialog
 import com.ralderel.model.Favourites
 
-class FavouritesDialog : BaseDialog() {
+class FavouritesDialog : DialogFragment() {
 
     private var isFavourite = false
     private lateinit var favourites: Favourites

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
-import ui.setColoredText
+import app.ui2.setColoredText
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralderel.ViewIds
 import com.ralderel.model.MyVacationModel

@@ -11,12 +11,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
-import com.ralderel.compontent.CustomButton
 import com.ralderel.model.DotykackaInvoice
 import com.ralderel.model.Style
 import app.ui.binding.InvoicesDialogBinding
@@ -52,9 +49,7 @@ class InvoicesDialog : StyledDialogFragment(), View.OnClickListener {
         val id = view?.id
         // A click dismisses only if it came from the header icon or the submit button of this
         // fragment's own view. Ids are compared so the listener can be shared by both.
-        if (id == getView()?.findViewById<AppCompatImageView>(ViewIds.iconImage)?.id ||
-            id == getView()?.findViewById<CustomButton>(ViewIds.submitButton)?.id
-        ) {
+        if (id == binding.ivIcon.id || id == binding.btnClose.id) {
             dismiss()
         }
     }
@@ -84,20 +79,20 @@ class InvoicesDialog : StyledDialogFragment(), View.OnClickListener {
         val adapter = InvoiceAdapter(invoices, style, mainActivity, 3)
 
         binding.apply {
-            style = this@InvoicesDialog.style
-            iconImage.setOnClickListener(this@InvoicesDialog)
-            submitButton.setOnClickListener(this@InvoicesDialog)
-            submitButton.textView.text = getString(R.string.OK)
+            setStyle(this@InvoicesDialog.style)
+            ivIcon.setOnClickListener(this@InvoicesDialog)
+            btnClose.setOnClickListener(this@InvoicesDialog)
+            btnClose.label.text = getString(R.string.OK)
         }
         style?.let {
-            binding.iconImage.setColorFilter(it.getColorForLayout(it.imageTextDarkColor), PorterDuff.Mode.SRC_ATOP)
+            binding.ivIcon.setColorFilter(it.getColorForLayout(it.imageTextDarkColor), PorterDuff.Mode.SRC_ATOP)
             // These throw NullPointerException if the style has no header or paragraph font name.
             FontCache.applyToTextView(it.header2FontName!!, it.header2FontSize, binding.tvTitle)
-            FontCache.applyToTextView(it.paragraphFontName!!, it.paragraphFontSize, binding.tvInvoice)
-            FontCache.applyToTextView(it.paragraphFontName!!, it.paragraphFontSize, binding.tvPaid)
-            FontCache.applyToTextView(it.paragraphFontName!!, it.paragraphFontSize, binding.tvGross)
+            FontCache.applyToTextView(it.paragraphFontName!!, it.paragraphFontSize, binding.tvBefore)
+            FontCache.applyToTextView(it.paragraphFontName!!, it.paragraphFontSize, binding.tvDue)
+            FontCache.applyToTextView(it.paragraphFontName!!, it.paragraphFontSize, binding.tvPrice)
 
-            binding.submitButton.setStyle(it)
+            binding.btnClose.setStyle(it)
         }
         // This throws IndexOutOfBoundsException on an empty list. Any null link in the chain
         // leaves the title empty.

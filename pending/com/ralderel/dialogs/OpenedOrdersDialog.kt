@@ -113,7 +113,7 @@ internal class OpenedOrdersDialog : StyledDialogFragment(), View.OnClickListener
                 androidx.recyclerview.widget.LinearLayoutManager(requireContext())
         }
 
-        binding.tvTitle.text = getString(R.string.voucher_multiple_orders)
+        binding.textTitle.text = getString(R.string.voucher_multiple_orders)
         binding.buttonAction.let { button ->
             button.label.text = getString(R.string.cancel)
             button.isPrimary = false
@@ -138,7 +138,7 @@ internal class OpenedOrdersDialog : StyledDialogFragment(), View.OnClickListener
         FontCache.applyToTextView(
             style.header1FontName,
             style.header1FontSize,
-            binding.tvTitle
+            binding.textTitle
         )
     }
 }

@@ -11,7 +11,7 @@ import android.view.Window
 import com.ralderel.compontent.CustomButton
 import com.ralderel.model.Style
 import app.ui.binding.PinDialogBinding2
-import parcel.ParcelUtils
+import org.parceler.Parcels
 import pl.selvario.mylbpro.R
 import app.util.FontCache
 import app.util.ViewHelper
@@ -55,7 +55,7 @@ internal class PinDialog:androidx.fragment.app.DialogFragment(), View.OnClickLis
         b.putBoolean("KEY_EXTRA_SHOW_SKIP_BUTTON", showSkipButton)
         b.putString("KEY_EXTRA_INFO", info)
         b.putString("KEY_EXTRA_TITLE", title)
-        b.putParcelable("KEY_EXTRA_STYLE", ParcelUtils.toParcelable(style))
+        b.putParcelable("KEY_EXTRA_STYLE", Parcels.wrap(style))
         pinDialog.arguments = b
         pinDialog.listener = listener
         return pinDialog
@@ -64,10 +64,10 @@ internal class PinDialog:androidx.fragment.app.DialogFragment(), View.OnClickLis
     override fun onClick(v: View?) {
         when (v?.id) {
             // Cancel reports nothing to the listener and only falls through to dismiss().
-            binding.btCancel.id, binding.btCancelSkip.id -> {
+            binding.firstButton.id, binding.secondButton.id -> {
                 // dismissed below
             }
-            binding.btConfirm.id, binding.btConfirmSkip.id -> {
+            binding.thirdButton.id, binding.fourthButton.id -> {
                 // After recreation the listener is not set; confirm then returns without
                 // dismissing.
                 if (!this::listener.isInitialized) {
@@ -87,7 +87,7 @@ internal class PinDialog:androidx.fragment.app.DialogFragment(), View.OnClickLis
                 listener.onPinConfirmed(binding.otpView.text.toString())
             }
             // Skip passes whatever has been typed, which may be an empty string, then dismisses.
-            binding.btSkip.id -> listener.onPinConfirmed(binding.otpView.text.toString())
+            binding.fifthButton.id -> listener.onPinConfirmed(binding.otpView.text.toString())
             else -> return
         }
         dismiss()
@@ -99,7 +99,7 @@ internal class PinDialog:androidx.fragment.app.DialogFragment(), View.OnClickLis
             // Missing keys fall back to an empty string or false.
             info = requireArguments().getString("KEY_EXTRA_INFO", "")
             title = requireArguments().getString("KEY_EXTRA_TITLE", "")
-            style = ParcelUtils.fromParcelable(requireArguments().getParcelable("KEY_EXTRA_STYLE")) as Style?
+            style = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE")) as Style?
             showSkipButton = requireArguments().getBoolean("KEY_EXTRA_SHOW_SKIP_BUTTON", false)
         }
     }
@@ -122,7 +122,7 @@ internal class PinDialog:androidx.fragment.app.DialogFragment(), View.OnClickLis
 
         binding = PinDialogBinding2.inflate(inflater)
         binding.style = style
-        binding!!.dialog = (this)
+        binding.setDialog(this)
 
         // Only one button row is made visible: secondLayout when skip is offered, otherwise
         // firstLayout.
@@ -135,27 +135,27 @@ internal class PinDialog:androidx.fragment.app.DialogFragment(), View.OnClickLis
         FontCache.applyToTextView(
             binding.style?.paragraphFontName,
             binding.style?.paragraphFontSize,
-            binding.tvInfo
+            binding.subtitleText
         )
         FontCache.applyToTextView(
             binding.style?.header1FontName,
             binding.style?.header1FontSize,
-            binding.tvTitle
+            binding.titleText
         )
         // With empty info, tvInfo keeps the visibility set in the layout.
         if (info.isNotEmpty()) {
-            binding.tvInfo.visibility = View.VISIBLE
-            binding.tvInfo.text = info
+            binding.subtitleText.visibility = View.VISIBLE
+            binding.subtitleText.text = info
         }
-        binding.tvTitle.text = title
+        binding.titleText.text = title
 
         // All five buttons are set up whichever row is visible, so switching rows needs no further
         // setup.
-        setupButton(binding.btConfirm, R.string.confirm)
-        setupButton(binding.btCancel, R.string.cancel, false)
-        setupButton(binding.btSkip, R.string.skip, false)
-        setupButton(binding.btConfirmSkip, R.string.confirm)
-        setupButton(binding.btCancelSkip, R.string.cancel, false)
+        setupButton(binding.thirdButton, R.string.confirm)
+        setupButton(binding.firstButton, R.string.cancel, false)
+        setupButton(binding.fifthButton, R.string.skip, false)
+        setupButton(binding.fourthButton, R.string.confirm)
+        setupButton(binding.secondButton, R.string.cancel, false)
 
         return binding!!.root
     }

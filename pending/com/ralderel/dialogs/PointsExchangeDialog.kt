@@ -18,7 +18,7 @@ import app.ui.mycard.QrCodeDialog
 import ui.support.RangeInputFilter
 import app.ui2.createMessageDialog
 import app.ui2.logAnalyticsEvent
-import app.util.setFontForTextView
+import app.util.FontCache
 import com.ralderel.MainActivity
 import com.ralderel.model.Guest
 import com.ralderel.model.Style
@@ -29,7 +29,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class PointsExchangeDialog: DialogFragment(),
-    QrCodeDialog.QrCodeListener, VoucherDialog.VoucherDialogListener,
+    QrCodeDialog.GuestPointsListener, VoucherPinDialog.VoucherDialogListener,
     Callback<BaseResponse> {
 
     private lateinit var binding: ConvertPointsDialogBinding
@@ -82,23 +82,23 @@ class PointsExchangeDialog: DialogFragment(),
 
         logAnalyticsEvent("exchange_points_for_money")
 
-        binding.style = style
-        binding.guest = guest
-        binding.dialog = this
+        binding.setStyle(style)
+        binding.setGuest(guest)
+        binding.setDialog(this)
         binding.convertButton.setStyle(style)
         binding.convertButton.label.text = getString(R.string.points_exchange_button_text)
 
         binding.pointsInput.hint = getString(R.string.points_exchange_placeholder_text)
 
-        binding.headerTextView.text = getString(R.string.points_exchange_info_text)
+        binding.titleText.text = getString(R.string.points_exchange_info_text)
 
         binding.leftIcon.setColorFilter(style!!.getColorForLayout(style!!.secondaryFontColor), PorterDuff.Mode.SRC_ATOP)
 
-        setFontForTextView(style!!.calendarFontName, style!!.calendarFontSize, binding.tvPoints)
+        FontCache.applyToTextView(style!!.calendarFontName, style!!.calendarFontSize, binding.balanceText)
 
-        setFontForTextView(style!!.header2FontName, style!!.header2FontSize, binding.headerTextView)
+        FontCache.applyToTextView(style!!.header2FontName, style!!.header2FontSize, binding.titleText)
 
-        binding.tvPoints.text = getString(R.string.points_s, guest.currentLevelValue.toString())
+        binding.balanceText.text = getString(R.string.points_s, guest.currentLevelValue.toString())
 
         // Entry is bounded by RangeInputFilter from "1" to "10000000". The check against the
         // balance happens later, in buttonExchange().
@@ -177,16 +177,16 @@ class PointsExchangeDialog: DialogFragment(),
                 // The QR payload is "#03#<guest id>#<points>". Guest 42 exchanging 150 points
                 // gives "#03#42#150".
                 val qrcodeDialog = QrCodeDialog.newInstance("#03#${guest.id}#${points}", this)
-                qrcodeDialog.show((requireContext() as MainActivity).supportFragmentManager, QrCodeDialog.TAG)
+                qrcodeDialog.show((requireContext() as MainActivity).supportFragmentManager, QrCodeDialog.getTag())
             } else {
                 // The voucher opens with the chosen points already filled in.
-                val voucherDialog = VoucherDialog().newInstance(null, style!!, getString(R.string.voucher_pt), this)
+                val voucherDialog = VoucherPinDialog().newInstance(null, style!!, getString(R.string.voucher_pt), this)
                 voucherDialog.setPresetValue(points)
-                voucherDialog.show((requireContext() as MainActivity).supportFragmentManager, VoucherDialog.TAG)
+                voucherDialog.show((requireContext() as MainActivity).supportFragmentManager, VoucherPinDialog.TAG)
             }
 
         } else {
-            createMessageDialog(getString(R.string.points_exchange_error_invalid_value), context, style)
+            getString(R.string.points_exchange_error_invalid_value).createMessageDialog(context, style)
         }
 
     }

@@ -12,7 +12,7 @@ class RateDialog(private val style: Style) : DialogFragment() {
     
     private fun showRateDialog(context: Context) {
         try {
-            DialogHelper.showConfirmDialog(
+            DialogHelper.createDialog(
                     context,
                     context.getString(R.string.rate_title, context.getString(R.string.app_name)) + "\n" +
                             context.getString(R.string.rate_message),

@@ -79,7 +79,7 @@ class RecommendedEmployeePinDialog: DialogFragment(),
 
         binding = DataBindingUtil.inflate(inflater, R.layout.recommended_employee_pin_dialog, container, false)
         binding.style = style
-        binding.dialog = this
+        binding.setDialog(this)
 
         // binding.style was assigned just above, so the OTP field picks up the same style.
         AppUtils.setOtpStyle(binding.style, binding.otpPin)

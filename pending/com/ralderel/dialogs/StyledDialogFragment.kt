@@ -9,6 +9,11 @@ open class StyledDialogFragment : DialogFragment() {
 
     lateinit var mainActivity: MainActivity
     var style: Style? = null
+        @JvmName("assignStyle") set
+
+    fun setStyle(style: Style?) {
+        this.style = style
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

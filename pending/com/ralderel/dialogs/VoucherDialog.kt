@@ -13,17 +13,17 @@ import android.view.Window
 import androidx.appcompat.widget.AppCompatImageView
 import app.base.BaseFragment
 import app.ui.binding.VoucherDialogBinding
-import helpers.formatFloat
-import helpers.logAnalyticsEvent
-import helpers.prefixWithAppName
+import app.ui2.format
+import app.ui2.logAnalyticsEvent
+import app.ui2.prefixWithAppName
 import app.util.ImageLoader
-import util.loadLottieAnimation
+import app.util.ViewHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.ralderel.ViewIds
 import com.ralderel.compontent.CustomButton
 import com.ralderel.model.Style
 import com.ralderel.model.Voucher
-import parcel.ParcelUtils
+import org.parceler.Parcels
 import pl.selvario.mylbpro.R
 
 /**
@@ -59,8 +59,8 @@ class VoucherDialog : BaseDialogFragment(),
         result.listener = listener
         result.voucherCallback = voucherCallback
         val args = Bundle()
-        args.putParcelable("KEY_EXTRA_VOUCHER", ParcelUtils.wrap(voucher))
-        args.putParcelable("KEY_EXTRA_STYLE", ParcelUtils.wrap(style))
+        args.putParcelable("KEY_EXTRA_VOUCHER", Parcels.wrap(voucher))
+        args.putParcelable("KEY_EXTRA_STYLE", Parcels.wrap(style))
         args.putString("KEY_EXTRA_CURRENCY", currency)
         // Reads enspectMeEnabled from the instance this is called on. A fresh instance still holds
         // null here, which stores false.
@@ -114,8 +114,8 @@ class VoucherDialog : BaseDialogFragment(),
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomDialogTheme)
         if (arguments != null) {
-            setStyle(ParcelUtils.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE")) as Style?)
-            voucher = ParcelUtils.unwrap(requireArguments().getParcelable("KEY_EXTRA_VOUCHER")) as Voucher?
+            setStyle(Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE")) as Style?)
+            voucher = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_VOUCHER")) as Voucher?
             currency = requireArguments().getString("KEY_EXTRA_CURRENCY", getString(R.string.voucher_default_currency))
             enspectMeEnabled = requireArguments().getBoolean("KEY_IS_ENSPECT_ME_ENABLED")
         }
@@ -138,12 +138,12 @@ class VoucherDialog : BaseDialogFragment(),
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding.style = style
         binding.voucher = voucher
-        binding.dialogHandler = this
+        binding.setDialogHandler(this)
 
-        binding.continueButton.labelText.text = getString(R.string.redeem_button_text)
+        binding.continueButton.label.text = getString(R.string.redeem_button_text)
 
         binding.voucher?.let { voucher ->
-            ImageLoader.loadImage(requireContext(), voucher.pictureGuid, binding.ivImage, binding.style)
+            ImageLoader.loadImage(requireContext(), voucher.pictureGuid, binding.phoneImage, binding.style)
             binding.subtitleText.text = voucher.title
             val type = voucher.valueType
             // A remaining value overrides the full value: value 50 with remaining 20 shows 20.
@@ -161,10 +161,10 @@ class VoucherDialog : BaseDialogFragment(),
                 }
                 2 -> {
                     binding.messageText.text =
-                        String.format(getString(R.string.percentage), formatFloat(value))
+                        String.format(getString(R.string.percentage), value.format)
                 }
                 3 -> {
-                    binding.messageText.text = String.format(getString(R.string.s__s), formatFloat(value), currency)
+                    binding.messageText.text = String.format(getString(R.string.s__s), value.format, currency)
                 }
             }
 
@@ -210,7 +210,7 @@ class VoucherDialog : BaseDialogFragment(),
         if (animateReward) {
             binding.style?.receivedRewardSuccessAnimation?.let { animation ->
                 binding.progressAnimation.visibility = View.VISIBLE
-                loadLottieAnimation(
+                ViewHelper.loadLottieAnimation(
                     animation.prefixWithAppName(),
                     binding.progressAnimation, requireContext()
                 )

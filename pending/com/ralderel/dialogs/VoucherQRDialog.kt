@@ -34,7 +34,7 @@ import com.ralderel.webservice.model.response.BaseResponseWithData
 
 import databinding.VoucherQrDialogBinding
 
-import parcel.ParcelUtils
+import org.parceler.Parcels
 
 import pl.selvario.mylbpro.R
 
@@ -81,8 +81,8 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
-            style = ParcelUtils.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE"))
-            voucher = ParcelUtils.unwrap(requireArguments().getParcelable("KEY_EXTRA_VOUCHER"))
+            style = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE"))
+            voucher = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_VOUCHER"))
             currency = requireArguments().getString("KEY_EXTRA_CURRENCY", getString(R.string.voucher_default_currency))
         }
         // Only vouchers that are not pending generation get the custom theme; the generating path
@@ -394,8 +394,8 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
         val frag = VoucherQRDialog()
         frag.listener = voucherDialogListener
         val args = Bundle()
-        args.putParcelable("KEY_EXTRA_VOUCHER", ParcelUtils.wrap(voucher))
-        args.putParcelable("KEY_EXTRA_STYLE", ParcelUtils.wrap(style))
+        args.putParcelable("KEY_EXTRA_VOUCHER", Parcels.wrap(voucher))
+        args.putParcelable("KEY_EXTRA_STYLE", Parcels.wrap(style))
         // A null currency falls back to voucher_default_currency in onCreate, because
         // Bundle.getString returns the default for a null value.
         args.putString("KEY_EXTRA_CURRENCY", currency)

@@ -754,6 +754,9 @@ class Style: BaseObservable() {
             .map { DownloadFile(it.prefixWithAppName(), width) }
     }
 
+    /** Local name (under filesDir) of the file the sync downloaded for [guid]. */
+    fun getFilename(guid: String?): String? = guid.prefixWithAppName()
+
     // Null or empty input gives 0; a missing leading '#' is added before parsing.
     fun getColorForLayout(string: String?): Int {
         // Color.parseColor accepts #RRGGBB or #AARRGGBB. "9A1915" becomes "#9A1915" and parses to

@@ -11,7 +11,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.google.android.gms.location.LocationServices
 import com.ralderel.App
-import extensions.logError
+import app.ui2.logError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -95,13 +95,13 @@ class CheckNearbyLocationsWorker(val context: Context, workerParams: WorkerParam
                         // Every match uses the "location" channel and the fixed id 1, so a newer
                         // match replaces the shown notification instead of adding another.
                         val builder = NotificationCompat.Builder(context, "location").apply {
-                            j(push.subjectText)
-                            i(TextFormatter.format(push.contentText, location))
+                            setContentTitle(push.subjectText)
+                            setContentText(TextFormatter.fillLocationPlaceholders(push.contentText, location))
 
-                            t(R.drawable.icon_transparent)
+                            setSmallIcon(R.drawable.icon_transparent)
                             setLargeIcon(largeIcon)
 
-                            h(pendingIntent)
+                            setContentIntent(pendingIntent)
                         }
 
                         val notificationManager =
@@ -111,7 +111,7 @@ class CheckNearbyLocationsWorker(val context: Context, workerParams: WorkerParam
                         // identyfikacji naszego powiadomienia
                         // przydaje się to np. w celach zaśniedwienia powiadomienia
                         // wywołując na notificationManager funkcję cancel(id: int)
-                        notificationManager.notify(1, builder.b())
+                        notificationManager.notify(1, builder.build())
                     }
                 }
             }

@@ -14,7 +14,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.ralderel.MainActivity
 import com.ralderel.SplashActivity
 import enums.SectionType
-import extensions.logError
+import app.ui2.logError
 import pl.selvario.mylbpro.R
 import java.util.Random
 
@@ -66,12 +66,12 @@ class FirebaseListenerService : FirebaseMessagingService() {
         val builder = NotificationCompat
                 .Builder(this,
                          "CHANNEL_ID_01")
-                .t(R.drawable.icon_transparent)
-                .j(title)
-                .i(body)
-                .e(true)
+                .setSmallIcon(R.drawable.icon_transparent)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setAutoCancel(true)
                 .setSound(soundUri)
-                .h(pendingIntent)
+                .setContentIntent(pendingIntent)
 
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
@@ -94,7 +94,7 @@ class FirebaseListenerService : FirebaseMessagingService() {
                     .load(imageUrl
                                 .replace("(?<=https://)(/+)".toRegex(),
                                          "/"))
-                    .n0(10000)
+                    .timeout(10000)
                     .into(NotificationImageTarget(builder,
                                                   notificationManager))
 
@@ -104,7 +104,7 @@ class FirebaseListenerService : FirebaseMessagingService() {
 
         // Both paths use id 0, so each new message replaces the previous notification.
         target ?: notificationManager.notify(0,
-                                             builder.b())
+                                             builder.build())
     }
 
     private fun broadcastNotification(type: Int, id: Long, svg: String?) {
@@ -126,7 +126,7 @@ class FirebaseListenerService : FirebaseMessagingService() {
 
             LocalBroadcastManager
                     .getInstance(this)
-                    .d(intent)
+                    .sendBroadcast(intent)
         }
     }
 

@@ -23,11 +23,11 @@ class NotificationImageTarget(
         builder.setLargeIcon(resource)
         builder.setStyle(NotificationCompat
                           .BigPictureStyle()
-                          .i(resource)
+                          .bigPicture(resource)
         )
 
         notificationManager.notify(0,
-                                   builder.b())
+                                   builder.build())
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {

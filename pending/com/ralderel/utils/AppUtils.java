@@ -52,6 +52,7 @@ import com.ralderel.dialogs.ChoiceAlertDialog;
 import com.ralderel.model.Consent;
 import com.ralderel.model.Guest;
 import com.ralderel.model.Style;
+import app.util.DateUtils;
 import com.mukesh.OtpView;
 import com.skydoves.powerspinner.PowerSpinnerView;
 import com.squareup.picasso.Picasso;
@@ -451,7 +452,7 @@ public class AppUtils {
                     replaceAll("#NAME#", StringUtils.defaultString((guest != null) ? guest.getFirstName() : ""));
             String sinceDate = StringUtils.defaultString((guest != null) ? guest.getEnrollmentDate() : "");
             text = text.replaceAll("#SINCE_DATE#", TextUtils.isEmpty(sinceDate) ? "" :
-                    DateUtils.dateChangeFormat(sinceDate, "yyyy-MM-dd"))
+                    DateUtils.INSTANCE.convertServerDate(sinceDate, "yyyy-MM-dd"))
                     .replaceAll("#CURRENCY#", StringUtils.defaultString((guest != null) ? guest.getDefaultCurrencyCode() : ""))
                     .replaceAll("#PROGRAM_NAME#", StringUtils.defaultString((guest != null) ? guest.getProgramName() : ""));
             // #STAMPS#, #POINT_BALANCE# and #POINTS# all show the current level value. "#POINTS#"
@@ -474,7 +475,7 @@ public class AppUtils {
 
     public  static String getEnrollment(Context context, Guest guest) {
         // The guest must be non-null.
-        return String.format("%s: %s", context.getString(R.string.enrollment_date), DateUtils.dateChangeFormat(guest.getEnrollmentDate(), "yyyy-MM-dd"));
+        return String.format("%s: %s", context.getString(R.string.enrollment_date), DateUtils.INSTANCE.convertServerDate(guest.getEnrollmentDate(), "yyyy-MM-dd"));
     }
 
     public static void showCallIntent(Context context, String phoneNumber){

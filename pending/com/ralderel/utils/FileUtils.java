@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ralderel.MainActivity;
 import com.ralderel.R;
-import com.ralderel.fragments.PdfFragment;
-import com.ralderel.fragments.imageFragment.ImageFragment;
+import app.base.PdfFragment;
+import app.base.ImageZoomFragment;
 import com.ralderel.webservice.model.response.FileGallery;
 
 import java.io.File;
@@ -121,18 +121,18 @@ public class FileUtils {
 
             if (type == 1 || (mimetype != null && fragmentActivity instanceof MainActivity && mimetype.contains("image"))) {
                 if (addToBackStack) {
-                    ((MainActivity)fragmentActivity).addContent(ImageFragment.newInstance(file.getAbsolutePath(), null, null, 2, null));
+                    ((MainActivity)fragmentActivity).addContent(ImageZoomFragment.Companion.create(file.getAbsolutePath(), 2));
                 } else {
-                    ((MainActivity)fragmentActivity).switchContent(ImageFragment.newInstance(file.getAbsolutePath(), null, null, 2, null));
+                    ((MainActivity)fragmentActivity).switchContent(ImageZoomFragment.Companion.create(file.getAbsolutePath(), 2));
                 }
                 return;
             }
 
             if (type == 4 || (mimetype != null && fragmentActivity instanceof MainActivity && mimetype.contains("pdf"))) {
                 if (addToBackStack) {
-                    ((MainActivity)fragmentActivity).addContent(PdfFragment.Companion.newInstance(file.getAbsolutePath()));
+                    ((MainActivity)fragmentActivity).addContent(PdfFragment.Companion.create(file.getAbsolutePath()));
                 } else {
-                    ((MainActivity)fragmentActivity).switchContent(PdfFragment.Companion.newInstance(file.getAbsolutePath()));
+                    ((MainActivity)fragmentActivity).switchContent(PdfFragment.Companion.create(file.getAbsolutePath()));
                 }
                 return;
             }

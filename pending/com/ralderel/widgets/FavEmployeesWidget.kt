@@ -13,7 +13,7 @@ import com.ralderel.MainActivity
 import com.ralderel.database.DatabaseHelper
 import com.ralderel.model.Employee
 import com.ralderel.model.Favourites
-import parcel.ParcelUtils
+import org.parceler.Parcels
 import pl.selvario.mylbpro.R
 
 /**
@@ -82,7 +82,7 @@ class FavEmployeesWidget: AppWidgetProvider() {
         if ("KEY_ACTION_EMPLOYEE" == intent.action) {
             val appIntent = Intent(context, MainActivity::class.java)
             appIntent.putExtra("KEY_OPEN_FRAGMENT", "KEY_FRAGMENT_WIDGET_EMPLOYEE")
-            appIntent.putExtra("KEY_EMPLOYEE_WIDGET", ParcelUtils.wrap(ParcelUtils.unwrap(intent.getParcelableExtra("KEY_CLICKED_EMPLOYEE"))))
+            appIntent.putExtra("KEY_EMPLOYEE_WIDGET", Parcels.wrap(Parcels.unwrap<Employee>(intent.getParcelableExtra("KEY_CLICKED_EMPLOYEE"))))
             // NEW_TASK is needed to start an activity from a receiver context; CLEAR_TASK drops
             // any existing task first.
             appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -8,7 +8,7 @@ import com.ralderel.App
 import com.ralderel.database.DatabaseHelper
 import com.ralderel.model.Employee
 import com.ralderel.model.Favourites
-import parcel.ParcelUtils
+import org.parceler.Parcels
 import pl.selvario.mylbpro.R
 import app.util.ImageLoader
 
@@ -71,7 +71,7 @@ class FavEmployeesWidgetService: RemoteViewsService() {
             val fillInIntent = Intent()
             // This extra is merged into the KEY_ACTION_EMPLOYEE template, so a tap reaches
             // FavEmployeesWidget.onReceive with this employee.
-            fillInIntent.putExtra("KEY_CLICKED_EMPLOYEE", ParcelUtils.wrap(this.favEmployees[position]))
+            fillInIntent.putExtra("KEY_CLICKED_EMPLOYEE", Parcels.wrap(this.favEmployees[position]))
             remoteView.setOnClickFillInIntent(R.id.llMain, fillInIntent)
             return remoteView
         }

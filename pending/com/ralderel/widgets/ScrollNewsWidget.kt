@@ -7,7 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import com.ralderel.MainActivity
-import parcel.ParcelUtils
+import org.parceler.Parcels
+import com.ralderel.model.News
 import pl.selvario.mylbpro.R
 
 class ScrollNewsWidget: AppWidgetProvider() {
@@ -41,7 +42,7 @@ class ScrollNewsWidget: AppWidgetProvider() {
             appIntent.putExtra("KEY_OPEN_FRAGMENT", "KEY_FRAGMENT_WIDGET_NEWS")
             // The clicked news parcel is passed on to MainActivity under KEY_NEWS_WIDGET, together
             // with the news fragment key.
-            appIntent.putExtra("KEY_NEWS_WIDGET", ParcelUtils.wrap(ParcelUtils.unwrap(intent.getParcelableExtra("KEY_CLICKED_NEWS"))))
+            appIntent.putExtra("KEY_NEWS_WIDGET", Parcels.wrap(Parcels.unwrap<News>(intent.getParcelableExtra("KEY_CLICKED_NEWS"))))
             appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             appIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(appIntent)

@@ -7,7 +7,7 @@ import android.widget.RemoteViewsService
 import com.ralderel.database.DatabaseHelper
 import com.ralderel.model.News
 import com.ralderel.webservice.model.response.GetSyncDataResponse
-import parcel.ParcelUtils
+import org.parceler.Parcels
 import pl.selvario.mylbpro.R
 import app.util.ImageLoader
 
@@ -51,7 +51,7 @@ class ScrollNewsWidgetService: RemoteViewsService() {
             val fillInIntent = Intent()
             // The wrapped news becomes KEY_CLICKED_NEWS in the KEY_ACTION_NEWS broadcast template
             // set by ScrollNewsWidget.
-            fillInIntent.putExtra("KEY_CLICKED_NEWS", ParcelUtils.wrap(news!![position]))
+            fillInIntent.putExtra("KEY_CLICKED_NEWS", Parcels.wrap(news!![position]))
             itemView.setOnClickFillInIntent(R.id.ivNews, fillInIntent)
             return itemView
         }

@@ -3,6 +3,7 @@ package inference.logging.encoders;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Encodes InferenceEventStats through the shared instance. The private constructor keeps that
@@ -19,17 +20,17 @@ final class EventStatsEncoder implements ObjectEncoder {
         // The string is the field name, and the tag is the protobuf field number: 1 here, then 2
         // and 3 below. Changing or reusing a tag changes the encoded layout.
         FieldDescriptor.Builder logEventKeyBuilder = FieldDescriptor.builder("logEventKey");
-        ProtobufPropertyBuilder logEventKeyProtoPropertyBuilder = new ProtobufPropertyBuilder();
+        AtProtobuf logEventKeyProtoPropertyBuilder = new AtProtobuf();
         logEventKeyProtoPropertyBuilder.tag(1);
         logEventKeyDescriptor = logEventKeyBuilder.withProperty(logEventKeyProtoPropertyBuilder.build()).build();
 
         FieldDescriptor.Builder eventCountBuilder = FieldDescriptor.builder("eventCount");
-        ProtobufPropertyBuilder eventCountProtoPropertyBuilder = new ProtobufPropertyBuilder();
+        AtProtobuf eventCountProtoPropertyBuilder = new AtProtobuf();
         eventCountProtoPropertyBuilder.tag(2);
         eventCountDescriptor = eventCountBuilder.withProperty(eventCountProtoPropertyBuilder.build()).build();
 
         FieldDescriptor.Builder inferenceDurationStatsBuilder = FieldDescriptor.builder("inferenceDurationStats");
-        ProtobufPropertyBuilder InferenceDurationStatsProtoPropertyBuilder = new ProtobufPropertyBuilder();
+        AtProtobuf InferenceDurationStatsProtoPropertyBuilder = new AtProtobuf();
         InferenceDurationStatsProtoPropertyBuilder.tag(3);
         inferenceDurationStatsDescriptor = inferenceDurationStatsBuilder.withProperty(InferenceDurationStatsProtoPropertyBuilder.build()).build();
     }

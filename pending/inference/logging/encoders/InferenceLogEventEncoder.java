@@ -3,6 +3,7 @@ package inference.logging.encoders;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Encodes ImageInferenceLogEvent through the shared instance. The private constructor keeps that
@@ -19,17 +20,17 @@ final class InferenceLogEventEncoder implements ObjectEncoder {
         // The string is the field name, and the tag is the protobuf field number: 1 here, then 2
         // for options and 3 for imageInfo. Changing or reusing a tag changes the encoded layout.
         FieldDescriptor.Builder inferenceCommonLogEventBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
-        ProtobufPropertyBuilder inferenceCommonLogEventProtoPropertyBuilder = new ProtobufPropertyBuilder();
+        AtProtobuf inferenceCommonLogEventProtoPropertyBuilder = new AtProtobuf();
         inferenceCommonLogEventProtoPropertyBuilder.tag(1);
         inferenceCommonLogEventDescriptor = inferenceCommonLogEventBuilder.withProperty(inferenceCommonLogEventProtoPropertyBuilder.build()).build();
 
         FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
-        ProtobufPropertyBuilder optionsProtoPropertyBuilder = new ProtobufPropertyBuilder();
+        AtProtobuf optionsProtoPropertyBuilder = new AtProtobuf();
         optionsProtoPropertyBuilder.tag(2);
         optionsDescriptor = optionsBuilder.withProperty(optionsProtoPropertyBuilder.build()).build();
 
         FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
-        ProtobufPropertyBuilder imageInfoProtoPropertyBuilder = new ProtobufPropertyBuilder();
+        AtProtobuf imageInfoProtoPropertyBuilder = new AtProtobuf();
         imageInfoProtoPropertyBuilder.tag(3);
         imageInfoDescriptor = imageInfoBuilder.withProperty(imageInfoProtoPropertyBuilder.build()).build();
     }

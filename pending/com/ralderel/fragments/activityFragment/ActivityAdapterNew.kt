@@ -69,7 +69,7 @@ class ActivityAdapterNew(private var historyList: List<TransactionHistory>,
                 // Points are shown without a sign, and status supplies it. Status 1 prefixes "+"
                 // and 2 prefixes "-", so 50 with status 2 reads "- 50". Any other status leaves
                 // the text as it was.
-                when (item?.status) {
+                when (item?.transactionStatus) {
                     1 -> {
                         it.text = "+ ${item.points?.tFormat()}"
                     }

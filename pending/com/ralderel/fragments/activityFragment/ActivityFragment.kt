@@ -18,7 +18,7 @@ import com.ralderel.databinding.FragmentActivityBinding
 import com.ralderel.fragments.BaseFragment
 import com.ralderel.model.Transaction
 import com.ralderel.model.TransactionHistory
-import com.ralderel.utils.DateUtils
+import app.util.DateUtils
 import com.ralderel.utils.DownloadableFontsUtils
 import com.ralderel.utils.formatText
 import com.ralderel.utils.then
@@ -279,7 +279,7 @@ class ActivityFragment : BaseFragment(), FilterFragment.FilterListener
             .asSequence()
             .sortedByDescending { it.date }
             .onEach {
-                it.date = DateUtils.dateChangeFormat(
+                it.date = DateUtils.reformatDate(
                     it.date,
                     "yyyy-MM-dd HH:mm:ss",
                     "dd/MM/yyyy"
@@ -315,7 +315,7 @@ class ActivityFragment : BaseFragment(), FilterFragment.FilterListener
 
     override fun getBackgroundLayout(): Int = 0
 
-    override fun getBackgroundGuidFile(): String = style.backgroundImageGuid
+    override fun getBackgroundGuidFile(): String? = style.backgroundImageGuid
 
     override fun onFilterStateChanged(filter: String, isChecked: Boolean)
     {

@@ -20,7 +20,7 @@ import com.ralderel.model.Style
 import com.ralderel.utils.AppUtils
 import com.ralderel.utils.DownloadableFontsUtils
 import com.ralderel.utils.SharedPrefsUtils
-import com.ralderel.utils.TextUtils
+import app.util.TextFormatter
 import com.ralderel.webservice.model.request.FinishGameRequest
 import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.webservice.model.response.BaseResponse
@@ -133,7 +133,7 @@ class BriviZoEndFragment: BaseFragment(), View.OnClickListener {
                             }
 
                             gameStyle.briviZoWonPointsText?.let {
-                                binding.tvInfo.text = TextUtils.removeHtmlFromString(it)
+                                binding.tvInfo.text = TextFormatter.formatText(it)
                             } ?: run {
                                 binding.tvInfo.text = getString(R.string.collect_game_won_points)
                             }
@@ -156,7 +156,7 @@ class BriviZoEndFragment: BaseFragment(), View.OnClickListener {
                                 RaldeRelApplication.loadImage(requireContext(), prize?.pictureFileGuid, binding.ivReward, style)
                             }
                             gameStyle.briviZoWonVoucherText?.let {
-                                binding.tvInfo.text = TextUtils.removeHtmlFromString(it)
+                                binding.tvInfo.text = TextFormatter.formatText(it)
                             } ?: run {
                                 binding.tvInfo.text = getString(R.string.collect_game_won_voucher)
                             }
@@ -164,7 +164,7 @@ class BriviZoEndFragment: BaseFragment(), View.OnClickListener {
                     }
 
                     gameStyle.briviZoCollectRewardText?.let {
-                        binding.tvEnd.text = TextUtils.removeHtmlFromString(it)
+                        binding.tvEnd.text = TextFormatter.formatText(it)
                     } ?: run {
                         binding.tvEnd.text = getString(R.string.collect_game_collect_reward)
                     }
@@ -172,12 +172,12 @@ class BriviZoEndFragment: BaseFragment(), View.OnClickListener {
                 // game lost
                 4 -> {
                     gameStyle.briviZoLostText?.let {
-                        binding.tvInfo.text = TextUtils.removeHtmlFromString(it)
+                        binding.tvInfo.text = TextFormatter.formatText(it)
                     } ?: run {
                         binding.tvInfo.text = getString(R.string.collect_game_lost)
                     }
                     gameStyle.briviZoTryAgainText?.let {
-                        binding.tvEnd.text = TextUtils.removeHtmlFromString(it)
+                        binding.tvEnd.text = TextFormatter.formatText(it)
                     } ?: run {
                         binding.tvEnd.text = getString(R.string.collect_game_try_again)
                     }

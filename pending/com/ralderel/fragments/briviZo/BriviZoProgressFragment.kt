@@ -22,7 +22,7 @@ import com.ralderel.utils.AppUtils
 import com.ralderel.utils.DownloadableFontsUtils
 import com.ralderel.utils.FileUtils
 import com.ralderel.utils.SharedPrefsUtils
-import com.ralderel.utils.TextUtils
+import app.util.TextFormatter
 import com.ralderel.utils.showELog
 import com.ralderel.webservice.model.response.GetAppStyleResponse
 import java.util.Locale
@@ -283,7 +283,7 @@ class BriviZoProgressFragment : com.ralderel.fragments.BaseFragment(), View.OnCl
                 DownloadableFontsUtils.setTextViewFont(briviZoButtonFontName, briviZoButtonFontSize, tvScan)
                 DownloadableFontsUtils.setTextViewFont(briviZoDescriptionFontName, briviZoDescriptionFontSize, tvAutostart)
                 if (briviZoScanText != null) {
-                    tvScan.text = TextUtils.removeHtmlFromString(briviZoScanText!!)
+                    tvScan.text = TextFormatter.formatText(briviZoScanText!!)
                 } else {
                     tvScan.text = getString(R.string.collect_game_scan)
                 }

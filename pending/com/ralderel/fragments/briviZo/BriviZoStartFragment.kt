@@ -27,7 +27,7 @@ import com.ralderel.model.Style
 import com.ralderel.utils.AppUtils
 import com.ralderel.utils.DownloadableFontsUtils
 import com.ralderel.utils.SharedPrefsUtils
-import com.ralderel.utils.TextUtils
+import app.util.TextFormatter
 import com.ralderel.webservice.model.request.FinishGameRequest
 import com.ralderel.webservice.model.request.StartGameRequest
 import com.ralderel.webservice.model.response.ApiStatus
@@ -161,7 +161,7 @@ class BriviZoStartFragment : BaseFragment(), View.OnClickListener, ScanFragment.
                 // HTML is stripped because the start label is a plain text view. The string
                 // resource is used when the style gives no text.
                 gameStyle.briviZoStartText?.let { startTxt ->
-                    binding.tvStart.text = TextUtils.removeHtmlFromString(startTxt)
+                    binding.tvStart.text = TextFormatter.formatText(startTxt)
                 } ?: kotlin.run {
                     binding.tvStart.text = getString(R.string.collect_game_start)
                 }

@@ -46,7 +46,7 @@ class CollectItemAdapter (
         holder.binding.style = style
         RaldeRelApplication.loadImage(
             context,
-            item.getObjectFileGuid(),
+            item.objectFileGuid,
             holder.binding.ivItem,
             holder.binding.style
         )

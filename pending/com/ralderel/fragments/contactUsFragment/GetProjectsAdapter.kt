@@ -36,7 +36,7 @@ class GetProjectsAdapter(
 
     // Involves populating data into the item through holder
     override fun onBindViewHolder(holder: GetProjectsAdapterHolder, position: Int) {
-        holder.projectTitle.text = itemsList[position].getName()
+        holder.projectTitle.text = itemsList[position].name
         // Throws if the style has no colour for this key.
         holder.projectTitle.setTextColor(style.getColorForLayout(style.headerFontColor)!!)
         holder.divider.setBackgroundColor(

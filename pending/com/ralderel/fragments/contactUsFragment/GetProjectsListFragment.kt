@@ -27,7 +27,7 @@ class GetProjectsListFragment: BaseFragment(), GetProjectsAdapter.GetProjectsAda
         return v
     }
 
-    override fun getBackgroundGuidFile(): String {
+    override fun getBackgroundGuidFile(): String? {
         return style.backgroundImageGuid;
     }
 

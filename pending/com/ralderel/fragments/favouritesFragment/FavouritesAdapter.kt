@@ -18,7 +18,7 @@ import com.ralderel.dialogs.FavouritesBottomSheetDialogFragment
 import com.ralderel.model.Favourites
 import com.ralderel.model.Style
 import com.ralderel.utils.DownloadableFontsUtils
-import com.ralderel.utils.TextUtils
+import app.util.TextFormatter
 import com.ralderel.utils.titlecaseFirstCharIfItIsLowercase
 
 class FavouritesAdapter(
@@ -135,7 +135,7 @@ class FavouritesAdapter(
             } else {
                 itemBackgroundBinding.tvDescription.visibility = View.VISIBLE
                 itemBackgroundBinding.tvDescription.text =
-                    TextUtils.removeHtmlFromString(favourites.description)
+                    TextFormatter.formatText(favourites.description)
             }
             itemBackgroundBinding.llBase.setOnClickListener {
                 listener.onElementClick(favourites)
@@ -155,7 +155,7 @@ class FavouritesAdapter(
                         layoutPosition
                     )
                 }.apply {
-                    setDismissOnClick(true)
+                    dismissOnClick = true
                 }.show(
                     (itemView.context as MainActivity).supportFragmentManager,
                     "FavouriteBottomSheetDialogFragment"

@@ -28,7 +28,6 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.OnFavouritesAdapter
     private lateinit var binding: FragmentFavouritesBinding
     lateinit var adapter: FavouritesAdapter
     var favouritesList: List<Favourites> = ArrayList()
-    private lateinit var databaseHelper: DatabaseHelper
     lateinit var rollerFragment: RollerFragment
     var menuSectionItemsList: MutableList<MenuSetItem> = mutableListOf()
 

@@ -67,7 +67,6 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
     private lateinit var listener: LocationFragmentListener
 
     private var binding: FragmentLocationDetailsBinding? = null
-    private lateinit var databaseHelper: DatabaseHelper
     private lateinit var locationDetails: LocationDetails
     private var findUsLocationSection: FindUsLocationSection? = null
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralderel.R
 import com.ralderel.databinding.ItemOpeningHourBinding
 import com.ralderel.model.Style
-import com.ralderel.utils.DateUtils
+import app.util.DateUtils
 import com.ralderel.utils.formatText
 import com.ralderel.webservice.model.response.WorkingHours
 import java.text.SimpleDateFormat
@@ -85,16 +85,16 @@ class OpeningHoursAdapter(private var workingHours: List<WorkingHours>, private 
                 tvHours?.text = itemView.context.getString(R.string.location_opening_hours_closed)
             } else {
                 // Opening hours come in UTC and are shown in local time
-                val date = DateUtils.dateChangeFormat(Date(), "yyyy-MM-dd")
+                val date = DateUtils.formatDate(Date(), "yyyy-MM-dd")
                 // Today's date is added so the UTC-to-local shift uses today's offset. For
                 // example, "09:00" becomes "yyyy-MM-dd 09:00:00" with today's date, and the result
                 // is cut back to "HH:mm".
                 val startTime = "$date ${openingHour.timeFrom}:00"
-                val utcFrom = DateUtils.fromUTCtoLocal(startTime)
-                val timeFrom = DateUtils.dateChangeFormat(utcFrom, "yyyy-MM-dd HH:mm:ss", "HH:mm")
+                val utcFrom = DateUtils.convertUtcToLocal(startTime)
+                val timeFrom = DateUtils.reformatDate(utcFrom, "yyyy-MM-dd HH:mm:ss", "HH:mm")
                 val endTime = "$date ${openingHour.timeTo}:00"
-                val utcTo = DateUtils.fromUTCtoLocal(endTime)
-                val timeTo = DateUtils.dateChangeFormat(utcTo, "yyyy-MM-dd HH:mm:ss", "HH:mm")
+                val utcTo = DateUtils.convertUtcToLocal(endTime)
+                val timeTo = DateUtils.reformatDate(utcTo, "yyyy-MM-dd HH:mm:ss", "HH:mm")
                 itemView.findViewById<AppCompatTextView?>(R.id.tvHours)?.formatText(R.string.voucher_date, timeFrom, timeTo)
             }
         }

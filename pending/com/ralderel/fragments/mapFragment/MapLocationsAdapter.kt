@@ -10,7 +10,7 @@ import com.ralderel.databinding.ItemMapLocationBinding
 import com.ralderel.model.Location
 import com.ralderel.model.Style
 import com.ralderel.utils.DownloadableFontsUtils
-import com.ralderel.utils.TextUtils
+import app.util.TextFormatter
 
 /**
  * Shows each location's address and distance, and passes item, navigate and info clicks to
@@ -69,7 +69,7 @@ class MapLocationsAdapter(private var locations: List<Location>, var style: Styl
 
             // GONE is set explicitly because a recycled row may still show a previous distance.
             location.distance?.let { distance ->
-                it.tvDistance.text = TextUtils.distanceText(context, distance)
+                it.tvDistance.text = TextFormatter.formatDistance(context, distance)
                 it.tvDistance.visibility = View.VISIBLE
             } ?: kotlin.run {
                 it.tvDistance.visibility = View.GONE

@@ -245,7 +245,7 @@ class OffersListFragment : BaseFragment(), VoucherDialog.VoucherDialogListener {
         currentProgramData.vouchers = offers
     }
 
-    override fun getBackgroundGuidFile(): String {
+    override fun getBackgroundGuidFile(): String? {
         return style.backgroundImageGuid
     }
 

@@ -1,5 +1,6 @@
 package com.ralderel.fragments.prizeListFragment
 
+import app.prizes.PrizeClickListener
 import android.content.Context
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -17,7 +18,7 @@ import com.ralderel.model.Favourites
 import com.ralderel.model.Prize
 import com.ralderel.model.Style
 import com.ralderel.utils.DownloadableFontsUtils
-import com.ralderel.utils.TextUtils
+import app.util.TextFormatter
 import com.ralderel.utils.formatText
 import com.ralderel.utils.hideDecimalPlacesIfZero
 
@@ -25,7 +26,7 @@ import com.ralderel.utils.hideDecimalPlacesIfZero
  * Tile adapter for one section. A null points value skips the affordability styling of the points
  * text.
  */
-class PrizeListTileAdapter(val listener: PrizeListOnClickListener,
+class PrizeListTileAdapter(val listener: PrizeClickListener,
                            val context: Context,
                            val prizes: List<Prize>,
                            val style: Style,
@@ -55,10 +56,10 @@ class PrizeListTileAdapter(val listener: PrizeListOnClickListener,
 
             // Prize type 3 shows the points-to-cash conversion instead of the plain points value
             if (prize.prizeType != null && prize.prizeType == 3) {
-                formatText((binding as PrizeListTileItemFragmentBinding).tvPoints, R.string.prize_details_converter_short,
-                    prize.pointsToBeExchangeForCash, hideDecimalPlacesIfZero(prize.amountAvailableForPoints))
+                (binding as PrizeListTileItemFragmentBinding).tvPoints.formatText(R.string.prize_details_converter_short,
+                    prize.pointsToBeExchangeForCash, prize.amountAvailableForPoints.hideDecimalPlacesIfZero())
             } else {
-                formatText((binding as PrizeListTileItemFragmentBinding).tvPoints, R.string.points_s, prize.value)
+                (binding as PrizeListTileItemFragmentBinding).tvPoints.formatText(R.string.points_s, prize.value)
             }
 
             (binding as PrizeListTileItemFragmentBinding).tvName.text = prize.name
@@ -68,7 +69,7 @@ class PrizeListTileAdapter(val listener: PrizeListOnClickListener,
             // by a previous prize.
             if (description != null) {
                 (binding as PrizeListTileItemFragmentBinding).tvDescription.visibility = View.VISIBLE
-                (binding as PrizeListTileItemFragmentBinding).tvDescription.text = TextUtils.removeHtmlFromString(description)
+                (binding as PrizeListTileItemFragmentBinding).tvDescription.text = TextFormatter.formatText(description)
             } else {
                 (binding as PrizeListTileItemFragmentBinding).tvDescription.visibility = View.GONE
             }

@@ -1,5 +1,6 @@
 package com.ralderel.fragments.prizeListFragment
 
+import app.prizes.PrizeClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -17,12 +18,12 @@ import com.ralderel.model.Favourites
 import com.ralderel.model.Prize
 import com.ralderel.model.Style
 import com.ralderel.utils.DownloadableFontsUtils
-import com.ralderel.utils.TextUtils
+import app.util.TextFormatter
 import com.ralderel.utils.formatText
 import com.ralderel.utils.hideDecimalPlacesIfZero
 
 class PrizeListTileRoundAdapter(
-    val listener: PrizeListOnClickListener,
+    val listener: PrizeClickListener,
     val context: Context,
     val prizes: List<Prize>,
     val style: Style,
@@ -73,7 +74,7 @@ class PrizeListTileRoundAdapter(
                 // prize may have hidden or shown the description.
                 prize.description?.let {
                     tvDescription.visibility = View.VISIBLE
-                    tvDescription.text = TextUtils.removeHtmlFromString(it)
+                    tvDescription.text = TextFormatter.formatText(it)
                 } ?: kotlin.run {
                     tvDescription.visibility =
                         View.GONE

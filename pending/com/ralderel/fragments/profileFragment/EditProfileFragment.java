@@ -56,7 +56,7 @@ import com.ralderel.model.SpinnerValue;
 import com.ralderel.model.WalletMenuType;
 import com.ralderel.utils.AppUtils;
 import com.ralderel.utils.CustomArrayAdapter;
-import com.ralderel.utils.DateUtils;
+import app.util.DateUtils;
 import com.ralderel.utils.DownloadableFontsUtils;
 import com.ralderel.utils.FileUtils;
 import com.ralderel.utils.SharedPrefsUtils;
@@ -289,7 +289,7 @@ public class EditProfileFragment extends BaseFragment {
      */
     private void saveGuest() {
         showProgressDialog();
-        SaveGuestProfileRequest saveGuestProfileRequest = new SaveGuestProfileRequest(SharedPrefsUtils.getGuestId(getContext()), 1, DateUtils.getCurrentUTCTime());
+        SaveGuestProfileRequest saveGuestProfileRequest = new SaveGuestProfileRequest(SharedPrefsUtils.getGuestId(getContext()), 1, DateUtils.INSTANCE.currentUtcTimestamp());
         if (binding.etFirstName.isShown()) {
             saveGuestProfileRequest.setFirstName(binding.etFirstName.getText().toString());
         } else {
@@ -773,7 +773,7 @@ public class EditProfileFragment extends BaseFragment {
             if (guest.getBirthday() != null) {
                 // Display uses "dd MMMM yyyy"; for example, 1990-03-07 becomes "07 March 1990" in
                 // an English locale.
-                binding.etBirthday.setText(DateUtils.dateChangeFormat(guest.getBirthday(), "dd MMMM yyyy"));
+                binding.etBirthday.setText(DateUtils.INSTANCE.convertServerDate(guest.getBirthday(), "dd MMMM yyyy"));
             }
             if (guest.getYearOfBirth() != null && guest.getMonthOfBirth() != null && guest.getDayOfBirth() != null) {
                 if (guest.getMonthOfBirth() > 0) {

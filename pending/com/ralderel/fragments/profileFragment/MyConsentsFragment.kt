@@ -29,12 +29,10 @@ import retrofit2.Response
  */
 class MyConsentsFragment : BaseFragment(), View.OnClickListener {
     private var consentsFragment: ConsentsFragment? = null
-    private lateinit var databaseHelper: DatabaseHelper
 
     private lateinit var binding: FragmentConsentsBinding
-    override val backgroundLayout = 0
-    override val backgroundGuidFile: String
-        get() = style.backgroundImageGuid ?: ""
+    override fun getBackgroundLayout(): Int = 0
+    override fun getBackgroundGuidFile(): String = style.backgroundImageGuid ?: ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentConsentsBinding.inflate(inflater)

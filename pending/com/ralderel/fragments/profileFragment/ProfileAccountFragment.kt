@@ -24,7 +24,6 @@ import com.ralderel.utils.formatText
 class ProfileAccountFragment : BaseFragment(), View.OnClickListener {
     private lateinit var rollerFragment: RollerFragment
 
-    private lateinit var databaseHelper: DatabaseHelper
 
     private lateinit var binding: FragmentProfileAccountBinding
 

@@ -23,11 +23,9 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
     private lateinit var binding: FragmentProfileBinding
     private lateinit var rollerFragment: RollerFragment
 
-    override val backgroundLayout: Int
-        get() = 0
+    override fun getBackgroundLayout(): Int = 0
 
-    override val backgroundGuidFile: String
-        get() = style.backgroundImageGuid ?: ""
+    override fun getBackgroundGuidFile(): String = style.backgroundImageGuid ?: ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentProfileBinding.inflate(inflater)

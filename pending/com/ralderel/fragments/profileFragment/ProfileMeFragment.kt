@@ -32,7 +32,7 @@ import com.ralderel.model.MyVacationModel
 import com.ralderel.model.Projects
 import com.ralderel.model.UserFieldList
 import com.ralderel.utils.AppUtils
-import com.ralderel.utils.DateUtils
+import app.util.DateUtils
 import com.ralderel.utils.DownloadableFontsUtils
 import com.ralderel.utils.LanguageUtils
 import com.ralderel.utils.SharedPrefsUtils
@@ -55,7 +55,6 @@ class ProfileMeFragment : BaseFragment(),
     EditProfileFragment.OnProfileEditListener {
 
     private var rollerFragment: RollerFragment? = null
-    var databaseHelper: DatabaseHelper? = null
     private val vacationsList: MutableList<MyVacationModel> = ArrayList()
     private val locationList: MutableList<EmployeeProject> = ArrayList()
     var projectsListAdapter: EmployeeProjectsListAdapter? = null
@@ -617,7 +616,7 @@ class ProfileMeFragment : BaseFragment(),
         val currentDate: Date = Calendar.getInstance().time
         val newItems = ArrayList<MyVacationModel>()
         for (myVacationModel in vacationsList) {
-            val endDate: Date = DateUtils.stringToDate(myVacationModel.endDate)
+            val endDate: Date = DateUtils.parseDate(myVacationModel.endDate, "yyyy-MM-dd'T'HH:mm:ss")
             if (!endDate.before(currentDate)) {
                 newItems.add(myVacationModel)
             }

@@ -50,11 +50,9 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, OffersSect
     /**
      * No background image guid gives an empty string, never null.
      */
-    override val backgroundGuidFile: String
-        get() = style.backgroundImageGuid ?: ""
+    override fun getBackgroundGuidFile(): String = style.backgroundImageGuid ?: ""
 
-    override val backgroundLayout: Int
-        get() = 0
+    override fun getBackgroundLayout(): Int = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

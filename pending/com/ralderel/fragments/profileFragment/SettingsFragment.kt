@@ -22,7 +22,7 @@ import com.ralderel.databinding.FragmentSettingsBinding
 import com.ralderel.dialogs.ChoiceAlertDialog
 import com.ralderel.fragments.BaseFragment
 import com.ralderel.utils.AppUtils
-import com.ralderel.utils.DateUtils
+import app.util.DateUtils
 import com.ralderel.utils.DownloadableFontsUtils
 import com.ralderel.utils.SharedPrefsUtils
 import com.ralderel.webservice.model.request.DeleteAccountRequest
@@ -65,7 +65,6 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
     }
 
     private val TAG = SettingsFragment::class.java.simpleName
-    lateinit var databaseHelper: DatabaseHelper
 
     override fun onCreateView(
         layoutInflater: LayoutInflater,
@@ -137,7 +136,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             SaveGuestProfileRequest(
                 SharedPrefsUtils.getGuestId(requireContext()),
                 1,
-                DateUtils.getCurrentUTCTime()
+                DateUtils.currentUtcTimestamp()
             )
         // The request carries the switch state at the moment the save is sent.
         saveProfileRequest.sendEmailWithVoucher = binding.switchSendVoucherByEmail.isChecked

@@ -14,7 +14,7 @@ import com.ralderel.model.Style
 import com.ralderel.model.Tier
 import com.ralderel.utils.DownloadableFontsUtils
 import com.ralderel.utils.formatText
-import com.ralderel.utils.TextUtils
+import app.util.TextFormatter
 
 /**
  * Lists the program's tiers, marks the guest's current tier with a dot, and separates rows with a
@@ -62,18 +62,18 @@ class TierAdapter(
         if (tier.tierBenefits != null && tier.tierBenefits!!.isNotEmpty()) {
             holder.binding.tvBenefits.visibility = View.VISIBLE
             holder.binding.tvBenefits.text =
-                TextUtils.removeHtmlFromString(tier.tierBenefits!!)
+                TextFormatter.formatText(tier.tierBenefits!!)
         }
 
         // Both bounds use the range text (for example 100 and 499). Only an upper bound uses the
         // "below" text, and only a lower bound uses the "above" text. With neither bound the text
         // is not set.
         if (tier.tierPointsFrom != null && tier.tierPointsTo != null) {
-            holder.binding.tvPointsRange.formatText(R.string.profile_points_range, tier.tierPointsFrom, tier.tierPointsTo)
+            holder.binding.tvPointsRange.formatText(R.string.profile_points_range, tier.tierPointsFrom!!, tier.tierPointsTo!!)
         } else if (tier.tierPointsTo != null) {
-            holder.binding.tvPointsRange.formatText(R.string.profile_points_range_below,  tier.tierPointsTo)
+            holder.binding.tvPointsRange.formatText(R.string.profile_points_range_below,  tier.tierPointsTo!!)
         } else if (tier.tierPointsFrom != null) {
-            holder.binding.tvPointsRange.formatText(R.string.profile_points_range_above, tier.tierPointsFrom)
+            holder.binding.tvPointsRange.formatText(R.string.profile_points_range_above, tier.tierPointsFrom!!)
         }
 
         holder.binding.style?.let {

@@ -43,7 +43,6 @@ class ProjectDetailsFragment : BaseFragment() {
     private lateinit var rollerFragment: RollerFragment
     private var projectId: Int? = null
     private var project: Projects? = null
-    private lateinit var databaseHelper: DatabaseHelper
     private lateinit var binding: FragmentProjectDetailsBinding
 
     override fun getBackgroundGuidFile(): String {

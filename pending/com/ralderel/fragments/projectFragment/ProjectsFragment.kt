@@ -26,7 +26,6 @@ class ProjectsFragment : BaseFragment(), ProjectsAdapter.OnProjectClickListener 
     private var sectionType: Int = 0
     private lateinit var binding: FragmentProjectsBinding
     private lateinit var listener: ProjectsAdapter.OnProjectClickListener
-    private lateinit var databaseHelper: DatabaseHelper
 
     companion object {
         private val TAG = "ProjectsFragment"
@@ -101,7 +100,7 @@ class ProjectsFragment : BaseFragment(), ProjectsAdapter.OnProjectClickListener 
         if (projects.isNotEmpty()) {
             adapter =
                 ProjectsAdapter(
-                    projects as MutableList<Projects?>,
+                    projects,
                     style,
                     sectionName,
                     sectionType,
@@ -124,11 +123,11 @@ class ProjectsFragment : BaseFragment(), ProjectsAdapter.OnProjectClickListener 
     fun getFavourites() {
         for (projects in projects) {
             // Reset first, so a project whose favourite was removed is cleared on the next call.
-            projects.favourites = false
+            projects.isFavourites = false
             val favouriteList = databaseHelper.readFavourites()
             for (favourites in favouriteList) {
                 if (projects.projectId == favourites.elementId && favourites.sectionType == sectionType)
-                    projects.favourites = true
+                    projects.isFavourites = true
             }
         }
     }
@@ -161,7 +160,7 @@ class ProjectsFragment : BaseFragment(), ProjectsAdapter.OnProjectClickListener 
                 // results again; the match is a case-insensitive prefix, e.g. "bit" matches
                 // "Bitcoin" but not "OrbitX".
                 val filteredData = projects.filter {
-                    it.name.startsWith(
+                    it.name.orEmpty().startsWith(
                         requireView().findViewById<AppCompatEditText>(R.id.etSearch).text.toString(),
                         true
                     )

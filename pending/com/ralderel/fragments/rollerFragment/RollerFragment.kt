@@ -271,6 +271,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		arguments?.let {
 			notificationSectionType = it.getInt("KEY_SECTION_TYPE", -1)
 			notificationObjectID = it.getLong("KEY_OBJECT_ID", -1)
+			isSilentNotification = it.getBoolean("KEY_IS_SILENT_NOTIFICATION", false)
 		}
 		viewRoller.findViewById<TextView>(ViewIds.toolbarText).apply {
 			text = getString(R.string.app_name)
@@ -279,7 +280,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		viewRoller.findViewById<Toolbar>(ViewIds.toolbar).inflateMenu(R.menu.main_menu)
 		val searchIcon = viewRoller.findViewById<Toolbar>(ViewIds.toolbar).menu.findItem(R.id.menu_search).icon
 		if (searchIcon != null) searchIcon.setColorFilter(
-			getStyle().getColorForLayout(getStyle().topBarFontColor),
+			style.getColorForLayout(style.topBarFontColor),
 			PorterDuff.Mode.SRC_ATOP
 		)
 		viewRoller.findViewById<Toolbar>(ViewIds.toolbar).setOnMenuItemClickListener { item ->
@@ -296,14 +297,14 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 			return@setOnMenuItemClickListener true
 		}
 		viewRoller.findViewById<CollapsingToolbarLayout>(ViewIds.collapsingToolbar)
-			.setContentScrimColor(getStyle().getColorForLayout(getStyle().topBarColor))
+			.setContentScrimColor(style.getColorForLayout(style.topBarColor))
 
 		setHeaderOffset()
 		changePointsVisibility(true)
 		setHeaderTexts()
 
 		// Read before initSections so sections created there already see the current points.
-		points = getCurrentProgramData().guest?.currentLevelValue
+		points = currentProgramData.guest?.currentLevelValue
 		initSections()
 		setHeaderImage()
 		// Runs after initSections because menuIndexWithProgramInfo is only known once sections are
@@ -331,7 +332,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 		val prizes = arrayListOf<Prize>()
 
-		val menuSets = getCurrentProgramData().menuSets.filter { it.menuSetId == menuSetId }
+		val menuSets = currentProgramData.menuSets.filter { it.menuSetId == menuSetId }
 
 		val activeLocations = arrayListOf<Int>()
 
@@ -339,7 +340,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 			val ids = it.menuSetItems.map { location -> location.infLocationId.toInt() }
 			activeLocations.addAll(ids)
 		}
-		getCurrentProgramData().prizes.let {
+		currentProgramData.prizes.let {
 			it.forEach { prize ->
 				val hasActiveLocation = activeLocations.any { locationId ->
 					locationId == prize.id.toInt()
@@ -365,7 +366,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 	 */
 	private fun changePointsVisibility(visible: Boolean) {
 		if (visible) {
-			val s = getCurrentProgramData().guest.pointsType
+			val s = currentProgramData.guest.pointsType
 			if (s != null) {
 				if (s.toInt() != PointsType.NO_POINTS.value) {
 					viewRoller.findViewById<TextView>(ViewIds.tvPoints).visibility = View.VISIBLE
@@ -396,13 +397,13 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		rollersSectionsList.clear()
 		val expandedMenuIndexes = arrayListOf<Int>()
 
-		val menuItems = getCurrentProgramData().menuItems
+		val menuItems = currentProgramData.menuItems
 		menuItems?.forEachIndexed { index, menuItem ->
 			val sectionsList = arrayListOf<SectionView>()
-			val menuSets = getCurrentProgramData().menuSets
+			val menuSets = currentProgramData.menuSets
 			val menuSet = menuSets.find { it.menuSetId == menuItem.menuSetId }
 
-			menuSet?.menuSetItems?.sortedBy { it.orderNo }?.forEach { appButton ->
+			menuSet?.menuSetItems?.sortedBy { it.listOrder }?.forEach { appButton ->
 
 				if (appButton.infWalletCategoryTypeId == 4) {
 					// When several items hold a type-4 button, the last one processed wins.
@@ -436,7 +437,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 						expandedMenuIndexes.add(idxInTabs)
 					}
 			}
-			if (getCurrentProgramData().menuItems.size - 1 == index) {
+			if (currentProgramData.menuItems.size - 1 == index) {
 				mainActivity.updateMenuIndexes(expandedMenuIndexes)
 				onLoaded = true
 				mainActivity.setSectionsLoaded(true)
@@ -919,10 +920,10 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 			openedNewsVoucher = false
 			mainActivity.syncData(false)
 			(rollersSectionsList.getValue(menuSetId).find { it is NewsSliderSection } as NewsSliderSection?)?.let {
-				it.updateNews(activity as MainActivity, getCurrentProgramData().activeNews)
+				it.updateNews(activity as MainActivity, currentProgramData.activeNews)
 			}
 			(rollersSectionsList.getValue(menuSetId).find { it is NewsListSection } as NewsListSection?)?.let {
-				it.showNews(getCurrentProgramData().activeNews)
+				it.showNews(currentProgramData.activeNews)
 			}
 		} else {
 			// After a purchase a full sync runs only when neither MyCardFragment nor
@@ -1417,7 +1418,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 				// The flag is set before the voucher lookup, so it holds even when no dialog
 				// opens.
 				openedNewsVoucher = true
-				val voucher = getCurrentProgramData().activeVouchers.find {
+				val voucher = currentProgramData.activeVouchers.find {
 					it.voucherConfigId == news.contentVoucherConfigId
 				}
 				voucher?.let {
@@ -1455,7 +1456,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 			}
 			8 -> {
 				val prize = news.contentRewardId?.let { rewardId ->
-					getDatabaseHelper().readPrizeById(rewardId.toLong())
+					databaseHelper.readPrizeById(rewardId.toLong())
 				}
 				prize?.let {
 					if (!mainActivity.isDialogShown()) {
@@ -1513,7 +1514,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 	 * When no favourites exist yet, the new one is saved directly.
 	 */
 	override fun onFavouriteClick(favourites: Favourites) {
-		val favouritesList = getDatabaseHelper().readFavourites()
+		val favouritesList = databaseHelper.readFavourites()
 
 		if (favouritesList.isNotEmpty()) {
 			val isExistingInDatabase = favouritesList.find {
@@ -1529,50 +1530,50 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 			// A click on an existing favourite removes it, so this method toggles. Every path ends
 			// by refreshing only sections of the clicked type.
 			if (isExistingInDatabase != null) {
-				getDatabaseHelper().deleteFavourites(isExistingInDatabase)
+				databaseHelper.deleteFavourites(isExistingInDatabase)
 				refreshFavouritesBySectionType(favourites.sectionType)
 				return
 			} else if (!favouritesList.contains(isExistingInDatabase)) {
-				getDatabaseHelper().saveFavourites(favourites)
+				databaseHelper.saveFavourites(favourites)
 			}
 
 		} else {
-			getDatabaseHelper().saveFavourites(favourites)
+			databaseHelper.saveFavourites(favourites)
 		}
 		refreshFavouritesBySectionType(favourites.sectionType)
 	}
 
 	private fun setHeaderTexts() {
 		viewRoller.findViewById<TextView>(ViewIds.toolbarText)
-			.setTextColor(getStyle().getColorForLayout(getStyle().topBarFontColor))
+			.setTextColor(style.getColorForLayout(style.topBarFontColor))
 		// Fonts are applied in posted runnables, so they land after the current UI-thread work.
 		viewRoller.findViewById<TextView>(ViewIds.toolbarText).post {
 			ViewHelper.applyFont(
-				getStyle().header2FontName,
-				getStyle().header2FontSize,
+				style.header2FontName,
+				style.header2FontSize,
 				viewRoller.findViewById(ViewIds.toolbarText)
 			)
 		}
 
 		viewRoller.findViewById<TextView>(ViewIds.tvSpendText)
-			.setTextColor(getStyle().getColorForLayout(getStyle().mainScreenTopFontColor))
+			.setTextColor(style.getColorForLayout(style.mainScreenTopFontColor))
 		viewRoller.findViewById<TextView>(ViewIds.tvPoints)
-			.setTextColor(getStyle().getColorForLayout(getStyle().mainScreenTopFontColor))
+			.setTextColor(style.getColorForLayout(style.mainScreenTopFontColor))
 
 		// Shows nothing when no guest row exists in the database.
 		viewRoller.findViewById<TextView>(ViewIds.tvPoints).text =
-			getDatabaseHelper().readGuest()?.let { AppExtensions.formatThousands(it.currentLevelValue) }
+			databaseHelper.readGuest()?.let { AppExtensions.formatThousands(it.currentLevelValue) }
 		viewRoller.findViewById<TextView>(ViewIds.tvPoints).post {
 			ViewHelper.applyFont(
-				getStyle().hugeFontName,
-				getStyle().hugeFontSize,
+				style.hugeFontName,
+				style.hugeFontSize,
 				viewRoller.findViewById(ViewIds.tvPoints)
 			)
 		}
 		viewRoller.findViewById<TextView>(ViewIds.tvSpendText).post {
 			ViewHelper.applyFont(
-				getStyle().paragraphFontName,
-				getStyle().paragraphFontSize,
+				style.paragraphFontName,
+				style.paragraphFontSize,
 				viewRoller.findViewById(ViewIds.tvSpendText)
 			)
 		}
@@ -1596,7 +1597,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 				} else {
 					// A null pointsType still calls changePointsVisibility(true), which hides the
 					// points because of its own check.
-					val s = getCurrentProgramData().guest.pointsType
+					val s = currentProgramData.guest.pointsType
 					if (s != null) {
 						if (s.toInt() != PointsType.NO_POINTS.value) {
 							changePointsVisibility(true)
@@ -1642,7 +1643,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		// same pass.
 		news.removeAll(removedNews.toSet())
 		news.addAll(addedNews)
-		getCurrentProgramData().setNews(news)
+		currentProgramData.setNews(news)
 	}
 
 	fun appOpenedFromUrl() {
@@ -1657,10 +1658,10 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 					// Permission 435 gates check-in/out. When location is required, both
 					// background and foreground location permission must be held or the blocker is
 					// shown and nothing else happens.
-					if (getDatabaseHelper().checkUserPermission(435)) {
+					if (databaseHelper.checkUserPermission(435)) {
 						val checkInOutSection: CheckInOutSection
 						if (rollerComponentController.isLocationRequired()) {
-							if (!ImageLoader.hasBackgroundLocationPermission(requireContext(), getStyle(), false, false)) {
+							if (!ImageLoader.hasBackgroundLocationPermission(requireContext(), style, false, false)) {
 								mainActivity.showLocationBlocker(true)
 								return
 							}
@@ -1678,7 +1679,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 						AppExtensions.showInfoDialog(
 							getString(R.string.locations_permissions_blocker_title),
 							requireContext(),
-							getStyle()
+							style
 						)
 					}
 				} else {
@@ -1695,7 +1696,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 	}
 
 	fun checkSectionExists(sectionType: Int): Boolean {
-		return getCurrentProgramData().menuSets.any { menuSet ->
+		return currentProgramData.menuSets.any { menuSet ->
 			menuSet.menuSetItems.any { it.infWalletCategoryTypeId == sectionType }
 		}
 	}
@@ -1713,15 +1714,15 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 					PermissionUtils.hasLocationPermission(requireContext()) &&
 					ImageLoader.hasBackgroundLocationPermission(
 						requireContext(),
-						getStyle(),
+						style,
 						false,
 						ignoreTimeDelay
 					) &&
-					getCurrentProgramData().configuration?.pushApproachingLocation?.isApproachingLocationNotified == true
+					currentProgramData.configuration?.pushApproachingLocation?.isApproachingLocationNotified == true
 				) {
 					// The frequency is in minutes, with 60 when the configuration gives none.
 					// WorkManager raises periodic intervals below 15 minutes to 15.
-					val delay = getCurrentProgramData().configuration?.pushApproachingLocation?.approachingLocationFrequency
+					val delay = currentProgramData.configuration?.pushApproachingLocation?.approachingLocationFrequency
 						?: 60L
 					val locationCheckWork = PeriodicWorkRequest.Builder(
 						CheckNearbyLocationsWorker::class.java,
@@ -1750,9 +1751,9 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 	override fun onLocationClick(location: Location?, sectionName: String, showFromPosition: Int?) {
 		showProgressDialog()
 
-		getMainActivity().setSelectedBrandId(location?.brandId)
+		mainActivity.setSelectedBrandId(location?.brandId)
 		// location must be non-null here, or the !! throws.
-		getMainActivity().openFragment(
+		mainActivity.openFragment(
 			LocationDetailsFragment.newInstance(
 				2,
 				location!!,
@@ -1772,7 +1773,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		val activeLocations = arrayListOf<MenuSetItem>()
 		val activeGameLocations = mutableListOf<Location>()
 
-		getCurrentProgramData().menuSets.filter { it.menuSetId == menuSetId }.let { menuSets ->
+		currentProgramData.menuSets.filter { it.menuSetId == menuSetId }.let { menuSets ->
 			menuSets.forEach {
 				it.menuSetItems.filter {
 					if (includeFilesFilter) return@filter it.buttonFileGuid != null && it.isActive
@@ -1786,7 +1787,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 		// The button's file replaces the logo on the location object itself, so other holders of
 		// that object see the new logo.
-		getCurrentProgramData().activeLoyaltyLocations.let {
+		currentProgramData.activeLoyaltyLocations.let {
 			it.forEach { location ->
 				activeLocations.find { it.infLocationId == location.id }
 						?.let { matchingAppButton ->
@@ -1817,15 +1818,15 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		val projectsList = arrayListOf<Projects>()
 		val projectButtons = arrayListOf<MenuSetItem>()
 
-		getCurrentProgramData().menuSets.filter { it.menuSetId == menuSetId }.forEach { menuSet ->
+		currentProgramData.menuSets.filter { it.menuSetId == menuSetId }.forEach { menuSet ->
 			projectButtons.addAll(
-				menuSet.menuSetItems.filter { it.buttonFileGuid != null }.sortedBy { it.orderNo }
+				menuSet.menuSetItems.filter { it.buttonFileGuid != null }.sortedBy { it.listOrder }
 			)
 		}
 
 		// A project is matched through the button's infLocationId cast to Int. The button's file
 		// becomes the project's logo on the shared object.
-		getDatabaseHelper().readProjects().forEach { project ->
+		databaseHelper.readProjects().forEach { project ->
 			projectButtons.find { it.infLocationId.toInt() == project.projectId }
 				?.let { matchingAppButton ->
 					matchingAppButton.buttonFileGuid?.let { buttonFileGuid ->
@@ -1848,11 +1849,11 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 		val activeLocations = arrayListOf<MenuSetItem>()
 
-		getCurrentProgramData().menuSets.forEach { menuSet ->
+		currentProgramData.menuSets.forEach { menuSet ->
 			if (menuSet.menuSetId == menuSetId) {
 				activeLocations.addAll(
 					menuSet.menuSetItems.filter { it.buttonFileGuid != null && it.isActive }
-						.sortedBy { it.orderNo }
+						.sortedBy { it.listOrder }
 				)
 			}
 		}
@@ -1865,14 +1866,14 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 		val activeLocations = arrayListOf<MenuSetItem>()
 
-		getCurrentProgramData().menuSets.forEach { menuSet ->
+		currentProgramData.menuSets.forEach { menuSet ->
 			if (menuSet.menuSetId == menuSetId) {
 				// A button qualifies with either a file or a colour that can be extracted from its
 				// template content.
 				activeLocations.addAll(
 					menuSet.menuSetItems.filter {
 						(it.buttonFileGuid != null || ImageLoader.extractColor(it.documentTemplateContent) != null) && it.isActive
-					}.sortedBy { it.orderNo }
+					}.sortedBy { it.listOrder }
 				)
 			}
 		}
@@ -1885,7 +1886,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 		val activeLocations = arrayListOf<MenuSetItem>()
 
-		getCurrentProgramData().menuSets.forEach { menuSet ->
+		currentProgramData.menuSets.forEach { menuSet ->
 			if (menuSet.menuSetId == menuSetId) {
 				// Unlike getStickers and getUdfs, this keeps the menu set's own item order without
 				// sorting by orderNo.
@@ -1903,7 +1904,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 		// Empty menu sets with a matching id are skipped, so the first button of the first
 		// non-empty one is returned.
-		return getCurrentProgramData().menuSets.find { menuSet -> menuSet.menuSetId == menuSetId && menuSet.menuSetItems.isNotEmpty() }?.menuSetItems?.firstOrNull()
+		return currentProgramData.menuSets.find { menuSet -> menuSet.menuSetId == menuSetId && menuSet.menuSetItems.isNotEmpty() }?.menuSetItems?.firstOrNull()
 
 	}
 
@@ -1943,14 +1944,14 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 		val activeNews = arrayListOf<News>()
 
-		val menuSets = getCurrentProgramData().menuSets
+		val menuSets = currentProgramData.menuSets
 		val filteredNewsIds = arrayListOf<MenuSetItem>()
 
 		menuSets.filter { it.menuSetId == menuSetId }.forEach { menuSet ->
 			filteredNewsIds.addAll(menuSet.menuSetItems.filter { it.isActive })
 		}
 
-		val currentActiveNews = getCurrentProgramData().activeNews
+		val currentActiveNews = currentProgramData.activeNews
 
 		currentActiveNews.forEach { news ->
 			val matchingAppButton = filteredNewsIds.find {
@@ -2026,7 +2027,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 			when (reference) {
 
 				NotificationType.NEWS.value -> {
-					if (getMainActivity().getCurrentFragment() !is WebContentFragment) {
+					if (mainActivity.getCurrentFragment() !is WebContentFragment) {
 						val news = mainActivity.currentProgramData.activeNews.find { it.id == objectId }
 						news?.let {
 							// Posted 100 ms later instead of called directly. It is skipped while
@@ -2046,9 +2047,9 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 					// t=10000 it opens again.
 					if (System.currentTimeMillis() - lastOpenedVoucherFromNotificationCurrentTime >= lastOpenedVoucherFromNotificationDelayTime) {
 						lastOpenedVoucherFromNotificationCurrentTime = System.currentTimeMillis()
-						val voucher = getCurrentProgramData().vouchers.find { it.id == objectId }
+						val voucher = currentProgramData.vouchers.find { it.id == objectId }
 						voucher?.let {
-							if (getCurrentProgramData().configuration?.account?.isEnspectMeEnabled == true) {
+							if (currentProgramData.configuration?.account?.isEnspectMeEnabled == true) {
 								val dialog = VoucherQRDialog().setup(
 									voucher,
 									style,
@@ -2078,7 +2079,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 				}
 
 				NotificationType.SURVEY.value -> {
-					getMainActivity().openFragment(
+					mainActivity.openFragment(
 						ElmeTorFragment.newInstance(
 							-1, objectId,
 							mainActivity.currentProgramData.style, mainActivity.currentProgramData.guest,
@@ -2088,9 +2089,9 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 				}
 
 				NotificationType.DOTYKACKA_LEAD.value -> {
-					getDatabaseHelper().readStyleByComponentType(76)
+					databaseHelper.readStyleByComponentType(76)
 						?.let {
-							getMainActivity().openFragment(
+							mainActivity.openFragment(
 								FreshSalesLeadsFragment.newInstance(
 									2,
 									"",
@@ -2102,7 +2103,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 				NotificationType.SILENT_PUSH.value -> {
 					showProgressDialog()
-					getMainActivity().syncData(
+					mainActivity.syncData(
 						true,
 						fromSwipeRefresh = false,
 						isSilentPush = false
@@ -2116,8 +2117,8 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 		// A silent sync starts only when no dialog is shown, the app is visible and no sync is
 		// already running.
-		if (isSilentNotification && !getMainActivity().isDialogShown() && getMainActivity().isAppVisible() && !AppPreferences.isSyncInProgress()) {
-			getMainActivity().setDialogShown(false)
+		if (isSilentNotification && !mainActivity.isDialogShown() && mainActivity.isAppVisible() && !AppPreferences.isSyncInProgress()) {
+			mainActivity.setDialogShown(false)
 			showProgressDialog()
 			mainActivity.syncData(true)
 		}
@@ -2138,13 +2139,13 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 					// getCurrentMenuIndex is 1-based, hence the minus one. Multi-section items
 					// show their sections in the roller; others are handed to the menu dispatcher.
-					if (getCurrentProgramData().menuItems[MainActivity.getCurrentMenuIndex() - 1].isMultiple) {
+					if (currentProgramData.menuItems[MainActivity.getCurrentMenuIndex() - 1].isMultiple) {
 
 						mainActivity.setToolbarHidden(false)
 						viewRoller.findViewById<AppBarLayout>(ViewIds.appBar)
 							.visibility = View.VISIBLE
 
-						getCurrentProgramData().menuItems.forEach {
+						currentProgramData.menuItems.forEach {
 							if (it.orderNo == menuSetIdForSections) {
 								viewRoller.findViewById<TextView>(ViewIds.toolbarText).text =
 									it.name
@@ -2179,7 +2180,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 	fun getEmployeeIds(menuSetId: Int): List<Int> {
 		val matchingSetItems =
-			getCurrentProgramData().menuSets.filter { it.menuSetId == menuSetId }
+			currentProgramData.menuSets.filter { it.menuSetId == menuSetId }
 		// For these buttons infLocationId carries the user id. Only active buttons count.
 		val userIds =
 			matchingSetItems.flatMap { it.menuSetItems.filter { it.isActive }.map { it.infLocationId.toInt() } }
@@ -2220,7 +2221,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 			drawable = App.getHeaderBackground()
 		} else {
 			viewRoller.findViewById<ImageView>(ViewIds.ivHeader)
-				.setBackgroundColor(getStyle().getColorForLayout(getStyle().topBarColor))
+				.setBackgroundColor(style.getColorForLayout(style.topBarColor))
 			viewRoller.findViewById<LinearLayout>(ViewIds.llProgramInfo).visibility = View.GONE
 			val layoutParams = viewRoller.findViewById<AppBarLayout>(ViewIds.appBar).layoutParams as CoordinatorLayout.LayoutParams
 			(layoutParams.behavior as CustomAppBarLayoutBehavior).setScrollEnabled(false)
@@ -2281,7 +2282,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 	fun updateActivityHistory() {
 		mainActivity.getSyncManager().syncActivityHistory { response ->
-			val syncData = getDatabaseHelper().readSyncData()
+			val syncData = databaseHelper.readSyncData()
 			setCurrentProgramData(syncData)
 			mainActivity.updateProgramData(syncData)
 			mainActivity.onProgramDataUpdated()
@@ -2289,7 +2290,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 			// history reports balance changes.
 			response?.history?.let { history ->
 				history.balanceChanges?.let {
-					getDatabaseHelper().updateGuestCurrentLevelValue(response.guest.currentLevelValue)
+					databaseHelper.updateGuestCurrentLevelValue(response.guest.currentLevelValue)
 					mainActivity.updatePoints(response.guest.currentLevelValue)
 				}
 			}
@@ -2300,8 +2301,8 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		// Does nothing before onCreateView has inflated viewRoller. In that case the in-memory
 		// guest, the database and points all stay unchanged.
 		if (::viewRoller.isInitialized) {
-			getCurrentProgramData().guest.currentLevelValue = currentLevelValue
-			getDatabaseHelper().updateGuestCurrentLevelValue(currentLevelValue)
+			currentProgramData.guest.currentLevelValue = currentLevelValue
+			databaseHelper.updateGuestCurrentLevelValue(currentLevelValue)
 			// Written without formatThousands, unlike setHeaderTexts. The text is therefore raw
 			// digits until the header texts are set again.
 			viewRoller.findViewById<TextView>(ViewIds.tvPoints)?.text = currentLevelValue.toString()

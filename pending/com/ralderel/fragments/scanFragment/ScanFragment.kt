@@ -18,7 +18,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import api.ResponseStatus
+import com.ralderel.webservice.model.response.ApiStatus
 import app.base.BaseFragment
 import com.budiyev.android.codescanner.AutoFocusMode
 import com.budiyev.android.codescanner.CodeScanner
@@ -58,11 +58,11 @@ import com.ralderel.webservice.model.response.GetScoreAndCollectItemResponse
 import com.ralderel.webservice.model.response.GuestDetails
 import databinding.FragmentScanInventoryBinding
 import extensions.logScreenView
-import extensions.requestCurrentLocation
+import app.ui2.requestCurrentLocation
 import extensions.showErrorDialog
 import extensions.showInfoDialog
-import extensions.showRetryDialog
-import extensions.showToast
+import app.ui2.showRetryDialog
+import app.ui2.showToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.selvario.mylbpro.R
@@ -70,7 +70,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.util.AppPreferences
-import utils.DateUtils
+import app.util.DateUtils
 import app.util.FontCache
 import java.util.Date
 
@@ -109,13 +109,13 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_scan_inventory, container, false)
 
-        binding?.setStyle(getStyle())
+        binding?.setStyle(style)
 
         logScreenView("scanner")
 
-        FontCache.setFont(getStyle().paragraphFontName, getStyle().paragraphFontSize, binding?.codeInput as EditText)
+        FontCache.setFont(style.paragraphFontName, style.paragraphFontSize, binding?.codeInput as EditText)
         binding?.codeScannerView?.let {
-            it.setFrameColor(getStyle().getColorForLayout(getStyle().activeElementsColor))
+            it.setFrameColor(style.getColorForLayout(style.activeElementsColor))
             it.setFrameThickness(10)
             it.setFrameAspectRatio(18f, 18f)
         }
@@ -269,7 +269,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                 }
                 errorCallback = ErrorCallback { error ->
                     requireActivity().runOnUiThread {
-                        showToast(this@ScanFragment, "Camera initialization error: " + error.message)
+                        this@ScanFragment.showToast("Camera initialization error: " + error.message)
                     }
                 }
                 view.setOnClickListener {
@@ -309,13 +309,13 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
 
         // The drawable instance set on the input is tinted afterwards, so the tint still shows.
         drawable?.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-            getStyle().getColorForLayout(
-                getStyle().activeElementsColor), BlendModeCompat.SRC_ATOP))
+            style.getColorForLayout(
+                style.activeElementsColor), BlendModeCompat.SRC_ATOP))
     }
 
     private fun handleScannedCode(code: String) {
         // Guards against stacking a second flow on top of an open dialog.
-        if(getMainActivity().isDialogShown()) return
+        if(mainActivity.isDialogShown()) return
 
         // Branch order matters: the first match wins. When "#05#" is absent, substringAfter
         // returns the whole code, which starts with '#', so substringBefore gives "" and the
@@ -340,7 +340,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
         } else if (code.startsWith("#06#") && checkInOutStatus != null) {
             checkLocationCode(code)
         } else {
-            currentDialog = showInfoDialog(getString(R.string.scan_not_found), requireContext(), getStyle()) {
+            currentDialog = showInfoDialog(getString(R.string.scan_not_found), requireContext(), style) {
                 codeScanner?.startPreview()
             }
         }
@@ -360,7 +360,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
             cleanCode = parsedCode.last()
         }
 
-        if(getMainActivity().isDialogShown()) return
+        if(mainActivity.isDialogShown()) return
         showProgressDialog()
 
         App.instance.raldeRelService.getScan(GetScanRequest(AppPreferences.guestId, getString(R.string.account_id).toLong(), cleanCode, AppPreferences.sessionToken).queryMap).enqueue(object :
@@ -370,7 +370,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                     hideProgressDialog()
                     // Retry re-enters handleScannedCode with the raw code, so routing and the
                     // dialog guard are evaluated again.
-                    showRetryDialog(requireContext(), getStyle(), null) {
+                    requireContext().showRetryDialog(style, null) {
                         showProgressDialog()
                         handleScannedCode(code)
                     }
@@ -400,7 +400,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                     }
                 } else {
                     hideProgressDialog()
-                    currentDialog = showInfoDialog(getString(R.string.scan_not_found), requireContext(), getStyle()) {
+                    currentDialog = showInfoDialog(getString(R.string.scan_not_found), requireContext(), style) {
                         codeScanner?.startPreview()
                     }
                 }
@@ -408,7 +408,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
 
             override fun onFailure(call: Call<GetScanResponse>, t: Throwable) {
                 hideProgressDialog()
-                showRetryDialog(requireContext(), getStyle(), null) {
+                requireContext().showRetryDialog(style, null) {
                     showProgressDialog()
                     handleScannedCode(code)
                 }
@@ -418,14 +418,14 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
 
     private fun showVoucherDialog(voucher: Voucher) {
         // The scan screen is popped before the voucher dialog is added on the activity.
-        getMainActivity().onBackPressed()
+        mainActivity.onBackPressed()
         if((context as MainActivity).isDialogShown()) return
         (context as MainActivity).setDialogShown(true)
 
         val dialogFragment: StyledDialogFragment
 
         if ((context as MainActivity).getProgramData().configuration?.account?.isEnspectMeEnabled == true) {
-            dialogFragment = VoucherQRDialog().setup(voucher, getStyle(), getString(R.string.default_currency), (context as MainActivity).getRollerFragment()).apply {
+            dialogFragment = VoucherQRDialog().setup(voucher, style, getString(R.string.default_currency), (context as MainActivity).getRollerFragment()).apply {
                 setOpenedFromScan(true)
             }
             (context as MainActivity).supportFragmentManager.o()
@@ -433,7 +433,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                 .i()
 
         } else {
-            dialogFragment = VoucherDialog().setup(voucher, getStyle(), getString(R.string.default_currency), (context as MainActivity).getRollerFragment(), (context as MainActivity).getRollerFragment()).apply {
+            dialogFragment = VoucherDialog().setup(voucher, style, getString(R.string.default_currency), (context as MainActivity).getRollerFragment(), (context as MainActivity).getRollerFragment()).apply {
                 setOpenedFromScan(true)
             }
             (context as MainActivity).supportFragmentManager.o()
@@ -444,11 +444,11 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
 
     private fun handleVoucherScan(voucher: Voucher) {
         hideProgressDialog()
-        if (getMainActivity().isDialogShown()) return
+        if (mainActivity.isDialogShown()) return
 
         // A voucher already waiting for activation opens directly. Any other voucher goes through
         // the claim checks.
-        getCurrentProgramData().vouchersToActivate.firstOrNull { it.id == voucher.id }?.let {
+        currentProgramData.vouchersToActivate.firstOrNull { it.id == voucher.id }?.let {
             showVoucherDialog(it)
         } ?: run {
             currentDialog = if (voucher.voucherCanBeActivate() && voucher.canBeActivatedInApp == true) {
@@ -457,7 +457,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                 if (voucher.loyaltyGuestId != AppPreferences.guestId) {
                     DialogHelper.showConfirmDialog(
                         requireContext(), getString(R.string.voucher_activate_confirm), getString(R.string.yes_text),
-                        getString(R.string.no_text), getStyle(),
+                        getString(R.string.no_text), style,
                         {
                             claimVoucher(voucher)
                         },
@@ -466,10 +466,10 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                         }
                     )
                 } else {
-                    showErrorDialog(getString(R.string.api_status_voucher_cannot_be_claimed), requireContext(), getStyle())
+                    showErrorDialog(getString(R.string.api_status_voucher_cannot_be_claimed), requireContext(), style)
                 }
             } else {
-                showErrorDialog(getString(R.string.api_status_voucher_cannot_be_claimed), requireContext(), getStyle())
+                showErrorDialog(getString(R.string.api_status_voucher_cannot_be_claimed), requireContext(), style)
             }
         }
     }
@@ -479,9 +479,9 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
         val data = response.body()?.data
         // A missing locationId is looked up as 0.
         AddPointsDialog().setup(
-            getStyle(),
+            style,
             getString(R.string.default_currency),
-            getCurrentProgramData().getLocationById(data?.locationId ?: 0L),
+            currentProgramData.getLocationById(data?.locationId ?: 0L),
             data?.checkNo,
             data?.value,
             data?.transactionDate,
@@ -503,19 +503,19 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
     }
 
     override fun getBackgroundImageGuid(): String? {
-        return getStyle().backgroundImageGuid
+        return style.backgroundImageGuid
     }
 
     /**
      * Dismiss and cancel both clear the dialog flag and resume scanning.
      */
     override fun onDialogDismissed() {
-        getMainActivity().setDialogShown(false)
+        mainActivity.setDialogShown(false)
         codeScanner?.startPreview()
     }
 
     override fun onDialogCancelled() {
-        getMainActivity().setDialogShown(false)
+        mainActivity.setDialogShown(false)
         codeScanner?.startPreview()
     }
 
@@ -527,7 +527,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
      * Closing the status dialog leaves the scanner and reports success without an item code.
      */
     override fun onStatusDialogClosed() {
-        getMainActivity().onBackPressed()
+        mainActivity.onBackPressed()
         listener?.onScanSuccess()
     }
 
@@ -543,13 +543,13 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
             ).enqueue(object : Callback<BaseResponse> {
                 override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                     hideProgressDialog()
-                    if (response.isSuccessful && response.body()!!.statusId == ResponseStatus.SUCCESS.code) {
+                    if (response.isSuccessful && response.body()!!.statusId == ApiStatus.SUCCESS.code) {
                         onBackPressedSupport()
                         listener?.onScanSuccess(itemCode)
                     } else {
                         // The preview restarts before the retry dialog appears.
                         codeScanner?.startPreview()
-                        showRetryDialog(requireContext(), getStyle(), getString(ResponseStatus.fromCode(response.body()!!.statusId).messageRes)) {
+                        requireContext().showRetryDialog(style, getString(ApiStatus.getApiStatusByCode(response.body()!!.statusId).message)) {
                             showProgressDialog()
                             collectItem(itemType, itemCode)
                         }
@@ -558,7 +558,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
 
                 override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                     hideProgressDialog()
-                    showRetryDialog(requireContext(), getStyle(), null) {
+                    requireContext().showRetryDialog(style, null) {
                         showProgressDialog()
                         collectItem(itemType, itemCode)
                     }
@@ -569,13 +569,13 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                 override fun onResponse(call: Call<GetScoreAndCollectItemResponse>, response: Response<GetScoreAndCollectItemResponse>) {
                     hideProgressDialog()
                     // A failed response, or a dialog already shown, ends silently.
-                    if (!response.isSuccessful || getMainActivity().isDialogShown()) return
+                    if (!response.isSuccessful || mainActivity.isDialogShown()) return
 
                     // show the collect status dialog
-                    getMainActivity().setDialogShown(true)
+                    mainActivity.setDialogShown(true)
                     // gameStyle must be set by the caller before a game item is collected.
-                    BriviZoScanStatusDialog.newInstance(response.body()?.status!!, getStyle(), gameStyle!!, this@ScanFragment)
-                        .show(getMainActivity().supportFragmentManager, BriviZoScanStatusDialog.TAG)
+                    BriviZoScanStatusDialog.newInstance(response.body()?.status!!, style, gameStyle!!, this@ScanFragment)
+                        .show(mainActivity.supportFragmentManager, BriviZoScanStatusDialog.TAG)
                 }
 
                 // On failure only the progress is hidden. The preview stays stopped until the
@@ -592,13 +592,13 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
             // The location id is the text after the last '#'; "#06#42" gives 42. A non-numeric id
             // is caught below and shown as not found.
             val locationId = code.substringAfterLast("#").toLong()
-            val location = getDatabaseHelper().readLocationById(locationId)
+            val location = databaseHelper.readLocationById(locationId)
 
             if (location != null) {
                 // The distance check runs only when the location has both coordinates and
                 // coordinate checking was requested.
                 if (location.latitude != null && location.longitude != null && checkCoordinates) {
-                    requireContext().requestCurrentLocation(
+                    requestCurrentLocation(requireContext(),
                         { myLocation ->
                             val destination = android.location.Location("dest")
                             destination.latitude = location.latitude!!
@@ -606,12 +606,12 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
 
                             // Tolerance defaults to 100 m. At 80 m the check-in/out is confirmed;
                             // at 120 m the wrong-coordinates dialog is shown.
-                            val locationCheckToleranceInMeters = getDatabaseHelper().readAccountInfo().locationCheckToleranceInMeters ?: 100
+                            val locationCheckToleranceInMeters = databaseHelper.readAccountInfo().locationCheckToleranceInMeters ?: 100
                             if (myLocation.distanceTo(destination) <= locationCheckToleranceInMeters) {
                                 confirmCheckInOut(locationId, myLocation)
                             } else {
                                 currentDialog = showInfoDialog(getString(R.string.scan_location_wrong_coordinates),
-                                    requireContext(), getStyle()) {
+                                    requireContext(), style) {
                                     codeScanner?.startPreview()
                                 }
                             }
@@ -622,12 +622,12 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                     confirmCheckInOut(locationId, null)
                 }
             } else {
-                currentDialog = showInfoDialog(getString(R.string.scan_location_not_found), requireContext(), getStyle()) {
+                currentDialog = showInfoDialog(getString(R.string.scan_location_not_found), requireContext(), style) {
                     codeScanner?.startPreview()
                 }
             }
         } catch (e: Exception) {
-            currentDialog = showInfoDialog(getString(R.string.scan_not_found), requireContext(), getStyle()) {
+            currentDialog = showInfoDialog(getString(R.string.scan_not_found), requireContext(), style) {
                 codeScanner?.startPreview()
             }
         }
@@ -660,16 +660,16 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                     response.body()?.data?.guestDetails?.let {
                         onGuest(it)
                     } ?: run {
-                        currentDialog = showInfoDialog(context?.getString(ResponseStatus.fromCode(response.body()!!.statusId).messageRes),
-                            requireContext(), getStyle()) {
+                        currentDialog = showInfoDialog(context?.getString(ApiStatus.getApiStatusByCode(response.body()!!.statusId).message),
+                            requireContext(), style) {
                             codeScanner?.startPreview()
                         }
                     }
                 } else {
                     // A non-2xx error body is parsed only to read its statusId.
                     val statusId = Gson().fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java).statusId
-                    currentDialog = showInfoDialog(context?.getString(ResponseStatus.fromCode(statusId).messageRes),
-                        requireContext(), getStyle()) {
+                    currentDialog = showInfoDialog(context?.getString(ApiStatus.getApiStatusByCode(statusId).message),
+                        requireContext(), style) {
                         codeScanner?.startPreview()
                     }
                 }
@@ -686,10 +686,10 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
 
         // The flag is set before the confirm dialog. The No button, onFailure and onResponse each
         // clear it.
-        getMainActivity().setDialogShown(true)
+        mainActivity.setDialogShown(true)
 
         currentDialog = DialogHelper.showConfirmDialog(
-            requireContext(), title, getString(R.string.yes_text), getString(R.string.no_text), getStyle(),
+            requireContext(), title, getString(R.string.yes_text), getString(R.string.no_text), style,
             {
                 showProgressDialog()
                 App.instance.erewardMeService.checkInOut(CheckInOutRequest(AppPreferences.guestId,
@@ -701,11 +701,11 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                     location?.longitude
                 )).enqueue(object : Callback<BaseResponseWithData<CheckInOutResponse>> {
                     override fun onFailure(call: Call<BaseResponseWithData<CheckInOutResponse>>, t: Throwable) {
-                        getMainActivity().setDialogShown(false)
+                        mainActivity.setDialogShown(false)
                         hideProgressDialog()
                         codeScanner?.startPreview()
                         currentDialog = showErrorDialog(getString(R.string.api_status_internal_server_error),
-                            requireContext(), getStyle())
+                            requireContext(), style)
                     }
 
                     override fun onResponse(
@@ -713,9 +713,9 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                         response: Response<BaseResponseWithData<CheckInOutResponse>>
                     ) {
                         hideProgressDialog()
-                        getMainActivity().setDialogShown(false)
+                        mainActivity.setDialogShown(false)
                         if (response.isSuccessful) {
-                            getMainActivity().onBackPressed()
+                            mainActivity.onBackPressed()
                             when (response.body()?.data?.status) {
                                 // Response status 1 stores the location and 2 resets it to -1.
                                 // Other values leave it unchanged. Any value of 0 or less counts
@@ -727,8 +727,8 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                             listener?.onScanSuccess(null)
                         } else {
                             val statusId = Gson().fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java).statusId
-                            currentDialog = showInfoDialog(context?.getString(ResponseStatus.fromCode(statusId).messageRes),
-                                requireContext(), getStyle()) {
+                            currentDialog = showInfoDialog(context?.getString(ApiStatus.getApiStatusByCode(statusId).message),
+                                requireContext(), style) {
                                 codeScanner?.startPreview()
                             }
                         }
@@ -736,7 +736,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                 })
             },
             {
-                getMainActivity().setDialogShown(false)
+                mainActivity.setDialogShown(false)
                 codeScanner?.startPreview()
             }
         )
@@ -748,16 +748,16 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
             // When the coupon names a guest, that guest's details are loaded before the redeem
             // dialog opens.
             fetchGuestDetails(loyaltyGuestId.toLong()) {
-                if (!getMainActivity().isDialogShown()) {
-                    getMainActivity().setDialogShown(true)
-                    RedeemVoucherDialog.newInstance(getStyle(), it, response, code, this)
-                        .show(getMainActivity().supportFragmentManager, RedeemVoucherDialog.TAG)
+                if (!mainActivity.isDialogShown()) {
+                    mainActivity.setDialogShown(true)
+                    RedeemVoucherDialog.newInstance(style, it, response, code, this)
+                        .show(mainActivity.supportFragmentManager, RedeemVoucherDialog.TAG)
                 }
             }
-        } else if (!getMainActivity().isDialogShown()) {
-            getMainActivity().setDialogShown(true)
-            RedeemVoucherDialog.newInstance(getStyle(), null, response, code, this)
-                .show(getMainActivity().supportFragmentManager, RedeemVoucherDialog.TAG)
+        } else if (!mainActivity.isDialogShown()) {
+            mainActivity.setDialogShown(true)
+            RedeemVoucherDialog.newInstance(style, null, response, code, this)
+                .show(mainActivity.supportFragmentManager, RedeemVoucherDialog.TAG)
         }
     }
 
@@ -768,32 +768,32 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
         // Guest lookup requires an active check-in, meaning a stored location id above 0.
         if (AppPreferences.checkedInLocationId > 0L) {
             fetchGuestDetails(guestId) {
-                if (!getMainActivity().isDialogShown()) {
-                    GuestDetailsDialog.newInstance(getStyle(), it, this)
-                        .show(getMainActivity().supportFragmentManager, GuestDetailsDialog.TAG)
+                if (!mainActivity.isDialogShown()) {
+                    GuestDetailsDialog.newInstance(style, it, this)
+                        .show(mainActivity.supportFragmentManager, GuestDetailsDialog.TAG)
                 }
             }
         } else {
             hideProgressDialog()
             currentDialog = showInfoDialog(getString(R.string.check_in_out_check_in_required),
-                requireContext(), getStyle()) {
-                getMainActivity().onBackPressed()
+                requireContext(), style) {
+                mainActivity.onBackPressed()
             }
         }
     }
 
     private fun checkVoucher(voucherCode: String, amount: Long?) {
-        if(getMainActivity().isDialogShown()) return
+        if(mainActivity.isDialogShown()) return
 
         showProgressDialog()
 
         // Voucher checks need an active check-in.
         if (AppPreferences.checkedInLocationId <= 0L) {
-            getMainActivity().setDialogShown(false)
+            mainActivity.setDialogShown(false)
             hideProgressDialog()
             currentDialog = showInfoDialog(getString(R.string.check_in_out_check_in_required),
-                requireContext(), getStyle()) {
-                getMainActivity().onBackPressed()
+                requireContext(), style) {
+                mainActivity.onBackPressed()
             }
             return
         }
@@ -802,7 +802,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
             code = voucherCode,
             accountId = getString(R.string.account_id).toLong(),
             locationId = AppPreferences.checkedInLocationId,
-            userId = getCurrentProgramData().guest.userId,
+            userId = currentProgramData.guest.userId,
             guestId = AppPreferences.guestId,
         )).enqueue(object : Callback<BaseResponseWithData<CheckVoucherCouponResponse>> {
             override fun onFailure(
@@ -810,10 +810,10 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                 t: Throwable
             ) {
                 hideProgressDialog()
-                getMainActivity().setDialogShown(false)
+                mainActivity.setDialogShown(false)
                 codeScanner?.startPreview()
                 currentDialog = showErrorDialog(getString(R.string.api_status_internal_server_error),
-                    requireContext(), getStyle())
+                    requireContext(), style)
             }
 
             override fun onResponse(
@@ -825,24 +825,24 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                     response.body()?.data?.let {
                         showRedeemDialog(voucherCode, it)
                     } ?: run {
-                        currentDialog = showInfoDialog(context?.getString(ResponseStatus.fromCode(response.body()!!.statusId).messageRes),
-                            requireContext(), getStyle()) {
+                        currentDialog = showInfoDialog(context?.getString(ApiStatus.getApiStatusByCode(response.body()!!.statusId).message),
+                            requireContext(), style) {
                             codeScanner?.startPreview()
                         }
                     }
                 } else {
-                    getMainActivity().setDialogShown(false)
+                    mainActivity.setDialogShown(false)
                     // The error body is parsed with a TypeToken so the generic data is kept. A
                     // SUCCESS status found there still opens the redeem dialog.
                     val responseBody = Gson().fromJson<BaseResponseWithData<CheckVoucherCouponResponse>>(response.errorBody()?.charStream(),
                         object : TypeToken<BaseResponseWithData<CheckVoucherCouponResponse>>(){}.type)
-                    if (responseBody.statusId == ResponseStatus.SUCCESS.code) {
+                    if (responseBody.statusId == ApiStatus.SUCCESS.code) {
                         responseBody.data?.let {
                             showRedeemDialog(voucherCode, it)
                         }
                     } else {
-                        currentDialog = showInfoDialog(context?.getString(ResponseStatus.fromCode(responseBody.statusId).messageRes),
-                            requireContext(), getStyle()) {
+                        currentDialog = showInfoDialog(context?.getString(ApiStatus.getApiStatusByCode(responseBody.statusId).message),
+                            requireContext(), style) {
                             codeScanner?.startPreview()
                         }
                     }
@@ -860,7 +860,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                 t: Throwable
             ) {
                 hideProgressDialog()
-                showRetryDialog(requireContext(), getStyle(), null) {
+                requireContext().showRetryDialog(style, null) {
                     showProgressDialog()
                     claimVoucher(voucher)
                 }
@@ -884,10 +884,10 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                         val responseBody = Gson().fromJson(it, BaseResponse::class.java)
                         // A voucher already assigned to this guest is shown as if the claim had
                         // succeeded.
-                        if (responseBody.statusId == ResponseStatus.VOUCHER_ALREADY_ASSIGNED_TO_THIS_GUEST.code) {
+                        if (responseBody.statusId == ApiStatus.VOUCHER_ALREADY_ASSIGNED_TO_THIS_GUEST.code) {
                             showVoucherDialog(voucher)
                         } else {
-                            showRetryDialog(requireContext(), getStyle(), getString(ResponseStatus.fromCode(responseBody.statusId).messageRes)) {
+                            requireContext().showRetryDialog(style, getString(ApiStatus.getApiStatusByCode(responseBody.statusId).message)) {
                                 showProgressDialog()
                                 claimVoucher(voucher)
                             }

@@ -14,7 +14,7 @@ import com.ralderel.databinding.FragmentSearchBinding
 import com.ralderel.dialogs.VoucherDialog
 import com.ralderel.dialogs.VoucherQRDialog
 import com.ralderel.fragments.BaseFragment
-import com.ralderel.fragments.prizeListFragment.PrizeListOnClickListener
+import app.prizes.PrizeClickListener
 import com.ralderel.fragments.rollerFragment.BaseSection
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.fragments.rollerFragment.WideSection.WideSection
@@ -75,7 +75,6 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
     private lateinit var binding: FragmentSearchBinding
     lateinit var rollerFragment: RollerFragment
     lateinit var adapter: SearchAdapter
-    private lateinit var databaseHelper: DatabaseHelper
 
     private var llMain: LinearLayout? = null
     private var lastSearchList: List<LastSearch> = ArrayList()
@@ -669,7 +668,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                         }
                         llMain?.addView(
                             section.preparePrizeListView(
-                                rollerFragment as PrizeListOnClickListener,
+                                rollerFragment as PrizeClickListener,
                                 rollerFragment as PrizeListSection.OnSeeAllPrizesListClick,
                                 requireContext(),
                                 style, menuSectionItem.itemName ?: "",

@@ -20,7 +20,7 @@ import com.ralderel.model.Style
 import com.ralderel.utils.AppUtils
 import com.ralderel.utils.DownloadableFontsUtils
 import com.ralderel.utils.FileUtils
-import com.ralderel.utils.TextUtils
+import app.util.TextFormatter
 import com.ralderel.webservice.model.request.GetAppStyleRequest
 import com.ralderel.webservice.model.request.GetSpinningWheelParameterListRequest
 import com.ralderel.webservice.model.request.GetSpinningWheelRequest
@@ -141,7 +141,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener,
                                     requireContext(),
                                     it
                                 )
-                                binding.tvTitle.text = TextUtils.removeHtmlFromString(
+                                binding.tvTitle.text = TextFormatter.formatText(
                                     it.selectionScreenText ?: ""
                                 )
                             }

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.base.BaseFragment
 import app.ui.binding.WeatherFragmentBinding
-import ui.createMessageDialog
-import ui.logAnalyticsEvent
-import ui.requestCurrentLocation
-import ui.showRetryDialog
+import app.ui2.createMessageDialog
+import app.ui2.logAnalyticsEvent
+import app.ui2.requestCurrentLocation
+import app.ui2.showRetryDialog
 import app.util.AppPreferences
 import app.util.FontCache
 import util.LocationUtils
@@ -100,7 +100,7 @@ class WeatherFragment : BaseFragment() {
         // The device fix carries no place name, so the name from the previous response is kept on
         // the Location passed to the listener.
         requestCurrentLocation(requireContext(),
-            success = { location ->
+            onLocationFound = { location ->
                 val loc = Location()
 
                 loc.latitude = location.latitude
@@ -111,8 +111,8 @@ class WeatherFragment : BaseFragment() {
 
                 weatherListener.refreshWeather(loc)
             },
-            failure = {
-                createMessageDialog(getString(R.string.weather_location_error), requireContext(), style)
+            onTimeout = {
+                getString(R.string.weather_location_error).createMessageDialog(requireContext(), style)
             })
     }
 
@@ -132,7 +132,7 @@ class WeatherFragment : BaseFragment() {
                     weatherResponse = responseObject
                     bindWeatherViews()
                 } else {
-                    createMessageDialog(getString(R.string.weather_location_error), requireContext(), style)
+                    getString(R.string.weather_location_error).createMessageDialog(requireContext(), style)
                 }
             }
 
@@ -140,7 +140,7 @@ class WeatherFragment : BaseFragment() {
                 hideProgressDialog()
 
                 // The retry re-requests the same coordinates.
-                showRetryDialog(requireContext(), style, null) {
+                requireContext().showRetryDialog(style, null) {
                     showProgressDialog()
                     fetchWeather(lat, lng)
                 }

@@ -91,7 +91,7 @@ class WideSection : BaseSection(), WideSectionAdapter.OnUdfListWideAdapterClickL
             favouritesList.add(false)
             // A stored favourite matches when its elementId equals listOrder and both sectionType
             // and sectionName are equal.
-            if (it.listOrder.toLong() == fav.elementId &&
+            if (it.listOrder == fav.elementId &&
                fav.sectionType == sectionType &&
                fav.sectionName == sectionName) {
                   // A false is appended before each check, so position index already exists. After

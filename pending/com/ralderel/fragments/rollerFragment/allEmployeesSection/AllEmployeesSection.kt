@@ -79,8 +79,8 @@ class AllEmployeesSection : BaseSection(),
         employeeIdsList: List<Int>?
     ): View {
 
-        setContext(context)
-        setStyle(style)
+        this.context = context
+        this.style = style
         this.seeAllListener = seeAllListener
         this.itemName = itemName
         this.allEmployeesListener = allEmployeesListener
@@ -97,12 +97,12 @@ class AllEmployeesSection : BaseSection(),
 
         prepareBaseView(context, style, itemName)
 
-        val llContainer = getBaseView().findViewById<LinearLayout>(R.id.llContainer)
+        val llContainer = baseView.findViewById<LinearLayout>(R.id.llContainer)
         llContainer.addView(viewActivity)
 
         // The full reloaded list is handed over before onClickSeeAll, not the filtered or
         // truncated grid list.
-        getBaseView().findViewById<TextView>(R.id.tvSeeAll).setOnClickListener {
+        baseView.findViewById<TextView>(R.id.tvSeeAll).setOnClickListener {
             (context as MainActivity).showProgressDialog()
             getEmployeesFromDatabase()
             allEmployeesListener.getEmployees(employeeList = employees)
@@ -135,7 +135,7 @@ class AllEmployeesSection : BaseSection(),
 
         allEmployeesListener.setBrandId(iNFBrandId)
 
-        return getBaseView()
+        return baseView
     }
 
     private fun getEmployeesByLocation() {
@@ -346,7 +346,7 @@ class AllEmployeesSection : BaseSection(),
         // Three or fewer entries fit in one row. This method only ever hides See all, never shows
         // it again.
         if (employeesList.size <= 3) {
-            getBaseView().findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
+            baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
         }
 
         // The listener gets the filtered list with any placeholder, not the six-item cut.

@@ -36,8 +36,8 @@ class BrandListSection : BaseSection(), BrandListSectionAdapter.OnBrandClickList
         itemName : String,
         viewType: Int
     ): View {
-        setContext(context)
-        setStyle(style)
+        this.context = context
+        this.style = style
         this.listener = listener
         this.seeAllListener = seeAllListener
         this.viewType = viewType

@@ -18,11 +18,11 @@ import com.ralderel.fragments.rollerFragment.BaseSection
 import com.ralderel.model.DownloadFile
 import com.ralderel.model.Style
 import com.ralderel.utils.AppUtils
-import com.ralderel.utils.DateUtils
+import app.util.DateUtils
 import com.ralderel.utils.DownloadableFontsUtils
 import com.ralderel.utils.FileUtils
 import com.ralderel.utils.SharedPrefsUtils
-import com.ralderel.utils.TextUtils
+import app.util.TextFormatter
 import com.ralderel.webservice.model.request.GetAppStyleRequest
 import com.ralderel.webservice.model.request.GetScoreAndCollectItemRequest
 import com.ralderel.webservice.model.response.GetAppStyleResponse
@@ -404,7 +404,7 @@ class BriviZoSection : BaseSection() {
                             var textFound = false
                             gameStyle.briviZoLostText?.let {
                                 baseView.findViewById<AppCompatTextView>(R.id.tvInfo).text =
-                                    TextUtils.removeHtmlFromString(it)
+                                    TextFormatter.formatText(it)
                                 textFound = true
                             }
                             if (!textFound) {
@@ -414,7 +414,7 @@ class BriviZoSection : BaseSection() {
                             var gameTextFound = false
                             gameStyle.briviZoTryAgainText?.let {
                                 baseView.findViewById<AppCompatTextView>(R.id.tvStart).text =
-                                    TextUtils.removeHtmlFromString(it)
+                                    TextFormatter.formatText(it)
                                 gameTextFound = true
                             }
                             if (!gameTextFound) {
@@ -431,7 +431,7 @@ class BriviZoSection : BaseSection() {
                                     var gameTextFound = false
                                     gameStyle.briviZoWonPointsText?.let {
                                         baseView.findViewById<AppCompatTextView>(R.id.tvInfo).text =
-                                            TextUtils.removeHtmlFromString(it)
+                                            TextFormatter.formatText(it)
                                         gameTextFound = true
                                     }
                                     if (!gameTextFound) {
@@ -444,7 +444,7 @@ class BriviZoSection : BaseSection() {
                                     var gameTextFound = false
                                     gameStyle.briviZoWonVoucherText?.let {
                                         baseView.findViewById<AppCompatTextView>(R.id.tvInfo).text =
-                                            TextUtils.removeHtmlFromString(it)
+                                            TextFormatter.formatText(it)
                                         gameTextFound = true
                                     }
                                     if (!gameTextFound) {
@@ -460,7 +460,7 @@ class BriviZoSection : BaseSection() {
                                 var gameTextFound = false
                                 gameStyle.briviZoTryAgainText?.let {
                                     baseView.findViewById<AppCompatTextView>(R.id.tvStart).text =
-                                        TextUtils.removeHtmlFromString(it)
+                                        TextFormatter.formatText(it)
                                     gameTextFound = true
                                 }
                                 if (!gameTextFound) {
@@ -471,7 +471,7 @@ class BriviZoSection : BaseSection() {
                                 var gameTextFound = false
                                 gameStyle.briviZoCollectRewardText?.let {
                                     baseView.findViewById<AppCompatTextView>(R.id.tvStart).text =
-                                        TextUtils.removeHtmlFromString(it)
+                                        TextFormatter.formatText(it)
                                     gameTextFound = true
                                 }
                                 if (!gameTextFound) {
@@ -499,8 +499,8 @@ class BriviZoSection : BaseSection() {
                             // being compared with now. Once it has passed, a game still in status
                             // 1 is shown as lost.
                             val endGameDateString =
-                                DateUtils.fromUTCtoLocal(gameInfo.endGameDate)
-                            val endGameDate = DateUtils.stringTimeToDate(endGameDateString)
+                                DateUtils.convertUtcToLocal(gameInfo.endGameDate)
+                            val endGameDate = DateUtils.parseDateTime(endGameDateString)
 
                             if (currentDate > endGameDate) {
                                 DownloadableFontsUtils.setTextViewFont(
@@ -518,7 +518,7 @@ class BriviZoSection : BaseSection() {
                                 var textFound = false
                                 gameStyle.briviZoLostText?.let {
                                     baseView.findViewById<AppCompatTextView>(R.id.tvInfo).text =
-                                        TextUtils.removeHtmlFromString(it)
+                                        TextFormatter.formatText(it)
                                     textFound = true
                                 }
                                 if (!textFound) {
@@ -529,7 +529,7 @@ class BriviZoSection : BaseSection() {
                                 var gameTextFound = false
                                 gameStyle.briviZoTryAgainText?.let {
                                     baseView.findViewById<AppCompatTextView>(R.id.tvStart).text =
-                                        TextUtils.removeHtmlFromString(it)
+                                        TextFormatter.formatText(it)
                                     gameTextFound = true
                                 }
                                 if (!gameTextFound) {
@@ -556,7 +556,7 @@ class BriviZoSection : BaseSection() {
                                 var gameTextFound = false
                                 gameStyle.briviZoContinueText?.let {
                                     baseView.findViewById<AppCompatTextView>(R.id.tvStart).text =
-                                        TextUtils.removeHtmlFromString(it)
+                                        TextFormatter.formatText(it)
                                     gameTextFound = true
                                 }
                                 if (!gameTextFound) {
@@ -621,7 +621,7 @@ class BriviZoSection : BaseSection() {
                     var gameTextFound = false
                     gameStyle.briviZoStartText?.let {
                         baseView.findViewById<AppCompatTextView>(R.id.tvNotStart).text =
-                            TextUtils.removeHtmlFromString(it)
+                            TextFormatter.formatText(it)
                         gameTextFound = true
                     }
                     if (!gameTextFound) {

@@ -18,7 +18,7 @@ import com.ralderel.model.Style
 import com.ralderel.utils.AppUtils
 import com.ralderel.utils.DownloadableFontsUtils
 import com.ralderel.utils.PermissionsUtils
-import com.ralderel.utils.TextUtils
+import app.util.TextFormatter
 import com.ralderel.utils.formatText
 import com.ralderel.utils.getLocationProvider
 import com.ralderel.utils.goToMapNavigate
@@ -139,7 +139,7 @@ class ClosestLocationSection : BaseSection() {
                         findViewById<TextView>(R.id.tvAddress).setTextColor(style.getColorForLayout(style.paragraphFontColor)!!)
                         findViewById<AppCompatImageView>(R.id.ivNavigate).setColorFilter(style.getColorForLayout(style.activeElementsColor)!!, PorterDuff.Mode.SRC_ATOP)
 
-                        findViewById<TextView>(R.id.tvDistance).text = TextUtils.distanceText(context, closestLocation.distance!!)
+                        findViewById<TextView>(R.id.tvDistance).text = TextFormatter.formatDistance(context, closestLocation.distance!!)
                         findViewById<TextView>(R.id.tvAddress).text = closestLocation.googlePlaceAddress ?: closestLocation.name
                         setOnClickListener {
                             val navLocation = android.location.Location(null as String?)

@@ -191,7 +191,7 @@ class MyCardFragment : BaseFragment() {
     }
 
     // abstracts implementation
-    override fun getBackgroundGuidFile(): String = style.backgroundImageGuid
+    override fun getBackgroundGuidFile(): String? = style.backgroundImageGuid
 
     override fun getBackgroundLayout(): Int = 0
 }

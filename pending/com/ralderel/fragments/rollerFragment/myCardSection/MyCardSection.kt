@@ -36,8 +36,8 @@ class MyCardSection : BaseSection() {
         onClick: () -> Unit
     ): View {
 
-        setContext(context)
-        setStyle(style)
+        this.context = context
+        this.style = style
 
         val inflater = LayoutInflater.from(context)
         // With a null parent the root's layout_ attributes are dropped, and addView below gives it
@@ -48,7 +48,7 @@ class MyCardSection : BaseSection() {
         prepareBaseView(context, style, itemName)
 
         // search for the layout to add our product section into
-        val layout = getBaseView().findViewById<LinearLayout>(R.id.llContainer)
+        val layout = baseView.findViewById<LinearLayout>(R.id.llContainer)
         layout.addView(viewMyCard)
 
         viewMyCard.findViewById<RelativeLayout>(R.id.rlContainer)?.setBackgroundColor(
@@ -93,16 +93,16 @@ class MyCardSection : BaseSection() {
             ?.setOnClickListener { onClick() }
 
         // hide title from layout when there is no item name
-        getBaseView().findViewById<TextView>(R.id.tvTitle).visibility =
+        baseView.findViewById<TextView>(R.id.tvTitle).visibility =
             if (itemName.isBlank()) View.GONE else View.VISIBLE
         // The divider follows the same blank-name rule as the title.
-        getBaseView().findViewById<View>(R.id.divView).visibility =
+        baseView.findViewById<View>(R.id.divView).visibility =
             if (itemName.isBlank()) View.GONE else View.VISIBLE
 
         // hide 'see all' label as we are not going to use it here
-        getBaseView().findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
 
-        return getBaseView()
+        return baseView
     }
 
     /**

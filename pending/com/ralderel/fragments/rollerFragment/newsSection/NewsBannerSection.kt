@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralderel.RaldeRelApplication
 import com.ralderel.MainActivity
 import com.ralderel.R
-import com.ralderel.compontent.banerViewPager.NewsBannerPagerAdapter
+import app.adapters.NewsBannerPagerAdapter
 import com.ralderel.compontent.banerViewPager.ViewPagerCustomDuration
 import com.ralderel.compontent.banerViewPager.ViewPagerFadeTransformer
 import com.ralderel.databinding.NewsBannerSectionBinding
@@ -58,8 +58,8 @@ class NewsBannerSection : BaseSection() {
         newsListener: NewsSectionListAdapter.NewsSectionListAdapterListener
     ): View {
 
-        this.setContext(context)
-        setStyle(style)
+        this.context = context
+        this.style = style
         this.seeAllListener = seeAllListener
 
         this.itemName = itemName
@@ -70,13 +70,13 @@ class NewsBannerSection : BaseSection() {
         // llContainer is looked up in the base view.
         viewBanner = NewsBannerSectionBinding.inflate(LayoutInflater.from(context)).root
 
-        prepareBaseView(context = context, style = style, itemName = itemName)
+        prepareBaseView(context = context, style = style, title = itemName)
 
-        val llContainer = getBaseView().findViewById<LinearLayout>(R.id.llContainer)
+        val llContainer = baseView.findViewById<LinearLayout>(R.id.llContainer)
         llContainer.addView(viewBanner)
 
-        getBaseView().findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
-        return getBaseView()
+        baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
+        return baseView
     }
 
     fun initPagerView(news: List<News>) {
@@ -88,7 +88,7 @@ class NewsBannerSection : BaseSection() {
             val onlyNewsWithImages = news.filter { !it.pictureGuid.isNullOrEmpty() }.toMutableList()
 
             val data = onlyNewsWithImages.map {
-                RaldeRelApplication.loadImageAsBitmap(hotNewsSection.getContext(), it.pictureGuid)
+                RaldeRelApplication.loadImageAsBitmap(hotNewsSection.context, it.pictureGuid)
             }.toMutableList()
 
             hotNewsSection.images = data
@@ -100,37 +100,37 @@ class NewsBannerSection : BaseSection() {
 
             withContext(Dispatchers.Main) {
                 val adapter = NewsBannerPagerAdapter(
-                    hotNewsSection.getBaseView().context,
+                    hotNewsSection.baseView.context,
                     hotNewsSection.imagesBanner,
                     1f,
                     onlyNewsWithImages,
-                    hotNewsSection.getStyle()
+                    hotNewsSection.style
                 )
 
-                hotNewsSection.getBaseView().findViewById<ViewPagerCustomDuration>(R.id.viewPager)
+                hotNewsSection.baseView.findViewById<ViewPagerCustomDuration>(R.id.viewPager)
                     .setPageTransformer(false, ViewPagerFadeTransformer())
-                hotNewsSection.getBaseView().findViewById<ViewPagerCustomDuration>(R.id.viewPager)
+                hotNewsSection.baseView.findViewById<ViewPagerCustomDuration>(R.id.viewPager)
                     .setAdapter(adapter)
                 // Keeps every page attached. With 4 images, up to 4 pages on each side of the
                 // current one are retained.
-                hotNewsSection.getBaseView().findViewById<ViewPagerCustomDuration>(R.id.viewPager)
+                hotNewsSection.baseView.findViewById<ViewPagerCustomDuration>(R.id.viewPager)
                     .setOffscreenPageLimit(hotNewsSection.imagesBanner.size)
 
                 // The pager's measured size is only known after layout. The clickable overlay is
                 // then sized to match, and the listener removes itself so this happens once.
-                hotNewsSection.getBaseView().findViewById<ViewPagerCustomDuration>(R.id.viewPager).getViewTreeObserver()
+                hotNewsSection.baseView.findViewById<ViewPagerCustomDuration>(R.id.viewPager).getViewTreeObserver()
                     .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
-                            hotNewsSection.getBaseView()
+                            hotNewsSection.baseView
                                 .findViewById<ConstraintLayout>(R.id.clClickableBanner).setLayoutParams(
                                 ViewGroup.LayoutParams(
-                                    hotNewsSection.getBaseView()
+                                    hotNewsSection.baseView
                                         .findViewById<ViewPagerCustomDuration>(R.id.viewPager).getMeasuredWidth(),
-                                    hotNewsSection.getBaseView()
+                                    hotNewsSection.baseView
                                         .findViewById<ViewPagerCustomDuration>(R.id.viewPager).getMeasuredHeight()
                                 )
                             )
-                            hotNewsSection.getBaseView().findViewById<ViewPagerCustomDuration>(R.id.viewPager)
+                            hotNewsSection.baseView.findViewById<ViewPagerCustomDuration>(R.id.viewPager)
                                 .getViewTreeObserver()
                                 .removeOnGlobalLayoutListener(this)
                         }
@@ -138,7 +138,7 @@ class NewsBannerSection : BaseSection() {
 
                 // Any exception is caught, such as an index outside onlyNewsWithImages, and the
                 // click then does nothing.
-                hotNewsSection.getBaseView().findViewById<ConstraintLayout>(R.id.clClickableBanner).setOnClickListener {
+                hotNewsSection.baseView.findViewById<ConstraintLayout>(R.id.clClickableBanner).setOnClickListener {
                     try {
                         hotNewsSection.newsListener.onClickVoucher(onlyNewsWithImages[hotNewsSection.currentIndex])
                     } catch (e: Exception) {
@@ -157,7 +157,7 @@ class NewsBannerSection : BaseSection() {
                         // Ticks run on the timer's own thread, so view changes are posted to the
                         // UI thread. The cast requires the base view's context to be a
                         // MainActivity.
-                        val activity = hotNewsSection.getBaseView().context as MainActivity
+                        val activity = hotNewsSection.baseView.context as MainActivity
                         activity.runOnUiThread {
                             run {
                                 // Bounce back and forth between the first and the last banner
@@ -176,7 +176,7 @@ class NewsBannerSection : BaseSection() {
                                     hotNewsSection.currentPosition += 1
                                     hotNewsSection.currentIndex += 1
                                 }
-                                hotNewsSection.getBaseView()
+                                hotNewsSection.baseView
                                     .findViewById<ViewPagerCustomDuration>(R.id.viewPager)
                                     .setCurrentItem(
                                         hotNewsSection.currentPosition, true

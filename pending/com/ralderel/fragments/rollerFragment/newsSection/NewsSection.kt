@@ -41,20 +41,20 @@ class NewsSection : BaseSection(), NewsSectionListAdapterListener {
         style: Style,
         itemName: String,
     ): View {
-        this.setContext(context)
+        this.context = context
         this.seeAllListener = seeAllListener
         this.onClickListener = onClickListener
-        setStyle(style)
+        this.style = style
 
         title = itemName
 
         viewNews = NewsViewBinding.inflate(LayoutInflater.from(context)).root
 
-        prepareBaseView(context = context, style = style, itemName = itemName)
+        prepareBaseView(context = context, style = style, title = itemName)
 
-        val llContainer = getBaseView().findViewById<LinearLayout>(R.id.llContainer)
+        val llContainer = baseView.findViewById<LinearLayout>(R.id.llContainer)
         llContainer.addView(viewNews)
-        return getBaseView()
+        return baseView
     }
 
     fun prepareNews(activity: MainActivity, news: List<News>) {
@@ -64,30 +64,30 @@ class NewsSection : BaseSection(), NewsSectionListAdapterListener {
 
         // An empty list hides the whole section, but the adapter is still built below.
         if (data.size < 1)
-            getBaseView().visibility = View.GONE
+            baseView.visibility = View.GONE
 
         if (data.size > 6)
             // Tapping the section passes the full list to see-all, not the shortened one.
-            getBaseView().setOnClickListener {
+            baseView.setOnClickListener {
                 seeAllListener.onClickNewsSeeAll(title, news)
             }
 
         if (data.size > 6) {
-            getBaseView().findViewById<TextView>(R.id.tvSeeAll).visibility = View.VISIBLE
+            baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.VISIBLE
             // The subList view is copied into its own list. For example, with 10 items the first 6
             // are shown and all 10 go to see-all.
             data = ArrayList(data.subList(0, 6))
         } else {
-            getBaseView().findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
+            baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
             val params =
-                getBaseView().findViewById<TextView>(R.id.tvSeeAll).layoutParams as LinearLayout.LayoutParams
+                baseView.findViewById<TextView>(R.id.tvSeeAll).layoutParams as LinearLayout.LayoutParams
             params.setMargins(0, 0, 0, 0)
-            getBaseView().findViewById<TextView>(R.id.tvSeeAll).setLayoutParams(params)
+            baseView.findViewById<TextView>(R.id.tvSeeAll).setLayoutParams(params)
         }
 
         // This section is the adapter's listener, so item clicks reach onClickVoucher and are
         // forwarded to onClickListener.
-        newsAdapter = NewsSectionListAdapter(activity, data, getStyle(), this)
+        newsAdapter = NewsSectionListAdapter(activity, data, style, this)
 
         viewNews.findViewById<RecyclerView>(R.id.rvNews).setLayoutManager(
             LinearLayoutManager(

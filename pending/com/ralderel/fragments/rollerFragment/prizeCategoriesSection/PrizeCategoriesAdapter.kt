@@ -81,7 +81,7 @@ class PrizeCategoriesAdapter(
             // is still passed on, and a null title becomes "".
             binding.rvPriceCategory.setOnClickListener {
                 if (prizeCategory.prizeList != null)
-                    listener.onPriceCategoryClick(prizeCategory.prizeList, prizeCategory.title ?: "")
+                    listener.onPriceCategoryClick(prizeCategory.prizeList!!, prizeCategory.title ?: "")
                 else {
                     Toast.makeText(context, context.getString(R.string.toast_catetory_empty), Toast.LENGTH_LONG).show()
                 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralderel.R
 import com.ralderel.database.DatabaseHelper
-import com.ralderel.fragments.prizeListFragment.PrizeListOnClickListener
+import app.prizes.PrizeClickListener
 import com.ralderel.fragments.rollerFragment.BaseSection
 import com.ralderel.model.Favourites
 import com.ralderel.model.Prize
@@ -21,12 +21,12 @@ import com.ralderel.utils.showELog
  * A section showing prizes in one of three layouts. It forwards item clicks to the listener passed
  * to preparePrizeListView, which must be called first.
  */
-class PrizeListSection : BaseSection(), PrizeListOnClickListener {
+class PrizeListSection : BaseSection(), PrizeClickListener {
 
     private var points: Int? = 0
     private lateinit var itemName: String
     private lateinit var listenerSeeAll: OnSeeAllPrizesListClick
-    private lateinit var listenerClick: PrizeListOnClickListener
+    private lateinit var listenerClick: PrizeClickListener
     private lateinit var prizes: List<Prize>
     private lateinit var viewPrizeList: View
 
@@ -40,7 +40,7 @@ class PrizeListSection : BaseSection(), PrizeListOnClickListener {
     }
 
     fun preparePrizeListView(
-        listenerClick: PrizeListOnClickListener,
+        listenerClick: PrizeClickListener,
         listener: OnSeeAllPrizesListClick,
         context: Context,
         style: Style,

@@ -14,17 +14,17 @@ import com.ralderel.MainActivity
 import com.ralderel.R
 import com.ralderel.databinding.PrizeListTileItemSectionBinding
 import com.ralderel.dialogs.FavouritesBottomSheetDialogFragment
-import com.ralderel.fragments.prizeListFragment.PrizeListOnClickListener
+import app.prizes.PrizeClickListener
 import com.ralderel.model.Favourites
 import com.ralderel.model.Prize
 import com.ralderel.model.Style
 import com.ralderel.utils.DownloadableFontsUtils
-import com.ralderel.utils.TextUtils
+import app.util.TextFormatter
 import com.ralderel.utils.formatText
 import com.ralderel.utils.hideDecimalPlacesIfZero
 
 class PrizeListTileSectionAdapter(
-    val listener: PrizeListOnClickListener,
+    val listener: PrizeClickListener,
     val context: Context,
     var prizes: List<Prize>,
     val style: Style,
@@ -92,7 +92,7 @@ class PrizeListTileSectionAdapter(
                 if (description != null) {
                     tvDescription.apply {
                         visibility = View.VISIBLE
-                        text = TextUtils.removeHtmlFromString(description)
+                        text = TextFormatter.formatText(description)
                     }
                 } else {
                     tvDescription.visibility = View.GONE

@@ -57,8 +57,8 @@ class ProfileSection : BaseSection() {
         itemName: String,
         backgroundFileGuid: String?
     ) : View {
-        setContext(context)
-        setStyle(style)
+        this.context = context
+        this.style = style
         this.onEditClickListener = onEditClick
         this.backgroundFileGuid = backgroundFileGuid
         this.title = itemName
@@ -185,7 +185,7 @@ class ProfileSection : BaseSection() {
 
     private fun getMyEmployeeId(context: Context): Int {
         for (tempEmployee in (context as MainActivity).databaseHelper.readEmployees(null)) {
-            if (tempEmployee.guestId != null && tempEmployee.guestId == context.getCurrentProgramData().getGuest().id) {
+            if (tempEmployee.guestId != null && tempEmployee.guestId == context.currentProgramData.guest.id) {
                 return tempEmployee.employeeId
             }
         }

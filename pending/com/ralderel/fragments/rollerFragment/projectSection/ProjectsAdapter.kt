@@ -76,13 +76,13 @@ class ProjectsAdapter(
                 )
             }
             itemView.setOnClickListener {
-                listener.onProjectClick(project.projectId, sectionName, project.name)
+                listener.onProjectClick(project.projectId ?: 0, sectionName, project.name ?: "")
             }
             itemView.setOnLongClickListener {
                 // Built from the project as it is at the long press. The callback below flips the
                 // shown star and passes this record on.
                 var favourites =
-                    Favourites(project.projectId, sectionType, sectionName, project.name, null, project.logoGuid)
+                    Favourites(project.projectId ?: 0, sectionType, sectionName, project.name, null, project.logoGuid)
                 FavouritesBottomSheetDialogFragment().newInstance(
                     project.isFavourites,
                     style,

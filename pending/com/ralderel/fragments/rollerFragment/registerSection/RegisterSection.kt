@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.ralderel.MainActivity
 import com.ralderel.R
-import com.ralderel.compontent.banerViewPager.BannerPagerAdapter
+import app.adapters.BannerPagerAdapter
 import com.ralderel.compontent.banerViewPager.ViewPagerCustomDuration
 import com.ralderel.compontent.banerViewPager.ViewPagerFadeTransformer
 import com.ralderel.fragments.rollerFragment.BaseSection

@@ -31,8 +31,8 @@ class SpinningWheelSection : BaseSection() {
         gameAccountId: Long
     ): View
     {
-        setContext(context)
-        setStyle(style)
+        this.context = context
+        this.style = style
         this.listener = listener
         val inflater = LayoutInflater.from(context)
         // Inflated without a parent, so the root's layout attributes are not applied. It gets

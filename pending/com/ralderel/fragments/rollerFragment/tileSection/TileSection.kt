@@ -55,7 +55,7 @@ class TileSection : BaseSection(), TileSectionAdapter.OnFormsAdapterClickListene
     fun setTiles(formsL: ArrayList<MenuSetItem>) {
         // Tiles show in listOrder. The favourite flags are indexed by this sorted position, which
         // the adapter reads back by layoutPosition.
-        formsList = formsL.sortedBy { it.getListOrder() }.toMutableList()
+        formsList = formsL.sortedBy { it.listOrder }.toMutableList()
 
         // This runs before the new adapter is built, so on the first call formsAdapter is still
         // null and only the form maps are filled.
@@ -93,7 +93,7 @@ class TileSection : BaseSection(), TileSectionAdapter.OnFormsAdapterClickListene
                             favouritesList[i] = true
                     }
             }
-            val map = form.getFavourites()
+            val map = form.favourites
             map[sectionName] = favouritesList
         }
 

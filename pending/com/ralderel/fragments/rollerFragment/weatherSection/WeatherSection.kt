@@ -20,13 +20,13 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.section2.SectionView
-import ui.createMessageDialog
-import ui.requestCurrentLocation
+import app.ui2.createMessageDialog
+import app.ui2.requestCurrentLocation
 import app.util.AppPreferences
 import app.util.FontCache
 import app.util.ImageLoader
 import app.util.PermissionUtils
-import util.applyBorder
+import app.util.ViewHelper
 
 /**
  * Section that shows current weather and today's range, fetched for a saved, current or predefined
@@ -62,11 +62,11 @@ class WeatherSection : SectionView() {
                 // The request is asynchronous; the section is filled from whichever callback runs.
                 requestCurrentLocation(
                     context = context,
-                    onSuccess = { loc ->
+                    onLocationFound = { loc ->
                         baseView.visibility = View.VISIBLE
                         fetchWeather(loc.latitude, loc.longitude)
                     },
-                    onFallback = {
+                    onTimeout = {
                         val w = weatherLocations.entries.find { it.value == "selvario" }
                         if (w != null) {
                             // Two ids map to "selvario", and find returns whichever the HashMap
@@ -81,9 +81,8 @@ class WeatherSection : SectionView() {
                                 baseView.visibility = View.VISIBLE
                             }
                         }
-                        createMessageDialog(
-                            message = context.getString(R.string.weather_location_error),
-                            context = context,
+                        context.getString(R.string.weather_location_error).createMessageDialog(
+                            owner = context,
                             style = style
                         )
                     }
@@ -220,7 +219,7 @@ class WeatherSection : SectionView() {
                                 .format(weatherResponse!!.currentWeather.temp.toString().substringBefore("."))
 
                         weatherView.findViewById<TextView>(ViewIds.tvDescription).text =
-                            weatherResponse!!.currentWeather.condition.getDescription()
+                            weatherResponse!!.currentWeather.condition.description
 
                         // Index 0 needs at least one forecast day; this runs in the callback,
                         // outside the try above.
@@ -276,9 +275,9 @@ class WeatherSection : SectionView() {
         backgroundGuid: String
     ): View {
         // Context and style are set before the base createView, which receives the same values.
-        setContext(context)
+        this.context = context
 
-        setStyle(style)
+        this.style = style
 
         this.listener = listener
 
@@ -319,7 +318,7 @@ class WeatherSection : SectionView() {
             )
         }
 
-        weatherView.findViewById<ConstraintLayout>(ViewIds.clWeatherContainer).applyBorder(style)
+        weatherView.findViewById<ConstraintLayout>(ViewIds.clWeatherContainer).let { ViewHelper.applyBorder(it, style) }
 
         return baseView
     }

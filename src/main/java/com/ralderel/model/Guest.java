@@ -209,10 +209,22 @@ public class Guest {
     @SerializedName("agreedConsentIds")
     private List<Integer> agreedConsentIds;
 
+    @DatabaseField(persisterClass = SerializableCollectionsType.class)
+    @SerializedName("iaRoleIdList")
+    private List<Integer> iaRoleIdList;
+
     @SerializedName("tierList")
     public List<Tier> tierList;
 
     private List<GuestProfileField> guestProfileFields;
+
+    public List<Integer> getIaRoleIdList() {
+        return iaRoleIdList;
+    }
+
+    public void setIaRoleIdList(List<Integer> iaRoleIdList) {
+        this.iaRoleIdList = iaRoleIdList;
+    }
 
     public long getId() {
         return id;

@@ -29,6 +29,19 @@ public class GuestProfileField {
     @SerializedName("guiType")
     private int guiType;
 
+    @DatabaseField
+    @SerializedName("isVisibleInRegistration")
+    private Boolean isVisibleInRegistration;
+
+    /** Whether the registration form shows this field; null when the server did not say. */
+    public Boolean getIsVisibleInRegistration() {
+        return isVisibleInRegistration;
+    }
+
+    public void setIsVisibleInRegistration(Boolean isVisibleInRegistration) {
+        this.isVisibleInRegistration = isVisibleInRegistration;
+    }
+
     public Integer getDbId() {
         return dbId;
     }

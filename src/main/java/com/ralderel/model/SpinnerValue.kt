@@ -1,7 +1,8 @@
 package com.ralderel.model
 
 class SpinnerValue(private val label: String, value: String) {
-    private val value: String
+    /** The value behind the label (Java callers read it through getValue()). */
+    val value: String
 
     init {
         this.value = value
@@ -12,9 +13,5 @@ class SpinnerValue(private val label: String, value: String) {
      */
     override fun toString(): String {
         return label
-    }
-
-    fun getValue(): String {
-        return value
     }
 }

@@ -63,6 +63,14 @@ enum class ApiStatus {
         override val code: Int get() = 1011
         override val message get() = R.string.api_status_user_deleted
     },
+    /**
+     * Sent in the CheckForChanges error body for a guest removed from the program; same code as
+     * USER_DELETED, so a lookup by code still returns USER_DELETED.
+     */
+    MEMBER_DELETED {
+        override val code: Int get() = 1011
+        override val message get() = R.string.api_status_user_deleted
+    },
     BOOKING_SYSTEM_AUTH_PROBLEM {
         override val code: Int get() = 1012
         override val message get() = R.string.api_status_booking_system_auth_problem
@@ -181,6 +189,11 @@ enum class ApiStatus {
     REGISTRATION_IS_DISABLED {
         override val code: Int get() = 1078
         override val message: Int get() = R.string.api_status_registration_is_disabled
+    },
+    /** The request carried no (or an unknown) guest secret key. */
+    NO_SECRET_KEY {
+        override val code: Int get() = 1079
+        override val message: Int get() = R.string.api_status_unexpected_error
     };
 
     /**

@@ -13,20 +13,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
-import binding.VoucherDialogBinding
-import extensions.createMessageDialog
-import extensions.formatFloat
-import extensions.setFormattedText
-import extensions.showRetryDialog
+import com.ralderel.databinding.VoucherPinDialogBinding
+import app.ui2.createMessageDialog
+import app.ui2.format
+import app.ui2.setFormattedText
+import app.ui2.showRetryDialog
 import app.util.AppPreferences
 import app.util.FontCache
 import app.util.KeyboardUtils
 import app.util.ViewHelper
 import com.ralderel.App
 import com.ralderel.MainActivity
-import filters.DecimalRangeFilter
-import parcel.ParcelHelper
-import status.ApiStatus
+import ui.support.RangeInputFilter
+import org.parceler.Parcels
+import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.model.Location
 import com.ralderel.model.Style
 import com.ralderel.model.Voucher
@@ -40,9 +40,9 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.util.Locale
 
-class VoucherDialog : BaseDialogFragment(), View.OnClickListener {
+class VoucherPinDialog : BaseDialogFragment(), View.OnClickListener {
 
-    private lateinit var binding: VoucherDialogBinding
+    private lateinit var binding: VoucherPinDialogBinding
     private var voucher: Voucher? = null
     private var currency: String? = null
     private var location: Location? = null
@@ -53,7 +53,9 @@ class VoucherDialog : BaseDialogFragment(), View.OnClickListener {
     private var dismissResult = false
 
     companion object {
-        val TAG: String = VoucherDialog::class.java.simpleName
+        val TAG: String = VoucherPinDialog::class.java.simpleName
+
+        fun getTagName(): String = TAG
     }
 
     private fun submitVoucher() {
@@ -68,7 +70,7 @@ class VoucherDialog : BaseDialogFragment(), View.OnClickListener {
             if (voucher == null) 2 else 1,
             voucher?.id,
             location?.id,
-            binding.otpView.text.toString(),
+            binding.otpPin.text.toString(),
             String.format("%.2f", binding.etValue.text.toString().replace(',', '.').toFloat()).replace(",", ".").toFloat(),
             AppPreferences.guestId)).enqueue(object : Callback<BaseResponse> {
             override fun onFailure(call: Call<BaseResponse>, throwable: Throwable) {
@@ -85,20 +87,20 @@ class VoucherDialog : BaseDialogFragment(), View.OnClickListener {
                 mainActivity.clearCache()
                 if (response.isSuccessful && response.body() != null) {
                     when (response.body()!!.statusId) {
-                        ApiStatus.USER_NOT_FOUND.statusId -> {
+                        ApiStatus.USER_NOT_FOUND.code -> {
                             context?.getString(R.string.api_status_incorrect_location_pin).createMessageDialog(requireContext(), style)
                         }
                         // On success the form is swapped for the confirmation layout and the
                         // button becomes OK. Setting redeemed makes the next tap dismiss the
                         // dialog instead of sending again.
-                        ApiStatus.SUCCESS.statusId -> {
-                            binding.mainLayout.visibility = View.GONE
-                            binding.otpLayout.visibility = View.VISIBLE
-                            binding.submitButton.text = context?.getString(R.string.OK)
+                        ApiStatus.SUCCESS.code -> {
+                            binding.clPin.visibility = View.GONE
+                            binding.clRedeemed.visibility = View.VISIBLE
+                            binding.btRedeem.text = context?.getString(R.string.OK)
                             redeemed = true
                         }
                         else -> {
-                            requireContext().showRetryDialog(style, context?.getString(ApiStatus.fromStatusId(response.body()!!.statusId).messageRes)) {
+                            requireContext().showRetryDialog(style, context?.getString(ApiStatus.getApiStatusByCode(response.body()!!.statusId).message)) {
                                 mainActivity.playAnimation()
                                 submitVoucher()
                             }
@@ -107,7 +109,7 @@ class VoucherDialog : BaseDialogFragment(), View.OnClickListener {
                 } else {
                     // A failed HTTP status with a body shows that status's message. Without a body
                     // the retry dialog gets a null message, as in onFailure.
-                    requireContext().showRetryDialog(style, response.body()?.let { body -> context?.getString(ApiStatus.fromStatusId(body.statusId).messageRes) }) {
+                    requireContext().showRetryDialog(style, response.body()?.let { body -> context?.getString(ApiStatus.getApiStatusByCode(body.statusId).message) }) {
                         mainActivity.playAnimation()
                         submitVoucher()
                     }
@@ -145,9 +147,9 @@ class VoucherDialog : BaseDialogFragment(), View.OnClickListener {
 
             value.let { valueF ->
                 if (it.redemptionType == 1) {
-                    text.setText(formatFloat(valueF.toFloat()))
+                    text.setText(valueF.toFloat().format)
                     text.isEnabled = false
-                    text.filters = arrayOf<InputFilter>(DecimalRangeFilter(0f, valueF.toFloat()))
+                    text.filters = arrayOf<InputFilter>(RangeInputFilter(0f, valueF.toFloat()))
                 }
             }
         } ?: run {
@@ -176,7 +178,7 @@ class VoucherDialog : BaseDialogFragment(), View.OnClickListener {
             // Checks run in this order and only the first failing one is reported. The PIN must
             // fill every OTP cell, a location must be chosen, and the amount must be non-empty and
             // above zero.
-            binding.otpView.text.toString().length != binding.otpView.itemCount -> {
+            binding.otpPin.text.toString().length != binding.otpPin.itemCount -> {
                 requireContext().getString(R.string.voucher_type_pin).createMessageDialog(context, style)
                 return false
             }
@@ -197,13 +199,13 @@ class VoucherDialog : BaseDialogFragment(), View.OnClickListener {
      * The listener is set directly on the instance. Voucher, style and currency travel in the
      * arguments bundle.
      */
-    fun newInstance(voucher: Voucher?, style: Style, currency: String?, listener: VoucherDialogListener): VoucherDialog {
-        val instance = VoucherDialog()
+    fun newInstance(voucher: Voucher?, style: Style, currency: String?, listener: VoucherDialogListener): VoucherPinDialog {
+        val instance = VoucherPinDialog()
         instance.listener = listener
 
         val bundle = Bundle()
-        bundle.putParcelable("KEY_EXTRA_VOUCHER", ParcelHelper.wrap(voucher))
-        bundle.putParcelable("KEY_EXTRA_STYLE", ParcelHelper.wrap(style))
+        bundle.putParcelable("KEY_EXTRA_VOUCHER", Parcels.wrap(voucher))
+        bundle.putParcelable("KEY_EXTRA_STYLE", Parcels.wrap(style))
         bundle.putString("KEY_EXTRA_CURRENCY", currency)
         instance.arguments = bundle
         return instance
@@ -218,10 +220,10 @@ class VoucherDialog : BaseDialogFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.closeIcon.id -> {
+            binding.ivCancel.id -> {
                 dismiss()
             }
-            binding.submitButton.id -> {
+            binding.btRedeem.id -> {
                 // submitVoucher is asynchronous, so redeemed is still false when it is checked
                 // again on this same tap. The dialog closes only on a later tap after a SUCCESS
                 // response.
@@ -239,9 +241,9 @@ class VoucherDialog : BaseDialogFragment(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomDialogTheme)
         if (arguments != null) {
-            setStyle(ParcelHelper.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE")))
+            setStyle(Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE")))
             voucher =
-                ParcelHelper.unwrap(requireArguments().getParcelable("KEY_EXTRA_VOUCHER"))
+                Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_VOUCHER"))
             // The default currency is used when the key is missing or its value is null.
             currency = requireArguments().getString("KEY_EXTRA_CURRENCY", getString(R.string.voucher_default_currency))
         }
@@ -264,7 +266,7 @@ class VoucherDialog : BaseDialogFragment(), View.OnClickListener {
         setupLocationSpinner()
         bindVoucherValues()
 
-        ViewHelper.styleOtpView(binding.style, binding.otpView)
+        ViewHelper.styleOtpView(binding.style, binding.otpPin)
         ViewHelper.stylePowerSpinner(binding.style, binding.spinnerLocation)
         FontCache.applyToTextView(binding.style?.header1FontName, binding.style?.header1FontSize, binding.tvInfo)
         FontCache.applyToTextView(binding.style?.header1FontName, binding.style?.header1FontSize, binding.tvTitle)
@@ -284,17 +286,17 @@ class VoucherDialog : BaseDialogFragment(), View.OnClickListener {
             binding.tvDescription.setFormattedText(R.string.redeem_points_success_subtitle)
         }
 
-        binding.submitButton.setStyle(binding.style)
-        binding.closeIcon.setOnClickListener(this)
-        binding.submitButton.setOnClickListener(this)
-        binding.submitButton.label.text = requireContext().getString(R.string.confirm)
+        binding.btRedeem.setStyle(binding.style)
+        binding.ivCancel.setOnClickListener(this)
+        binding.btRedeem.setOnClickListener(this)
+        binding.btRedeem.label.text = requireContext().getString(R.string.confirm)
         binding.spinnerLocation.hint = requireContext().getString(R.string.select_location_empty_text)
         binding.tvCurrency.text = requireContext().getString(R.string.voucher_default_currency)
         binding.tvUserPin.text = requireContext().getString(R.string.voucher_user_pin)
         binding.etValue.hint = requireContext().getString(R.string.voucher_type_value)
         binding.tvTitle.text = requireContext().getString(R.string.voucher_redeemed_title)
         binding.tvDescription.text = requireContext().getString(R.string.voucher_redeemed_subtitle)
-        binding.closeIcon.setColorFilter(binding.style?.getColorForLayout(binding.style?.imageTextDarkColor)!!, PorterDuff.Mode.SRC_ATOP)
+        binding.ivCancel.setColorFilter(binding.style?.getColorForLayout(binding.style?.imageTextDarkColor)!!, PorterDuff.Mode.SRC_ATOP)
         return binding.root
     }
 
@@ -310,8 +312,8 @@ class VoucherDialog : BaseDialogFragment(), View.OnClickListener {
         super.onDismiss(dialog)
         App.instance.erewardMeService.getGuestInfo(GetGuestInfoRequest(
             AppPreferences.guestId,
-            currentLanguage = Locale.getDefault().language,
-            appGuId = AppPreferences.applicationGuid
+            iSOLang = Locale.getDefault().language,
+            applicationGuid = AppPreferences.applicationGuid
         ).getQueryMap()).enqueue(object : Callback<GetGuestInfoResponse> {
             override fun onFailure(call: Call<GetGuestInfoResponse>, t: Throwable) {
             }
