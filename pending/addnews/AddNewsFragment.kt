@@ -390,7 +390,7 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
                         selectedGroupIds,
                         if (binding.checkBox.isChecked) binding.editText5.text.toString() else null,
                         if (binding.checkBox.isChecked) binding.editText4.text.toString() else null,
-                        databaseHelper.readGuest().userId ?: 0L,
+                        databaseHelper.readGuest().id,
                         selectedLocationType
                 )
         )

@@ -215,7 +215,7 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
         val ur = DateUtils.daysUntil(quarterRange.second!!)
         // Status 4 (potential) is requested without a year or quarter. Status 2 (due) is limited
         // to the current year and quarter. Both require a non-null userId.
-        this.dotykackaApiManager.loadCustomers(GetInvoicesRequest(4, userId = businessUnit.userId!!))
+        this.dotykackaApiManager.loadCustomers(GetInvoicesRequest(4, businessUnit = businessUnit.userId!!))
         this.dotykackaApiManager.loadCustomers(GetInvoicesRequest(2, Year.now().value, quarterRange.third, businessUnit.userId!!))
 
         with(view?.findViewById<AppCompatTextView>(ViewIds.tvTitle)!!) {
@@ -232,7 +232,7 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
             visibility = View.VISIBLE
         }
 
-        with(binding.tvCommissionHistory) {
+        with(binding.titleView) {
             text = getString(R.string.commissions_commission_history)
         }
 
@@ -296,12 +296,12 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
                 // Decided by the raw list, so the history header is hidden whenever the selected
                 // status has no invoices.
                 if (invoices.isNotEmpty()) {
-                    binding.tvCommissionHistory.visibility = View.VISIBLE
+                    binding.titleView.visibility = View.VISIBLE
                 } else {
-                    binding.tvCommissionHistory.visibility = View.GONE
+                    binding.titleView.visibility = View.GONE
                 }
 
-                val adapter = InvoiceAdapter(invoices = data, style = binding.style, activity = mainActivity, adapterType = 2, onItemClick = { customerId ->
+                val adapter = InvoiceAdapter(invoices = data, style = binding.style, context = mainActivity, mode = 2, onItemClick = { customerId ->
                     g[customerId].takeIf { !it.isNullOrEmpty() }?.let {
                         if (!mainActivity.isDialogShown()) {
                             // The flag is set before show so a quick second tap cannot open a
@@ -309,7 +309,7 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
                             mainActivity.setDialogShown(true)
                             InvoicesDialog.newInstance(it, binding.style!!).show(
                                 mainActivity.supportFragmentManager,
-                                InvoicesDialog.TAG
+                                InvoicesDialog.getTag()
                             )
                         }
                     }
@@ -359,7 +359,7 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
             FontCache.applyToTextView(
                 it.header2FontName,
                 it.header2FontSize,
-                binding.tvCommissionHistory,
+                binding.titleView,
                 bold = true
             )
 
@@ -410,7 +410,7 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
             // ACcentuate header
             it.getColorForLayout(it.headerFontColor).also { headerColor ->
                 requireView().findViewById<AppCompatTextView>(ViewIds.tvYourCommissions).setTextColor(headerColor)
-                binding.tvCommissionHistory.setTextColor(headerColor)
+                binding.titleView.setTextColor(headerColor)
             }
 
             // Accentuate comment
@@ -436,13 +436,13 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
             }
 
             ViewHelper.applyBorder(
-                view = requireView().findViewById<ConstraintLayout>(ViewIds.clContentDue),
-                style = it,
+                requireView().findViewById<ConstraintLayout>(ViewIds.clContentDue),
+                it,
             )
 
             ViewHelper.applyBorder(
-                view = requireView().findViewById<ConstraintLayout>(ViewIds.clContentPotential),
-                style = it,
+                requireView().findViewById<ConstraintLayout>(ViewIds.clContentPotential),
+                it,
             )
 
             // clHighlighted is styled only here and is not changed by panel clicks.

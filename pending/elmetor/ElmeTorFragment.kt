@@ -18,7 +18,7 @@ import com.ralderel.webservice.model.response.ApiStatus
 import app.base.BaseFragment
 import app.managers.ZipDownloaderManager
 import app.media.MediaUtils
-import app.personal.PersonalDetails
+import surveyui.PersonalDetails
 import app.ui2.prefixWithAppName
 import app.ui2.showRetryDialog
 import app.util.AppPreferences
@@ -224,7 +224,7 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
                                 // definition loads straight away.
                                 val fonts = res.fontsList.takeIf { it.isNotEmpty() }
                                 if (fonts != null)
-                                    FontCache.initialize(requireContext(), fonts, this@ElmeTorFragment)
+                                    FontCache.initialize(requireContext(), fonts.filterNotNull(), this@ElmeTorFragment)
                                 else
                                     loadSurveyDefinition()
                             } ?: loadSurveyDefinition()
@@ -292,7 +292,7 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
                     val locale: Locale
                     locale = Locale.getDefault()
                     val lang = locale.language
-                    request.setISOLang(lang)
+                    request.iSOLang = lang
                 }
                 App.services().surveyService.save(request)
                     .enqueue(object : Callback<SaveResponse> {
@@ -505,7 +505,7 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
         loadSurveyStyle()
 
         mainActivity.apply {
-            binding.bottomNavContainer.visibility = View.GONE
+            setNavigationVisible(false)
             Handler(Looper.getMainLooper()).postDelayed( {
                 hideNavIcon()
             } , 100)

@@ -207,8 +207,8 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
                         it.employeeId == favourites.elementId
                     }
                 val imageLoader = ImageLoader
-                imageLoader.applyColor(0, style.paragraphFontColor)
-                imageLoader.applyColor(0, style.activeElementsColor)
+                imageLoader.withAlpha(0, style.paragraphFontColor)
+                imageLoader.withAlpha(0, style.activeElementsColor)
                 if (emp != null) {
                     (context as MainActivity).openFragment(
                         EmployeeCardFragment.newInstance(

@@ -93,7 +93,7 @@ class ProfileConsentsFragment : BaseFragment(), View.OnClickListener {
                 if (response.isSuccessful && response.body()!!.statusId == 1) {
                     val context = requireContext()
                     val message = getString(R.string.profile_consents_saved)
-                    DialogHelper.showMessageDialog(context, message, getString(R.string.OK), null, style, null, null)
+                    DialogHelper.createDialog(context, message, getString(R.string.OK), null, style, null, null)
                     // Returning here keeps the retry dialog below from showing after a successful
                     // save.
                     return

@@ -18,6 +18,7 @@ import app.workhistory.GuestWorkHistoryFragment
 import com.ralderel.MainActivity
 import com.ralderel.ViewIds
 import com.ralderel.dialogs.DialogHelper
+import com.ralderel.fragments.profileFragment.EditProfileFragment
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.model.Guest
 import pl.selvario.mylbpro.R
@@ -77,77 +78,77 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.style?.apply {
-            applyToTextView(header1FontName,header1FontSize, binding.tvFullName)
-            applyToTextView(header2FontName,header2FontSize, binding.tvMyAccount)
-            applyToTextView(header2FontName,header2FontSize, binding.tvLegal)
-            applyToTextView(header2FontName,header2FontSize, binding.tvApplication)
-            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvPointsHistory)
-            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvOrdersHistory)
-            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvOrdersInProgress)
-            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvPersonalInfo)
-            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvWorkingHours)
-            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvMyConsents)
-            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvTerms)
-            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvLocationTerms)
-            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvPrivacyPolicy)
-            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvSettings)
-            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvAppVersion)
-            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvReleaseNotes)
-            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvLogout)
-            applyToTextView(secondaryTextFontName,secondaryTextFontSize, binding.tvOrdersHistoryContent)
-            applyToTextView(secondaryTextFontName,secondaryTextFontSize, binding.tvOrdersInProgressContent)
-            applyToTextView(secondaryTextFontName,secondaryTextFontSize, binding.tvAppVersionContent)
+            applyToTextView(header1FontName,header1FontSize, binding.tvAddress)
+            applyToTextView(header2FontName,header2FontSize, binding.tvLanguage)
+            applyToTextView(header2FontName,header2FontSize, binding.tvBirthdate)
+            applyToTextView(header2FontName,header2FontSize, binding.tvPhoneNumber)
+            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvLabel6)
+            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvLabel1)
+            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvLabel3)
+            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvLabel5)
+            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvLabel11)
+            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvCurrency)
+            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvLabel10)
+            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvGender)
+            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvLabel7)
+            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvLabel9)
+            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvName)
+            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvLabel8)
+            applyToTextView(paragraphFontName,paragraphFontSize, binding.tvCountry)
+            applyToTextView(secondaryTextFontName,secondaryTextFontSize, binding.tvLabel2)
+            applyToTextView(secondaryTextFontName,secondaryTextFontSize, binding.tvLabel4)
+            applyToTextView(secondaryTextFontName,secondaryTextFontSize, binding.tvEmail)
         }
         // working hours are shown only with the check-in/out permission
         if(rollerFragment.checkSectionExists(77)){
             // Both the section and the permission are required. Otherwise the row, its icon and
             // its divider keep their layout visibility.
             if(databaseHelper.checkUserPermission(435)) {
-                binding.tvWorkingHours.setVisibility(View.VISIBLE)
+                binding.tvLabel11.setVisibility(View.VISIBLE)
                 binding.ivInfo.setVisibility(View.VISIBLE)
                 binding.divider13.setVisibility(View.VISIBLE)
             }
         }
 
-        binding.tvPointsHistory.setOnClickListener(this)
-        binding.tvOrdersHistory.setOnClickListener(this)
-        binding.tvOrdersInProgress.setOnClickListener(this)
-        binding.tvPersonalInfo.setOnClickListener(this)
-        binding.tvWorkingHours.setOnClickListener(this)
+        binding.tvLabel6.setOnClickListener(this)
+        binding.tvLabel1.setOnClickListener(this)
+        binding.tvLabel3.setOnClickListener(this)
+        binding.tvLabel5.setOnClickListener(this)
+        binding.tvLabel11.setOnClickListener(this)
 
-        binding.tvMyAccount.text = getString(R.string.profile_my_account)
-        binding.tvPointsHistory.text = getString(R.string.profile_points_history)
-        binding.tvOrdersHistory.text = getString(R.string.profile_orders_history)
-        binding.tvOrdersInProgress.text = getString(R.string.profile_orders_progress)
-        binding.tvPersonalInfo.text = getString(R.string.profile_personal_information)
-        binding.tvWorkingHours.text = getString(R.string.profile_working_hours)
+        binding.tvLanguage.text = getString(R.string.profile_my_account)
+        binding.tvLabel6.text = getString(R.string.profile_points_history)
+        binding.tvLabel1.text = getString(R.string.profile_orders_history)
+        binding.tvLabel3.text = getString(R.string.profile_orders_progress)
+        binding.tvLabel5.text = getString(R.string.profile_personal_information)
+        binding.tvLabel11.text = getString(R.string.profile_working_hours)
 
-        binding.tvLegal.text = getString(R.string.profile_legal)
-        binding.tvPrivacyPolicy.text = getString(R.string.profile_privacy_policy)
-        binding.tvMyConsents.text = getString(R.string.profile_my_consents)
-        binding.tvTerms.text = getString(R.string.profile_terms_conditions)
+        binding.tvBirthdate.text = getString(R.string.profile_legal)
+        binding.tvLabel7.text = getString(R.string.profile_privacy_policy)
+        binding.tvCurrency.text = getString(R.string.profile_my_consents)
+        binding.tvLabel10.text = getString(R.string.profile_terms_conditions)
 
-        binding.tvApplication.text = getString(R.string.profile_application)
-        binding.tvAppVersion.text = getString(R.string.profile_app_version)
-        binding.tvReleaseNotes.text = getString(R.string.profile_release_notes)
-        binding.tvLogout.text = getString(R.string.profile_logout)
-        binding.tvSettings.text = getString(R.string.profile_settings)
+        binding.tvPhoneNumber.text = getString(R.string.profile_application)
+        binding.tvName.text = getString(R.string.profile_app_version)
+        binding.tvLabel8.text = getString(R.string.profile_release_notes)
+        binding.tvCountry.text = getString(R.string.profile_logout)
+        binding.tvLabel9.text = getString(R.string.profile_settings)
 
         // The consents row and its click listener are set up only when at least one consent
         // exists. An empty list leaves the row without a listener.
         if (currentProgramData.consents.size > 0) {
-            binding.tvMyConsents.visibility = View.VISIBLE
+            binding.tvCurrency.visibility = View.VISIBLE
             binding.ivMenu.visibility = View.VISIBLE
             binding.divider4.visibility = View.VISIBLE
-            binding.tvMyConsents.setOnClickListener(this)
+            binding.tvCurrency.setOnClickListener(this)
         }
 
-        binding.tvTerms.setOnClickListener(this)
-        binding.tvLocationTerms.setOnClickListener(this)
-        binding.tvPrivacyPolicy.setOnClickListener(this)
-        binding.tvSettings.setOnClickListener(this)
-        binding.tvReleaseNotes.setOnClickListener(this)
-        binding.tvLogout.setOnClickListener(this)
+        binding.tvLabel10.setOnClickListener(this)
+        binding.tvGender.setOnClickListener(this)
+        binding.tvLabel7.setOnClickListener(this)
+        binding.tvLabel9.setOnClickListener(this)
+        binding.tvLabel8.setOnClickListener(this)
+        binding.tvCountry.setOnClickListener(this)
         showGuestName(databaseHelper.readGuest())
 
         // This subscription is owned by the activity's disposables, not by this view, and each
@@ -160,31 +161,31 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
                     }
                 })
 
-        binding.tvAppVersionContent.text = ViewHelper.getPoweredByText(requireContext())
+        binding.tvEmail.text = ViewHelper.getPoweredByText(requireContext())
 
         val privacyPolicy = currentProgramData.privacyPolicy
         // Each legal document row is shown only when its text is non-null and still non-empty
         // after TextFormatter.normalize.
-        if (privacyPolicy != null && TextFormatter.normalize(privacyPolicy).isNotEmpty()) {
-            binding.tvPrivacyPolicy.visibility = View.VISIBLE
+        if (privacyPolicy != null && TextFormatter.htmlToPlainText(privacyPolicy).isNotEmpty()) {
+            binding.tvLabel7.visibility = View.VISIBLE
             binding.ivCamera.visibility = View.VISIBLE
             binding.divider9.visibility = View.VISIBLE
         }
         val termsAndConditions = currentProgramData.termsAndConditions
-        if (termsAndConditions != null && TextFormatter.normalize(termsAndConditions).isNotEmpty()) {
-            binding.tvTerms.visibility = View.VISIBLE
+        if (termsAndConditions != null && TextFormatter.htmlToPlainText(termsAndConditions).isNotEmpty()) {
+            binding.tvLabel10.visibility = View.VISIBLE
             binding.ivLock.visibility = View.VISIBLE
             binding.divider12.visibility = View.VISIBLE
         }
         val locationServicesTermsAndConditions = currentProgramData.locationServicesTermsAndConditions
-        if (locationServicesTermsAndConditions != null && TextFormatter.normalize(locationServicesTermsAndConditions).isNotEmpty()) {
-            binding.tvLocationTerms.visibility = View.VISIBLE
+        if (locationServicesTermsAndConditions != null && TextFormatter.htmlToPlainText(locationServicesTermsAndConditions).isNotEmpty()) {
+            binding.tvGender.visibility = View.VISIBLE
             binding.ivAvatar.visibility = View.VISIBLE
             binding.divider2.visibility = View.VISIBLE
         }
         // The points-history row, its icon and its divider, which are shown or hidden together.
         val logout: List<View> = listOf(
-                binding.tvPointsHistory,
+                binding.tvLabel6,
                 binding.ivLogout,
                 binding.divider8
         )
@@ -211,12 +212,12 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
     private fun showGuestName(guest : Guest){
         val lastName = guest.lastName
         if (!lastName.isNullOrEmpty()) {
-            binding.tvFullName.text = mainActivity
+            binding.tvAddress.text = mainActivity
                     .getString(R.string.s__s, guest.firstName, guest.lastName)
         } else if (guest.fullName!!.split(" ").size > 1) {
-            binding.tvFullName.text = guest.fullName
+            binding.tvAddress.text = guest.fullName
         } else {
-            binding.tvFullName.text = guest.firstName
+            binding.tvAddress.text = guest.firstName
         }
     }
 
@@ -224,24 +225,24 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
         val fragment: BaseFragment
         // Each branch matches the clicked view's id against the id of the view found in this
         // fragment's layout.
-        when (v?.id) {
-            view?.findViewById<TextView>(ViewIds.tvPointsHistory)?.id -> {
+        when (v) {
+            binding.tvLabel6 -> {
                 fragment = TransactionHistoryFragment.newInstance(getString(R.string.activity_button_text), 2)
                 mainActivity.navigateTo(fragment)
             }
 
-            view?.findViewById<TextView>(ViewIds.tvPersonalInfo)?.id -> {
+            binding.tvLabel5 -> {
                 // While an action is pending, further taps are ignored, so repeated taps open at
                 // most one edit screen. The flag is set before navigating.
                 if (mainActivity.isActionPending) {
                     return
                 }
                 mainActivity.isActionPending = true
-                fragment = EditProfileFragment.newInstance(2, getString(R.string.profile_fragment_title))
+                fragment = EditProfileFragment.getInstance(2, null, getString(R.string.profile_fragment_title))
                 mainActivity.navigateTo(fragment)
             }
 
-            view?.findViewById<TextView>(ViewIds.tvLogout)?.id -> {
+            binding.tvCountry -> {
                 // Logout happens only when the sign-out dialog is confirmed. Cancel does nothing.
                 DialogHelper.createDialog(requireContext(),
                         getString(R.string.sign_out_q),
@@ -250,34 +251,34 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
                         style,
                         { mainActivity.logout() }, {})
             }
-            view?.findViewById<TextView>(ViewIds.tvSettings)?.id -> {
+            binding.tvLabel9 -> {
                 fragment = ProfileSettingsFragment.newInstance(2)
                 (requireActivity() as MainActivity).navigateTo(fragment)
             }
-            view?.findViewById<TextView>(ViewIds.tvMyConsents)?.id -> {
+            binding.tvCurrency -> {
                 fragment = ProfileConsentsFragment.newInstance(2)
                 (requireActivity() as MainActivity).navigateTo(fragment)
             }
-            view?.findViewById<TextView>(ViewIds.tvPrivacyPolicy)?.id -> {
+            binding.tvLabel7 -> {
                 logAnalyticsEvent("my_profile_policy")
                 // The same program data that decided this row's visibility supplies the HTML shown
                 // here.
                 fragment = HtmlFragment.create(currentProgramData.privacyPolicy, null, 2)
                 (requireActivity() as MainActivity).navigateTo(fragment)
             }
-            view?.findViewById<TextView>(ViewIds.tvLocationTerms)?.id -> {
+            binding.tvGender -> {
                 logAnalyticsEvent("my_profile_locations_terms")
                 fragment = HtmlFragment.create(currentProgramData.locationServicesTermsAndConditions, null, 2)
                 (requireActivity() as MainActivity).navigateTo(fragment)
             }
-            view?.findViewById<TextView>(ViewIds.tvTerms)?.id -> {
+            binding.tvLabel10 -> {
                 logAnalyticsEvent("my_profile_terms")
                 fragment = HtmlFragment.create(currentProgramData.termsAndConditions, null, 2)
                 (requireActivity() as MainActivity).navigateTo(fragment)
             }
-            view?.findViewById<TextView>(ViewIds.tvWorkingHours)?.id -> {
+            binding.tvLabel11 -> {
                 logAnalyticsEvent("working_hours_history")
-                fragment = GuestWorkHistoryFragment.newInstance(2,
+                fragment = GuestWorkHistoryFragment.create(2,
                     getString(R.string.working_hours_history_title))
                 (requireActivity() as MainActivity).navigateTo(fragment)
             }

@@ -48,7 +48,7 @@ import retrofit2.Response
 
 import app.base.BaseFragment
 
-import app.ui.binding.FragmentProfileMeBinding
+import app.ui.binding.AbstractSectionsBinding
 
 import app.projectdetails.ui.ProjectDetailsFragment
 
@@ -61,7 +61,7 @@ import app.ui2.showRetryDialog
  */
 class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelectedListener {
 
-    private lateinit var binding: FragmentProfileMeBinding
+    private lateinit var binding: AbstractSectionsBinding
     private var rollerFragment: RollerFragment? = null
     private lateinit var vacationsAdapter: VacationAdapter
     private lateinit var projectsAdapter: AssignedProjectAdapter
@@ -131,7 +131,7 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
         // bindProfileViews when the guest has no matching value.
         binding.contentLayout.setOnClickListener { view -> callGuest(view) }
         binding.headerLayout.setOnClickListener { view -> sendMailToGuest(view) }
-        binding.chipsLayout.setOnClickListener { view -> openSkypeChat(view) }
+        binding.footerLayout.setOnClickListener { view -> openSkypeChat(view) }
         binding.bannerLayout.setOnClickListener { view -> openTeamsChat(view) }
         _mActivity.runOnUiThread { bindProfileViews() }
         return binding.root
@@ -174,13 +174,13 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
             }
         }
         if (hasProfileField(getString(R.string.tag_skype))) {
-            binding.chipsLayout.visibility = View.VISIBLE
-            ViewHelper.applyBorder(binding.chipsLayout, binding.sectionStyle)
+            binding.footerLayout.visibility = View.VISIBLE
+            ViewHelper.applyBorder(binding.footerLayout, binding.sectionStyle)
             if (currentProgramData.guest.skype != null && currentProgramData.guest.skype!!.length > 0) {
                 binding.iconThree.setColorFilter(style.getColorForLayout(style.activeElementsColor))
             } else {
-                binding.chipsLayout.isEnabled = false
-                binding.chipsLayout.isClickable = false
+                binding.footerLayout.isEnabled = false
+                binding.footerLayout.isClickable = false
                 binding.iconThree.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
             }
         }
@@ -197,7 +197,7 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
         }
 
         // Shows first and last name when a last name exists, otherwise the stored full name.
-        binding.tvEmployeeName.text =
+        binding.titleText.text =
             if (!currentProgramData.guest.lastName.isNullOrEmpty()) {
                 getString(R.string.s__s,
                     currentProgramData.guest.firstName,
@@ -205,7 +205,7 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
             } else {
                 currentProgramData.guest.fullName
             }
-        binding.tvEmployeeRole.text = getEmployeeRoles()
+        binding.valueText.text = getEmployeeRoles()
 
         // Les projets
         if (getProjectsForGuest().isNotEmpty()) {
@@ -221,24 +221,24 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
             binding.listTwo.layoutManager = gridLayoutManager
             binding.listTwo.adapter = projectsAdapter
         } else {
-            binding.tvEmployeeProjectsText.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
             binding.listTwo.visibility = View.GONE
         }
 
-        FontCache.applyToTextView(style.header2FontName, style.header2FontSize, b.tvHolidaysText)
-        FontCache.applyToTextView(style.header2FontName, style.header2FontSize, b.tvEmployeeProjectsText)
-        FontCache.applyToTextView(style.header2FontName, style.header2FontSize, b.tvLocationsText)
-        FontCache.applyToTextView(style.header1FontName, style.header1FontSize, b.tvEmployeeName)
-        FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, b.tvEmployeeRole)
+        FontCache.applyToTextView(style.header2FontName, style.header2FontSize, b.labelText)
+        FontCache.applyToTextView(style.header2FontName, style.header2FontSize, b.subtitleText)
+        FontCache.applyToTextView(style.header2FontName, style.header2FontSize, b.footnoteText)
+        FontCache.applyToTextView(style.header1FontName, style.header1FontSize, b.titleText)
+        FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, b.valueText)
 
 
         vacationsAdapter = VacationAdapter(vacations,
             style,
             style.activeElementsColor)
 
-        binding.tvEmployeeProjectsText.text = getString(R.string.employee_card_projects)
-        binding.tvHolidaysText.text = getString(R.string.employee_card_vacations)
-        binding.tvLocationsText.text = getString(R.string.location_text)
+        binding.subtitleText.text = getString(R.string.employee_card_projects)
+        binding.labelText.text = getString(R.string.employee_card_vacations)
+        binding.footnoteText.text = getString(R.string.location_text)
 
         val linearLayoutManager: LinearLayoutManager = LinearLayoutManager(activity)
         binding.listThree.layoutManager = linearLayoutManager
@@ -262,7 +262,7 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
 
     private fun addGalleryView() {
         val galleryView = GallerySectionView()
-        binding.sectionsContainer.addView(
+        binding.chipsLayout.addView(
             galleryView.buildView(
                 rollerFragment!!,
                 requireContext(),
@@ -275,7 +275,7 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
                 null
             )
         )
-        galleryView.load()
+        // buildView starts loading the files itself.
     }
 
     private fun addTimelineView() {
@@ -283,17 +283,17 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
         // section.
         if (employeeId > 0) {
             val timelineView = TimelineSection()
-            binding.sectionsContainer.addView(
+            binding.chipsLayout.addView(
                 timelineView.createView(
                     requireContext(),
                     style,
                     getString(R.string.timeline_title),
                     rollerFragment!!,
                     4,
-                    employeeId
+                    employeeId.toLong()
                 )
             )
-            timelineView.load()
+            // createView starts loading the news itself.
         }
     }
 
@@ -367,7 +367,7 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
         val today = Calendar.getInstance().time
         val updatedVacations = ArrayList<MyVacationModel>()
         for (oneVacation in vacations) {
-            if (!DateUtils.parseDate(oneVacation.endDate).before(today)) {
+            if (!DateUtils.parseDate(oneVacation.endDate, "yyyy-MM-dd'T'HH:mm:ss").before(today)) {
                 updatedVacations.add(oneVacation)
             }
         }
@@ -380,7 +380,7 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
         // findEmployeeIdForGuest. Only a successful response whose statusId is 1 changes the lists
         // or the section headers.
         App.getInstance().getApiLbpulseService().getUserHolidaysAndSummaryAndProjects(
-            AppPreferences.guestId, employeeId, LanguageIndexProvider.getLanguageIndex()).enqueue(object : Callback<LbpulseHolidaysResponse?> {
+            AppPreferences.guestId, employeeId.toLong(), LanguageIndexProvider.INSTANCE.getLanguageIndex()).enqueue(object : Callback<LbpulseHolidaysResponse?> {
             @SuppressLint("NotifyDataSetChanged")
             override fun onResponse(call: Call<LbpulseHolidaysResponse?>, response: Response<LbpulseHolidaysResponse?>) {
 
@@ -401,10 +401,10 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
                         removeExpiredVacations()
 
                         if (vacations.size > 0) {
-                            binding.tvHolidaysText.visibility = View.VISIBLE
+                            binding.labelText.visibility = View.VISIBLE
                         }
                         if (employeeProjects.size > 0) {
-                            binding.tvLocationsText.visibility = View.VISIBLE
+                            binding.footnoteText.visibility = View.VISIBLE
                         }
                         vacationsAdapter.notifyDataSetChanged()
                         employeeProjectsAdapter.notifyDataSetChanged()
@@ -415,7 +415,7 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
             override fun onFailure(call: Call<LbpulseHolidaysResponse?>, t: Throwable) {
                 // The retry dialog runs the same request again, so a run of failures can open a
                 // dialog after each attempt.
-                showRetryDialog(requireContext(), style, null) { loadHolidaysAndProjects() }
+                requireContext().showRetryDialog(style, null) { loadHolidaysAndProjects() }
             }
         })
     }
@@ -526,7 +526,7 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
     /**
      * The project must carry a non-null id and name, or the non-null assertions throw.
      */
-    override fun onProjectSelected(project: Projects?) {
+    override fun onProjectSelected(project: Projects) {
         mainActivity.openFragment(
             ProjectDetailsFragment.newInstance(
                 2,

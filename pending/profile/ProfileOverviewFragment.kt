@@ -51,7 +51,6 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
     private lateinit var rollerFragment: RollerFragment
     private lateinit var binding: ProfileOverviewBinding
     private var rollerHelper: VoucherOffersView? = null
-    private var fragmentTitle: String = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ProfileOverviewBinding.inflate(inflater)
@@ -79,8 +78,8 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
         val viewBinding = binding
 
         viewBinding.style?.let { mStyle ->
-            FontCache.applyToTextView(mStyle.header1FontName, mStyle.header1FontSize, binding.tvFullName)
-            FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.tvRole)
+            FontCache.applyToTextView(mStyle.header1FontName, mStyle.header1FontSize, binding.genderText)
+            FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.dateText)
         }
 
         val guest = databaseHelper.readGuest()
@@ -107,7 +106,7 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
             var roles = mProfileViewModel.getEmployeeRoles(requireContext())
             if (roles != null && roles.isNotEmpty()) {
                 withContext(Dispatchers.Main) {
-                    with(profileView.tvRole) {
+                    with(profileView.dateText) {
                         text = roles
                         visibility = View.VISIBLE
                     }
@@ -146,12 +145,12 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
      * Called by the offers view when its visible count changes. It overwrites the initial count
      * set in showVouchers.
      */
-    override fun updateVoucherCount(visibleDealsCount: Int) {
-        setFormattedText(binding.tvVouchers, R.string.profile_my_vouchers, visibleDealsCount)
+    override fun onCountChanged(visibleDealsCount: Int) {
+        binding.hintText.setFormattedText(R.string.profile_my_vouchers, visibleDealsCount)
     }
 
     override fun onClick(view: View?) {
-        if (view?.id == binding.tvBrowsePrizes.id) {
+        if (view?.id == binding.usernameText.id) {
             val prizes: List<Prize> = currentProgramData.prizes
             rollerFragment.onClickSeeAll(prizes, mainActivity.getSeeAllSource(), "")
         }
@@ -162,44 +161,44 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
         val style = binding.style
 
         if (style != null) {
-            FontCache.applyToTextView(style.header1FontName, style.header1FontSize, binding.tvSingleTierName)
-            FontCache.applyToTextView(style.header3FontName, style.header3FontSize, binding.tvBenefits)
-            ViewHelper.applyBorder(binding.singleTierSection, style)
+            FontCache.applyToTextView(style.header1FontName, style.header1FontSize, binding.codeText)
+            FontCache.applyToTextView(style.header3FontName, style.header3FontSize, binding.nameText)
+            ViewHelper.applyBorder(binding.infoContainer, style)
         }
 
-        binding.singleTierSection.visibility = View.VISIBLE
+        binding.infoContainer.visibility = View.VISIBLE
 
         val guest = currentProgramData.guest
 
         // Show avatar. Member may not have an assigned avatar, in this case fall back to default
         // avatar from the style of the program
         if (guest.logoGuid != null) {
-            ImageLoader.loadImage(context, guest.logoGuid, binding.ivSingleAvatar, 720, binding.style)
+            ImageLoader.loadImage(context, guest.logoGuid, binding.secondAvatar, 720, binding.style)
         } else {
-            ImageLoader.loadImage(context, currentProgramData.style.defaultAvatarImageGuid, binding.ivSingleAvatar, 720, binding.style)
+            ImageLoader.loadImage(context, currentProgramData.style.defaultAvatarImageGuid, binding.secondAvatar, 720, binding.style)
         }
 
         // Show tier name. Tier list has exactly one tier here.
-        binding.tvSingleTierName.text = guest.tierList!![0].tierName
+        binding.codeText.text = guest.tierList!![0].tierName
 
         // Show tier benefits name, if available
         val benefitsName = guest.tierList!![0].tierBenefitsName
         if (benefitsName != null) {
             // Padding is removed only when a benefits name is present.
-            binding.singleTierSection.setPadding(0, 0, 0, 0)
-            binding.tvBenefits.text = benefitsName
+            binding.infoContainer.setPadding(0, 0, 0, 0)
+            binding.nameText.text = benefitsName
         }
 
         // Show tier benefits. Benefits are shown as HTML content in a web view
         val benefits = guest.tierList!![0].tierBenefits
         if (benefits != null) {
-            binding.tvBenefits.visibility = View.VISIBLE
-            binding.benefitsSection.visibility = View.VISIBLE
-            binding.webBenefits.visibility = View.VISIBLE
+            binding.nameText.visibility = View.VISIBLE
+            binding.divider4.visibility = View.VISIBLE
+            binding.webView.visibility = View.VISIBLE
 
             val marginedHtml = ViewHelper.wrapHtmlWithImageStyle(benefits)
 
-            with(binding.webBenefits) {
+            with(binding.webView) {
                 setBackgroundColor(Color.TRANSPARENT)
                 setVerticalScrollBarEnabled(false)
                 setHorizontalScrollBarEnabled(false)
@@ -232,24 +231,24 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
         val mStyle = binding.style
 
         if (mStyle != null) {
-            FontCache.applyToTextView(mStyle.header1FontName, mStyle.header1FontSize, binding.tvMultiTierName)
-            FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.tvPointsToNextTier)
-            FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.tvDaysLeft)
-            ViewHelper.applyBorder(binding.multiTierContainer, mStyle)
+            FontCache.applyToTextView(mStyle.header1FontName, mStyle.header1FontSize, binding.levelText)
+            FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.rankText)
+            FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.birthdateText)
+            ViewHelper.applyBorder(binding.statsContainer, mStyle)
 
-            binding.multiTierContainer.visibility = View.VISIBLE
+            binding.statsContainer.visibility = View.VISIBLE
 
             // BlendModeColorFilter needs API 29. Older versions use the PorterDuff overload, which
             // here uses SRC_IN instead of SRC_ATOP.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val drawable = binding.progressBar.progressDrawable
+                val drawable = binding.progressIndicator.progressDrawable
                 if (drawable != null) {
                     val p = binding.style
                     val c = if (p != null) p.getColorForLayout(binding.style?.activeElementsColor) else null
                     drawable.colorFilter = BlendModeColorFilter(c!!, BlendMode.SRC_ATOP)
                 }
             } else {
-                binding.progressBar.progressDrawable?.setColorFilter(
+                binding.progressIndicator.progressDrawable?.setColorFilter(
                     mStyle.getColorForLayout(mStyle.activeElementsColor),
                     PorterDuff.Mode.SRC_IN
                 )
@@ -261,9 +260,9 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
         // Show avatar. Avatar may not be set, in which case use default avatar from the style of
         // the program
         if (guest.logoGuid != null) {
-            ImageLoader.loadImage(context, currentProgramData.guest.logoGuid, binding.ivMultiTierAvatar, 720, binding.style)
+            ImageLoader.loadImage(context, currentProgramData.guest.logoGuid, binding.avatar, 720, binding.style)
         } else {
-            ImageLoader.loadImage(context, currentProgramData.style.defaultAvatarImageGuid, binding.ivMultiTierAvatar, 720, binding.style)
+            ImageLoader.loadImage(context, currentProgramData.style.defaultAvatarImageGuid, binding.avatar, 720, binding.style)
         }
 
         // Display information of current tier
@@ -271,27 +270,27 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
 
         currentTier?.let { tier ->
             // Tier container has no padding in multi-tier layout
-            binding.multiTierContainer.setPadding(0, 0, 0, 0)
+            binding.statsContainer.setPadding(0, 0, 0, 0)
 
             // Show tier name
-            binding.tvMultiTierName.visibility = View.VISIBLE
-            binding.tvMultiTierName.text = tier.tierName
+            binding.levelText.visibility = View.VISIBLE
+            binding.levelText.text = tier.tierName
 
             // Show points to next tier, if more than 0
             val nextTierPoints = tier.pointsToNextTier
             // The hint is shown only when points remain and the next level has a name to show.
             if (nextTierPoints != null && nextTierPoints > 0 && guest.nextLevelName != null) {
-                binding.tvPointsToNextTier.visibility = View.VISIBLE
-                setFormattedText(binding.tvPointsToNextTier, R.string.profile_points_next_tier, tier.pointsToNextTier, guest.nextLevelName)
+                binding.rankText.visibility = View.VISIBLE
+                binding.rankText.setFormattedText(R.string.profile_points_next_tier, tier.pointsToNextTier, guest.nextLevelName)
             }
 
             // Show remaining days, if available
             val daysLeft = tier.daysLeft
             if (daysLeft != null) {
                 val days = daysLeft
-                binding.tvDaysLeft.visibility = View.VISIBLE
+                binding.birthdateText.visibility = View.VISIBLE
                 // The count both picks the plural form and fills the format argument.
-                binding.tvDaysLeft.text = resources.getQuantityString(R.plurals.profile_days_left, days, days)
+                binding.birthdateText.text = resources.getQuantityString(R.plurals.profile_days_left, days, days)
             }
 
             // Display progress bar with progress of points to next tier, if the tier thresholds are known
@@ -303,12 +302,12 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
                     var progress = 0
 
                     if (nextTierPoints1 > 0) {
-                        binding.progressBar.visibility = View.VISIBLE
+                        binding.progressIndicator.visibility = View.VISIBLE
                         // Multiplying before dividing keeps integer precision. For example,
                         // tierPointsTo 1000 with 250 points left gives (750 * 100) / 1000 = 75.
                         // With 0 points left, the bar stays hidden.
                         progress = ((tierPointsTo - nextTierPoints1) * 100) / tierPointsTo
-                        binding.progressBar.progress = progress
+                        binding.progressIndicator.progress = progress
                     }
                 }
             }
@@ -320,12 +319,12 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
         // On this path the tier list is non-null because onViewCreated checks it. The cast needs
         // it to be a MutableList, and binding.style must be set.
         val tiersAdapter = TierAdapter(previousTiers as MutableList<Tier>, binding.style!!, requireContext())
-        val recyclerTier = binding.tierRecycler
+        val recyclerTier = binding.recyclerView
         // The adapter is attached in every case. The list and its label are shown only for a
         // non-empty tier list.
         if (guest.tierList != null && guest.tierList!!.size > 0) {
             recyclerTier.visibility = View.VISIBLE
-            binding.tierRecyclerLabel.visibility = View.VISIBLE
+            binding.divider1.visibility = View.VISIBLE
         }
         recyclerTier.adapter = tiersAdapter
         recyclerTier.layoutManager = LinearLayoutManager(requireContext())
@@ -338,16 +337,16 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
         val mStyle = binding.style
 
         if (mStyle != null) {
-            FontCache.applyToTextView(mStyle.header1FontName, mStyle.header1FontSize, binding.tvPoints)
-            FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.tvPrizes)
-            FontCache.applyToTextView(mStyle.header3FontName, mStyle.header3FontSize, binding.tvBrowsePrizes)
-            FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.tvCollectedYear)
-            FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.tvCollectedAll)
-            ViewHelper.applyBorder(binding.pointsSection, binding.style)
+            FontCache.applyToTextView(mStyle.header1FontName, mStyle.header1FontSize, binding.pointsText)
+            FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.statusText)
+            FontCache.applyToTextView(mStyle.header3FontName, mStyle.header3FontSize, binding.usernameText)
+            FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.addressText)
+            FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.phoneText)
+            ViewHelper.applyBorder(binding.badgeContainer, binding.style)
             if (currentProgramData.style != null && currentProgramData.style.pointsCollectedImageGuid != null) {
                 val m = getContext()
-                ImageLoader.loadImage(m, currentProgramData.style.pointsCollectedImageGuid, binding.ivCollectedYear, 720, binding.style)
-                ImageLoader.loadImage(m, currentProgramData.style.pointsCollectedImageGuid, binding.ivCollectedAll, 720, binding.style)
+                ImageLoader.loadImage(m, currentProgramData.style.pointsCollectedImageGuid, binding.iconRight, 720, binding.style)
+                ImageLoader.loadImage(m, currentProgramData.style.pointsCollectedImageGuid, binding.iconLeft, 720, binding.style)
             }
         }
 
@@ -356,42 +355,40 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
         if (currentProgramData.guest.pointsType != null
                 && currentProgramData.guest.pointsType.toInt() == PointsType.POINTS.code) {
 
-            binding.pointsSection.visibility = View.VISIBLE
+            binding.badgeContainer.visibility = View.VISIBLE
         }
 
-        setFormattedText(binding.tvPoints, R.string.profile_collected_points, formatThousands(currentProgramData.guest.currentLevelValue))
+        binding.pointsText.setFormattedText(R.string.profile_collected_points, currentProgramData.guest.currentLevelValue.formatThousands())
 
         // Show Browse Prizes, including redeem the only prize, if available
         if (currentProgramData.prizes.size > 0) {
-            binding.tvBrowsePrizes.visibility = View.VISIBLE
-            binding.tvBrowsePrizes.setOnClickListener(this)
+            binding.usernameText.visibility = View.VISIBLE
+            binding.usernameText.setOnClickListener(this)
             // Every prize count keeps the same click action, which opens the full prize list. A
             // single prize swaps this label for the redeem text. More than one prize also shows
             // the catalog count.
-            binding.tvBrowsePrizes.text = Html.fromHtml(getString(R.string.profile_browse_redeem), 0)
+            binding.usernameText.text = Html.fromHtml(getString(R.string.profile_browse_redeem), 0)
             if (currentProgramData.prizes.size == 1) {
-                setFormattedText(binding.tvBrowsePrizes, R.string.redeem)
+                binding.usernameText.setFormattedText(R.string.redeem)
             }
             if (currentProgramData.prizes.size > 1) {
-                setFormattedText(binding.tvPrizes, R.string.profile_prizes_in_catalog, currentProgramData.prizes.size)
-                binding.tvPrizes.visibility = View.VISIBLE
+                binding.statusText.setFormattedText(R.string.profile_prizes_in_catalog, currentProgramData.prizes.size)
+                binding.statusText.visibility = View.VISIBLE
             }
         }
 
         // display "Collected ... Year" field if it is present
         if (currentProgramData.guest.pointsInMembershipYear != null) {
             if (currentProgramData.style.pointsCollectedImageGuid != null) {
-                binding.ivCollectedYear.visibility = View.VISIBLE
+                binding.iconRight.visibility = View.VISIBLE
             }
-            binding.tvCollectedYear.visibility = View.VISIBLE
-            binding.collectedYearLabel.visibility = View.VISIBLE
+            binding.addressText.visibility = View.VISIBLE
+            binding.divider3.visibility = View.VISIBLE
 
             // The label uses the current calendar year from the device clock.
             val yearNumber = Calendar.getInstance()[Calendar.YEAR]
-            setFormattedText(
-                binding.tvCollectedYear,
-                R.string.profile_collected_year,
-                formatThousands(currentProgramData.guest.pointsInMembershipYear!!),
+            binding.addressText.setFormattedText(R.string.profile_collected_year,
+                currentProgramData.guest.pointsInMembershipYear!!.formatThousands(),
                 yearNumber
             )
         }
@@ -399,13 +396,11 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
         // display "Collected ... All" field if it is present
         if (currentProgramData.guest.pointsCollected != null) {
             if (currentProgramData.style.pointsCollectedImageGuid != null) {
-                binding.ivCollectedAll.visibility = View.VISIBLE
+                binding.iconLeft.visibility = View.VISIBLE
             }
-            binding.tvCollectedAll.visibility = View.VISIBLE
-            setFormattedText(
-                binding.tvCollectedAll,
-                R.string.profile_collected_all,
-                formatThousands(currentProgramData.guest.pointsCollected!!)
+            binding.phoneText.visibility = View.VISIBLE
+            binding.phoneText.setFormattedText(R.string.profile_collected_all,
+                currentProgramData.guest.pointsCollected!!.formatThousands()
             )
         }
     }
@@ -413,7 +408,7 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
     private fun showVouchers() {
         val binding = binding
         val allVouchers: List<Voucher> = currentProgramData.activeVouchers
-        val offers: MutableList<Voucher> = ArrayList()
+        val offers: ArrayList<Voucher> = ArrayList()
         for (voucher in allVouchers) {
             // Deals that can be generated are left out, so the header count and the offers view
             // both use the remaining vouchers.
@@ -423,24 +418,24 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
         }
 
         if (offers.isNotEmpty()) {
-            binding.voucherSection.visibility = View.VISIBLE
-            setFormattedText(binding.tvVouchers, R.string.profile_my_vouchers, offers.size)
+            binding.footerContainer.visibility = View.VISIBLE
+            binding.hintText.setFormattedText(R.string.profile_my_vouchers, offers.size)
 
             val mStyle = binding.style
 
             if (mStyle != null) {
-                FontCache.applyToTextView(mStyle.header1FontName, mStyle.header1FontSize, binding.tvVouchers)
+                FontCache.applyToTextView(mStyle.header1FontName, mStyle.header1FontSize, binding.hintText)
 
-                ViewHelper.applyBorder(binding.voucherSection, binding.style)
+                ViewHelper.applyBorder(binding.footerContainer, binding.style)
 
                 mainActivity.setRollerActive(false)
 
                 rollerHelper = VoucherOffersView.create()
-                rollerHelper?.setLayoutMode(2)
-                binding.vouchersContainer.addView(
+                rollerHelper?.layoutMode = 2
+                binding.statsLayout.addView(
                     rollerHelper
                         ?.let {
-                            it.buildOffersView(
+                            it.createOffersView(
                                     rollerFragment,
                                     requireContext(), mStyle, offers, getString(R.string.profile_my_vouchers),
                                     this
@@ -466,7 +461,7 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
         else
             guest.firstName
 
-        binding.tvFullName.text = displayName
+        binding.genderText.text = displayName
     }
 
     companion object  Factory {

@@ -62,45 +62,45 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 		logAnalyticsEvent("my_profile_settings")
 
 		binding.style?.apply {
-			FontCache.applyToTextView(paragraphFontName, paragraphFontSize, binding.tvSendVoucherByEmail)
-			FontCache.applyToTextView(paragraphFontName, paragraphFontSize, binding.tvLocationSettings)
-			FontCache.applyToTextView(paragraphFontName, paragraphFontSize, binding.tvDeleteAccount)
-			FontCache.applyToTextView(paragraphFontName, paragraphFontSize, binding.tvBetaStyle)
-			binding.ivLocationSettings.setColorFilter(
+			FontCache.applyToTextView(paragraphFontName, paragraphFontSize, binding.textView4)
+			FontCache.applyToTextView(paragraphFontName, paragraphFontSize, binding.textView3)
+			FontCache.applyToTextView(paragraphFontName, paragraphFontSize, binding.textView2)
+			FontCache.applyToTextView(paragraphFontName, paragraphFontSize, binding.textView1)
+			binding.imageView3.setColorFilter(
 				this.getColorForLayout(activeElementsColor)!!,
 				PorterDuff.Mode.SRC_ATOP
 			)
-			binding.ivDeleteAccount.setColorFilter(
+			binding.imageView2.setColorFilter(
 				this.getColorForLayout(activeElementsColor)!!,
 				PorterDuff.Mode.SRC_ATOP
 			)
-			binding.ivBetaStyle.setColorFilter(
+			binding.imageView1.setColorFilter(
 				this.getColorForLayout(activeElementsColor)!!,
 				PorterDuff.Mode.SRC_ATOP
 			)
-			binding.switchSendVoucherByEmail.setOnClickListener(::onVoucherSwitchClick)
+			binding.switchCompat.setOnClickListener(::onVoucherSwitchClick)
 		}
 		showBetaStylesOption()
-		binding.tvSendVoucherByEmail.text = getString(R.string.profile_send_vouchers_by_email)
-		binding.tvDeleteAccount.text = getString(R.string.profile_delete_account)
-		binding.tvLocationSettings.setOnClickListener(this)
-		binding.tvDeleteAccount.setOnClickListener(this)
+		binding.textView4.text = getString(R.string.profile_send_vouchers_by_email)
+		binding.textView2.text = getString(R.string.profile_delete_account)
+		binding.textView3.setOnClickListener(this)
+		binding.textView2.setOnClickListener(this)
 		tintVoucherSwitch()
-		binding.switchSendVoucherByEmail.isChecked = currentProgramData.guest.sendEmailWithVoucher
+		binding.switchCompat.isChecked = currentProgramData.guest.sendEmailWithVoucher
 
 	}
 
     public override fun onClick(view: View?) {
-		when (view?.id) {
+		when (view) {
 			// A null view gives a null id, and a row missing from the layout gives a null branch
 			// value, so neither can match and the click is ignored.
-			this.view?.findViewById<TextView>(ViewIds.tvLocationSettings)?.id -> {
+			binding.textView3 -> {
 				openAppSettings()
 			}
-			this.view?.findViewById<TextView>(ViewIds.tvDeleteAccount)?.id -> {
+			binding.textView2 -> {
 				showDeleteAccountDialog()
 			}
-			this.view?.findViewById<TextView>(ViewIds.tvBetaStyle)?.id -> {
+			binding.textView1 -> {
 				showStyleIdsDialog()
 			}
 		}
@@ -129,7 +129,7 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 				// Blank input clears the beta styles
 				saveBetaStyles(null)
 			}
-		}.show(requireFragmentManager(), EditTextDialog.tag)
+		}.show(requireFragmentManager(), EditTextDialog.getTag())
 	}
 
 	private fun saveBetaStyles(styles: MutableList<Int>?) {
@@ -138,7 +138,7 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 		var call = App.instance.erewardMeService.saveBetaAppStyles(SaveBetaAppStyles(appId, styles))
 		call.enqueue(object : Callback<BaseResponse> {
 			override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-				createMessageDialog(context?.getString(R.string.unexpected_error_occurred), requireContext(), style)
+				context?.getString(R.string.unexpected_error_occurred).createMessageDialog(requireContext(), style)
 				hideProgressDialog()
 			}
 
@@ -157,7 +157,7 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 					// the message shown.
 					var baseResponse = gson.fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java)
 					var rsp = ApiStatus.getApiStatusByCode(baseResponse.statusId)
-					createMessageDialog(context?.getString(rsp.message), requireContext(), style)
+					context?.getString(rsp.message).createMessageDialog(requireContext(), style)
 				}
 			}
 		})
@@ -174,17 +174,17 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 				App.instance.raldeRelService.deleteAccount(DeleteAccountRequest(currentProgramData.guest.id))
 					.enqueue(object : Callback<BaseResponse> {
 						override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-							showRetryDialog(requireContext(), style, null) {
+							requireContext().showRetryDialog(style, null) {
 								showProgressDialog()
 								// Retrying reopens the confirmation instead of resending the
 								// request directly.
 								showDeleteAccountDialog()
 							}
-							ProgressDialog.hide()
+							ProgressDialog.dismiss()
 						}
 
 						override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
-							ProgressDialog.hide()
+							ProgressDialog.dismiss()
 							// A missing body counts as status 0, so only an explicit status 1 is
 							// treated as success.
 							if (response.isSuccessful && (response.body()?.statusId ?: 0) == 1) {
@@ -199,7 +199,7 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 								databaseHelper.clearDatabase()
 								(requireActivity() as MainActivity).restartSplash()
 							} else {
-								showRetryDialog(requireContext(), style, null) {
+								requireContext().showRetryDialog(style, null) {
 									showProgressDialog()
 									showDeleteAccountDialog()
 								}
@@ -241,15 +241,15 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 		val request = SaveGuestProfileRequest(
 			AppPreferences.getGuestId(),
 			1,
-			DateUtils.getCurrentUtcTimestamp(),
+			DateUtils.currentUtcTimestamp(),
 		)
 		// The request sends the switch state at call time, and each retry reads it again.
-		request.sendEmailWithVoucher = binding.switchSendVoucherByEmail.isChecked()
+		request.sendEmailWithVoucher = binding.switchCompat.isChecked()
 
 		App.instance.raldeRelService.saveGuestProfile(request).enqueue(object : Callback<BaseResponse> {
 			override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
 				hideProgressDialog()
-				showRetryDialog(requireContext(), style, null) {
+				requireContext().showRetryDialog(style, null) {
 					showProgressDialog()
 					saveGuestProfile2()
 				}
@@ -259,14 +259,14 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 				call: Call<BaseResponse>,
 				response: Response<BaseResponse>
 			) {
-				ProgressDialog.hide()
+				ProgressDialog.dismiss()
 				if (response.isSuccessful && response.body()!!.statusId == 1) {
 					hideProgressDialog()
 					// The cached guest flag follows the switch only after status 1, so a failed
 					// save leaves it at the last confirmed value.
-					currentProgramData.guest.sendEmailWithVoucher = binding.switchSendVoucherByEmail.isChecked()
+					currentProgramData.guest.sendEmailWithVoucher = binding.switchCompat.isChecked()
 				} else {
-					showRetryDialog(requireContext(), style, null) {
+					requireContext().showRetryDialog(style, null) {
 						showProgressDialog()
 						saveGuestProfile2()
 					}
@@ -280,17 +280,17 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 		// Otherwise the row keeps its layout visibility and stays inactive.
 		val isAvailable = databaseHelper.checkUserPermission(436)
 		if (isAvailable) {
-			binding.tvBetaStyle.visibility = View.VISIBLE
-			binding.ivBetaStyle.visibility = View.VISIBLE
-			binding.viewBetaStyleDivider.visibility = View.VISIBLE
-			binding.tvBetaStyle.setOnClickListener(this)
+			binding.textView1.visibility = View.VISIBLE
+			binding.imageView1.visibility = View.VISIBLE
+			binding.view1.visibility = View.VISIBLE
+			binding.textView1.setOnClickListener(this)
 		}
 	}
 	private fun tintVoucherSwitch() {
 		// The tint is applied only while checked. The list then maps the checked state to the
 		// active color and every other state to gray.
-		if (binding.switchSendVoucherByEmail.isChecked) {
-			DrawableCompat.setTintList(binding.switchSendVoucherByEmail.thumbDrawable, ColorStateList(
+		if (binding.switchCompat.isChecked) {
+			DrawableCompat.setTintList(binding.switchCompat.thumbDrawable, ColorStateList(
 				arrayOf(
 					intArrayOf(android.R.attr.state_checked),
 					intArrayOf(),

@@ -36,15 +36,15 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
     private fun bindAddon1(addonsSpinningWheel: AddonsSpinningWheel) {
         binding.cardThree.visibility = View.VISIBLE
         addonsSpinningWheel.imageGuid?.let { guid ->
-            binding.ivProduct1.post {
-                ImageLoader.loadImage(requireContext(), guid, binding.ivProduct1, binding.getDefaultStyle())
+            binding.imageSeven.post {
+                ImageLoader.loadImage(requireContext(), guid, binding.imageSeven, binding.getDefaultStyle())
             }
         }
         if (context != null) {
             binding.selectedStyle?.run {
                 finalScreenTextImage1?.let { finalScreenTextImage1 ->
-                    binding.ivBackground1.post {
-                        ImageLoader.loadImage(requireContext(), finalScreenTextImage1, binding.ivBackground1, binding.getDefaultStyle())
+                    binding.imageTwo.post {
+                        ImageLoader.loadImage(requireContext(), finalScreenTextImage1, binding.imageTwo, binding.getDefaultStyle())
                     }
                 }
             }
@@ -57,23 +57,23 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
             ViewHelper.loadLottieAnimation(animation.prefixWithAppName(), binding.animationTwo, requireContext())
         }
         addonsSpinningWheel.name?.let { name ->
-            binding.tvAddonName1.text = name
+            binding.textOne.text = name
         }
 
-        FontCache.applyToTextView(binding.selectedStyle?.finalScreenSecondaryFontName, binding.selectedStyle?.finalScreenSecondaryFontSize, binding.tvAddonName1)
+        FontCache.applyToTextView(binding.selectedStyle?.finalScreenSecondaryFontName, binding.selectedStyle?.finalScreenSecondaryFontSize, binding.textOne)
     }
 
     private fun bindAddon2(addonsSpinningWheel: AddonsSpinningWheel) {
         binding.cardFour.visibility = View.VISIBLE
         addonsSpinningWheel.imageGuid?.let { guid ->
-            binding.ivProduct2.post {
-                ImageLoader.loadImage(requireContext(), guid, binding.ivProduct2, binding.getDefaultStyle())
+            binding.imageEight.post {
+                ImageLoader.loadImage(requireContext(), guid, binding.imageEight, binding.getDefaultStyle())
             }
         }
         binding.selectedStyle?.run {
             finalScreenTextImage2?.let { finalScreenTextImage2 ->
-                binding.ivBackground2.post {
-                    ImageLoader.loadImage(requireContext(), finalScreenTextImage2, binding.ivBackground2, binding.getDefaultStyle())
+                binding.imageThree.post {
+                    ImageLoader.loadImage(requireContext(), finalScreenTextImage2, binding.imageThree, binding.getDefaultStyle())
                 }
             }
         }
@@ -82,24 +82,24 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
             ViewHelper.loadLottieAnimation(animation.prefixWithAppName(), binding.animationTwo, requireContext())
         }
         addonsSpinningWheel.name?.let { name ->
-            binding.tvAddonName2.text = name
+            binding.textTwo.text = name
         }
 
-        FontCache.applyToTextView(binding.selectedStyle?.finalScreenSecondaryFontName, binding.selectedStyle?.finalScreenSecondaryFontSize, binding.tvAddonName2)
+        FontCache.applyToTextView(binding.selectedStyle?.finalScreenSecondaryFontName, binding.selectedStyle?.finalScreenSecondaryFontSize, binding.textTwo)
     }
 
     private fun bindAddon3(addonsSpinningWheel: AddonsSpinningWheel) {
         binding.cardFive.visibility = View.VISIBLE
         addonsSpinningWheel.imageGuid?.let { guid ->
-            binding.ivProduct3.post {
-                ImageLoader.loadImage(requireContext(), guid, binding.ivProduct3, binding.getDefaultStyle())
+            binding.imageNine.post {
+                ImageLoader.loadImage(requireContext(), guid, binding.imageNine, binding.getDefaultStyle())
             }
         }
 
         binding.selectedStyle?.run {
             finalScreenTextImage3?.let { finalScreenTextImage3 ->
-                binding.ivBackground3.post {
-                    ImageLoader.loadImage(requireContext(), finalScreenTextImage3, binding.ivBackground3, binding.getDefaultStyle())
+                binding.imageFour.post {
+                    ImageLoader.loadImage(requireContext(), finalScreenTextImage3, binding.imageFour, binding.getDefaultStyle())
                 }
             }
         }
@@ -108,24 +108,24 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
             ViewHelper.loadLottieAnimation(animation.prefixWithAppName(), binding.animationTwo, requireContext())
         }
         addonsSpinningWheel.name?.let { name ->
-            binding.tvAddonName3.text = name
+            binding.textThree.text = name
         }
 
-        FontCache.applyToTextView(binding.selectedStyle?.finalScreenSecondaryFontName, binding.selectedStyle?.finalScreenSecondaryFontSize, binding.tvAddonName3)
+        FontCache.applyToTextView(binding.selectedStyle?.finalScreenSecondaryFontName, binding.selectedStyle?.finalScreenSecondaryFontSize, binding.textThree)
     }
 
     private fun bindAddon4(addonsSpinningWheel: AddonsSpinningWheel) {
         binding.cardSix.visibility = View.VISIBLE
         addonsSpinningWheel.imageGuid?.let { guid ->
-            binding.ivProduct4.post {
-                ImageLoader.loadImage(requireContext(), guid, binding.ivProduct4, binding.getDefaultStyle())
+            binding.imageTen.post {
+                ImageLoader.loadImage(requireContext(), guid, binding.imageTen, binding.getDefaultStyle())
             }
         }
 
         binding.selectedStyle?.run {
             finalScreenTextImage4?.let { finalScreenTextImage4 ->
-                binding.ivBackground4.post {
-                    ImageLoader.loadImage(requireContext(), finalScreenTextImage4, binding.ivBackground4, binding.getDefaultStyle())
+                binding.imageFive.post {
+                    ImageLoader.loadImage(requireContext(), finalScreenTextImage4, binding.imageFive, binding.getDefaultStyle())
                 }
             }
         }
@@ -133,23 +133,23 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
             ViewHelper.loadLottieAnimation(animation.prefixWithAppName(), binding.animationTwo, requireContext())
         }
         addonsSpinningWheel.name?.let { name ->
-            binding.tvAddonName4.text = name
+            binding.textFour.text = name
         }
 
-        FontCache.applyToTextView(binding.selectedStyle?.finalScreenSecondaryFontName, binding.selectedStyle?.finalScreenSecondaryFontSize, binding.tvAddonName4)
+        FontCache.applyToTextView(binding.selectedStyle?.finalScreenSecondaryFontName, binding.selectedStyle?.finalScreenSecondaryFontSize, binding.textFour)
     }
 
     private fun layoutSingleVariant(result: GetSpinningWheelResult) {
-        binding.ivBackground.visibility = View.VISIBLE
+        binding.imageOne.visibility = View.VISIBLE
         result.imageGuid?.let { guid ->
-            ImageLoader.loadImage(requireContext(), guid, binding.ivBackground, binding.getDefaultStyle())
+            ImageLoader.loadImage(requireContext(), guid, binding.imageOne, binding.getDefaultStyle())
         }
         // The cast requires cardTwo's parent to be a ConstraintLayout. The params are changed in
         // place, which does not trigger a new layout, so requestLayout is called below.
         val params = (binding.cardTwo.layoutParams as ConstraintLayout.LayoutParams)
         params.bottomToTop = binding.cardOne.id
         params.topToBottom = ConstraintLayout.LayoutParams.UNSET
-        params.startToStart = binding.clMain.id
+        params.startToStart = binding.wheelContainer.id
         binding.cardTwo.requestLayout()
 
         binding.selectedStyle?.finalScreenTextAnimation3?.let { animation ->
@@ -158,26 +158,26 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
     }
 
     private fun bindResult(result: GetSpinningWheelResult) {
-        binding.clMain.setOnClickListener(this)
+        binding.wheelContainer.setOnClickListener(this)
         // The name and variant labels are made visible only when their text is non-empty.
         // Otherwise they keep their layout visibility.
         if (!result.name.isNullOrEmpty()) {
-            binding.tvProductName.visibility = View.VISIBLE
-            binding.tvProductName.text = result.name
+            binding.textFive.visibility = View.VISIBLE
+            binding.textFive.text = result.name
         }
         if (!result.attributeName.isNullOrEmpty()) {
-            binding.tvVariantName.visibility = View.VISIBLE
-            binding.tvVariantName.text = result.attributeName
+            binding.textSix.visibility = View.VISIBLE
+            binding.textSix.text = result.attributeName
         }
 
         // Background falls back to the static image only when the elvis sees null, which includes
         // a missing animation name.
         binding.selectedStyle?.run {
             finalScreenBackgroundAnimation?.let { finalScreenBackgroundAnimation ->
-                ViewHelper.loadLottieAnimation(finalScreenBackgroundAnimation.prefixWithAppName(), binding.bgAnimation, requireContext())
+                ViewHelper.loadLottieAnimation(finalScreenBackgroundAnimation.prefixWithAppName(), binding.spinningWheel, requireContext())
             } ?: run {
                 finalScreenBackgroundImage?.let { finalScreenBackgroundImage ->
-                    ImageLoader.loadImage(requireContext(), finalScreenBackgroundImage, binding.bgAnimation, binding.getDefaultStyle())
+                    ImageLoader.loadImage(requireContext(), finalScreenBackgroundImage, binding.spinningWheel, binding.getDefaultStyle())
                 }
             }
 
@@ -187,7 +187,7 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
             finalScreenProgressAnimation?.let { finalScreenProgressAnimation ->
                 ViewHelper.loadLottieAnimation(finalScreenProgressAnimation.prefixWithAppName(), binding.animationOne, requireContext())
             } ?: run {
-                binding.clMain.visibility = View.VISIBLE
+                binding.wheelContainer.visibility = View.VISIBLE
                 binding.animationOne.visibility = View.GONE
             }
         }
@@ -288,7 +288,7 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
 
         binding = SpinningWheelDialogBinding.inflate(inflater)
         dialog?.window?.let { window ->
-            applyBottomInsetPadding(binding.root, binding.clMain, window)
+            applyBottomInsetPadding(binding.root, binding.wheelContainer, window)
         }
         // defaultStyle always comes from the activity's sync response, while selectedStyle is the
         // optional game style.
@@ -304,10 +304,10 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
         binding.selectedStyle?.let { selectedStyle ->
             FontCache.applyToTextView(selectedStyle.finalScreenMainFontName,
                 selectedStyle.finalScreenMainFontSize,
-                binding.tvProductName)
+                binding.textFive)
             FontCache.applyToTextView(selectedStyle.finalScreenSecondaryFontName,
                 selectedStyle.finalScreenSecondaryFontSize,
-                binding.tvVariantName)
+                binding.textSix)
         }
 
         binding.getDefaultStyle()?.let {
@@ -328,7 +328,7 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
                 binding
             ))
         } else {
-            binding.clMain.visibility = View.VISIBLE
+            binding.wheelContainer.visibility = View.VISIBLE
             binding.animationOne.visibility = View.GONE
         }
 
@@ -347,7 +347,7 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            binding.clMain.visibility = View.VISIBLE
+            binding.wheelContainer.visibility = View.VISIBLE
             binding.animationOne.visibility = View.GONE
         }
 

@@ -265,6 +265,13 @@ class VacationsView private constructor() : SectionView() {
         return baseView
     }
 
+    /** Shows a holidays response that arrived elsewhere (a vacation just added) as fetchHolidays shows its own. */
+    fun addVacation(vacations: LbpulseHolidaysResponse) {
+        holidays = vacations
+        updateContent(false)
+        bindViews()
+    }
+
     /**
      * When no data is loaded, each counter falls back to 0, and the plural form is chosen for 0.
      * The checkResummary argument is not read.

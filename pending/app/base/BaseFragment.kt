@@ -33,7 +33,11 @@ abstract class BaseFragment : SupportFragment() {
 	abstract fun getBackgroundImageGuid(): String?
 	abstract fun getHeaderGuidFile(): String?
 	abstract fun getBackgroundAnimationGuid(): String?
+	@get:JvmName("styleRef")
 	lateinit var style: Style
+
+	/** The program style (set in onCreate); the accessor the callers use. */
+	fun getStyle(): Style = style
 	var fragmentTitle: String? = ""
 
 	private fun setBackground(guid: String, backgroundType: Int) {

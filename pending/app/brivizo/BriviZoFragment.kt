@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseFragment
-import app.status.ResponseStatus
+import com.ralderel.webservice.model.response.ApiStatus
 import app.ui.binding.BriviZoEndBinding
 import app.ui2.createMessageDialog
 import app.ui2.logAnalyticsEvent
@@ -20,6 +20,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.ralderel.App
 import com.ralderel.MainActivity
 import com.ralderel.ViewIds
+import com.ralderel.fragments.briviZo.BriviZoStartFragment
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.request.FinishGameRequest
 import com.ralderel.webservice.model.response.BaseResponse
@@ -81,13 +82,12 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                 hideProgressDialog()
                 if (response.isSuccessful) {
                     val baseResponse = response.body()
-                    if (baseResponse != null && baseResponse.statusId == ResponseStatus.SUCCESS.value) {
+                    if (baseResponse != null && baseResponse.statusId == ApiStatus.SUCCESS.code) {
 
                         if (gameInfo.gameStatus != null && gameInfo.gameStatus == 3) {
 
                             if (gameInfo.rewardType != null && gameInfo.rewardType == 2) {
-                                createMessageDialog(
-                                    requireContext().getString(R.string.collect_game_points_added),
+                                requireContext().getString(R.string.collect_game_points_added).createMessageDialog(
                                     requireContext(),
                                     style
                                 )
@@ -110,7 +110,7 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                                             rewardHandled = true
                                             if (gameInfo.rewardId != null) {
                                                 val rewardId = gameInfo.rewardId!!.toLong()
-                                                activity.rollerFragment.setBriviZoEnded(true)
+                                                activity.rollerFragment.isBriviZoEnded = true
                                                 activity.rollerFragment.openVoucherById(
                                                     activity.databaseHelper.readPrizeById(rewardId)?.voucherConfigId
                                                 )
@@ -155,14 +155,14 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                 }
                 // Reached on an HTTP error, an empty body or a status other than SUCCESS; the
                 // retry dialog repeats the whole request.
-                showRetryDialog(requireContext(), style, null) {
+                requireContext().showRetryDialog(style, null) {
                     showProgressDialog()
                     finishGame2()
                 }
             }
 
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-                showRetryDialog(requireContext(), style, null) {
+                requireContext().showRetryDialog(style, null) {
                     showProgressDialog()
                     finishGame2()
                 }
@@ -175,30 +175,30 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
 
         // If no game style is bound, none of the styling, texts or images below are applied, but
         // the auto-reward check after this block still runs.
-        binding.gameStyle?.apply {
+        binding.altStyle?.apply {
             FontCache.applyToTextView(
                 this.briviZoButtonFontName,
-                this.briviZoButtonFontSize, binding.tvEnd
+                this.briviZoButtonFontSize, binding.labelA
             )
             FontCache.applyToTextView(
                 this.briviZoButtonFontName,
-                this.briviZoButtonFontSize, binding.tvPoints
+                this.briviZoButtonFontSize, binding.labelC
             )
 
             FontCache.applyToTextView(
                 this.briviZoEndFontName,
-                this.briviZoEndFontSize, binding.tvInfo
+                this.briviZoEndFontSize, binding.labelB
             )
 
 
             // Only an explicit false shows the button; null leaves the visibility from the layout.
             if (gameInfo.isAutorewarded == false) {
-                binding.btnEnd.visibility = View.VISIBLE
-                binding.tvEnd.visibility = View.VISIBLE
+                binding.lottieB.visibility = View.VISIBLE
+                binding.labelA.visibility = View.VISIBLE
             }
 
             // onClick finishes the game only when the clicked view's id matches btnEnd.
-            binding.btnEnd.setOnClickListener(this@BriviZoFragment)
+            binding.lottieB.setOnClickListener(this@BriviZoFragment)
 
 
             if (gameInfo.gameStatus != null && gameInfo.gameStatus == 3) {//ended with success
@@ -207,8 +207,8 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                 // animation name is null.
                 this.briviZoWinAnimation?.let {
                     ViewHelper.loadLottieAnimation(
-                        prefixWithAppName(it),
-                        binding.textAnimation,
+                        it.prefixWithAppName(),
+                        binding.lottieE,
                         requireContext()
                     )
                 }
@@ -216,35 +216,33 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                         ImageLoader.loadImage(
                             requireContext(),
                             it,
-                            binding.textAnimation,
+                            binding.lottieE,
                             binding.style
                         )
                     }
 
                 if (gameInfo.rewardType != null) {
                     if (gameInfo.rewardType != null && gameInfo.rewardType == 2) {//win points (vouchers vs points)
-                        binding.tvPoints.visibility = View.VISIBLE
-                        binding.pointsAnimation.visibility = View.VISIBLE
-                        binding.tvPoints.text =
+                        binding.labelC.visibility = View.VISIBLE
+                        binding.lottieC.visibility = View.VISIBLE
+                        binding.labelC.text =
                             getString(R.string.points_s, "" + gameInfo.rewardPoints)
 
 
                         this.briviZoPointsAnimation?.let {
                             ViewHelper.loadLottieAnimation(
-                                prefixWithAppName(
-                                    it
-                                ), binding.pointsAnimation, requireContext()
+                                it.prefixWithAppName(), binding.lottieC, requireContext()
                             )
                         } ?: this.briviZoPointsImage?.let {
                             ImageLoader.loadImage(
                                 requireContext(),
                                 it,
-                                binding.pointsAnimation,
+                                binding.lottieC,
                                 binding.style
                             )
                         }
 
-                        binding.tvInfo.text =
+                        binding.labelB.text =
                             this.briviZoWonPointsText?.let { TextFormatter.formatText(it) }
                                 ?: getString(
                                     R.string.collect_game_won_points
@@ -252,7 +250,7 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
 
 
                     } else if (gameInfo.rewardType != null && gameInfo.rewardType == 1) {//win voucher (vouchers vs points)
-                        binding.clReward.visibility = View.VISIBLE
+                        binding.root.visibility = View.VISIBLE
 
                         if (gameInfo.rewardId != null) {
                             // readPrizeById may return null, in which case the name, description
@@ -266,29 +264,29 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                             val bulletBase =
                                 this.getColorForLayout(this.briviZoVoucherBackgroundColor)
 
-                            ImageLoader.setGradientBackground(binding.clReward, bulletRipple, bulletBase)
+                            ImageLoader.setGradientBackground(binding.root, bulletRipple, bulletBase)
 
-                            binding.tvRewardName.text = prize?.name
-                            binding.tvRewardDescription.text = prize?.description
+                            binding.labelE.text = prize?.name
+                            binding.labelD.text = prize?.description
                             val fontProvider = binding.style
                             FontCache.applyToTextView(
                                 this.header3FontName,
-                                this.header3FontSize, binding.tvRewardName
+                                this.header3FontSize, binding.labelE
                             )
                             FontCache.applyToTextView(
                                 this.paragraphFontName,
-                                this.paragraphFontSize, binding.tvRewardDescription
+                                this.paragraphFontSize, binding.labelD
                             )
 
                             ImageLoader.loadImage(
                                 requireContext(),
                                 prize?.pictureFileGuid,
-                                binding.ivReward,
+                                binding.icon,
                                 fontProvider
                             )
                         }
 
-                        binding.tvInfo.text =
+                        binding.labelB.text =
                             this.briviZoWonVoucherText?.let { TextFormatter.formatText(it) }
                                 ?: getString(
                                     R.string.collect_game_won_voucher
@@ -299,7 +297,7 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 // Set for every won game, whatever the reward type.
-                binding.tvEnd.text =
+                binding.labelA.text =
                     this.briviZoCollectRewardText?.let { TextFormatter.formatText(it) }
                         ?: getString(
                             R.string.collect_game_collect_reward
@@ -309,8 +307,8 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
 
                 this.briviZoLostAnimation?.let {
                     ViewHelper.loadLottieAnimation(
-                        prefixWithAppName(it),
-                        binding.textAnimation,
+                        it.prefixWithAppName(),
+                        binding.lottieE,
                         requireContext()
                     )
                 }
@@ -319,16 +317,16 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                         ImageLoader.loadImage(
                             requireContext(),
                             it,
-                            binding.textAnimation,
+                            binding.lottieE,
                             binding.style
                         )
                     }
 
-                binding.tvInfo.text =
+                binding.labelB.text =
                     this.briviZoLostText?.let { TextFormatter.formatText(it) } ?: getString(
                         R.string.collect_game_lost
                     )
-                binding.tvEnd.text =
+                binding.labelA.text =
                     this.briviZoTryAgainText?.let { TextFormatter.formatText(it) } ?: getString(
                         R.string.collect_game_try_again
                     )
@@ -338,30 +336,30 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
 
             this.briviZoMainBackgroundAnimation?.let {
                 ViewHelper.loadLottieAnimation(
-                    prefixWithAppName(it),
-                    binding.bgAnimation,
+                    it.prefixWithAppName(),
+                    binding.lottieA,
                     requireContext()
                 )
             } ?: this.briviZoMainBackgroundImage?.let {
                 ImageLoader.loadImage(
                     requireContext(),
                     it,
-                    binding.bgAnimation,
+                    binding.lottieA,
                     binding.style
                 )
             }
 
             this.briviZoProgressAnimation4?.let {
                 ViewHelper.loadLottieAnimation(
-                    prefixWithAppName(it),
-                    binding.progressAnimation,
+                    it.prefixWithAppName(),
+                    binding.lottieD,
                     requireContext()
                 )
             } ?: this.briviZoProgressImage4?.let {
                 ImageLoader.loadImage(
                     requireContext(),
                     it,
-                    binding.progressAnimation,
+                    binding.lottieD,
                     binding.style
                 )
             }
@@ -369,8 +367,8 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
 
             this.briviZoButtonAnimation?.let {
                 ViewHelper.loadLottieAnimation(
-                    prefixWithAppName(it),
-                    binding.btnEnd,
+                    it.prefixWithAppName(),
+                    binding.lottieB,
                     requireContext()
                 )
             }
@@ -378,7 +376,7 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                     ImageLoader.loadImage(
                         requireContext(),
                         it,
-                        binding.btnEnd,
+                        binding.lottieB,
                         binding.style
                     )
                 }
@@ -402,8 +400,8 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
         // the fields.
         binding = BriviZoEndBinding.inflate(inflater)
         binding.style = style
-        binding.gameStyle = gameStyle
-        return binding.root
+        binding.altStyle = gameStyle
+        return binding.getRoot()
     }
 
     override fun getHeaderGuidFile(): String? = null

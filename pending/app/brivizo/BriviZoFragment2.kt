@@ -45,7 +45,7 @@ import java.util.TimerTask
 class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.ScanListener {
     private lateinit var binding: BriviZoProgressBinding
     private var gameId: Long? = null
-    private var style: Style? = null
+    private var gameStyle: Style? = null
     private var result: GetScoreAndCollectItemResult? = null
     private var ended = false
     private var handled = false
@@ -72,7 +72,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
             // object id are set only here.
             fragment.gameId = gameId
             fragment.result = result
-            fragment.style = style
+            fragment.gameStyle = style
             fragment.selectedObjectId = objectId
             return fragment
         }
@@ -91,7 +91,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
                 t: Throwable
             ) {
                 hideProgressDialog()
-                showRetryDialog(getMainActivity(), getStyle(), null) {
+                getMainActivity().showRetryDialog(getStyle(), null) {
                     showProgressDialog()
                     fetchScoreAndItems(objectId)
                 }
@@ -130,7 +130,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
             ) {
                 hideProgressDialog()
                 if (_mActivity != null) {
-                    showRetryDialog(_mActivity.applicationContext, getStyle(), null) {
+                    _mActivity.applicationContext.showRetryDialog(getStyle(), null) {
                         showProgressDialog()
                         fetchProjectDetails(projectId)
                     }
@@ -148,7 +148,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
                         (context as MainActivity).navigateTo(HtmlFragment.create(description, null, 2))
                     }
                 } else {
-                    showRetryDialog(_mActivity.applicationContext, getStyle(), null) {
+                    _mActivity.applicationContext.showRetryDialog(getStyle(), null) {
                         showProgressDialog()
                         fetchProjectDetails(projectId)
                     }
@@ -179,7 +179,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
                         }
                         5 -> {
                             item.objectId?.let { objectId ->
-                                val location = getDatabaseHelper().readLocationById(objectId)
+                                val location = databaseHelper.readLocationById(objectId)
                                // An object id with no stored location does nothing.
                                if(location != null) {
                                    getMainActivity().navigateTo(
@@ -215,7 +215,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
             if(result?.isAutostarted == true && result?.gameStatus == 0) {
                 // Only the notice is shown. The status handling below is skipped, so handled stays
                 // as it was.
-                tvAutostart.visibility = View.VISIBLE
+                titleText.visibility = View.VISIBLE
             } else {
                 when(result?.gameStatus) {
                     0 -> {
@@ -250,16 +250,16 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
                 if(!handled) {
                     // Scan controls are enabled only for recording type 1.
                     if(result?.scoreRecordingType == 1) {
-                        btnScan.visibility = View.VISIBLE
-                        tvScan.visibility = View.VISIBLE
-                        btnScan.setOnClickListener(this@BriviZoFragment2)
-                        tvScan.setOnClickListener(this@BriviZoFragment2)
+                        idleAnimation.visibility = View.VISIBLE
+                        progressText.visibility = View.VISIBLE
+                        idleAnimation.setOnClickListener(this@BriviZoFragment2)
+                        progressText.setOnClickListener(this@BriviZoFragment2)
                     }
 
-                    fabStart.setOnClickListener(this@BriviZoFragment2)
+                    floatingButton.setOnClickListener(this@BriviZoFragment2)
 
                     if(result != null && result!!.endGameDate != null) {
-                        tvTimeLeft.visibility = View.VISIBLE
+                        footerText.visibility = View.VISIBLE
 
                         // Counts down to the end date every second and shows the end screen once it has passed
                         Timer("leftTime", false).scheduleAtFixedRate(object: TimerTask() {
@@ -273,7 +273,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
                                     it.runOnUiThread {
                                         val current = Date()
                                         result?.endGameDate?.let { endGameDate ->
-                                            val end = DateUtils.parseDateTime(DateUtils.convertDate(endGameDate))
+                                            val end = DateUtils.parseDateTime(DateUtils.convertUtcToLocal(endGameDate))
                                             // Hours are not wrapped at 24. For example, diff =
                                             // 93,725,000 ms gives 26 h, 2 min, 5 s. Once the end
                                             // has passed, diff is negative and the text is set
@@ -282,12 +282,12 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
                                             val sec = (diff / 1000) % 60
                                             val min = (diff / 60000) % 60
                                             val hours = diff / 3600000
-                                            tvTimeLeft.text = getMainActivity().getString(R.string.collect_game_left, getMainActivity().getString(R.string.hhmmss, hours, min, sec))
+                                            footerText.text = getMainActivity().getString(R.string.collect_game_left, getMainActivity().getString(R.string.hhmmss, hours, min, sec))
                                             // Strictly greater, so a tick landing exactly on the
                                             // end time shows zero and the end screen waits one
                                             // more second.
                                             if(current.time > end.time) {
-                                                tvTimeLeft.visibility = View.GONE
+                                                footerText.visibility = View.GONE
                                                 self.cancel()
                                                 // The status is set locally so the result handed to
                                                 // the end screen matches statuses 3 and 4 below.
@@ -309,7 +309,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
                         }, 0, 1000)
                     }
 
-                    tvPercentage.text = getMainActivity().getString(R.string.slash, result?.currentScore.toString(), result?.goalNumberByType.toString())
+                    subtitleText.text = getMainActivity().getString(R.string.slash, result?.currentScore.toString(), result?.goalNumberByType.toString())
                 }
             }
 
@@ -346,24 +346,24 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
     private fun bindStyle() = binding.run {
         progressStyle?.let { style ->
             footerLayout.visibility = View.VISIBLE
-            FontCache.applyToTextView(style.briviZoCollectedNumberFontName, style.briviZoCollectedNumberFontSize, tvPercentage)
-            FontCache.applyToTextView(style.briviZoTimeFontName, style.briviZoTimeFontSize, tvTimeLeft)
-            FontCache.applyToTextView(style.briviZoButtonFontName, style.briviZoButtonFontSize, tvScan)
-            FontCache.applyToTextView(style.briviZoDescriptionFontName, style.briviZoDescriptionFontSize, tvAutostart)
+            FontCache.applyToTextView(style.briviZoCollectedNumberFontName, style.briviZoCollectedNumberFontSize, subtitleText)
+            FontCache.applyToTextView(style.briviZoTimeFontName, style.briviZoTimeFontSize, footerText)
+            FontCache.applyToTextView(style.briviZoButtonFontName, style.briviZoButtonFontSize, progressText)
+            FontCache.applyToTextView(style.briviZoDescriptionFontName, style.briviZoDescriptionFontSize, titleText)
 
-            tvAutostart.text = getMainActivity().getString(R.string.collect_game_autostarted)
+            titleText.text = getMainActivity().getString(R.string.collect_game_autostarted)
 
             // A configured scan text replaces the default string.
             style.briviZoScanText?.let {
-                tvScan.text = TextFormatter.format(it)
+                progressText.text = TextFormatter.formatText(it)
             } ?: run {
-                tvScan.text = getMainActivity().getString(R.string.collect_game_scan)
+                progressText.text = getMainActivity().getString(R.string.collect_game_scan)
             }
 
             style.briviZoMainBackgroundAnimation?.let { guid ->
                 ViewHelper.loadLottieAnimation(
-                    prefixWithAppName(guid),
-                    bgAnimation,
+                    guid.prefixWithAppName(),
+                    loadingAnimation,
                     getMainActivity()
                 )
             } ?: run {
@@ -371,7 +371,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
                     ImageLoader.loadImage(
                         getMainActivity(),
                         guid,
-                        bgAnimation,
+                        loadingAnimation,
                         collectStyle
                     )
                 }
@@ -379,8 +379,8 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 
             style.briviZoMainTextAnimation?.let { guid ->
                 ViewHelper.loadLottieAnimation(
-                    prefixWithAppName(guid),
-                    textAnimation,
+                    guid.prefixWithAppName(),
+                    celebrationAnimation,
                     getMainActivity()
                 )
             } ?: run {
@@ -388,7 +388,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
                     ImageLoader.loadImage(
                         getMainActivity(),
                         guid,
-                        textAnimation,
+                        celebrationAnimation,
                         collectStyle
                     )
                 }
@@ -396,7 +396,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 
             // Posted so the button asset loads later on the UI thread, after the current binding
             // work.
-            btnScan.post {
+            idleAnimation.post {
                 applyButtonAnimation(style, this@run)
             }
         }
@@ -405,8 +405,8 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
     private fun applyButtonAnimation(style: Style, binding: BriviZoProgressBinding) {
         style.briviZoButtonAnimation?.let { guid ->
             ViewHelper.loadLottieAnimation(
-                prefixWithAppName(guid),
-                binding.btnScan,
+                guid.prefixWithAppName(),
+                binding.idleAnimation,
                 getMainActivity()
             )
         } ?: run {
@@ -414,7 +414,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
                 ImageLoader.loadImage(
                     getMainActivity(),
                     guid,
-                    binding.btnScan,
+                    binding.idleAnimation,
                     binding.collectStyle
                 )
             }
@@ -427,19 +427,19 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        logAnalyticsEvent("collect_game_progress_${gameId}_${getFragmentTitle()}");
+        logAnalyticsEvent("collect_game_progress_${gameId}_${fragmentTitle}");
 
         // A result given to newInstance is shown without a request. In that case style must also
         // be given, because updateUi dereferences progressStyle.
         result?.let{
             updateUi()
         } ?: run {
-            if(style == null) {
+            if(gameStyle == null) {
                 val manager = StyleAppManager(getMainActivity())
                 // progressStyle is bound before the fetch so that updateUi finds it set.
                 manager.loadStyleByGameAccountId(gameId) { st ->
-                    style = st
-                    binding.progressStyle = style
+                    gameStyle = st
+                    binding.progressStyle = gameStyle
                     fetchScoreAndItems(null)
                 }
             } else {
@@ -463,15 +463,15 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
                     getMainActivity().getString(R.string.scan_title),
                     gameId
                 )
-                fragment.setGameStyle(style)
-                fragment.setScanListener(this@BriviZoFragment2)
+                fragment.gameStyle = gameStyle
+                fragment.listener = this@BriviZoFragment2
                 getMainActivity().navigateTo(fragment)
             }
 
             this@BriviZoFragment2.view?.findViewById<FloatingActionButton>(ViewIds.fabStart)?.id -> {
                 // Requires result and style to be non-null. It passes style, not the binding's
                 // progressStyle.
-                getMainActivity().navigateTo(BriviZoFragment3.newInstance(2, getMainActivity().getString(R.string.collect_game_start), gameId!!, result!!, style!!, null).apply { setInScanFlow(true) })
+                getMainActivity().navigateTo(BriviZoFragment3.newInstance(2, getMainActivity().getString(R.string.collect_game_start), gameId!!, result!!, gameStyle!!, null).apply { inScanFlow = true })
             }
         }
     }
@@ -480,7 +480,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
      * The scanned value is not used. The roller section and this screen both reload from the
      * server.
      */
-    override fun onScanCompleted(l: Long?) {
+    override fun onScanSuccess(l: Long?) {
         getMainActivity().rollerFragment.refreshBriviZoSection()
         fetchScoreAndItems(null)
     }
@@ -488,7 +488,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = BriviZoProgressBinding.inflate(inflater)
         binding.collectStyle = getStyle()
-        binding.progressStyle = style
+        binding.progressStyle = gameStyle
         return binding.root
     }
 

@@ -22,7 +22,7 @@ import app.util.FontCache
 import app.util.ImageLoader
 import app.util.TextFormatter
 import app.util.ViewHelper
-import app.webservice.ResponseStatus
+import com.ralderel.webservice.model.response.ApiStatus
 import com.airbnb.lottie.LottieAnimationView
 import com.ralderel.App
 import com.ralderel.ViewIds
@@ -98,7 +98,7 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 				
 				override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
 					// Retrying repeats the whole finish request.
-					showRetryDialog(requireContext(), style, null) {
+					requireContext().showRetryDialog(style, null) {
 						showProgressDialog()
 						finishGame3()
 					}
@@ -113,13 +113,13 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 		// isAutostarted is exactly false; a null keeps the layout's visibility.
 		if (gameInfo.gameStatus == 0 || !inScanFlow) {
 			if (gameInfo.isAutostarted == false) {
-				binding.btnStart.visibility = View.VISIBLE
-				binding.tvStart.visibility = View.VISIBLE
+				binding.notStartedAnimation.visibility = View.VISIBLE
+				binding.titleText.visibility = View.VISIBLE
 			}
 		}
 		// Click handling is attached even when the start controls stay hidden.
-		binding.btnStart.setOnClickListener(this)
-		binding.tvStart.setOnClickListener(this)
+		binding.notStartedAnimation.setOnClickListener(this)
+		binding.titleText.setOnClickListener(this)
 		// A null or empty statute leaves the subtitle unshown and unclickable here.
 		if (gameInfo.gameStatute?.isNotEmpty() == true) {
 			binding.subtitleText.setOnClickListener(this)
@@ -173,20 +173,20 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 			FontCache.applyToTextView(
 				briviZoButtonFontName,
 				briviZoButtonFontSize,
-				binding.tvStart
+				binding.titleText
 			)
 			// For each asset below an animation takes precedence over an image; if both are null
 			// the view is left unchanged.
 			if (briviZoStartText != null) {
-				binding.tvStart.text = TextFormatter.formatText(briviZoStartText)
+				binding.titleText.text = TextFormatter.formatText(briviZoStartText!!)
 			} else {
-				binding.tvStart.text =
+				binding.titleText.text =
 					getString(R.string.collect_game_start)
 			}
 			if (briviZoMainBackgroundAnimation != null) {
 				ViewHelper.loadLottieAnimation(
-					prefixWithAppName(briviZoMainBackgroundAnimation),
-					binding.bgAnimation,
+					briviZoMainBackgroundAnimation.prefixWithAppName(),
+					binding.buttonAnimation,
 					requireContext()
 				)
 			} else {
@@ -194,15 +194,15 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 					ImageLoader.loadImage(
 						requireContext(),
 						briviZoMainBackgroundImage,
-						binding.bgAnimation,
+						binding.buttonAnimation,
 						binding.primaryStyle
 					)
 				}
 			}
 			if (briviZoMainTextAnimation != null) {
 				ViewHelper.loadLottieAnimation(
-					prefixWithAppName(briviZoMainTextAnimation),
-					binding.textAnimation,
+					briviZoMainTextAnimation.prefixWithAppName(),
+					binding.progressAnimation,
 					requireContext()
 				)
 			} else {
@@ -210,15 +210,15 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 					ImageLoader.loadImage(
 						requireContext(),
 						briviZoMainTextImage,
-						binding.textAnimation,
+						binding.progressAnimation,
 						binding.primaryStyle
 					)
 				}
 			}
 			if (briviZoDescriptionBackgroundAnimation != null) {
 				ViewHelper.loadLottieAnimation(
-					prefixWithAppName(briviZoDescriptionBackgroundAnimation),
-					binding.bgDescription,
+					briviZoDescriptionBackgroundAnimation.prefixWithAppName(),
+					binding.startedAnimation,
 					requireContext()
 				)
 			} else {
@@ -226,15 +226,15 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 					ImageLoader.loadImage(
 						requireContext(),
 						briviZoDescriptionBackgroundImage,
-						binding.bgDescription,
+						binding.startedAnimation,
 						binding.primaryStyle
 					)
 				}
 			}
 			if (briviZoButtonAnimation != null) {
 				ViewHelper.loadLottieAnimation(
-					prefixWithAppName(briviZoButtonAnimation),
-					binding.btnStart,
+					briviZoButtonAnimation.prefixWithAppName(),
+					binding.notStartedAnimation,
 					requireContext()
 				)
 			} else {
@@ -242,7 +242,7 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 					ImageLoader.loadImage(
 						requireContext(),
 						briviZoButtonImage,
-						binding.btnStart,
+						binding.notStartedAnimation,
 						binding.primaryStyle
 					)
 				}
@@ -259,12 +259,12 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 					hideProgressDialog()
 					// Only an HTTP success whose body carries the SUCCESS status counts; anything
 					// else offers a retry of the same start call.
-					if (response.isSuccessful && response.body()!!.statusId == ResponseStatus.SUCCESS.code) {
+					if (response.isSuccessful && response.body()!!.statusId == ApiStatus.SUCCESS.code) {
 						// The collect-game section is refreshed before the scan screen opens, both
 						// here and in onScanResult.
 						listener?.refreshBriviZoSection()
 						mainActivity.openFragment(
-							BriviZoFragment2.newInstanceWithStyle(
+							BriviZoFragment2.newInstance(
 								2,
 								getString(R.string.collect_game_scan),
 								gameId,
@@ -273,7 +273,7 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 							)
 						)
 					} else {
-						showRetryDialog(requireContext(), style, null) {
+						requireContext().showRetryDialog(style, null) {
 							showProgressDialog()
 							startGame2()
 						}
@@ -282,7 +282,7 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 				
 				override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
 					hideProgressDialog()
-					showRetryDialog(requireContext(), style, null) {
+					requireContext().showRetryDialog(style, null) {
 						showProgressDialog()
 						startGame2()
 					}
@@ -300,16 +300,16 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 				gameId,
 				true
 			)
-			scanFragment.setStyle2(gameStyle)
+			scanFragment.gameStyle = gameStyle
 			// This fragment receives the scan result through onScanResult.
-			scanFragment.setListener(this)
+			scanFragment.listener = this
 			mainActivity.openFragment(scanFragment)
 		} else {
 			startGame2()
 		}
 	}
 	
-	override fun onScanResult(gameLayoutId: Long?) {
+	override fun onScanSuccess(gameLayoutId: Long?) {
 		listener?.refreshBriviZoSection()
 		mainActivity.openFragment(
 			BriviZoFragment2.newInstance(

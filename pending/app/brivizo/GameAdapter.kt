@@ -40,10 +40,10 @@ class GameAdapter(
             // Set before loading so the image loader gets this adapter's style through the
             // binding.
             this.style = this@GameAdapter.style
-            ImageLoader.loadImage(context, item.objectFileGuid, ivItem, this.style)
+            ImageLoader.loadImage(context, item.objectFileGuid, imageView, this.style)
             // A null isScored counts as not scored, so the item is dimmed to half opacity and its
             // tap does nothing.
-            ivItem.alpha = if (item.isScored == true) 1f else 0.5f
+            imageView.alpha = if (item.isScored == true) 1f else 0.5f
 
             // Attach click listener based on scored status
             if (item.isScored == true) {

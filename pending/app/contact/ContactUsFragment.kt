@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.base.BaseFragment
-import app.network.ResponseStatus
+import com.ralderel.webservice.model.response.ApiStatus
 import app.ui.binding.DetailFormBinding
 import app.ui2.createMessageDialog
 import app.util.AppPreferences
@@ -57,11 +57,11 @@ class ContactUsFragment : BaseFragment() {
     override fun getHeaderGuidFile(): String? = null
 
     private fun clearForm() {
-        binding.etSubject.setText("")
-        binding.etComment.setText("")
-        binding.etPhone.setText("")
-        binding.etLocation.setText("")
-        binding.etPhone.visibility = View.GONE
+        binding.editText4.setText("")
+        binding.editText1.setText("")
+        binding.editText3.setText("")
+        binding.editText2.setText("")
+        binding.editText3.visibility = View.GONE
         // Resetting to 0 makes validateForm reject another submit until a location is picked
         // again.
         selectedLocationId = 0
@@ -87,8 +87,8 @@ class ContactUsFragment : BaseFragment() {
     private fun dialPhoneNumber(view: View?) {
         // Dialing happens only when the field has text, and that text comes only from the selected
         // location's contact.
-        if (!TextUtils.isEmpty(binding.etPhone.getText().toString())) {
-            ViewHelper.dialPhone(context, binding.etPhone.getText().toString())
+        if (!TextUtils.isEmpty(binding.editText3.getText().toString())) {
+            ViewHelper.dialPhone(context, binding.editText3.getText().toString())
         }
     }
 
@@ -97,19 +97,19 @@ class ContactUsFragment : BaseFragment() {
      * Whitespace-only text counts as empty. A location id of 0 or less means none was chosen.
      */
     private fun validateForm(): Boolean {
-        if (TextUtils.getTrimmedLength(binding.etSubject.getText().toString()) == 0) {
-            createMessageDialog(getString(R.string.contact_us_subject),context,
+        if (TextUtils.getTrimmedLength(binding.editText4.getText().toString()) == 0) {
+            getString(R.string.contact_us_subject).createMessageDialog(context,
                 style)
 
             return false
         }
-        if (TextUtils.getTrimmedLength(binding.etComment.getText().toString()) == 0) {
-            createMessageDialog(getString(R.string.contact_us_fill_comments),
+        if (TextUtils.getTrimmedLength(binding.editText1.getText().toString()) == 0) {
+            getString(R.string.contact_us_fill_comments).createMessageDialog(
                 context,style)
             return false
         }
         if (selectedLocationId <= 0) {
-            createMessageDialog(getString(R.string.choose_location),
+            getString(R.string.choose_location).createMessageDialog(
                 context,style)
             return false
         }
@@ -126,8 +126,8 @@ class ContactUsFragment : BaseFragment() {
             // The call is kept so onDestroy can cancel it. Subject and comment are sent untrimmed.
             submitCall = App.getInstance().getRaldeRelService().sendContactUsMessage(
                 SendContactUsMessageRequest(
-                    AppPreferences.getGuestId(), binding.etSubject.getText().toString(),
-                    binding.etComment.getText().toString(), selectedLocationId
+                    AppPreferences.getGuestId(), binding.editText4.getText().toString(),
+                    binding.editText1.getText().toString(), selectedLocationId
                 )
             )
             submitCall!!.enqueue(object : Callback<BaseResponse> {
@@ -140,8 +140,8 @@ class ContactUsFragment : BaseFragment() {
                     hideProgressDialog()
                     if (response.isSuccessful) {
                         // An HTTP success can still carry a failing statusId. Any code other than
-                        // SUCCESS is shown through the message mapped by ResponseStatus.
-                        if (response.body()!!.statusId == ResponseStatus.SUCCESS.code) {
+                        // SUCCESS is shown through the message mapped by ApiStatus.
+                        if (response.body()!!.statusId == ApiStatus.SUCCESS.code) {
                             AlertDialog.Builder(context!!)
                                 .setMessage(R.string.contact_us_sent)
                                 .setPositiveButton(R.string.OK, null).create().show()
@@ -150,7 +150,7 @@ class ContactUsFragment : BaseFragment() {
                             clearForm()
                         } else {
                             AlertDialog.Builder(context!!)
-                                .setMessage(ResponseStatus.lookup.fromCode(response.body()!!.statusId).messageResId)
+                                .setMessage(ApiStatus.getApiStatusByCode(response.body()!!.statusId).message)
                                 .setPositiveButton(R.string.OK, null).create().show()
                         }
                     } else {
@@ -173,15 +173,15 @@ class ContactUsFragment : BaseFragment() {
     }
 
     fun setSelectedLocation(location: Location) {
-        binding.etLocation.setText(location.name)
+        binding.editText2.setText(location.name)
         selectedLocationId = location.id
         // The phone field is shown only when the location has a non-empty contact. Otherwise it is
         // hidden.
         if (location.googlePlaceContact.isNullOrEmpty()) {
-            binding.etPhone.visibility = View.GONE
+            binding.editText3.visibility = View.GONE
         } else {
-            binding.etPhone.setText(location.googlePlaceContact)
-            binding.etPhone.visibility = View.VISIBLE
+            binding.editText3.setText(location.googlePlaceContact)
+            binding.editText3.visibility = View.VISIBLE
         }
     }
 
@@ -194,37 +194,37 @@ class ContactUsFragment : BaseFragment() {
             R.layout.contact_us_fragment, container, false)
         binding.setStyle(style)
         binding.setViewModel(this)
-        binding.btSubmit.setStyle(style)
-        binding.btSubmit.setText(getString(R.string.submit))
+        binding.button.setStyle(style)
+        binding.button.setText(getString(R.string.submit))
         FontCache.applyToTextView(
             style.paragraphFontName,
-            style.paragraphFontSize, binding.tvContent
+            style.paragraphFontSize, binding.textView
         )
         FontCache.applyToEditText(
             style.paragraphFontName,
-            style.paragraphFontSize, binding.etComment
+            style.paragraphFontSize, binding.editText1
         )
         FontCache.applyToEditText(
             style.paragraphFontName,
-            style.paragraphFontSize, binding.etSubject
+            style.paragraphFontSize, binding.editText4
         )
         FontCache.applyToEditText(
             style.paragraphFontName,
-            style.paragraphFontSize, binding.etLocation
+            style.paragraphFontSize, binding.editText2
         )
         FontCache.applyToEditText(
             style.paragraphFontName,
-            style.paragraphFontSize, binding.etPhone
+            style.paragraphFontSize, binding.editText3
         )
-        FontCache.applyToCustomButton(style.paragraphFontName, binding.btSubmit)
-        binding.ivComment.setColorFilter(style.getColorForLayout(style.activeElementsColor))
-        binding.ivLocation.setColorFilter(style.getColorForLayout(style.activeElementsColor))
-        binding.ivSubject.setColorFilter(style.getColorForLayout(style.activeElementsColor))
-        binding.etSubject.setHint(getString(R.string.contact_us_subject))
-        binding.etPhone.setHint(getString(R.string.phone_number_hint_text))
-        binding.etComment.setHint(getString(R.string.prize_details_comment))
+        FontCache.applyToCustomButton(style.paragraphFontName, binding.button)
+        binding.imageView1.setColorFilter(style.getColorForLayout(style.activeElementsColor))
+        binding.imageView2.setColorFilter(style.getColorForLayout(style.activeElementsColor))
+        binding.imageView3.setColorFilter(style.getColorForLayout(style.activeElementsColor))
+        binding.editText4.setHint(getString(R.string.contact_us_subject))
+        binding.editText3.setHint(getString(R.string.phone_number_hint_text))
+        binding.editText1.setHint(getString(R.string.prize_details_comment))
         if ("brand_one" == "brand_two") {
-            binding.etLocation.setHint(getString(R.string.location_text))
+            binding.editText2.setHint(getString(R.string.location_text))
         }
         // The list is rebuilt on each view creation. Locations without a name are left out of both
         // the picker and preselection.
@@ -246,10 +246,10 @@ class ContactUsFragment : BaseFragment() {
         )
         drawablePhone!!.setBounds(rect)
         drawablePhone.setTint(style.getColorForLayout(style.activeElementsColor))
-        binding.etPhone.setCompoundDrawables(null, null, drawablePhone, null)
+        binding.editText3.setCompoundDrawables(null, null, drawablePhone, null)
 
-        binding.etLocation.setOnClickListener { view -> openLocationPicker(view) }
-        binding.etPhone.setOnClickListener { view -> dialPhoneNumber(view) }
+        binding.editText2.setOnClickListener { view -> openLocationPicker(view) }
+        binding.editText3.setOnClickListener { view -> dialPhoneNumber(view) }
         // This must run after locations is filled above, because findLocationById dereferences
         // that list.
         val arguments: Bundle? = arguments
@@ -262,7 +262,7 @@ class ContactUsFragment : BaseFragment() {
                 location?.let { setSelectedLocation(it) }
             }
         }
-        binding.tvContent.setText(
+        binding.textView.setText(
                         ViewHelper.localizeText(
                             currentProgramData.configuration.getTextContentByType(
                                 context,

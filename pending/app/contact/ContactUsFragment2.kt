@@ -18,7 +18,7 @@ import pl.selvario.mylbpro.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import status.ResponseStatus
+import com.ralderel.webservice.model.response.ApiStatus
 import app.util.AppPreferences
 import app.util.FontCache
 import app.util.ViewHelper
@@ -40,23 +40,23 @@ class ContactUsFragment2 : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.contact_us_no_location_fragment, container, false)
         binding.setStyle(style)
         binding.setViewModel(this)
-        binding.btSubmit.style = style
-        binding.btSubmit.text = getString(R.string.submit)
+        binding.submitButton.style = style
+        binding.submitButton.text = getString(R.string.submit)
 
-        FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.tvContent)
+        FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.helperText)
 
-        FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.etComment)
-        FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.etSubject)
-        FontCache.applyToCustomButton(style.paragraphFontName, binding.btSubmit)
+        FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.nameEdit)
+        FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding.emailEdit)
+        FontCache.applyToCustomButton(style.paragraphFontName, binding.submitButton)
 
         binding.endIcon.setColorFilter(style.getColorForLayout(style.activeElementsColor))
         binding.startIcon.setColorFilter(style.getColorForLayout(style.activeElementsColor))
 
-        binding.tvContent.text =
+        binding.helperText.text =
             ViewHelper.localizeText(mainActivity.appState.configuration.getTextContentByType(context, TextContentItemType.CONTACT_US), TextContentItemType.CONTACT_US.getDefaultText(context))
 
-        binding.etSubject.hint = getString(R.string.contact_us_subject)
-        binding.etComment.hint = getString(R.string.prize_details_comment)
+        binding.emailEdit.hint = getString(R.string.contact_us_subject)
+        binding.nameEdit.hint = getString(R.string.prize_details_comment)
 
         return binding.root
     }
@@ -72,8 +72,8 @@ class ContactUsFragment2 : BaseFragment() {
     }
 
     private fun clearInputs() {
-        binding.etSubject.setText("")
-        binding.etComment.setText("")
+        binding.emailEdit.setText("")
+        binding.nameEdit.setText("")
     }
 
     /**
@@ -85,14 +85,14 @@ class ContactUsFragment2 : BaseFragment() {
         // -1 means no error, because it is never a valid string resource id.
         var errorMessageId = -1
 
-        if (TextUtils.isEmpty(binding.etSubject.text.toString())) {
+        if (TextUtils.isEmpty(binding.emailEdit.text.toString())) {
             errorMessageId = R.string.contact_us_subject
-        } else if (TextUtils.isEmpty(binding.etComment.text.toString())) {
+        } else if (TextUtils.isEmpty(binding.nameEdit.text.toString())) {
             errorMessageId = R.string.contact_us_fill_comments
         }
 
         if (errorMessageId != -1) {
-            createMessageDialog(getString(errorMessageId), context, style)
+            getString(errorMessageId).createMessageDialog(context, style)
             return false
         }
 
@@ -124,20 +124,20 @@ class ContactUsFragment2 : BaseFragment() {
         pendingCall = App.instance().raldeRelService.sendContactUsMessage(
             SendContactUsMessageRequest(
                 AppPreferences.getGuestId(),
-                binding.etSubject.text.toString(),
-                binding.etComment.text.toString(),
+                binding.emailEdit.text.toString(),
+                binding.nameEdit.text.toString(),
                 projectId
             )
         )
 
         // Two kinds of failure are told apart. A non-2xx HTTP reply gives a generic error. A 2xx
-        // reply whose statusId is not SUCCESS shows the message mapped by ResponseStatus.fromId.
+        // reply whose statusId is not SUCCESS shows the message mapped by ApiStatus.getApiStatusByCode.
         pendingCall!!.enqueue(object : Callback<BaseResponse> {
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                 hideProgressDialog()
 
                 if (response.isSuccessful) {
-                    if (response.body()!!.statusId == ResponseStatus.SUCCESS.id) {
+                    if (response.body()!!.statusId == ApiStatus.SUCCESS.code) {
                         AlertDialog.Builder(context!!)
                             .setMessage(R.string.contact_us_sent)
                             .setPositiveButton(R.string.OK, null)
@@ -148,7 +148,7 @@ class ContactUsFragment2 : BaseFragment() {
                         clearInputs()
                     } else {
                         AlertDialog.Builder(context!!)
-                            .setMessage(ResponseStatus.fromId(response.body()!!.statusId).messageResId)
+                            .setMessage(ApiStatus.getApiStatusByCode(response.body()!!.statusId).message)
                             .setPositiveButton(R.string.OK, null)
                             .create()
                             .show()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.AppUtils
+import app.util.ImageLoader
 import app.util.FontCache
 import com.ralderel.MainActivity
 import com.ralderel.ViewIds
@@ -58,7 +58,7 @@ class EmployeeAdapter2(
             //pictures
             if (employee?.fileGuid != null) {
                 val image = itemView.findViewById<RoundedImageView>(ViewIds.ivEmployeeVertical)
-                AppUtils.loadImage(
+                ImageLoader.loadImage(
                     context,
                     employee.fileGuid,
                     image,
@@ -68,7 +68,7 @@ class EmployeeAdapter2(
             }
             else {
                 val image = itemView.findViewById<RoundedImageView>(ViewIds.ivEmployeeVertical)
-                AppUtils.loadImage(
+                ImageLoader.loadImage(
                     context,
                     style.defaultAvatarImageGuid,
                     image,

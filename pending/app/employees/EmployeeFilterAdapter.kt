@@ -107,7 +107,7 @@ class EmployeeFilterAdapter(
             // callback.
             layout.findViewById<AppCompatCheckBox>(ViewIds.checkbox).setOnCheckedChangeListener(null)
             layout.findViewById<TextView>(ViewIds.tvName).text = filter
-            layout.findViewById<AppCompatRadioButton>(ViewIds.radio).isSelected = selectedPosition == n()
+            layout.findViewById<AppCompatRadioButton>(ViewIds.radio).isSelected = selectedPosition == adapterPosition
             layout.findViewById<TextView>(ViewIds.tvName).setOnClickListener{
                 onLabelClick(layout,it)
             }

@@ -112,46 +112,46 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
             "ROLES" -> {
                 rolesAdapter?.notifyDataSetChanged()
                 selectedRoles.clear()
-                view!!.findViewById<TextView>(R.id.tvRole).text = getString(R.string.employees_filter_select_role)
-                view!!.findViewById<TextView>(R.id.tvRole).setTextColor(getStyle().getColorForLayout(getStyle().paragraphFontColor))
+                binding.footerText.text = getString(R.string.employees_filter_select_role)
+                binding.footerText.setTextColor(getStyle().getColorForLayout(getStyle().paragraphFontColor))
             }
 
             "PROJECTS" -> {
                 projectsAdapter?.notifyDataSetChanged()
                 selectedProjects.clear()
-                view!!.findViewById<TextView>(R.id.tvProject).text = getString(R.string.employees_filter_select_project)
-                view!!.findViewById<TextView>(R.id.tvProject).setTextColor(getStyle().getColorForLayout(getStyle().paragraphFontColor))
+                binding.valueText.text = getString(R.string.employees_filter_select_project)
+                binding.valueText.setTextColor(getStyle().getColorForLayout(getStyle().paragraphFontColor))
             }
 
             "LOCATIONS" -> {
                 locationsAdapter?.notifyDataSetChanged()
                 selectedLocations.clear()
-                view!!.findViewById<TextView>(R.id.tvLocation).text =
+                binding.subtitleText.text =
                     getString(R.string.employees_filter_select_location)
-                view!!.findViewById<TextView>(R.id.tvLocation).setTextColor(getStyle().getColorForLayout(getStyle().paragraphFontColor))
+                binding.subtitleText.setTextColor(getStyle().getColorForLayout(getStyle().paragraphFontColor))
             }
 
             "HOLIDAYS" -> {
                 holidaysAdapter.notifyDataSetChanged()
                 selectedHolidays.clear()
-                view!!.findViewById<TextView>(R.id.tvHoliday).text =
+                binding.titleText.text =
                     getString(R.string.employees_filter_select_holidays)
-                view!!.findViewById<TextView>(R.id.tvHoliday).setTextColor(getStyle().getColorForLayout(getStyle().paragraphFontColor))
+                binding.titleText.setTextColor(getStyle().getColorForLayout(getStyle().paragraphFontColor))
             }
 
             // A null type means the summary is showing rather than a list, so all four categories
             // are cleared together.
             null -> {
-                view!!.findViewById<TextView>(R.id.tvRole).text = getString(R.string.employees_filter_select_role)
-                view!!.findViewById<TextView>(R.id.tvRole).setTextColor(getStyle().getColorForLayout(getStyle().paragraphFontColor))
-                view!!.findViewById<TextView>(R.id.tvProject).text = getString(R.string.employees_filter_select_project)
-                view!!.findViewById<TextView>(R.id.tvProject).setTextColor(getStyle().getColorForLayout(getStyle().paragraphFontColor))
-                view!!.findViewById<TextView>(R.id.tvLocation).text =
+                binding.footerText.text = getString(R.string.employees_filter_select_role)
+                binding.footerText.setTextColor(getStyle().getColorForLayout(getStyle().paragraphFontColor))
+                binding.valueText.text = getString(R.string.employees_filter_select_project)
+                binding.valueText.setTextColor(getStyle().getColorForLayout(getStyle().paragraphFontColor))
+                binding.subtitleText.text =
                     getString(R.string.employees_filter_select_location)
-                view!!.findViewById<TextView>(R.id.tvLocation).setTextColor(getStyle().getColorForLayout(getStyle().paragraphFontColor))
-                view!!.findViewById<TextView>(R.id.tvHoliday).text =
+                binding.subtitleText.setTextColor(getStyle().getColorForLayout(getStyle().paragraphFontColor))
+                binding.titleText.text =
                     getString(R.string.employees_filter_select_holidays)
-                view!!.findViewById<TextView>(R.id.tvHoliday).setTextColor(getStyle().getColorForLayout(getStyle().paragraphFontColor))
+                binding.titleText.setTextColor(getStyle().getColorForLayout(getStyle().paragraphFontColor))
                 selectedRoles.clear()
                 selectedProjects.clear()
                 selectedLocations.clear()
@@ -160,13 +160,13 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
         }
         // Every branch ends by running Apply. The reset selection is filtered and sent to the
         // listener, and the fragment closes at once.
-        view!!.findViewById<CustomButton>(R.id.btApply).performClick()
+        binding.submitButton.performClick()
     }
 
     /**
      * Each updater checks filterType itself, so only the one matching the calling adapter acts.
      */
-    override fun onFilterChanged(filter: String, selected: Boolean, filterType: String) {
+    override fun onFilterChanged(filter: String, selected: Boolean, filterType: String?) {
         updateRoleSelection(filter, selected, filterType)
         updateProjectSelection(filter, selected, filterType)
         updateLocationSelection(filter, selected, filterType)
@@ -181,7 +181,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
         if (!filterListVisible) {
             _mActivity.onBackPressedSupport()
         } else {
-            view!!.findViewById<CustomButton>(R.id.btApply).visibility = View.VISIBLE
+            binding.submitButton.visibility = View.VISIBLE
             view!!.findViewById<RecyclerView>(R.id.rvFilter).visibility = View.GONE
             view!!.findViewById<ConstraintLayout>(R.id.clFilters).visibility = View.VISIBLE
             filterListVisible = false
@@ -199,23 +199,23 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
 
     override fun onClick(view: View?) {
         when {
-            view?.id == this.view!!.findViewById<TextView>(R.id.tvRole).id -> {
+            view?.id == this.binding.footerText.id -> {
                 showRoleList()
             }
 
-            view?.id == this.view!!.findViewById<TextView>(R.id.tvProject).id -> {
+            view?.id == this.binding.valueText.id -> {
                 showProjectList()
             }
 
-            view?.id == this.view!!.findViewById<TextView>(R.id.tvLocation).id -> {
+            view?.id == this.binding.subtitleText.id -> {
                 showLocationList()
             }
 
-            view?.id == this.view!!.findViewById<TextView>(R.id.tvHoliday).id -> {
+            view?.id == this.binding.titleText.id -> {
                 showHolidayList()
             }
 
-            view?.id == this.view!!.findViewById<CustomButton>(R.id.btApply).id -> {
+            view?.id == this.binding.submitButton.id -> {
                 val employeesWithRole = ArrayList<Employee>()
                 val employeesWithProject = ArrayList<Employee>()
                 val employeesWithLocation = ArrayList<Employee>()
@@ -336,7 +336,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
 
                 // Employees are deduplicated by full name, or by first and last name when the full name is not used
                 for (employee in employeesWithHoliday) {
-                    val name = nullUnless(employee.lastName.isNullOrEmpty(), employee.fullName)
+                    val name = employee.lastName.isNullOrEmpty().nullUnless(employee.fullName)
                         ?: "${employee.firstName} ${employee.lastName}"
 
                     // add returns false for a name already seen, so only the first employee with a
@@ -361,7 +361,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
         }
     }
 
-    private fun updateRoleSelection(filter: String, selected: Boolean, filterType: String) {
+    private fun updateRoleSelection(filter: String, selected: Boolean, filterType: String?) {
         if (filterType == "ROLES") {
             if (selected)
                 selectedRoles.add(filter)
@@ -372,7 +372,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
         }
     }
 
-    private fun updateProjectSelection(filter: String, selected: Boolean, filterType: String) {
+    private fun updateProjectSelection(filter: String, selected: Boolean, filterType: String?) {
         if (filterType == "PROJECTS") {
             if (selected)
                 selectedProjects.add(filter)
@@ -383,7 +383,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
         }
     }
 
-    private fun updateLocationSelection(filter: String, selected: Boolean, filterType: String) {
+    private fun updateLocationSelection(filter: String, selected: Boolean, filterType: String?) {
         if (filterType == "LOCATIONS") {
             // Clearing first makes locations single-choice. Selecting one replaces any earlier
             // choice, and deselecting leaves none.
@@ -398,7 +398,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
         }
     }
 
-    private fun updateHolidaySelection(filter: String, selected: Boolean, filterType: String) {
+    private fun updateHolidaySelection(filter: String, selected: Boolean, filterType: String?) {
         if (filterType == "HOLIDAYS") {
             if (selected)
                 selectedHolidays.add(filter)
@@ -412,7 +412,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
     @SuppressLint("NotifyDataSetChanged")
     private fun showRoleList() {
         filterListVisible = true
-        view!!.findViewById<CustomButton>(R.id.btApply).visibility = View.GONE
+        binding.submitButton.visibility = View.GONE
         view!!.findViewById<RecyclerView>(R.id.rvFilter).visibility = View.VISIBLE
         view!!.findViewById<ConstraintLayout>(R.id.clFilters).visibility = View.GONE
         currentFilterType = "ROLES"
@@ -444,7 +444,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
         }
 
         filterListVisible = true
-        view!!.findViewById<CustomButton>(R.id.btApply).visibility = View.GONE
+        binding.submitButton.visibility = View.GONE
         view!!.findViewById<RecyclerView>(R.id.rvFilter).visibility = View.VISIBLE
         view!!.findViewById<ConstraintLayout>(R.id.clFilters).visibility = View.GONE
 
@@ -471,7 +471,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
         }
 
         filterListVisible = true
-        view!!.findViewById<CustomButton>(R.id.btApply).visibility = View.GONE
+        binding.submitButton.visibility = View.GONE
         view!!.findViewById<RecyclerView>(R.id.rvFilter).visibility = View.VISIBLE
         view!!.findViewById<ConstraintLayout>(R.id.clFilters).visibility = View.GONE
 
@@ -503,7 +503,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
         absenceTypes.add(getString(R.string.team_info_planned_absences))
 
         filterListVisible = true
-        view!!.findViewById<CustomButton>(R.id.btApply).visibility = View.GONE
+        binding.submitButton.visibility = View.GONE
         view!!.findViewById<RecyclerView>(R.id.rvFilter).visibility = View.VISIBLE
         view!!.findViewById<ConstraintLayout>(R.id.clFilters).visibility = View.GONE
 
@@ -561,39 +561,39 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
             DataBindingUtil.inflate(inflater, R.layout.fragment_employee_filter, container, false)
         binding.setStyle(getStyle())
 
-        setFragmentTitle(title)
+        fragmentTitle = title
 
         val style = getStyle()
 
         // The absence row gets its click listener only after notices load successfully in
         // loadEmployeesNotice, so it cannot be opened before then.
-        binding.btApply.setOnClickListener(this)
+        binding.submitButton.setOnClickListener(this)
 
-        binding.tvRole.setOnClickListener(this)
-        binding.tvProject.setOnClickListener(this)
-        binding.tvLocation.setOnClickListener(this)
+        binding.footerText.setOnClickListener(this)
+        binding.valueText.setOnClickListener(this)
+        binding.subtitleText.setOnClickListener(this)
 
         FontCache.applyToTextView(
             style.paragraphFontName,
             style.paragraphFontSize,
-            binding.tvRole
+            binding.footerText
         )
         FontCache.applyToTextView(
             style.paragraphFontName,
             style.paragraphFontSize,
-            binding.tvProject
+            binding.valueText
         )
         FontCache.applyToTextView(
             style.paragraphFontName,
             style.paragraphFontSize,
-            binding.tvLocation
+            binding.subtitleText
         )
         FontCache.applyToTextView(
             style.paragraphFontName,
             style.paragraphFontSize,
-            binding.tvHoliday
+            binding.titleText
         )
-        FontCache.applyToCustomButton(style.paragraphFontName, binding.btApply)
+        FontCache.applyToCustomButton(style.paragraphFontName, binding.submitButton)
 
 
         binding.firstIcon.setColorFilter(
@@ -613,18 +613,18 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
             PorterDuff.Mode.SRC_ATOP
         )
 
-        binding.tvRole.text = getString(R.string.employees_filter_select_role)
-        binding.tvProject.text = getString(R.string.employees_filter_select_project)
-        binding.tvLocation.text = getString(R.string.employees_filter_select_location)
-        binding.tvHoliday.text = getString(R.string.employees_filter_select_holidays)
+        binding.footerText.text = getString(R.string.employees_filter_select_role)
+        binding.valueText.text = getString(R.string.employees_filter_select_project)
+        binding.subtitleText.text = getString(R.string.employees_filter_select_location)
+        binding.titleText.text = getString(R.string.employees_filter_select_holidays)
 
         // Set a second time to the same text as above. refreshRoleLabel below overwrites it when
         // roles are already selected.
-        binding.tvRole.text = getString(R.string.employees_filter_select_role)
+        binding.footerText.text = getString(R.string.employees_filter_select_role)
 
-        binding.btApply.buttonText.text = getString(R.string.employees_filter_apply)
+        binding.submitButton.label.text = getString(R.string.employees_filter_apply)
 
-        binding.btApply.setStyle(style)
+        binding.submitButton.setStyle(style)
 
         // The request starts before the labels refresh. The labels then show any selections passed
         // to create, shown in header color.
@@ -652,10 +652,10 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
                     // Any other outcome, including a null body or a statusId other than 1, hides
                     // the absence row.
                     if (body != null && response.isSuccessful && body.statusId == 1) {
-                        binding.tvHoliday.visibility = View.VISIBLE
+                        binding.titleText.visibility = View.VISIBLE
                         binding.dividerTop.visibility = View.VISIBLE
                         binding.firstIcon.visibility = View.VISIBLE
-                        binding.tvHoliday.setOnClickListener(this@EmployeeFilterFragment)
+                        binding.titleText.setOnClickListener(this@EmployeeFilterFragment)
 
                         // Notices with a start and an end date are split into current and planned absences
                         for (n in body.employeeNoticeList) {
@@ -671,7 +671,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
                                 n.endHoliday.isEmpty() ->
                                     unscheduledNotices
 
-                                currentDate.after(DateUtils.parseDate(n.startHoliday)) ->
+                                currentDate.after(DateUtils.parseDateTime(n.startHoliday)) ->
                                     absencesTodayNotices
 
                                 else ->
@@ -708,18 +708,18 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
      */
     private fun refreshRoleLabel() {
         if (selectedRoles.isNotEmpty()) {
-            binding.tvRole.text = ""
+            binding.footerText.text = ""
             for (i in selectedRoles.indices) {
-                binding.tvRole.append(selectedRoles[i] + if (i != selectedRoles.size - 1) ", " else "")
+                binding.footerText.append(selectedRoles[i] + if (i != selectedRoles.size - 1) ", " else "")
             }
-            binding.tvRole.setTextColor(
+            binding.footerText.setTextColor(
                 getStyle().getColorForLayout(
                     getStyle().headerFontColor
                 )
             )
         } else {
-            binding.tvRole.text = getString(R.string.employees_filter_select_role)
-            binding.tvRole.setTextColor(
+            binding.footerText.text = getString(R.string.employees_filter_select_role)
+            binding.footerText.setTextColor(
                 getStyle().getColorForLayout(
                     getStyle().paragraphFontColor
                 )
@@ -730,18 +730,18 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
 
     private fun refreshProjectLabel() {
         if (selectedProjects.isNotEmpty()) {
-            binding.tvProject.text = ""
+            binding.valueText.text = ""
             for (i in selectedProjects.indices) {
-                binding.tvProject.append(selectedProjects[i] + if (i != selectedProjects.size - 1) ", " else "")
+                binding.valueText.append(selectedProjects[i] + if (i != selectedProjects.size - 1) ", " else "")
             }
-            binding.tvProject.setTextColor(
+            binding.valueText.setTextColor(
                 getStyle().getColorForLayout(
                     getStyle().headerFontColor
                 )
             )
         } else {
-            binding.tvProject.text = getString(R.string.employees_filter_select_project)
-            binding.tvProject.setTextColor(
+            binding.valueText.text = getString(R.string.employees_filter_select_project)
+            binding.valueText.setTextColor(
                 getStyle().getColorForLayout(
                     getStyle().paragraphFontColor
                 )
@@ -751,18 +751,18 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
 
     private fun refreshLocationLabel() {
         if (selectedLocations.isNotEmpty()) {
-            binding.tvLocation.text = ""
+            binding.subtitleText.text = ""
             for (i in selectedLocations.indices) {
-                binding.tvLocation.append(selectedLocations[i] + if (i != selectedLocations.size - 1) ", " else "")
+                binding.subtitleText.append(selectedLocations[i] + if (i != selectedLocations.size - 1) ", " else "")
             }
-            binding.tvLocation.setTextColor(
+            binding.subtitleText.setTextColor(
                 getStyle().getColorForLayout(
                     getStyle().headerFontColor
                 )
             )
         } else {
-            binding.tvLocation.text = getString(R.string.employees_filter_select_location)
-            binding.tvLocation.setTextColor(
+            binding.subtitleText.text = getString(R.string.employees_filter_select_location)
+            binding.subtitleText.setTextColor(
                 getStyle().getColorForLayout(
                     getStyle().paragraphFontColor
                 )
@@ -772,18 +772,18 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
 
     private fun refreshHolidayLabel() {
         if (selectedHolidays.isNotEmpty()) {
-            binding.tvHoliday.text = ""
+            binding.titleText.text = ""
             for (i in selectedHolidays.indices) {
-                binding.tvHoliday.append(selectedHolidays[i] + if (i != selectedHolidays.size - 1) ", " else "")
+                binding.titleText.append(selectedHolidays[i] + if (i != selectedHolidays.size - 1) ", " else "")
             }
-            binding.tvHoliday.setTextColor(
+            binding.titleText.setTextColor(
                 getStyle().getColorForLayout(
                     getStyle().headerFontColor
                 )
             )
         } else {
-            binding.tvHoliday.text = getString(R.string.employees_filter_select_holidays)
-            binding.tvHoliday.setTextColor(
+            binding.titleText.text = getString(R.string.employees_filter_select_holidays)
+            binding.titleText.setTextColor(
                 getStyle().getColorForLayout(
                     getStyle().paragraphFontColor
                 )

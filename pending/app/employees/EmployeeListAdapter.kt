@@ -143,6 +143,19 @@ class EmployeeListAdapter(
     }
 
     /**
+     * Callbacks of the older employee cards (the roller's all-employees section and the search
+     * list): a tap on a card or on one of its contact, favourite or holiday actions.
+     */
+    interface EmployeeListAdapterListener {
+        fun onCardClick(employee: Employee?, fontColor: String?, backGroundColor: String?)
+        fun onEmailClick(email: String?)
+        fun onPhoneClick(phone: String?)
+        fun onSkypeClick(skype: String?)
+        fun onFavouriteClick(favourites: com.ralderel.model.Favourites)
+        fun onHolidayClick()
+    }
+
+    /**
      * Reached through this adapter being passed as the dialog's listener on long press.
      */
     override fun onDetailsDismissed() {

@@ -186,18 +186,18 @@ class EmployeeListFragment : BaseFragment(),
     private fun setupSearchListener() {
         // Only the search action filters, though the keyboard is hidden for any action. Returning
         // false leaves the default action handling in place.
-        binding.searchLayout.etSearch.setOnEditorActionListener { v, actionId, event ->
-            binding.searchLayout.etSearch.clearFocus()
+        binding.contentPanel.etSearch.setOnEditorActionListener { v, actionId, event ->
+            binding.contentPanel.etSearch.clearFocus()
 
             // Ukryj klawiaturę
             val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(binding.searchLayout.etSearch.windowToken, 0)
+            imm.hideSoftInputFromWindow(binding.contentPanel.etSearch.windowToken, 0)
 
             // Obsługa kliknięcia przycisku "Szukaj"
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Wykonaj żądaną akcję, np. wyszukanie
                 val filteredEmployees = ArrayList<Employee>()
-                val query = binding.searchLayout.etSearch.text.toString()
+                val query = binding.contentPanel.etSearch.text.toString()
 
                 // Always filters from the full loaded list, not from a list produced by
                 // onFiltersApplied.
@@ -216,12 +216,12 @@ class EmployeeListFragment : BaseFragment(),
             false
         }
 
-        binding.searchLayout.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.contentPanel.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Toggle visibility of clear button based on whether there is text in the EditText
-                binding.searchLayout.clearButton.visibility =
+                binding.contentPanel.ivRemoveText.visibility =
                     if (count > 0) View.VISIBLE else View.GONE
             }
 
@@ -321,7 +321,7 @@ class EmployeeListFragment : BaseFragment(),
     private fun createSectionHeader(sectionName: String): Employee {
         return Employee().apply {
             lastName = sectionName
-            isSection = true
+            section = true
         }
     }
 
@@ -453,24 +453,24 @@ class EmployeeListFragment : BaseFragment(),
         scrollView = binding.scrollView
 
         locationName?.let {
-            binding.tvTitle.text = it
+            binding.titleText.text = it
         }
-        FontCache.applyToTextView(getStyle().header2FontName, getStyle().header2FontSize, binding.tvTitle)
-        FontCache.applyToEditText(getStyle().paragraphFontName, getStyle().paragraphFontSize, binding.searchLayout.etSearch)
-        binding.searchLayout.etSearch.setTextColor(style.getColorForLayout(style.paragraphFontColor))
-        binding.searchLayout.etSearch.setHintTextColor(style.getColorForLayout(style.secondaryFontColor))
-        binding.searchLayout.etSearch.setHint(getString(R.string.search_hint))
+        FontCache.applyToTextView(getStyle().header2FontName, getStyle().header2FontSize, binding.titleText)
+        FontCache.applyToEditText(getStyle().paragraphFontName, getStyle().paragraphFontSize, binding.contentPanel.etSearch)
+        binding.contentPanel.etSearch.setTextColor(style.getColorForLayout(style.paragraphFontColor))
+        binding.contentPanel.etSearch.setHintTextColor(style.getColorForLayout(style.secondaryFontColor))
+        binding.contentPanel.etSearch.setHint(getString(R.string.search_hint))
 
         favouritesRecycler = binding.secondRecyclerView
-        employeeRecycler = binding.employeeRecycler
+        employeeRecycler = binding.recyclerView
 
         circleView = binding.circleView
-        circleView!!.setStyle(style)
+        circleView!!.style = style
 
         sideBar = binding.sideBar
 
-        searchLayout = binding.searchLayout.searchLayout
-        ViewHelper.applyBorder(binding.searchLayout.searchLayout, style)
+        searchLayout = binding.contentPanel.root
+        ViewHelper.applyBorder(binding.contentPanel.root, style)
 
         // A list given to newInstance is shown without a request. An empty one triggers
         // loadEmployees.
@@ -482,11 +482,11 @@ class EmployeeListFragment : BaseFragment(),
             filterFavourites(null)
         }
 
-        binding.searchLayout.clearButton.setOnClickListener {
+        binding.contentPanel.ivRemoveText.setOnClickListener {
             // With an empty query matchesSearch matches every employee, so the search action
             // restores the full list and all favourites.
-            binding.searchLayout.etSearch.setText("")
-            binding.searchLayout.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            binding.contentPanel.etSearch.setText("")
+            binding.contentPanel.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
 
         updateFilterMenu(menuFilterVisible)
@@ -531,7 +531,7 @@ class EmployeeListFragment : BaseFragment(),
     }
 
     override fun onFiltersApplied(
-        employeeList: MutableList<Employee>,
+        employeeList: List<Employee>,
         lastSelectedRoles: List<String>,
         lastSelectedProjects: List<String>,
         lastSelectedLocations: List<String>,
@@ -544,7 +544,7 @@ class EmployeeListFragment : BaseFragment(),
         this.selectedLocations = lastSelectedLocations
         this.selectedHolidays = lastSelectedHolidays
 
-        showEmployees(employeeList)
+        showEmployees(employeeList.toMutableList())
         filterFavourites(null)
     }
 
@@ -575,18 +575,18 @@ class EmployeeListFragment : BaseFragment(),
         }
     }
 
-    override fun scrollToSection(section: String?) {
+    override fun onLetterChanged(section: String) {
         // scrolling to the section
-        val y = employeeRecycler!!.getChildAt(employeeAdapter.findPositionByName(section!!)).y
+        val y = employeeRecycler!!.getChildAt(employeeAdapter.findPositionByName(section)).y
         // Posted so the scroll runs after pending layout.
         scrollView!!.post {
-            scrollView!!.p(0)
+            scrollView!!.fling(0)
             scrollView!!.scrollTo(0, y.toInt()) // scroll down to 'y'
         }
     }
 
     fun filterFavourites(queryLowerCase: String?) {
-        val employeesList = ArrayList<Employee?>()
+        val employeesList = ArrayList<Employee>()
         val favourites = databaseHelper.readFavourites()
 
         // An employee matched by two favourite entries is listed twice.
@@ -635,7 +635,7 @@ class EmployeeListFragment : BaseFragment(),
         }
     }
 
-    override fun onFavouritesChanged() {
+    override fun onDetailsDismissed() {
         // Throws if no refresh listener was set.
         refreshListener!!.refreshFavourites()
 
@@ -648,7 +648,7 @@ class EmployeeListFragment : BaseFragment(),
 
     // Opens the card of the selected employee, preferring its entry from the loaded list
     override fun onEmployeeSelected(employee: Employee,
-            fontColor: String, backGroundColor: String) {
+            fontColor: String?, backGroundColor: String?) {
         // Guards against repeated taps opening several cards. The flag is not cleared here.
         if (!mainActivity.isActionPending)
         {

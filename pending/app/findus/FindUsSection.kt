@@ -48,6 +48,16 @@ class FindUsSection : SectionView(),
         label.visibility = View.GONE
     }
 
+    /** Turns on the zoom buttons once the map is ready (the map itself is requested in showLocation). */
+    fun setupMap() {
+        mapFragment.getMapAsync { it.uiSettings.isZoomControlsEnabled = true }
+    }
+
+    /** Makes the map container visible. */
+    fun showMap() {
+        findUsView.findViewById<View>(R.id.locationMap).visibility = View.VISIBLE
+    }
+
     fun createView2(context: Context, style: Style, sectionName: String) : View {
         this.context = context
         this.style = style

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemInvoiceBinding
-import ui.formatDouble
+import app.ui2.format
 import app.ui2.setFormattedText
-import util.DateUtils
-import util.applyToTextView
+import app.util.DateUtils
+import app.util.FontCache.applyToTextView
 import com.ralderel.model.DotykackaInvoice
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
@@ -29,16 +29,16 @@ class InvoiceAdapter(
     {
         private fun onInvoiceClicked(onCustomerClicked: ((Long) -> Unit)?, invoice: DotykackaInvoice, view: View)
         {
-            onCustomerClicked?.invoke(invoice.customerId)
+            invoice.customerId?.let { onCustomerClicked?.invoke(it) }
         }
 
         private fun applyStyle(binding: ItemInvoiceBinding)
         {
             binding.style?.let { s ->
-                applyToTextView(s.secondaryTextFontName, s.secondaryTextFontSize, binding.tvCompanyName)
-                applyToTextView(s.secondaryTextFontName, s.secondaryTextFontSize, binding.tvInvoiceNo)
-                applyToTextView(s.secondaryTextFontName, s.secondaryTextFontSize, binding.tvValue, true)
-                applyToTextView(s.secondaryTextFontName, s.secondaryTextFontSize, binding.tvDate)
+                applyToTextView(s.secondaryTextFontName, s.secondaryTextFontSize, binding.titleText)
+                applyToTextView(s.secondaryTextFontName, s.secondaryTextFontSize, binding.subtitleText)
+                applyToTextView(s.secondaryTextFontName, s.secondaryTextFontSize, binding.valueText, true)
+                applyToTextView(s.secondaryTextFontName, s.secondaryTextFontSize, binding.amountText)
             }
         }
 
@@ -67,30 +67,30 @@ class InvoiceAdapter(
             {
                 1 ->
                 {
-                    binding.tvInvoiceNo.visibility = View.GONE
-                    binding.tvDate.visibility = View.GONE
-                    binding.tvCompanyName.visibility = View.VISIBLE
+                    binding.subtitleText.visibility = View.GONE
+                    binding.amountText.visibility = View.GONE
+                    binding.titleText.visibility = View.VISIBLE
 
                     // Unlike applyStyle, this skips tvDate and styles tvValue without the extra
                     // true flag.
                     binding.style?.let { s ->
-                        applyToTextView(s.secondaryTextFontName, s.secondaryTextFontSize, binding.tvCompanyName)
-                        applyToTextView(s.secondaryTextFontName, s.secondaryTextFontSize, binding.tvInvoiceNo)
-                        applyToTextView(s.secondaryTextFontName, s.secondaryTextFontSize, binding.tvValue)
+                        applyToTextView(s.secondaryTextFontName, s.secondaryTextFontSize, binding.titleText)
+                        applyToTextView(s.secondaryTextFontName, s.secondaryTextFontSize, binding.subtitleText)
+                        applyToTextView(s.secondaryTextFontName, s.secondaryTextFontSize, binding.valueText)
                     }
                 }
                 2 ->
                 {
-                    binding.tvInvoiceNo.visibility = View.VISIBLE
-                    binding.tvDate.visibility = View.GONE
-                    binding.tvCompanyName.visibility = View.VISIBLE
+                    binding.subtitleText.visibility = View.VISIBLE
+                    binding.amountText.visibility = View.GONE
+                    binding.titleText.visibility = View.VISIBLE
                     applyStyle(binding)
                 }
                 3 ->
                 {
-                    binding.tvInvoiceNo.visibility = View.VISIBLE
-                    binding.tvDate.visibility = View.VISIBLE
-                    binding.tvCompanyName.visibility = View.GONE
+                    binding.subtitleText.visibility = View.VISIBLE
+                    binding.amountText.visibility = View.VISIBLE
+                    binding.titleText.visibility = View.GONE
                     applyStyle(binding)
                 }
             }
@@ -100,7 +100,7 @@ class InvoiceAdapter(
             itemView.setOnClickListener { onInvoiceClicked(onItemClick, invoice, it) }
 
             // A null number, date or value leaves whatever text a recycled holder showed before.
-            run { invoice.number?.let { binding.tvInvoiceNo.text = it } }
+            run { invoice.number?.let { binding.subtitleText.text = it } }
 
             run {
                 // The time is dropped and the year shortened, so a full timestamp becomes
@@ -108,16 +108,16 @@ class InvoiceAdapter(
                 invoice.paymentDate?.let { p ->
                     val formattedDate =
                         DateUtils.reformatDate(p, "yyyy-MM-dd\'T\'HH:mm:ss", "dd.MM.yy")
-                    binding.tvDate.text = formattedDate
+                    binding.amountText.text = formattedDate
                 }
             }
 
-            run { invoice.value?.let { v -> setFormattedText(binding.tvValue, R.string.s__s, formatDouble(v.toDouble()), context.getString(
+            run { invoice.value?.let { v -> binding.valueText.setFormattedText(R.string.s__s, v.toDouble().format, context.getString(
                     R.string.default_currency)) } }
 
             run {
 
-                val titleView = binding.tvCompanyName
+                val titleView = binding.titleText
 
                 // This returns the localized label when the name matches either resource, and
                 // otherwise the API recipient name, which may be null.

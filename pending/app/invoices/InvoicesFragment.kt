@@ -28,12 +28,12 @@ import pl.selvario.mylbpro.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import ui2.formatDouble
+import app.ui2.format
 import app.ui2.logAnalyticsEvent
 import app.ui2.roundToTwoDecimals
 import app.ui2.setFormattedText
 import app.util.DateUtils
-import util.applyToTextView
+import app.util.FontCache.applyToTextView
 
 class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClickListener {
     companion object {
@@ -72,7 +72,7 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
     }
 
     override fun onTokenReady() {
-        val program = getCurrentProgramData()
+        val program = currentProgramData
         val email = program.guest.mail
         // A missing guest mail is sent as an empty string.
         dotykackaApiManager.loadBusinessUnits(email ?: "")
@@ -98,7 +98,7 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
         // from its callback, apart from the invoice list.
         fetchProvisionSum(commissions)
 
-        val request = GetInvoicesRequest(dateRange = 4, userId = userId)
+        val request = GetInvoicesRequest(status = 4, businessUnit = userId)
         val ids = ArrayList<String>()
         // Payment ids from all commissions are flattened into one list; null payments add nothing.
         commissions.forEach {
@@ -147,7 +147,7 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
             quarterRange.second?.let { endDate ->
                 val daysAgo = DateUtils.daysUntil(endDate) * -1
                 if (daysAgo <= 15) {
-                    binding.tvInvoiceDaysLeft.apply {
+                    binding.amountView.apply {
                         text = getString(R.string.invoices_left_days, 15 - daysAgo)
                         visibility = View.VISIBLE
                     }
@@ -168,44 +168,44 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
         invoice.forEachIndexed { _, item ->
             if (item.distributorId != 1L){
                 val customer = getString(R.string.invoices_default_company_name)
-                result += DotykackaInvoice(value = totalNetMonthlyPrimary, companyName = customer)
+                result += DotykackaInvoice(value = totalNetMonthlyPrimary, customerName = customer)
             }
         }
 
         val customer = getString(R.string.invoices_additional_commission)
         // Always appended, so result always holds at least this row and the summary is shown.
-        result += DotykackaInvoice(value = provisionSum ?: 0.0, companyName = customer)
+        result += DotykackaInvoice(value = provisionSum ?: 0.0, customerName = customer)
 
         val linesAdapter =
             InvoiceAdapter(
                 result,
                 binding.style,
                 getMainActivity(),
-                1, isCommissionAdapter = true
+                1, compact = true
             )
         binding.linesRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = linesAdapter
         }
 
-        binding.tvDateRange.setFormattedText(
+        binding.dueView.setFormattedText(
             R.string.s_s, DateUtils.formatLocalDate(quarterRange.first!!, "dd.MM"),
             DateUtils.formatLocalDate(quarterRange.second!!, "dd.MM")
         )
 
         if (result.isNotEmpty()) {
-            binding.tvSummaryValue.apply {
+            binding.dateView.apply {
                 visibility = View.VISIBLE
                 setFormattedText(
-                    R.string.s__s, formatDouble(result.sumOf { it.value ?: 0.0 }),
+                    R.string.s__s, result.sumOf { it.value ?: 0.0 }.format,
                     getString(R.string.default_currency)
                 )
             }
-            binding.tvSummary.visibility = View.VISIBLE
+            binding.statusView.visibility = View.VISIBLE
         }
-        binding.tvQuarter.setFormattedText(R.string.invoices_s_quarter_s, quarterRange.third, Year.now().value)
-        binding.tvTitle.text = getString(R.string.invoices_title)
-        binding.tvHistory.text = getString(R.string.invoices_history)
+        binding.titleView.setFormattedText(R.string.invoices_s_quarter_s, quarterRange.third, Year.now().value)
+        binding.totalView.text = getString(R.string.invoices_title)
+        binding.subtitleView.text = getString(R.string.invoices_history)
         applyStyle()
     }
 
@@ -214,14 +214,14 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
         // it.
         hideProgressDialog()
         if (invoices.isNotEmpty()) {
-            binding.tvHistory.visibility = View.VISIBLE
+            binding.subtitleView.visibility = View.VISIBLE
         }
         val adapter =
             InvoiceAdapter(invoices, binding.style, getMainActivity(), 2)
         // Skipped when the fragment is no longer attached, since the layout manager needs a
         // context.
         context?.let { ctx ->
-            binding.invoicesRecyclerView.apply {
+            binding.recyclerView.apply {
                 visibility = View.VISIBLE
                 layoutManager = LinearLayoutManager(ctx)
                 this.adapter = adapter
@@ -250,7 +250,7 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
 
     private fun applyStyle() {
         binding.style?.let {
-            binding.tvDateRange.apply {
+            binding.dueView.apply {
                 applyToTextView(
                     it.secondaryTextFontName,
                     it.secondaryTextFontSize,
@@ -258,51 +258,51 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
                 )
             }
 
-            binding.tvSummary.apply {
+            binding.statusView.apply {
                 applyToTextView(
                     it.secondaryTextFontName,
                     it.secondaryTextFontSize, this,
-                    showDrawable = true
+                    bold = true
                 )
             }
 
-            binding.tvSummaryValue.apply {
+            binding.dateView.apply {
                 applyToTextView(
                     it.secondaryTextFontName,
                     it.secondaryTextFontSize, this,
-                    showDrawable = true
+                    bold = true
                 )
             }
 
-            binding.tvQuarter.apply {
+            binding.titleView.apply {
                 applyToTextView(
                     it.paragraphFontName,
                     it.paragraphFontSize, this,
-                    showDrawable = true
+                    bold = true
                 )
             }
 
-            binding.tvTitle.apply {
+            binding.totalView.apply {
                 applyToTextView(
                     it.header2FontName,
                     it.header2FontSize, this,
-                    showDrawable = true
+                    bold = true
                 )
             }
 
-            binding.tvHistory.apply {
+            binding.subtitleView.apply {
                 applyToTextView(
                     it.header2FontName,
                     it.header2FontSize, this,
-                    showDrawable = true
+                    bold = true
                 )
             }
 
-            binding.tvInvoiceDaysLeft.apply {
+            binding.amountView.apply {
                 applyToTextView(
                     it.secondaryTextFontName,
                     it.secondaryTextFontSize, this,
-                    showDrawable = true
+                    bold = true
                 )
             }
 
@@ -339,7 +339,7 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
 
     override fun onClick(view: View?) {
         val id = view?.id
-        val button = getView()?.findViewById<CustomButton>(ViewIds.actionButton)
+        val button = binding.actionButton
         if (id == button?.id) {
             sourceId?.let { sourceId ->
                 val mainActivity = getMainActivity()
@@ -348,7 +348,7 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
                     // The summary text must stay "<number> <currency>": only the currency string
                     // is stripped before toFloat, so anything else, such as a comma decimal
                     // separator, makes the value 0.
-                    var netPayment = binding.tvSummaryValue.text.toString().replace(mainActivity.getString(R.string.default_currency),"").trim()
+                    var netPayment = binding.dateView.text.toString().replace(mainActivity.getString(R.string.default_currency),"").trim()
                     value = netPayment.toFloat()
                 }catch (e: NumberFormatException) {
                     // an unparsable summary counts as 0
@@ -362,7 +362,7 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
                     ElmeTorFragment.newInstanceWithValue(
                         0L,
                         sourceId, getStyle(), mainActivity.currentProgramData.guest,
-                        Pair(roundToTwoDecimals(value), roundToTwoDecimals(grossPayment.toFloat()))
+                        Pair(value.roundToTwoDecimals(), grossPayment.toFloat().roundToTwoDecimals())
                     )
                 )
             }

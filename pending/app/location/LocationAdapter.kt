@@ -73,14 +73,14 @@ class LocationAdapter(
             location.googlePlaceCityName?.let {
                 fullAddress += it
             }
-            tvAddress.text = fullAddress
+            titleText.text = fullAddress
 
             // A null distance removes the distance view from the layout (GONE), not just hides it.
             location.distance?.let {
-                tvDistance.text = TextFormatter.formatDistance(context, it.toFloat())
-                tvDistance.visibility = View.VISIBLE
+                subtitleText.text = TextFormatter.formatDistance(context, it.toFloat())
+                subtitleText.visibility = View.VISIBLE
             } ?: run {
-                tvDistance.visibility = View.GONE
+                subtitleText.visibility = View.GONE
             }
 
             // Click handlers
@@ -92,23 +92,23 @@ class LocationAdapter(
 
             // Tint the action icons with the style bound to the item layout
             imageSecond.setColorFilter(
-                style?.getColorForLayout(style?.getActiveElementsColor())!!,
+                style?.getColorForLayout(style?.activeElementsColor)!!,
                 PorterDuff.Mode.SRC_ATOP
             )
             // Both icons get the same tint from the active-elements color.
             imageFirst.setColorFilter(
-                style?.getColorForLayout(style?.getActiveElementsColor())!!,
+                style?.getColorForLayout(style?.activeElementsColor)!!,
                 PorterDuff.Mode.SRC_ATOP
             )
 
             FontCache.applyToTextView(
-                style?.getParagraphFontName(),
-                style?.getParagraphFontSize(),
-                tvAddress
+                style?.paragraphFontName,
+                style?.paragraphFontSize,
+                titleText
             )
-            FontCache.applyToTextView(style?.getParagraphFontColor(),
-                style?.getParagraphFontSize(),
-                tvDistance)
+            FontCache.applyToTextView(style?.paragraphFontName,
+                style?.paragraphFontSize,
+                subtitleText)
         }
     }
 

@@ -36,6 +36,7 @@ import com.google.maps.android.clustering.ClusterManager
 import com.ralderel.MainActivity
 import com.ralderel.model.Location
 import com.ralderel.model.MarkerClusterItem
+import com.ralderel.fragments.mapFragment.MapClusterRenderer
 import kotlinx.coroutines.runBlocking
 import pl.selvario.mylbpro.R
 
@@ -383,7 +384,7 @@ class LocationsMapFragment : BaseFragment(), OnMapReadyCallback, LocationAdapter
 
         clusterManager = ClusterManager(requireContext(), googleMap)
 
-        LocationClusterRenderer(
+        MapClusterRenderer(
             requireContext(),
             googleMap,
             clusterManager

@@ -2,26 +2,26 @@ package app.location2
 
 import android.content.Context
 import android.os.Bundle
-import events.AnalyticsClient
-import wi.c_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlin.random.Random
 
 class LocationEventLogger(context: Context) {
 
-    private val analytics = AnalyticsClient(context)
+    private val analytics = FirebaseAnalytics.getInstance(context)
 
     private fun isGpsProvider(provider: String?): Boolean =
         provider != null && provider.contains("gps")
 
     companion object {
-        // Evaluated once, when the companion object is first loaded; later changes in c_2.o.c()
+        // Evaluated once, when the companion object is first loaded; later changes in Random.nextDouble()
         // are not seen.
-        private val gpsEnabled = c_2.o.c() <= 0.0001
+        private val gpsEnabled = Random.nextDouble() <= 0.0001
     }
 
     fun logEvent(event: String?, bundle: Bundle?) {
         // Null event names, or names without "gps", are dropped without logging.
         if (gpsEnabled && isGpsProvider(event)) {
-            analytics.logEvent(event, bundle)
+            analytics.logEvent(event!!, bundle)
         }
     }
 }

@@ -2,13 +2,13 @@ package app.media
 
 import android.content.Context
 import android.graphics.Color
-import app.math.MathUtil
-import app.queue.ImageQueue
+import io.reactivex.rxjava3.core.Completable
 import app.survey.ExternalSurveyQuestionTranslation
 import app.survey.ExternalSurveyTranslation
-import app.survey.GetSurveyDefinitionResponse2
-import app.theme.UiTheme
-import app.ui.ImageUtil
+import app.survey.GetSurveyDefinitionResponse
+import app.ui.fileExists
+import app.ui.saveBitmap
+import surveyui.UiTheme
 import com.squareup.picasso.Picasso
 import java.io.File
 
@@ -17,7 +17,7 @@ import java.io.File
  * gives 127 (0x7F).
  */
 fun withAlpha(color: Int, alpha: Int): Int {
-    val sanitizedAlpha = MathUtil.clamp(alpha, 0, 100)
+    val sanitizedAlpha = alpha.coerceIn(0, 100)
     val alphaColor = ( sanitizedAlpha / 100.0 * 255 ).toInt()
     return color and (0x00ffffff) or (alphaColor shl 24)
 }
@@ -66,7 +66,7 @@ fun withPadding(theme: UiTheme?): Int {
  * always opaque.
  */
 fun lightenColor(color: Int, percent: Int): Int {
-    val percent = MathUtil.clamp(percent, 0, 100)
+    val percent = percent.coerceIn(0, 100)
 
     val r = Color.red(color)
     val g = Color.green(color)
@@ -86,11 +86,11 @@ fun lightenColor(color: Int, percent: Int): Int {
  * nothing.
  */
 fun createImageQueue(
-    activeSurveyData: GetSurveyDefinitionResponse2,
+    activeSurveyData: GetSurveyDefinitionResponse,
     context: Context,
     picasso: Picasso,
     server: String
-) = ImageQueue.merge(
+) = Completable.merge(
     activeSurveyData.surveyQuestions?.flatMap { q ->
         (q.closedAnswerList ?: listOf()).flatMap { a ->
             listOfNotNull(
@@ -99,7 +99,7 @@ fun createImageQueue(
             )
         }
     }?.map { triple ->
-        ImageQueue.defer {
+        Completable.fromAction {
             downloadImage(triple, context, picasso, server)
         }
     } ?: listOf()
@@ -113,21 +113,21 @@ private fun downloadImage(item: Triple<String, Int, String?>, context: Context, 
     when(item.second) {
         1 -> {
             if(!isPlainFileName(item.first)) return
-            if(!ImageUtil.fileExists(context, item.first)) {
+            if(!fileExists(context, item.first)) {
                 val imageUrl = "%sFileDownload.ashx?emoticon=%s&MaxResolution=%d".format(server, item.first, 480)
                 val bitmap = picasso.load(imageUrl).get()
-                ImageUtil.saveBitmap(context, bitmap, item.first)
+                saveBitmap(context, bitmap, item.first)
             }
         }
         2, 3 -> {
             // answer
             val localName = item.third ?: (item.first + ".jpg")
             if(!isPlainFileName(localName)) return
-            if(!ImageUtil.fileExists(context, localName)) {
+            if(!fileExists(context, localName)) {
                 val imageUrl =
                     "%sFileDownload.ashx?id=%s&MaxResolution=%d".format(server, item.first, 480)
                 val bitmap = picasso.load(imageUrl).get()
-                ImageUtil.saveBitmap(context, bitmap, localName)
+                saveBitmap(context, bitmap, localName)
             }
         }
     }

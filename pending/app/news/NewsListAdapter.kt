@@ -88,7 +88,7 @@ class NewsListAdapter(
 
         init {
             // Fails with an exception if the item view was not inflated through data binding.
-            binding = DataBindingUtil.getBinding(itemView)
+            binding = DataBindingUtil.getBinding(this.itemView)
             imageView = binding!!.root.findViewById(R.id.ivVoucher)
             rootView = binding.root
         }
@@ -101,16 +101,16 @@ class NewsListAdapter(
                 is NewsItemBinding4 -> {
                     binding.setStyle(style)
                     binding.setNews(news)
-                    FontCache.updateFont(style.header1FontName, style.header1FontSize, binding.tvName)
-                    FontCache.updateFont(style.header3FontName, style.header3FontSize, binding.tvVouchersCount)
-                    ViewHelper.setBackgroundFillColor(binding.tvVouchersCount, style.getColorForLayout(style.backgroundColor))
-                    ViewHelper.applyBorder(binding.tvVouchersCount, style)
+                    FontCache.applyToTextView(style.header1FontName, style.header1FontSize, binding.titleText)
+                    FontCache.applyToTextView(style.header3FontName, style.header3FontSize, binding.subtitleText)
+                    ViewHelper.setBackgroundFillColor(binding.subtitleText, style.getColorForLayout(style.backgroundColor))
+                    ViewHelper.applyBorder(binding.subtitleText, style)
 
                     // A null name counts as empty, so the name row is hidden.
                     val hasContent: Boolean = (news.name ?: "").isNotEmpty()
                     // showNames null is treated like false.
                     if (hasContent && showNames == true) {
-                        binding.tvName.text = news.name
+                        binding.titleText.text = news.name
                         binding.rootLayout.visibility = View.VISIBLE
                     } else {
                         binding.rootLayout.visibility = View.GONE
@@ -127,11 +127,11 @@ class NewsListAdapter(
                             .count()
 
                         if (count > 0) {
-                            binding.tvVouchersCount.visibility = View.VISIBLE
-                            binding.tvVouchersCount.text = "$count"
+                            binding.subtitleText.visibility = View.VISIBLE
+                            binding.subtitleText.text = "$count"
                         } else {
-                            binding.tvVouchersCount.visibility = View.GONE
-                            binding.tvVouchersCount.text = "0"
+                            binding.subtitleText.visibility = View.GONE
+                            binding.subtitleText.text = "0"
                         }
                     }
                 }

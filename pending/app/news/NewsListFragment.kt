@@ -67,8 +67,8 @@ class NewsListFragment : BaseFragment(), NewsListAdapter.OnNewsClickListener {
 
         logAnalyticsEvent("news_list")
 
-        FontCache.updateFont(style.header2FontName, style.header2FontSize, binding.tvTitle)
-        binding.rvVoucherList.layoutManager = LinearLayoutManager(activity)
+        FontCache.applyToTextView(style.header2FontName, style.header2FontSize, binding.title)
+        binding.list.layoutManager = LinearLayoutManager(activity)
 
         // Falls back to the program's active news only when none were passed to newInstance.
         if (allNews.isEmpty()) allNews = mainActivity.currentProgramData.activeNews
@@ -76,14 +76,14 @@ class NewsListFragment : BaseFragment(), NewsListAdapter.OnNewsClickListener {
             if (locationId != 0) News.filterLocationNews(
                 allNews,
                 locationId
-            ) else allNews as MutableList<News>
+            ).toMutableList() else allNews as MutableList<News>
 
         newsListAdapter =
             NewsListAdapter(requireActivity(), displayedNews, style, showNames, this)
-        binding.rvVoucherList.setHasFixedSize(true)
+        binding.list.setHasFixedSize(true)
         // Keeps up to 20 off-screen rows bound, so scrolling back to them skips rebinding.
-        binding.rvVoucherList.setItemViewCacheSize(20)
-        binding.rvVoucherList.adapter = newsListAdapter
+        binding.list.setItemViewCacheSize(20)
+        binding.list.adapter = newsListAdapter
         newsListAdapter!!.updateNews(allNews)
 
         return binding.root

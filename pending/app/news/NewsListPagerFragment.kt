@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import app.adapters.NewsAdapter
 import app.base.BaseFragment
-import app.listeners.NewsClickListener
 import app.ui.binding.NewsPagerBinding
 import app.ui2.logAnalyticsEvent
 import app.util.ImageLoader
@@ -21,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class NewsListPagerFragment : BaseFragment(), NewsClickListener {
+class NewsListPagerFragment : BaseFragment(), NewsListAdapter.OnNewsClickListener {
 
     private lateinit var binding: NewsPagerBinding
     /**
@@ -105,7 +104,7 @@ class NewsListPagerFragment : BaseFragment(), NewsClickListener {
 
         // filter news for single location
         newsList =
-            if (locationId != 0) News.filterLocationNews(allNews, locationId)
+            if (locationId != 0) News.filterLocationNews(allNews, locationId).toMutableList()
             else allNews as MutableList<News>
 
         // display pager

@@ -149,21 +149,21 @@ class NewsAdapter(
                 ViewHelper.applyBorder(binding4.layoutRight, style)
                 binding4.setNews(news)
 
-                FontCache.applyToTextView(style.header1FontName, style.header1FontSize, binding4.tvName)
-                FontCache.applyToTextView(style.header3FontName, style.header3FontSize, binding4.tvVouchersCount)
+                FontCache.applyToTextView(style.header1FontName, style.header1FontSize, binding4.titleText)
+                FontCache.applyToTextView(style.header3FontName, style.header3FontSize, binding4.subtitleText)
 
                 // Limit the title width to the picture width once it is laid out
                 binding4.imageTop.post {
-                    binding4.tvName.maxWidth = binding4.imageTop.width - 150
+                    binding4.titleText.maxWidth = binding4.imageTop.width - 150
                 }
 
-                ViewHelper.setBackgroundFillColor(binding4.tvVouchersCount, style.getColorForLayout(style.backgroundColor))
-                ViewHelper.applyBorder(binding4.tvVouchersCount, style)
+                ViewHelper.setBackgroundFillColor(binding4.subtitleText, style.getColorForLayout(style.backgroundColor))
+                ViewHelper.applyBorder(binding4.subtitleText, style)
 
                 val name = news.name
                 // A null showTitles counts as false.
                 if (name != null && name.isNotEmpty() && showTitles == true) {
-                    binding4.tvName.text = news.name
+                    binding4.titleText.text = news.name
                     binding4.rootLayout.visibility = View.VISIBLE
                 }
                 if (news.contentVoucherConfigId != null) {
@@ -174,13 +174,13 @@ class NewsAdapter(
                     val count =
                             syncResponse.getActiveVouchers().stream().filter { v -> v.voucherConfigId == news.contentVoucherConfigId }.count()
                     if (count > 0L) {
-                        binding4.tvVouchersCount.visibility = View.VISIBLE
-                        binding4.tvVouchersCount.text = java.lang.Long.toString(count)
+                        binding4.subtitleText.visibility = View.VISIBLE
+                        binding4.subtitleText.text = java.lang.Long.toString(count)
                     } else {
-                        binding4.tvVouchersCount.visibility = View.GONE
-                        binding4.tvVouchersCount.text = "0"
+                        binding4.subtitleText.visibility = View.GONE
+                        binding4.subtitleText.text = "0"
                     }
-                } else binding4.tvVouchersCount.visibility = View.GONE
+                } else binding4.subtitleText.visibility = View.GONE
             } else if (binding is CircleAvatarBinding) {
                 val binding1 = binding
                 binding1.setStyle(style)

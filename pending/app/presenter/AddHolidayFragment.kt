@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.Toast
 import app.base.BaseFragment
-import app.parcel.ParcelUtils
-import app.presenter.CheckboxFragment.CheckboxItem
+import org.parceler.Parcels
+import app.presenter.CheckboxFragment.CheckboxListItem
 import app.ui.binding.VacationAddBinding
 import app.ui2.createMessageDialog
 import app.util.AppPreferences
@@ -56,7 +56,7 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
         // successful submit clears the field, it opens at today even though endDate still holds
         // the old date.
         val c: Calendar =
-            if(binding.etEnd.isShown  && binding.etEnd.text.toString().isNotEmpty()) {
+            if(binding.secondInput.isShown  && binding.secondInput.text.toString().isNotEmpty()) {
                 endDate
             } else {
                 Calendar.getInstance()
@@ -71,7 +71,7 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
     private fun onEndDateSet(picker: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         Calendar.getInstance().set(year, month, dayOfMonth)
         this.endDate.set(year, month, dayOfMonth)
-        binding.etEnd.setText(
+        binding.secondInput.setText(
             DateUtils
                 .formatDate(
                     this.endDate.time,
@@ -82,7 +82,7 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
 
     private fun showStartDatePicker(view: View) {
         var startDateOfHolidayCl: Calendar =
-            if(binding.etStart.isShown && binding.etStart.text.toString().isNotEmpty()) {
+            if(binding.fourthInput.isShown && binding.fourthInput.text.toString().isNotEmpty()) {
                 startDate
             } else {
                 Calendar.getInstance()
@@ -98,7 +98,7 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
     private fun onStartDateSet(picker: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         Calendar.getInstance().set(year, month, dayOfMonth)
         this.startDate.set(year, month, dayOfMonth)
-        binding.etStart.setText(
+        binding.fourthInput.setText(
             DateUtils.formatDate(
                 this.startDate.time,
                 "dd MMMM yyyy"
@@ -153,7 +153,7 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
         submitVacation()
     }
 
-    private var persons: List<CheckboxItem> = ArrayList()
+    private var persons: List<CheckboxListItem> = ArrayList()
 
     private fun onPersonsClicked(view: View) {
         // The dialog gets copies carrying each person's current selected flag, so it opens with
@@ -162,7 +162,7 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
             CheckboxFragment.newInstance(
                 2,
                 getString(R.string.add_vacation_accepting_person_title),
-                persons.map { CheckboxItem(1,it.name ?: "", it.selected) },
+                persons.map { CheckboxListItem(1,it.name ?: "", it.isSelected) },
                 false,
                 this))
     }
@@ -204,7 +204,7 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
     private fun isDateRangeValid(): Boolean {
         this.today = Calendar.getInstance()
         var result: Boolean =
-            binding.etStart.text.toString().isNotEmpty() && binding.etEnd.text.toString().isNotEmpty()
+            binding.fourthInput.text.toString().isNotEmpty() && binding.secondInput.text.toString().isNotEmpty()
 
         // A later start is rejected only when its day of year differs from the end's. The same day
         // therefore counts as valid whatever the time of day each Calendar holds.
@@ -221,14 +221,14 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
         // truncates. So the allowed maximum is whole days plus one: start 1 June and end 3 June
         // gives 2 + 1 = 3 days, and the entered count must be between 1 and 3.
         var diff: Long = this.endDate.timeInMillis - this.startDate.timeInMillis
-        return (diff / (24 * 60 * 60 * 1000)) + 1 < binding.etDaysCount.text.toString().toInt() || binding.etDaysCount.text.toString().toInt() < 1
+        return (diff / (24 * 60 * 60 * 1000)) + 1 < binding.firstInput.text.toString().toInt() || binding.firstInput.text.toString().toInt() < 1
     }
 
     /**
      * Supplies the joinToString transform, turning each selected item into its name.
      */
-    private object NameMapper : (CheckboxItem) -> CharSequence {
-        override fun invoke(it: CheckboxItem): CharSequence {
+    private object NameMapper : (CheckboxListItem) -> CharSequence {
+        override fun invoke(it: CheckboxListItem): CharSequence {
             return it.name
         }
     }
@@ -241,7 +241,7 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
         // The empty check must come before toInt(), which throws on an empty string. summary is
         // used with !! and stays null when the arguments carry no userHolidaySummary. The count
         // may not exceed toPlan.
-        if (binding.etDaysCount.text.toString().isEmpty() || binding.etDaysCount.text.toString().toInt() > summary!!.toPlan.toInt() || isDaysCountInvalid()) {
+        if (binding.firstInput.text.toString().isEmpty() || binding.firstInput.text.toString().toInt() > summary!!.toPlan.toInt() || isDaysCountInvalid()) {
             Toast.makeText(getContext(), R.string.wrong_days_or_vacation_type_text, Toast.LENGTH_LONG)
                 .show()
             return
@@ -256,7 +256,7 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
                     this.endDate.time,
                     "yyyy-MM-dd'T'HH:mm:ss"
                 )
-        val daysCount = binding.etDaysCount.text.toString().toInt()
+        val daysCount = binding.firstInput.text.toString().toInt()
         // The value string comes from holidayType.value, or "0" for the label. toInt() turns it
         // back into the id sent to the server.
         val leaveType = (binding.typeSpinner.selectedItem as SpinnerValue).value.toInt()
@@ -298,10 +298,9 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
                             // roller fragment. The date fields are cleared, but the day count and
                             // type stay.
                             loadHolidays()
-                            binding.etStart.setText("")
-                            binding.etEnd.setText("")
-                            createMessageDialog(
-                                getString(R.string.vacation_added),
+                            binding.fourthInput.setText("")
+                            binding.secondInput.setText("")
+                            getString(R.string.vacation_added).createMessageDialog(
                                 ctx,
                                 style
                             )
@@ -317,13 +316,13 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
             })
     }
 
-    override fun onSelectionConfirmed(list: List<CheckboxItem>) {
+    override fun onSelectionConfirmed(list: List<CheckboxListItem>) {
         // The whole list is kept, unselected entries included, so reopening the dialog restores
         // every checkbox. Only selected names appear in the field, joined by ", ".
         persons = list
-        binding.etPersonAccepting.setText(
+        binding.thirdInput.setText(
             list
-                .filter { it.selected }
+                .filter { it.isSelected }
                 .joinToString(", ", transform = NameMapper)
         )
     }
@@ -336,15 +335,15 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
         binding = VacationAddBinding.inflate(inflater)
         binding.style = style
         persons = listOf(
-            CheckboxItem(1, "Jan Kowalski", false),
-            CheckboxItem(2, "Jan Nowak", false),
-            CheckboxItem(3, "Jan Nowakowski", false),
+            CheckboxListItem(1, "Jan Kowalski", false),
+            CheckboxListItem(2, "Jan Nowak", false),
+            CheckboxListItem(3, "Jan Nowakowski", false),
         )
         binding.style = binding.style
         val style = style
 
         if (arguments != null) {
-            holidayResponse = ParcelUtils.unwrap(requireArguments().getParcelable("KEY_EXTRA_HOLIDAYS"))
+            holidayResponse = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_HOLIDAYS"))
         }
 
         // holidayTypes keeps its empty default when the response has no types or an empty list.
@@ -361,33 +360,33 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
             if (holidayResponse!!.userHolidaySummary != null) {
                 summary = holidayResponse!!.userHolidaySummary
             }
-        binding.btSubmit.setStyle(style)
-        binding.btSubmit.setOnClickListener { view -> onSubmitClicked(view) }
-        binding.etPersonAccepting.setOnClickListener { view -> onPersonsClicked(view) }
-        FontCache.applyToCustomButton(style.paragraphFontName, binding.btSubmit)
+        binding.actionButton.setStyle(style)
+        binding.actionButton.setOnClickListener { view -> onSubmitClicked(view) }
+        binding.thirdInput.setOnClickListener { view -> onPersonsClicked(view) }
+        FontCache.applyToCustomButton(style.paragraphFontName, binding.actionButton)
         FontCache.applyToEditText(
             style.paragraphFontName, style.paragraphFontSize,
-            binding.etStart
+            binding.fourthInput
         )
         FontCache.applyToEditText(
             style.paragraphFontName, style.paragraphFontSize,
-            binding.etEnd
+            binding.secondInput
         )
         FontCache.applyToEditText(
             style.paragraphFontName, style.paragraphFontSize,
-            binding.etDaysCount
+            binding.firstInput
         )
         FontCache.applyToEditText(
             style.paragraphFontName, style.paragraphFontSize,
-            binding.etPersonAccepting
+            binding.thirdInput
         )
         ViewHelper.styleSpinnerBorder(binding.style, binding.typeSpinner)
-        binding.etStart.setOnClickListener(startDateClickListener)
-        binding.etEnd.setOnClickListener(endDateClickListener)
-        binding.etStart.hint = getString(R.string.start_date_text)
-        binding.etEnd.hint = getString(R.string.end_date_text)
-        binding.etDaysCount.hint = getString(R.string.number_of_days_text_hint)
-        binding.btSubmit.textView.text = getString(R.string.add_button_text)
+        binding.fourthInput.setOnClickListener(startDateClickListener)
+        binding.secondInput.setOnClickListener(endDateClickListener)
+        binding.fourthInput.hint = getString(R.string.start_date_text)
+        binding.secondInput.hint = getString(R.string.end_date_text)
+        binding.firstInput.hint = getString(R.string.number_of_days_text_hint)
+        binding.actionButton.label.text = getString(R.string.add_button_text)
         setupVacationTypeSpinner()
         return binding.getRoot()
     }
@@ -424,7 +423,7 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
             val args = Bundle()
             // Read back under the same key in onCreateView, so both places must use the same key
             // name.
-            args.putParcelable("KEY_EXTRA_HOLIDAYS", ParcelUtils.wrap(holiday))
+            args.putParcelable("KEY_EXTRA_HOLIDAYS", Parcels.wrap(holiday))
             args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
             args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
             val fragment = AddHolidayFragment()

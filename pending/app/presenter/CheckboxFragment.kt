@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.ui.binding.FragmentCheckboxListBinding
 import app.ui2.logAnalyticsEvent
-import app.util.applyToCheckBox
-import app.util.applyToTextView
+import app.util.FontCache.applyToCheckBox
+import app.util.FontCache.applyToTextView
 import pl.selvario.mylbpro.R
 
 /**
@@ -86,7 +86,7 @@ class CheckboxFragment : BaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getFragmentTitle()?.let {
+        fragmentTitle?.let {
             logAnalyticsEvent(it)
         }
 
@@ -101,7 +101,7 @@ class CheckboxFragment : BaseFragment(), View.OnClickListener {
     private fun setupViews() {
         populateAdapter(items)
         if (showSelectAll) {
-            binding.cbAll.apply {
+            binding.cbItem.apply {
                 visibility = View.VISIBLE
                 // The posted call runs after the checked-change listener below is attached.
                 // Setting the initial state therefore also pushes it onto every item. With exactly
@@ -119,8 +119,8 @@ class CheckboxFragment : BaseFragment(), View.OnClickListener {
                     checkboxListAdapter.updateList(items)
                 }
             }
-            binding.tvTitle.apply {
-                text = getFragmentTitle()
+            binding.tvLabel.apply {
+                text = fragmentTitle
                 visibility = View.VISIBLE
             }
             binding.viewDivider.visibility = View.VISIBLE
@@ -186,12 +186,12 @@ class CheckboxFragment : BaseFragment(), View.OnClickListener {
             applyToCheckBox(
                 style.paragraphFontName,
                 style.paragraphFontSize,
-                binding.cbAll
+                binding.cbItem
             )
             applyToTextView(
                 style.header3FontName,
                 style.header3FontSize,
-                binding.tvTitle,
+                binding.tvLabel,
                 true
             )
             val checked = intArrayOf(android.R.attr.state_checked)
@@ -202,7 +202,7 @@ class CheckboxFragment : BaseFragment(), View.OnClickListener {
                 style.getColorForLayout(style.activeElementsColor)
             )
             CompoundButtonCompat.setButtonTintList(
-                binding.cbAll, ColorStateList(
+                binding.cbItem, ColorStateList(
                     arrayOf(
                         unchecked, checked
                     ), colors

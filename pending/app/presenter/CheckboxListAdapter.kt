@@ -9,7 +9,7 @@ import androidx.core.widget.CompoundButtonCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.presenter.CheckboxFragment.CheckboxListItem
 import app.ui.binding.CheckboxItemBinding
-import app.util.applyToCheckBox
+import app.util.FontCache.applyToCheckBox
 import com.ralderel.model.Style
 
 /**
@@ -57,7 +57,7 @@ internal class CheckboxListAdapter(
                 applyToCheckBox(
                     style.paragraphFontName,
                     style.paragraphFontSize,
-                    binding.cb
+                    binding.checkBox
                 )
                 // Both states get the same colour, so the box tint does not change when toggled.
                 // The order of the state arrays must match the order of the colours.
@@ -68,7 +68,7 @@ internal class CheckboxListAdapter(
                     style.getColorForLayout(style.activeElementsColor)
                 )
                 CompoundButtonCompat.setButtonTintList(
-                    binding.cb, ColorStateList(
+                    binding.checkBox, ColorStateList(
                         arrayOf(
                             unchecked, checked
                         ), colors
@@ -76,11 +76,11 @@ internal class CheckboxListAdapter(
                 )
 
 
-                binding.cb.text = cbItem.name
-                binding.cb.isChecked = cbItem.isSelected
+                binding.checkBox.text = cbItem.name
+                binding.checkBox.isChecked = cbItem.isSelected
                 // Writes the toggle into the shared item. The fragment later passes that item to
                 // its listener.
-                binding.cb.setOnCheckedChangeListener { _, isChecked ->
+                binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
                     cbItem.isSelected = isChecked
                 }
             }

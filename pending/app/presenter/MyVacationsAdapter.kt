@@ -11,7 +11,7 @@ import app.ui.binding.LabelsRowBinding
 import app.util.AppPreferences
 import app.util.DateUtils
 import app.util.TextFormatter
-import app.util.applyToTextView
+import app.util.FontCache.applyToTextView
 import com.ralderel.model.HolidayType
 import com.ralderel.model.MyVacationModel
 import com.ralderel.model.Style
@@ -93,7 +93,7 @@ class MyVacationsAdapter(
 
             // Both dates arrive as "yyyy-MM-dd HH:mm:ss" and are shown as "dd.MM.yyyy", with the
             // time dropped.
-            rowView.tvDate.text = context.getString(
+            rowView.labelText.text = context.getString(
                 R.string.s_s,
                 DateUtils.reformatDate(
                     myVacation.startDate,
@@ -120,7 +120,7 @@ class MyVacationsAdapter(
                 if (holiday.value?.toInt() == myVacation.type?.toInt()) {
                     // Polish shows the stored name as is. Other languages run it through
                     // translateLeaveType.
-                    rowView.tvType.text = if (AppPreferences.language2 == "pl") {
+                    rowView.captionText.text = if (AppPreferences.language2 == "pl") {
                         holiday.displayName
                     } else {
                         TextFormatter.translateLeaveType(holiday.displayName)
@@ -129,7 +129,7 @@ class MyVacationsAdapter(
                 }
                 // Reached only for non-matching entries, so the text stays empty when nothing
                 // matches.
-                rowView.tvType.text = ""
+                rowView.captionText.text = ""
             }
 
 
@@ -137,26 +137,26 @@ class MyVacationsAdapter(
 
             // The date is always dimmed. Type and days are dimmed only for vacations that already
             // started.
-            rowView.tvDate.alpha = 0.5f
+            rowView.labelText.alpha = 0.5f
             if (isPast()) {
-                rowView.tvType.alpha = 0.5f
-                rowView.tvDays.alpha = 0.5f
+                rowView.captionText.alpha = 0.5f
+                rowView.valueText.alpha = 0.5f
             }
             applyToTextView(
                 style.secondaryTextFontName,
                 style.secondaryTextFontSize,
-                rowView.tvDate
+                rowView.labelText
             )
 
             applyToTextView(
                 style.header3FontName,
                 style.header3FontSize,
-                rowView.tvDays
+                rowView.valueText
             )
             applyToTextView(
                 style.paragraphFontName,
                 style.paragraphFontSize,
-                rowView.tvType
+                rowView.captionText
             )
 
             itemView.setOnClickListener(this)
@@ -176,7 +176,7 @@ class MyVacationsAdapter(
         }
 
         init {
-            binding = DataBindingUtil.a<ViewDataBinding?>(itemView)
+            binding = DataBindingUtil.bind<ViewDataBinding?>(itemView)
         }
     }
 }

@@ -105,7 +105,7 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
             override fun onFailure(call: Call<LbpulseHolidaysResponse?>, t: Throwable) {
                 Snackbar
                     .make(
-                        binding.snackbarAnchor,
+                        binding.root,
                         getString(R.string.unexpected_error_occurred),
                         Snackbar.LENGTH_LONG
                     )
@@ -144,7 +144,7 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
                 } else {
                     Snackbar
                         .make(
-                            binding.snackbarAnchor,
+                            binding.root,
                             getString(R.string.unexpected_error_occurred),
                             Snackbar.LENGTH_LONG
                         )
@@ -451,7 +451,7 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
      * Uses the same cache-or-download rule and file name as onSendByMail, but opens the PDF
      * instead of sharing it.
      */
-    override fun openVacationPdf(vacation: MyVacationModel) {
+    override fun onDownloadFile(vacation: MyVacationModel) {
 
         val holidayId = vacation.id
         val extActor = AppPreferences.guestId
@@ -650,7 +650,7 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
         // load.
         binding.iconView.setOnClickListener(View.OnClickListener {
             mainActivity.navigateTo(
-                AddHolidayFragment.FACTORY.newInstance(
+                AddHolidayFragment.newInstance(
                     holidaysResponse!!,
                     2,
                     listener,

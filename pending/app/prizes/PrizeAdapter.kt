@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.ItemPairBinding
-import app.ui2.formatFloat
+import app.ui2.format
 import app.ui2.setFormattedText
 import app.util.AppPreferences
 import app.util.ImageLoader
-import app.util.applyToTextView
+import app.util.FontCache.applyToTextView
 
 import com.ralderel.MainActivity
 import com.ralderel.dialogs.FavouritesBottomSheet
@@ -73,26 +73,26 @@ class PrizeAdapter(
 				// Type 3 shows a points-to-cash conversion; every other type shows the points
 				// value.
 				if (prize.prizeType == 3) {
-					binding.textViewPrizeValue.setFormattedText(
+					binding.valueText.setFormattedText(
 							R.string.prize_details_converter_short,
 							prize.pointsToBeExchangeForCash,
-							formatFloat(prize.amountAvailableForPoints)
+							prize.amountAvailableForPoints.format
 					)
 				} else {
-					binding.textViewPrizeValue.setFormattedText(R.string.points_s, prize.value)
+					binding.valueText.setFormattedText(R.string.points_s, prize.value)
 				}
 				
 				// When userPoints is null the alpha is not set here. Unaffordable prizes are drawn
 				// at half opacity: value 500 with 400 points gives 0.5.
 				userPoints?.let { points ->
-					binding.textViewPrizeValue.alpha = when {
+					binding.valueText.alpha = when {
 						prize.value <= points -> {
-							binding.textViewPrizeValue.setTextColor(style.getColorForLayout(style.backgroundColor))
+							binding.valueText.setTextColor(style.getColorForLayout(style.backgroundColor))
 							1f
 						}
 						
 						else -> {
-							binding.textViewPrizeValue.setTextColor(style.getColorForLayout(style.backgroundColor))
+							binding.valueText.setTextColor(style.getColorForLayout(style.backgroundColor))
 							0.5f
 						}
 					}
@@ -106,12 +106,12 @@ class PrizeAdapter(
 				)
 				// Padding and margins here are raw pixels, not dp.
 				binding.rowLayout.setPadding(10, 10, 10, 10)
-				binding.textViewPrizeValue.setFormattedText(R.string.prize_details_use)
+				binding.valueText.setFormattedText(R.string.prize_details_use)
 			}
 			
 			binding.titleText.text = prize.name
 			ImageLoader.loadImage(
-					context, fileId = prize.pictureFileGuid, imageView = binding.iconLeft, maxWidth = 720, style = style
+					context, prize.pictureFileGuid, binding.iconLeft, 720, style
 			)
 			
 			binding.iconRight.visibility = if (prize.isFavourites) {
@@ -122,14 +122,13 @@ class PrizeAdapter(
 
 			// Apply styled fonts
 			applyToTextView(style.header1FontName, style.header1FontSize, binding.titleText)
-			applyToTextView(style.header3FontName, style.header3FontSize, binding.textViewPrizeValue)
+			applyToTextView(style.header3FontName, style.header3FontSize, binding.valueText)
 			
 			ImageLoader.roundCorners(
-					binding.textViewPrizeValue,
+					binding.valueText,
 					strokeColor = style.getColorForLayout(style.activeElementsColor),
 					fillColor = style.getColorForLayout(style.activeElementsColor),
-					borderWidthDp = 12f,
-					borderThickness = intArrayOf(0, 1, 0, 1)
+					borderWidthDp = 12f
 			)
 			
 			binding.rowLayout.setOnClickListener { listener.onPrizeClick(prize) }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProfileCardBinding
-import app.ui2.formatFloat
+import app.ui2.format
 import app.ui2.setFormattedText
 import app.util.AppPreferences
 import app.util.FontCache
@@ -63,7 +63,7 @@ class PrizeAdapter2(val listener: PrizeClickListener, val context: Context, priv
             // text of an earlier prize.
             prize.description?.takeIf { it.isNotEmpty() }?.let {
                 profileCardBinding.titleView.visibility = View.VISIBLE
-                profileCardBinding.titleView.text = TextFormatter.format(it)
+                profileCardBinding.titleView.text = TextFormatter.formatText(it)
             } ?:
             run {
                 profileCardBinding.titleView.visibility = View.GONE;
@@ -75,7 +75,7 @@ class PrizeAdapter2(val listener: PrizeClickListener, val context: Context, priv
 
                 // Type 3 shows the points-to-cash conversion instead of the plain points value.
                 if (prize.prizeType == 3) {
-                    profileCardBinding.bodyView.setFormattedText(R.string.prize_details_converter_short, prize.pointsToBeExchangeForCash, prize.amountAvailableForPoints.formatFloat())
+                    profileCardBinding.bodyView.setFormattedText(R.string.prize_details_converter_short, prize.pointsToBeExchangeForCash, prize.amountAvailableForPoints.format)
                 } else {
                     profileCardBinding.bodyView.setFormattedText(R.string.points_s, prize.value);
                 }

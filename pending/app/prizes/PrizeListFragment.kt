@@ -52,7 +52,7 @@ class PrizeListFragment : BaseFragment(), PrizeClickListener {
         val vouchers = mainActivity.currentProgramData.activeVouchers
 
         // A prize counts as purchased when any active voucher has its voucherConfigId.
-        val vouchersId: Set<Int> = vouchers.map { it.voucherConfigId }.toSet()
+        val vouchersId: Set<Long?> = vouchers.map { it.voucherConfigId }.toSet()
         // Only favourites of section type 70 are matched against prize ids
         val favouritesId: Set<Int> = favourites.filter { it.sectionType == 70 }.map { it.elementId}.toSet()
 
@@ -98,7 +98,7 @@ class PrizeListFragment : BaseFragment(), PrizeClickListener {
                 mainActivity.openRewardAnimation(prize.voucherConfigId)
             } else {
                 mainActivity.setBackHandled(true)
-                PrizeDetailsDialog.newInstance(prize, points).show(mainActivity.supportFragmentManager, PrizeDetailsDialog.TAG);
+                PrizeDetailsDialog.newInstance(prize, points).show(mainActivity.supportFragmentManager, PrizeDetailsDialog.getTag());
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.setFormattedText
-import app.ui2.formatFloat
+import app.ui2.format
 import app.util.AppPreferences
 import app.util.FontCache
 import app.util.ImageLoader
@@ -56,9 +56,9 @@ class SquarePrizeAdapter(
             // visibility.
             prize.description?.let {
                 binding.textA.visibility = View.VISIBLE
-                binding.textA.text = TextFormatter.format(it)
+                binding.textA.text = TextFormatter.formatText(it)
             } ?: run {
-                binding.textA.visibility = View.GONE
+                (binding as StyledCardBinding2).textA.visibility = View.GONE
             }
 
 
@@ -68,8 +68,8 @@ class SquarePrizeAdapter(
                 context,
                 prizeFileGuid,
                 binding.imageB,
-                roundedCornerRadius = 720,
-                style = style
+                720,
+                style
             )
 
             FontCache.applyToTextView(
@@ -110,7 +110,7 @@ class SquarePrizeAdapter(
                 // value.
                 if (prize.prizeType == 3)
                 {
-                    binding.textC.setFormattedText(R.string.prize_details_converter_short, prize.pointsToBeExchangeForCash, prize.amountAvailableForPoints.formatFloat())
+                    binding.textC.setFormattedText(R.string.prize_details_converter_short, prize.pointsToBeExchangeForCash, prize.amountAvailableForPoints.format)
                 }else{
                     binding.textC.setFormattedText(R.string.points_s, prize.value)
                 }
@@ -147,19 +147,12 @@ class SquarePrizeAdapter(
             binding.rootLayout.setOnLongClickListener {
                 if (AppPreferences.isFavouritesSectionAvailable())
                 {
-                    val favouriteData = Favourites(
-                        prizeId = prize.id,
-                        targetSite =  5,
-                        sectionName = sectionName,
-                        name = prize.name,
-                        shortDescription = prize.description,
-                        pictureFileGuid = prize.pictureFileGuid
-                    )
+                    val favouriteData = Favourites(prize.id, 5, sectionName, prize.name, prize.description, prize.pictureFileGuid)
 
 
                     // The callback flips the flag and the marker right away, then reports the
                     // saved data to the listener.
-                    val favouritesBottomSheet = FavouritesBottomSheet().newInstance(isFavourites = prize.isFavourites, style) {
+                    val favouritesBottomSheet = FavouritesBottomSheet().newInstance(prize.isFavourites, style) {
                         prize.isFavourites = !prize.isFavourites
                         binding.imageA.visibility = if (prize.isFavourites) View.VISIBLE else View.GONE
                         listener.onFavouriteClick(

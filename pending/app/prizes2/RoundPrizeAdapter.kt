@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.prizes.PrizeClickListener
-import app.ui2.formatFloat
+import app.ui2.format
 import app.ui2.setFormattedText
 import app.util.AppPreferences
 import app.util.FontCache
@@ -59,7 +59,7 @@ class RoundPrizeAdapter(
             // the "use" label.
             if (prize.prizeType == 3)
             {
-                binding.subtitleText.setFormattedText(R.string.prize_details_converter_short, prize.pointsToBeExchangeForCash, prize.amountAvailableForPoints.formatFloat())
+                binding.subtitleText.setFormattedText(R.string.prize_details_converter_short, prize.pointsToBeExchangeForCash, prize.amountAvailableForPoints.format)
             }else{
                 binding.subtitleText.setFormattedText(R.string.points_s, prize.value)
             }
@@ -84,7 +84,7 @@ class RoundPrizeAdapter(
 
                 if (prize.prizeType == 3)
                 {
-                    binding.subtitleText.setFormattedText(R.string.prize_details_converter_short, prize.pointsToBeExchangeForCash, prize.amountAvailableForPoints.formatFloat())
+                    binding.subtitleText.setFormattedText(R.string.prize_details_converter_short, prize.pointsToBeExchangeForCash, prize.amountAvailableForPoints.format)
                 }else{
                     binding.subtitleText.setFormattedText(R.string.points_s, prize.value)
                 }
@@ -120,8 +120,8 @@ class RoundPrizeAdapter(
                 context,
                 prizeFileGuid,
                 binding.avatarView,
-                roundedCornerRadius = 720,
-                style = style
+                720,
+                style
             )
 
             // Set on every bind because holders are recycled.
@@ -153,19 +153,12 @@ class RoundPrizeAdapter(
             binding.contentLayout.setOnLongClickListener {
                 if (AppPreferences.isFavouritesSectionAvailable())
                 {
-                    val favouriteData = Favourites(
-                        prizeId = prize.id,
-                        targetSite =  70,
-                        sectionName = sectionName,
-                        name = prize.name,
-                        shortDescription = prize.description,
-                        pictureFileGuid = prize.pictureFileGuid
-                    )
+                    val favouriteData = Favourites(prize.id, 70, sectionName, prize.name, prize.description, prize.pictureFileGuid)
 
 
                     // The callback flips the flag and the marker right away, then reports the
                     // saved data to the listener.
-                    val favouritesBottomSheet = FavouritesBottomSheet().newInstance(isFavourites = prize.isFavourites, style) {
+                    val favouritesBottomSheet = FavouritesBottomSheet().newInstance(prize.isFavourites, style) {
                         prize.isFavourites = !prize.isFavourites
                         binding.iconView.visibility = if (prize.isFavourites) View.VISIBLE else View.GONE
                         listener.onFavouriteClick(

@@ -66,10 +66,13 @@ class SectionFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val list = binding.buttonList
 
+        // Favourites of these buttons are stored under the type of the section they came from
+        val sectionType = mainActivity.currentProgramData.menuSets.flatMap { it.menuSetItems }
+            .firstOrNull { it.itemName == sectionName && it.childMenuSetId != 0 }?.infWalletCategoryTypeId ?: 0
         val adapter = Udf3Adapter(
             mainActivity.getRollerFragment(),
             list.context,
-            menuItems, sectionName, binding.style!!
+            menuItems, sectionName, binding.style!!, sectionType
         )
         list.adapter = adapter
 

@@ -1,13 +1,13 @@
 package app.survey2
 
-import answer.AnswerFile
 import android.view.View
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
-import app.survey2.SurveyQuestionView.AnswerItemView
+import app.survey2.SurveyQuestionView2.AnswerItemView
+import pl.selvario.nativesurveys_android.domain.methods.request.ExternalSurveyResponseItemFile as AnswerFile
 
 internal class DismissCardAction(
-    private val surveyQuestionView: SurveyQuestionView,
+    private val surveyQuestionView: SurveyQuestionView2,
     private val cardView: CardView,
     private val answerItem: AnswerItemView,
     private val answerFile: AnswerFile,
@@ -20,8 +20,8 @@ internal class DismissCardAction(
         if (surveyQuestionView.surveyManager.getGrossAndNetValue().first.toFloat() > 0) {
             cardView.setVisibility(View.VISIBLE)
         }
-        answerItem.surveyQuestionItemId.remove(answerFile)
+        answerItem.files.remove(answerFile)
         layout.removeView(itemView)
-        AnswerItemView.updateAnswerCount()
+        answerItem.updateAnswerCount()
     }
 }

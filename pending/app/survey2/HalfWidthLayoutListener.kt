@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewTreeObserver
 
-class HalfWidthLayoutListener(private val view: View, private val surveyQuestionView: SurveyQuestionView) : ViewTreeObserver.OnGlobalLayoutListener {
+class HalfWidthLayoutListener(private val view: View, private val surveyQuestionView: SurveyQuestionView2) : ViewTreeObserver.OnGlobalLayoutListener {
     @SuppressLint("ObsoleteSdkInt")
     override fun onGlobalLayout() {
         val width = view.getMeasuredWidth()

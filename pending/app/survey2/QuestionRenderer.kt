@@ -17,23 +17,23 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.CompoundButtonCompat
-import androidx.fragment.app.f_2
+import androidx.fragment.app.Fragment
 
 import app.media.MediaUtils
 import app.survey.ExternalSurveyQuestion
 import app.survey.ExternalSurveySubquestion
 
-import app.answer.Answer
-import app.ui.UiTheme
+import survey.Answer
+import surveyui.UiTheme
 
-import survey.LayoutIds
-import survey.StringIds
 import survey.SurveyController
-import survey.ViewIds
+import pl.selvario.mylbpro.R
 
 class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
     private lateinit var surveyManager: SurveyController
-    override var uiTheme: UiTheme? = null
+    var uiTheme: UiTheme? = null
+    override fun getTheme(): UiTheme? = uiTheme
+    override fun applyTheme(theme: UiTheme?) { uiTheme = theme }
     override val answers: MutableList<SurveyQuestionView2.AnswerItem> = mutableListOf()
 
     private val clickListener = View.OnClickListener { view ->
@@ -64,7 +64,7 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
         // listeners all read surveyManager.
         this.surveyManager = surveyManager
         val questionContainer =
-            parentView.findViewById<LinearLayout>(ViewIds.answerArea)
+            parentView.findViewById<LinearLayout>(R.id.answerArea)
         // Types 1 to 9 each build one option row per closed answer, and a null closedAnswerList
         // yields no rows. Any other type renders nothing here.
         when (question.questionTypeId) {
@@ -218,7 +218,7 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
         override var subQuestionId: Int? = null
         var multipleChoice = false
         override var pageNumber: Int = 0
-        override val componentId: String get() = SurveyQuestionView2.AnswerItem.AnswerDescriber.describe(this)
+        override val componentId: String get() = describe()
         override var questionNumber: Int? = null
         override var languageId: Int = 1
         override var nextSurveyId: Int? = null
@@ -226,8 +226,7 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
         var mandatory: Boolean = false
         override val isMandatory: Boolean
             get() = mandatory
-        override val isRequired: Boolean
-            get() = multipleChoice
+        override fun isRequired(): Boolean = multipleChoice
         var subMandatory: Boolean = false
         fun setSource(path: String) {
         }
@@ -250,12 +249,12 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
             this.pageNumber = pageNumber
             this.questionNumber = question.questionNumber
             this.mandatory = question.isRequired ?: false
-            this.subMandatory = subquestion?.required ?: false
+            this.subMandatory = subquestion?.isRequired ?: false
             this.multipleChoice = question.isMultipleAnswer ?: false
             val layoutInflater = LayoutInflater.from(this.context)
             val view =
                 layoutInflater.inflate(
-                    LayoutIds.textAnswerItem,
+                    R.layout.text_answer_item,
                     this,
                     false
                 )
@@ -279,29 +278,28 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
         var mandatory: Boolean = false
         override val isMandatory: Boolean
             get() = mandatory
-        override val isRequired: Boolean
-            get() = multipleChoice
+        override fun isRequired(): Boolean = multipleChoice
         var subMandatory: Boolean = false
 
-        override val componentId: String get() = SurveyQuestionView2.AnswerItem.AnswerDescriber.describe(this)
+        override val componentId: String get() = describe()
 
         /**
          * This is null when the row's layout has no open-end EditText, which is the case for the
          * plain radio layout.
          */
         val realOpenAnswer: String?
-            get() = findViewById<EditText>(ViewIds.etQuestion)?.text?.toString()
+            get() = findViewById<EditText>(R.id.etQuestion)?.text?.toString()
 
         /**
          * For a row with an open-end field, being checked is not enough: the text must also be
          * non-blank. A row without a RadioButton never counts as answered.
          */
         fun getIsAnswered(): Boolean {
-            val radioButton = findViewById<RadioButton>(ViewIds.radioButton)
+            val radioButton = findViewById<RadioButton>(R.id.radioButton)
             if (radioButton != null) {
                 val isChecked = radioButton.isChecked
                 val openEndText =
-                    findViewById<EditText>(ViewIds.etQuestion)?.text
+                    findViewById<EditText>(R.id.etQuestion)?.text
                 return if (openEndText != null) {
                     !openEndText.toString().isBlank() && isChecked
                 } else isChecked
@@ -311,7 +309,7 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
 
         fun applyAnswer(value: Boolean?, textInput: String?) {
             // Find the RadioButton by its ID
-            val radioButton = this.findViewById<RadioButton>(ViewIds.radioButton)
+            val radioButton = this.findViewById<RadioButton>(R.id.radioButton)
             // Check if the RadioButton is not null
             if (radioButton != null) {
                 // Set the enabled state based on the review mode
@@ -321,7 +319,7 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
             }
 
             // Find the EditText by its ID
-            val openEnd = this.findViewById<EditText>(ViewIds.etQuestion)
+            val openEnd = this.findViewById<EditText>(R.id.etQuestion)
             // Check if the EditText is not null
             if (openEnd != null) {
                 // Set the text to the provided textInput, or an empty string if textInput is null
@@ -331,10 +329,10 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
 
         private fun applyStyles() {
             val openEnd =
-                findViewById<EditText>(ViewIds.etQuestion)
+                findViewById<EditText>(R.id.etQuestion)
             openEnd?.isEnabled = !surveyManager.isReviewMode()
             val questionText =
-                findViewById<TextView>(ViewIds.questionText)
+                findViewById<TextView>(R.id.questionText)
             // Each style attribute is applied only when configured. A null value keeps whatever
             // the layout defines.
             surveyManager.styleConfig.textColor?.let { textColor ->
@@ -357,7 +355,7 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
             if (!surveyManager.isReviewMode()) {
 
                 val radioButton =
-                    findViewById<RadioButton>(ViewIds.radioButton)
+                    findViewById<RadioButton>(R.id.radioButton)
                 radioButton?.apply {
                     val filter =
                         PorterDuffColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP) // Define a filter
@@ -384,7 +382,7 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
             this.pageNumber = pageNumber
             this.questionNumber = question.questionNumber
             this.mandatory = question.isRequired ?: false
-            this.subMandatory = subquestion?.required ?: false
+            this.subMandatory = subquestion?.isRequired ?: false
             this.multipleChoice = question.isMultipleAnswer ?: false
             val closedAnswer =
                 question.closedAnswerList?.firstOrNull { it.closedAnswerId == closedAnswerId }
@@ -400,16 +398,16 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
                 // the ids can repeat across rows.
                 val radioButtonLayout =
                     layoutInflater.inflate(
-                        LayoutIds.radioAnswerItem,
+                        R.layout.radio_answer_item,
                         this,
                         false
                     )
                 radioButtonLayout.setPadding(0, uiTheme?.padding ?: 0, 0, uiTheme?.padding ?: 0)
                 this.addView(radioButtonLayout)
                 val innerLayout =
-                    findViewById<ConstraintLayout>(ViewIds.answerLayout)
+                    findViewById<ConstraintLayout>(R.id.answerLayout)
                 val radioButton =
-                    findViewById<RadioButton>(ViewIds.radioButton)
+                    findViewById<RadioButton>(R.id.radioButton)
                 surveyManager.layoutQuestionState(
                     radioButton,
                     innerLayout,
@@ -419,7 +417,7 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
                     surveyClosedAnswerId
                 )
                 val questionText =
-                    findViewById<TextView>(ViewIds.questionText)
+                    findViewById<TextView>(R.id.questionText)
                 questionText?.apply {
                     this.text =
                         closedAnswer?.translationList?.let { findNameByType(it, this@OptionAnswerView.languageId) }
@@ -435,14 +433,14 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
                 // so the selection cannot change.
                 if (!surveyManager.isReviewMode())setOnClickListener(clickListener)
 
-                findViewById<RadioButton>(ViewIds.radioButton)?.isEnabled =
+                findViewById<RadioButton>(R.id.radioButton)?.isEnabled =
                     !surveyManager.isReviewMode()
 
                 // When the radio is checked by any means, including applyAnswer or setIsChecked,
                 // the other rows are unchecked through clickListener. This does not loop:
                 // setIsChecked re-applies the same state, and a CompoundButton only notifies its
                 // listener when the state actually changes.
-                findViewById<RadioButton>(ViewIds.radioButton)?.setOnCheckedChangeListener { _, isChecked ->
+                findViewById<RadioButton>(R.id.radioButton)?.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
                         clickListener.onClick(this)
                     }
@@ -451,13 +449,13 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
                 val layoutInflater = LayoutInflater.from(this.context)
                 val radioButtonLayout =
                     layoutInflater.inflate(
-                        LayoutIds.radioCommentAnswerItem,
+                        R.layout.radio_comment_answer_item,
                         this,
                         false
                     )
                 radioButtonLayout.setPadding(0, uiTheme?.padding ?: 0, 0, uiTheme?.padding ?: 0)
                 this.addView(radioButtonLayout)
-                val radioButton = findViewById<RadioButton>(ViewIds.radioButton)
+                val radioButton = findViewById<RadioButton>(R.id.radioButton)
                 surveyManager.layoutQuestionState(
                     radioButton,
                     radioButtonLayout,
@@ -467,19 +465,19 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
                     this@OptionAnswerView.surveyQuestionItemId
                 )
                 val questionText =
-                    findViewById<TextView>(ViewIds.questionText)
+                    findViewById<TextView>(R.id.questionText)
                 questionText?.apply {
                     this.text =
                         closedAnswer?.translationList?.let { findNameByType(it, this@OptionAnswerView.languageId) }
                             ?: this.context.getString(
-                                StringIds.defaultAnswerText
+                                R.string.defaultAnswerText
                             )
                     this.visibility = if (this.text.trim().isEmpty()) GONE else VISIBLE
                 }
                 // The input restriction is applied only when the question carries a validation
                 // tag.
                 question.tagValidationId?.let { inputType ->
-                    findViewById<EditText>(ViewIds.etQuestion)?.let {
+                    findViewById<EditText>(R.id.etQuestion)?.let {
                         applyInputType(it, inputType)
                     }
                 }
@@ -487,16 +485,16 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
                 if (!surveyManager.isReviewMode())
                 {
                     setOnClickListener(clickListener)
-                    findViewById<TextView>(ViewIds.questionText)?.setOnClickListener {
+                    findViewById<TextView>(R.id.questionText)?.setOnClickListener {
                         // Passes the row, not the TextView, so clickListener's identity check
                         // selects this row.
                         clickListener.onClick(this)
                     }
                 }
-                findViewById<RadioButton>(ViewIds.radioButton)?.isEnabled =
+                findViewById<RadioButton>(R.id.radioButton)?.isEnabled =
                     !surveyManager.isReviewMode()
 
-                findViewById<RadioButton>(ViewIds.radioButton)?.setOnCheckedChangeListener { _, isChecked ->
+                findViewById<RadioButton>(R.id.radioButton)?.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
                         clickListener.onClick(this)
                     }
@@ -508,12 +506,12 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
 
 
         fun setIsChecked(isChecked: Boolean) {
-            findViewById<RadioButton>(ViewIds.radioButton)?.apply {
+            findViewById<RadioButton>(R.id.radioButton)?.apply {
                 isEnabled =
                     !surveyManager.isReviewMode()
                 this.isChecked = isChecked
             }
-            findViewById<EditText>(ViewIds.etQuestion)?.apply {
+            findViewById<EditText>(R.id.etQuestion)?.apply {
                 // The show or hide runs 300 ms after the checked state changes. Posts from rapid
                 // toggles run in order, so the last one decides visibility and the keyboard.
                 Handler(Looper.getMainLooper())
@@ -582,8 +580,8 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
         return null
     }
 
-    override fun attachFragment(f: f_2) {
-        super.attachFragment(f)
+    override fun onAttachContext(f: Fragment) {
+        super.onAttachContext(f)
     }
 
 }

@@ -13,35 +13,32 @@ import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import al.Answer
+import survey.Answer
 import app.survey.ExternalSurveyQuestion
 import app.survey.ExternalSurveySubquestion
 import app.ui.DateUtil
-import survey.LayoutIds
-import survey.StringIds
-import survey.StyleIds
 import survey.SurveyController
-import survey.ViewIds
+import pl.selvario.mylbpro.R
 import app.media.MediaUtils
-import app.media.SurveyUtils
-import yk.UiTheme
+import app.media.withAlpha
+import surveyui.UiTheme
 import java.time.Year
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
+class QuestionRenderer2 : MediaUtils(), SurveyQuestionView2.QuestionComponent {
     private var uiTheme: UiTheme? = null
     /**
      * Each bindQuestion call adds views to this list. Nothing in this class removes them.
      */
-    private val answerViews = mutableListOf<QuestionView.SurveyItem>()
+    private val answerViews = mutableListOf<SurveyQuestionView2.AnswerItem>()
     private lateinit var surveyManager: SurveyController
 
     /**
      * Создание типов ответа
      */
-    override fun bindQuestion(
+    override fun renderQuestion(
         container: ViewGroup,
         question: ExternalSurveyQuestion,
         languageId: Int,
@@ -49,8 +46,8 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
         uiTheme: UiTheme,
         surveyManager: SurveyController
     ) {
-        val styleConfig = surveyManager.getStyleConfig()
-        super.bindQuestion(
+        val styleConfig = surveyManager.styleConfig
+        super.renderQuestion(
             container,
             question,
             languageId,
@@ -61,13 +58,13 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
         // AnswerView reads surveyManager while binding and styling. It must be assigned before any
         // bindAnswer call, because reading the lateinit earlier throws.
         this.surveyManager = surveyManager
-        val answersContainer = container.findViewById<LinearLayout>(ViewIds.answerArea)
+        val answersContainer = container.findViewById<LinearLayout>(R.id.answerArea)
         // Each type from 1 to 9 adds one AnswerView bound the same way, and only the click handler
         // differs. Any other type id adds no view.
-        when (question.getQuestionTypeId()) {
+        when (question.questionTypeId) {
             1 -> {
                 val answerView = AnswerView(container.context).apply {
-                    setLanguageId(languageId)
+                    this.languageId = languageId
                 }
                 answerViews.add(answerView)
                 val clickListener = OnClickListener { view -> onTypeOneClick(view) }
@@ -83,7 +80,7 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
 
             2 -> {
                 val answerView = AnswerView(container.context).apply {
-                    setLanguageId(languageId)
+                    this.languageId = languageId
                 }
                 answerViews.add(answerView)
                 val clickListener = OnClickListener { view -> onTypeTwoClick(view) }
@@ -99,7 +96,7 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
 
             3 -> {
                 val answerView = AnswerView(container.context).apply {
-                    setLanguageId(languageId)
+                    this.languageId = languageId
                 }
                 answerViews.add(answerView)
                 val clickListener = OnClickListener { view -> onTypeThreeClick(view) }
@@ -115,7 +112,7 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
 
             4 -> {
                 val answerView = AnswerView(container.context).apply {
-                    setLanguageId(languageId)
+                    this.languageId = languageId
                 }
                 answerViews.add(answerView)
                 val clickListener = OnClickListener { view -> onTypeFourClick(view) }
@@ -131,7 +128,7 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
 
             5 -> {
                 val answerView = AnswerView(container.context).apply {
-                    setLanguageId(languageId)
+                    this.languageId = languageId
                 }
                 answerViews.add(answerView)
                 val clickListener = OnClickListener { view -> onTypeFiveClick(view) }
@@ -147,7 +144,7 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
 
             6 -> {
                 val answerView = AnswerView(container.context).apply {
-                    setLanguageId(languageId)
+                    this.languageId = languageId
                 }
                 answerViews.add(answerView)
                 val clickListener = OnClickListener { view -> onTypeSixClick(view) }
@@ -163,7 +160,7 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
 
             7 -> {
                 val answerView = AnswerView(container.context).apply {
-                    setLanguageId(languageId)
+                    this.languageId = languageId
                 }
                 answerViews.add(answerView)
                 val clickListener = OnClickListener { view -> onTypeSevenClick(view) }
@@ -179,7 +176,7 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
 
             8 -> {
                 val answerView = AnswerView(container.context).apply {
-                    setLanguageId(languageId)
+                    this.languageId = languageId
                 }
                 answerViews.add(answerView)
                 val clickListener = OnClickListener { view -> onTypeEightClick(view) }
@@ -195,7 +192,7 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
 
             9 -> {
                 val answerView = AnswerView(container.context).apply {
-                    setLanguageId(languageId)
+                    this.languageId = languageId
                 }
                 answerViews.add(answerView)
                 val clickListener = OnClickListener { view -> onTypeNineClick(view) }
@@ -217,24 +214,24 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
 
     override fun getTheme(): UiTheme? = uiTheme
 
-    override fun getAnswers(): MutableList<QuestionView.SurveyItem> = answerViews
+    override val answers: MutableList<SurveyQuestionView2.AnswerItem> get() = answerViews
 
     override fun getSurveyQuestionItems(): List<Pair<String, Answer>> {
         // Views with blank text are skipped, so every returned Answer has isAnswered set to true.
         // The result is empty when nothing is filled in.
-        return getAnswers()
+        return answers
             .filterIsInstance<AnswerView>()
             .filter { it.getOpenAnswer().isNotBlank() }
             .map {
                 Pair(
-                    it.getComponentId(),
+                    it.componentId,
                     Answer(
-                        it.getSurveyQuestionId(),
-                        it.getSurveyQuestionItemId(),
-                        it.getSurveyClosedAnswerId(),
+                        it.surveyQuestionId,
+                        it.surveyQuestionItemId,
+                        it.surveyClosedAnswerId,
                         it.getOpenAnswer(),
                         isAnswered = it.getOpenAnswer().isNotBlank(),
-                        componentId = it.getComponentId()
+                        componentId = it.componentId
                     )
                 )
             }
@@ -244,10 +241,10 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
      * Every view whose component id matches receives the text. With no match, nothing changes.
      */
     override fun selectItem(item: Answer) {
-        val componentItems = getAnswers().filterIsInstance<AnswerView>()
+        val componentItems = answers.filterIsInstance<AnswerView>()
 
         componentItems.forEach { answerView ->
-            if (answerView.getComponentId() == item.componentId) {
+            if (answerView.componentId == item.componentId) {
                 answerView.setAnswer(item.openAnswer)
             }
         }
@@ -258,11 +255,11 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
      * non-blank text decides the result, and otherwise the result is null.
      */
     override fun getNextSurveyId(): Int? {
-        val componentItems = getAnswers().filterIsInstance<AnswerView>()
+        val componentItems = answers.filterIsInstance<AnswerView>()
 
         componentItems.forEach { answerView ->
-            if (answerView.getNextSurveyId() != null && answerView.getOpenAnswer().isNotBlank()) {
-                return answerView.getNextSurveyId()
+            if (answerView.nextSurveyId != null && answerView.getOpenAnswer().isNotBlank()) {
+                return answerView.nextSurveyId
             }
         }
         return null
@@ -272,103 +269,23 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
      * Класс отображения ответа
      */
     inner class AnswerView(context: Context) : RelativeLayout(context),
-        QuestionView.SurveyItem {
-        private var surveyQuestionId: Int = 0
-        private var surveyQuestionItemId: Int? = null
-        private var closedAnswerId: Int? = null
-        private var subQuestionId: Int? = null
-        private var surveyClosedAnswerId: Int? = null
-        private var pageNumber: Int = 0
-        private var questionNumber: Int? = null
+        SurveyQuestionView2.AnswerItem {
+        override var surveyQuestionId: Int = 0
+        override var surveyQuestionItemId: Int? = null
+        override var closedAnswerId: Int? = null
+        override var subQuestionId: Int? = null
+        override var surveyClosedAnswerId: Int? = null
+        override var pageNumber: Int = 0
+        override var questionNumber: Int? = null
         private var mandatory: Boolean = false
         private var subMandatory: Boolean = false
         private var multipleChoice: Boolean = false
         /**
-         * Language 1 applies until setLanguageId is called. bindQuestion sets it before binding.
+         * Language 1 applies until it is set. bindQuestion sets it before binding.
          */
-        private var languageId: Int = 1
-        private var nextSurveyId: Int? = null
-        private var nextQuestionId: Int? = null
-
-        fun setSurveyQuestionId(i: Int) {
-            surveyQuestionId = i
-        }
-
-        fun setSurveyQuestionItemId(i: Int?) {
-            surveyQuestionItemId = i
-        }
-
-        fun setClosedAnswerId(i: Int?) {
-            closedAnswerId = i
-        }
-
-        fun setSubQuestionId(i: Int?) {
-            subQuestionId = i
-        }
-
-        fun setSurveyClosedAnswerId(i: Int?) {
-            surveyClosedAnswerId = i
-        }
-
-        fun setPageNumber(i: Int) {
-            pageNumber = i
-        }
-
-        fun setQuestionNumber(i: Int?) {
-            questionNumber = i
-        }
-
-        fun setMandatory(bo: Boolean) {
-            mandatory = bo
-        }
-
-        fun setSubMandatory(bo: Boolean) {
-            subMandatory = bo
-        }
-
-        fun setMultipleChoice(bo: Boolean) {
-            multipleChoice = bo
-        }
-
-        fun setLanguageId(bo: Int) {
-            languageId = bo
-        }
-
-        fun setNextSurveyId(i: Int?) {
-            nextSurveyId = i
-        }
-
-        fun setNextQuestionId(i: Int?) {
-            nextQuestionId = i
-        }
-
-        override fun getSurveyQuestionId(): Int {
-            return surveyQuestionId
-        }
-
-        override fun getSurveyQuestionItemId(): Int? {
-            return surveyQuestionItemId
-        }
-
-        override fun getClosedAnswerId(): Int? {
-            return closedAnswerId
-        }
-
-        override fun getSubQuestionId(): Int? {
-            return subQuestionId
-        }
-
-        override fun getSurveyClosedAnswerId(): Int? {
-            return surveyClosedAnswerId
-        }
-
-        override fun getPageNumber(): Int {
-            return pageNumber
-        }
-
-        override fun getQuestionNumber(): Int? {
-            return questionNumber
-        }
+        override var languageId: Int = 1
+        override var nextSurveyId: Int? = null
+        override var nextQuestionId: Int? = null
 
         override fun isRequired(): Boolean {
             return mandatory
@@ -376,18 +293,6 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
 
         override fun isMultipleChoice(): Boolean {
             return multipleChoice
-        }
-
-        override fun getLanguageId(): Int {
-            return languageId
-        }
-
-        override fun getNextSurveyId(): Int? {
-            return nextSurveyId
-        }
-
-        override fun getNextQuestionId(): Int? {
-            return nextQuestionId
         }
 
         /**
@@ -406,118 +311,118 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
         ) {
             // A missing question id becomes 0. The subquestion id fills both the item id and the
             // subquestion id, and both are null without a subquestion.
-            setSurveyQuestionId(question.getId() ?: 0)
-            setSurveyQuestionItemId(subquestion?.getId())
-            setClosedAnswerId(closedAnswerId)
-            setSubQuestionId(subquestion?.getId())
-            setPageNumber(pageNumber)
-            setQuestionNumber(question.getQuestionNumber())
-            setMandatory(question.getIsRequired() ?: false)
-            setSubMandatory(subquestion?.getRequired() ?: false)
-            setMultipleChoice(question.getIsMultipleAnswer() ?: false)
+            surveyQuestionId = question.id ?: 0
+            surveyQuestionItemId = subquestion?.id
+            this.closedAnswerId = closedAnswerId
+            subQuestionId = subquestion?.id
+            this.pageNumber = pageNumber
+            questionNumber = question.questionNumber
+            mandatory = question.isRequired ?: false
+            subMandatory = subquestion?.isRequired ?: false
+            multipleChoice = question.isMultipleAnswer ?: false
 
             val layoutInflater: LayoutInflater =
                 LayoutInflater.from(context)
             // The view is inflated without attaching so it can be configured first. It is added to
             // this view, and this view to the parent, only at the end.
-            val child: View? = layoutInflater.inflate(LayoutIds.openAnswerItem, this, false)
+            val child: View? = layoutInflater.inflate(R.layout.open_answer_item, this, false)
             child?.apply {
                 // The validation tag is applied first. The tag branches below then apply their own
                 // language setting on top of it.
-                question.getTagValidationId()?.let { tagValidationId ->
-                    findViewById<EditText>(ViewIds.etQuestion)?.apply {
+                question.tagValidationId?.let { tagValidationId ->
+                    findViewById<EditText>(R.id.etQuestion)?.apply {
                         applyLanguageToText(this, tagValidationId)
                     }
                 }
-                val defaultOpenAnswerText = question.getDefaultOpenAnswerText()
+                val defaultOpenAnswerText = question.defaultOpenAnswerText
                 // The default text is compared with string resources in order, and the first match
                 // wins. Null or empty text gets the generic hint, and any other text becomes the
                 // hint itself.
-                if (defaultOpenAnswerText == context.getString(StringIds.validatedInputTag)) {
-                    findViewById<EditText>(ViewIds.etQuestion)?.apply {
+                if (defaultOpenAnswerText == context.getString(R.string.validatedInputTag)) {
+                    findViewById<EditText>(R.id.etQuestion)?.apply {
                         applyLanguageToText(this, 4)
                     }
-                    findViewById<EditText>(ViewIds.etQuestion)?.setHint(
-                        this.context.getString(StringIds.validatedInputHint)
+                    findViewById<EditText>(R.id.etQuestion)?.setHint(
+                        this.context.getString(R.string.validatedInputHint)
                     )
-                } else if (defaultOpenAnswerText == context.getString(StringIds.secondValidatedInputTag)) {
-                    findViewById<EditText>(ViewIds.etQuestion)?.apply {
+                } else if (defaultOpenAnswerText == context.getString(R.string.secondValidatedInputTag)) {
+                    findViewById<EditText>(R.id.etQuestion)?.apply {
                         applyLanguageToText(this, 4)
                     }
-                    findViewById<EditText>(ViewIds.etQuestion)?.setHint(
-                        this.context.getString(StringIds.secondValidatedInputHint)
+                    findViewById<EditText>(R.id.etQuestion)?.setHint(
+                        this.context.getString(R.string.secondValidatedInputHint)
                     )
-                } else if (defaultOpenAnswerText == context.getString(StringIds.thirdValidatedInputTag)) {
-                    findViewById<EditText>(ViewIds.etQuestion)?.apply {
+                } else if (defaultOpenAnswerText == context.getString(R.string.thirdValidatedInputTag)) {
+                    findViewById<EditText>(R.id.etQuestion)?.apply {
                         applyLanguageToText(this, 4)
                     }
-                    findViewById<EditText>(ViewIds.etQuestion)?.setHint(
-                        this.context.getString(StringIds.thirdValidatedInputHint)
+                    findViewById<EditText>(R.id.etQuestion)?.setHint(
+                        this.context.getString(R.string.thirdValidatedInputHint)
                     )
-                } else if (defaultOpenAnswerText == context.getString(StringIds.grossValueTag)) {
+                } else if (defaultOpenAnswerText == context.getString(R.string.grossValueTag)) {
                     // The gross value (first of the pair) is prefilled and the field disabled, so
                     // the user cannot change it. The net branch below does the same with the
                     // second value.
-                    findViewById<EditText>(ViewIds.etQuestion)?.apply {
+                    findViewById<EditText>(R.id.etQuestion)?.apply {
                         setText(surveyManager.getGrossAndNetValue().first.toString())
                     }
-                    findViewById<EditText>(ViewIds.etQuestion)?.setHint(
-                        this.context.getString(StringIds.grossValueHint)
+                    findViewById<EditText>(R.id.etQuestion)?.setHint(
+                        this.context.getString(R.string.grossValueHint)
                     )
-                    findViewById<EditText>(ViewIds.etQuestion)?.apply {
+                    findViewById<EditText>(R.id.etQuestion)?.apply {
                         isEnabled = false
                     }
-                } else if (defaultOpenAnswerText == context.getString(StringIds.netValueTag)) {
-                    findViewById<EditText>(ViewIds.etQuestion)?.apply {
+                } else if (defaultOpenAnswerText == context.getString(R.string.netValueTag)) {
+                    findViewById<EditText>(R.id.etQuestion)?.apply {
                         setText(surveyManager.getGrossAndNetValue().second.toString())
                     }
-                    findViewById<EditText>(ViewIds.etQuestion)?.setHint(
-                        this.context.getString(StringIds.netValueHint)
+                    findViewById<EditText>(R.id.etQuestion)?.setHint(
+                        this.context.getString(R.string.netValueHint)
                     )
-                    findViewById<EditText>(ViewIds.etQuestion)?.apply {
+                    findViewById<EditText>(R.id.etQuestion)?.apply {
                         isEnabled = false
                     }
-                } else if (defaultOpenAnswerText == context.getString(StringIds.previousQuarterEndTag)) {
+                } else if (defaultOpenAnswerText == context.getString(R.string.previousQuarterEndTag)) {
                     // The year comes from the system clock in the default time zone. The resulting
                     // date is written as yyyy-MM-dd and the field is disabled.
                     val currentYear = Year.now()
-                    val currentQuarterDate = DateUtil.currentQuarterRange(currentYear.value, -1).end
-                    findViewById<EditText>(ViewIds.etQuestion)?.apply {
+                    val currentQuarterDate = DateUtil.currentQuarterRange(currentYear.value, -1).second
+                    findViewById<EditText>(R.id.etQuestion)?.apply {
                         setText(DateUtil.formatLocalDate(currentQuarterDate, "yyyy-MM-dd"))
                     }
-                    findViewById<EditText>(ViewIds.etQuestion)?.apply {
+                    findViewById<EditText>(R.id.etQuestion)?.apply {
                         isEnabled = false
                     }
-                } else if (question.getDefaultOpenAnswerText().isNullOrEmpty()) {
-                    findViewById<EditText>(ViewIds.etQuestion)?.apply {
-                        hint = context.getString(StringIds.defaultOpenAnswerHint)
+                } else if (question.defaultOpenAnswerText.isNullOrEmpty()) {
+                    findViewById<EditText>(R.id.etQuestion)?.apply {
+                        hint = context.getString(R.string.defaultOpenAnswerHint)
                     }
                 } else {
-                    findViewById<EditText>(ViewIds.etQuestion)?.apply {
-                        hint = question.getDefaultOpenAnswerText()
+                    findViewById<EditText>(R.id.etQuestion)?.apply {
+                        hint = question.defaultOpenAnswerText
                     }
                 }
 
                 // Поле с выбором даты через диалог вместо ввода с клавиатуры
-                if (question.getTagValidationId() == 23) {
+                if (question.tagValidationId == 23) {
                     // Only fields still enabled become date pickers. The gross, net and
                     // previous-quarter branches have already disabled theirs, so those keep their
                     // prefilled text.
-                    if (findViewById<EditText>(ViewIds.etQuestion).isEnabled) {
-                        findViewById<EditText>(ViewIds.etQuestion)?.apply {
-                            hint = context.getString(StringIds.selectDateHint)
+                    if (findViewById<EditText>(R.id.etQuestion).isEnabled) {
+                        findViewById<EditText>(R.id.etQuestion)?.apply {
+                            hint = context.getString(R.string.selectDateHint)
                         }
-                        findViewById<EditText>(ViewIds.etQuestion)?.apply {
+                        findViewById<EditText>(R.id.etQuestion)?.apply {
                             // Removing the key listener stops keyboard input but leaves the field
                             // enabled and focusable. The date picker becomes the only way to fill
                             // it.
                             keyListener = null
                         }
-                        findViewById<EditText>(ViewIds.etQuestion)?.apply {
+                        findViewById<EditText>(R.id.etQuestion)?.apply {
                             setOnFocusChangeListener { view , bool -> onFocusChanged(view, bool)}
                         }
 
-                        findViewById<EditText>(ViewIds.etQuestion)?.apply {
+                        findViewById<EditText>(R.id.etQuestion)?.apply {
                             setOnClickListener(clickListener)
                         }
                     }
@@ -535,7 +440,7 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
         }
 
         private fun bindTextStyle () {
-            val inputText = findViewById<EditText>(ViewIds.etQuestion)
+            val inputText = findViewById<EditText>(R.id.etQuestion)
 
             // This check can only switch the field off, never on. Fields disabled while binding
             // stay disabled, and in review mode every field is disabled.
@@ -543,25 +448,25 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
                 inputText.isEnabled = !surveyManager.isReviewMode()
             }
 
-            val textColor = surveyManager.getStyleConfig().textColor ?: null
+            val textColor = surveyManager.styleConfig.textColor ?: null
             // When the style config has no text colour, the layout's own text, hint and tint
             // colours stay.
             if (textColor != null) {
                 inputText.setTextColor(textColor)
             }
-            val fontStyle = surveyManager.getStyleConfig().typeface
+            val fontStyle = surveyManager.styleConfig.typeface
             inputText.setTypeface(fontStyle)
-            surveyManager.getStyleConfig().textSize
-            val textSize = surveyManager.getStyleConfig().textSize
+            surveyManager.styleConfig.textSize
+            val textSize = surveyManager.styleConfig.textSize
             inputText.setTextSize(textSize)
-            val borderStyle = surveyManager.getStyleConfig().borderStyle
-            setBorderColor(inputText, surveyManager.getStyleConfig().borderColor, borderStyle)
-            val colorIntValue = surveyManager.getStyleConfig().textColor ?: null
+            val borderStyle = surveyManager.styleConfig.borderStyle
+            setBorderColor(inputText, surveyManager.styleConfig.borderColor, borderStyle)
+            val colorIntValue = surveyManager.styleConfig.textColor ?: null
             val alpha = 0.5f
             colorIntValue?.let {
                 // With alpha 0.5 this passes 50 to withAlpha. The hint is drawn in the text colour
                 // at that alpha, and the underline tint uses the full colour.
-                val semiTransparentColor = SurveyUtils.withAlpha(colorIntValue, (alpha * 100).toInt())
+                val semiTransparentColor = withAlpha(colorIntValue, (alpha * 100).toInt())
                 inputText.setHintTextColor(semiTransparentColor)
                 inputText.backgroundTintList = ColorStateList.valueOf(colorIntValue)
             }
@@ -584,13 +489,13 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
 
                 // Установка текста в EditText
                 editText.setText(DateUtil.formatDateWithLocale(calendar.time, "dd-MM-yyyy", Locale.getDefault()))
-                surveyManager.recordComponentResponse(getComponentId(), calendar.time.time)
+                surveyManager.recordComponentResponse(componentId, calendar.time.time)
             }
 
             // The dialog opens on today's date.
             val picker = DatePickerDialog(
                 context,
-                StyleIds.datePickerDialogTheme,
+                R.style.datePickerDialogTheme,
                 datePickerListener,
                 calendar[Calendar.YEAR],
                 calendar[Calendar.MONTH],
@@ -601,7 +506,7 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
             // The earliest selectable date is the route value for this component, if any.
             // Otherwise it is the current moment, which blocks past dates.
             datePicker.minDate =
-                surveyManager.resolveComponentRoute(getComponentId()) ?: Date().time
+                surveyManager.resolveComponentRoute(componentId) ?: Date().time
 
             // AlertDialog buttons exist only after show(). Styling them earlier would get null
             // from getButton.
@@ -609,7 +514,7 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
             picker.getButton(DialogInterface.BUTTON_NEGATIVE)
                 .setTextColor(Color.BLACK)
             picker.getButton(DialogInterface.BUTTON_POSITIVE)
-                .setTextColor(surveyManager.getStyleConfig().buttonColor)
+                .setTextColor(surveyManager.styleConfig.buttonColor)
             picker.getButton(DialogInterface.BUTTON_NEGATIVE).background = null
             picker.getButton(DialogInterface.BUTTON_POSITIVE).background = null
         }
@@ -635,7 +540,7 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
         }
 
         fun setAnswer(answer: String?) {
-            findViewById<EditText>(ViewIds.etQuestion)?.apply {
+            findViewById<EditText>(R.id.etQuestion)?.apply {
                 setText(answer)
             }
         }
@@ -645,7 +550,7 @@ class QuestionRenderer2 : MediaUtils(), QuestionView.QuestionComponent {
          * isNotBlank without null checks.
          */
         fun getOpenAnswer(): String {
-            return findViewById<EditText>(ViewIds.etQuestion)?.getText()?.toString()
+            return findViewById<EditText>(R.id.etQuestion)?.getText()?.toString()
                 ?: ""
         }
     }

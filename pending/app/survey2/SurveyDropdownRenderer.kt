@@ -17,18 +17,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.children
-import androidx.fragment.app.f_2
-import app.answer.Answer
+import androidx.fragment.app.Fragment
+import survey.Answer
 import app.media.MediaUtils
 import app.survey.ExternalSurveyQuestion
 import app.survey.ExternalSurveySubquestion
-import app.theme.UiTheme
-import app.ui.ImageUtil
-import app.ui.ThemeViewUtil
-import survey.LayoutIds
-import survey.StringIds
+import app.ui.applyThemeToViews
+import app.ui.createTintFilter
+import surveyui.UiTheme
+import surveyui.primaryColor
 import survey.SurveyController
-import survey.ViewIds
+import pl.selvario.mylbpro.R
 
 /**
  * Renders closed-answer questions as a dropdown that opens a filterable list dialog, and reports
@@ -43,12 +42,12 @@ class SurveyDropdownRenderer : MediaUtils(), SurveyQuestionView2.QuestionCompone
 
     override fun getTheme(): UiTheme? = uiTheme
 
-    private val answers: MutableList<SurveyQuestionView2.AnswerItem> = mutableListOf()
+    override val answers: MutableList<SurveyQuestionView2.AnswerItem> = mutableListOf()
 
-    private val clickListener: View.OnClickListener = View.OnClickListener { surveyManager.setQuestionListener(this) }
+    private val clickListener: View.OnClickListener = View.OnClickListener { surveyManager.questionListener = this }
 
-    fun onFragmentAttached(fragment: f_2) {
-        SurveyQuestionView2.QuestionComponent.QuestionRenderer.onAttachContext(this, fragment)
+    fun onFragmentAttached(fragment: Fragment) {
+        super.onAttachContext(fragment)
     }
 
     override fun renderQuestion(
@@ -59,15 +58,15 @@ class SurveyDropdownRenderer : MediaUtils(), SurveyQuestionView2.QuestionCompone
         uiTheme: UiTheme,
         surveyManager: SurveyController
     ) {
-        SurveyQuestionView2.QuestionComponent.QuestionRenderer.renderQuestion(
-            this, container, question, languageId, pageNumber, surveyManager.styleConfig, surveyManager
+        super.renderQuestion(
+            container, question, languageId, pageNumber, surveyManager.styleConfig, surveyManager
         )
 
         // Must stay before the bind call below, because bind's applyTextStyle reads
         // surveyManager.styleConfig and the lateinit property would otherwise throw on first
         // access.
         this.surveyManager = surveyManager
-        val answerArea = container.findViewById<LinearLayout>(ViewIds.answerArea)
+        val answerArea = container.findViewById<LinearLayout>(R.id.answerArea)
 
         // Only question types 1 to 9 are rendered as a dropdown
         val typeId = question.questionTypeId ?: return
@@ -110,7 +109,7 @@ class SurveyDropdownRenderer : MediaUtils(), SurveyQuestionView2.QuestionCompone
 
         override fun isMandatoryAnswer(): Boolean = mandatory
         override fun isRequired(): Boolean = multipleChoice
-        override fun getComponentId(): String = SurveyQuestionView2.AnswerItem.AnswerDescriber.describe(this)
+        override val componentId: String get() = describe()
 
         fun getIsAnswered(): Boolean {
             return surveyClosedAnswerId != null
@@ -118,8 +117,8 @@ class SurveyDropdownRenderer : MediaUtils(), SurveyQuestionView2.QuestionCompone
 
         // Selected text, or empty while the placeholder is still shown
         val openAnswer: String
-            get() = findViewById<TextView>(ViewIds.tvSelectedAnswer)
-                ?.text?.takeIf { it.isNotBlank() && it.toString() != context.getString(StringIds.nsa_survey_select) }
+            get() = findViewById<TextView>(R.id.tvSelectedAnswer)
+                ?.text?.takeIf { it.isNotBlank() && it.toString() != context.getString(R.string.nsa_survey_select) }
                 ?.toString() ?: ""
 
         fun setAnswer(
@@ -131,14 +130,14 @@ class SurveyDropdownRenderer : MediaUtils(), SurveyQuestionView2.QuestionCompone
             // With no matching closed answer, including a null id, only the text is reset; the
             // previously stored ids and jump targets stay as they were.
             if (closedAnswer != null) {
-                findViewById<TextView>(ViewIds.tvSelectedAnswer)?.text =
+                findViewById<TextView>(R.id.tvSelectedAnswer)?.text =
                     closedAnswer.translationList?.let { findNameByType(it, languageId) } ?: defaultText
                 nextSurveyId = closedAnswer.nextSurveySectionId
                 nextQuestionId = closedAnswer.nextSurveyQuestionId
                 this.surveyClosedAnswerId = closedAnswer.surveyQuestionClosedAnswerId
                 closedAnswerId = closedAnswer.closedAnswerId
             } else {
-                findViewById<TextView>(ViewIds.tvSelectedAnswer)?.text = defaultText
+                findViewById<TextView>(R.id.tvSelectedAnswer)?.text = defaultText
             }
         }
 
@@ -146,7 +145,7 @@ class SurveyDropdownRenderer : MediaUtils(), SurveyQuestionView2.QuestionCompone
             // Only the displayed text changes here; no ids or jump targets are set, and null,
             // blank or placeholder input is ignored.
             if (openAnswer.isNullOrBlank() || openAnswer == defaultText) return
-            findViewById<TextView>(ViewIds.tvSelectedAnswer)?.text = openAnswer
+            findViewById<TextView>(R.id.tvSelectedAnswer)?.text = openAnswer
         }
 
         fun bind(
@@ -166,37 +165,37 @@ class SurveyDropdownRenderer : MediaUtils(), SurveyQuestionView2.QuestionCompone
             this.subQuestionId = question2?.id
             this.pageNumber = pageNumber
             this.mandatory = _question.isRequired ?: false
-            this.subMandatory = question2?.required ?: false
+            this.subMandatory = question2?.isRequired ?: false
             this.multipleChoice = _question.isMultipleAnswer ?: false
             this.question = _question
 
             // Inflated without attaching so the view gets layout params from this RelativeLayout,
             // then added explicitly.
-            addView(LayoutInflater.from(context).inflate(LayoutIds.survey_dropdown, this, false))
+            addView(LayoutInflater.from(context).inflate(R.layout.survey_dropdown, this, false))
 
             // Set only after inflation, since tvSelectedAnswer exists only once the layout is
             // added.
-            this.defaultText = context.getString(StringIds.nsa_survey_select)
-            findViewById<TextView>(ViewIds.tvSelectedAnswer)?.text = defaultText
+            this.defaultText = context.getString(R.string.nsa_survey_select)
+            findViewById<TextView>(R.id.tvSelectedAnswer)?.text = defaultText
 
             // The dialog and its rows are rebuilt on every tap, so the filter text starts empty
             // each time it opens.
             setOnClickListener {
-                val dialogView = LayoutInflater.from(context).inflate(LayoutIds.survey_list_dialog, null)
+                val dialogView = LayoutInflater.from(context).inflate(R.layout.survey_list_dialog, null)
                 val alertDialog = AlertDialog.Builder(context).create().apply { setView(dialogView) }
                 alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                dialogView.findViewById<TextView>(ViewIds.tvDialogTitle).text = context.getText(StringIds.nsa_survey_select)
+                dialogView.findViewById<TextView>(R.id.tvDialogTitle).text = context.getText(R.string.nsa_survey_select)
                 // Cleared first so the list holds only the rows added for the closed answers
                 // below.
-                dialogView.findViewById<LinearLayout>(ViewIds.llButtons).removeAllViews()
-                ThemeViewUtil.applyThemeToViews(dialogView, surveyManager.styleConfig)
+                dialogView.findViewById<LinearLayout>(R.id.llButtons).removeAllViews()
+                applyThemeToViews(dialogView, surveyManager.styleConfig)
 
                 _question.closedAnswerList?.forEach { item ->
-                    val itemView = LayoutInflater.from(context).inflate(LayoutIds.survey_list_item,
-                        dialogView.findViewById(ViewIds.llButtons),
+                    val itemView = LayoutInflater.from(context).inflate(R.layout.survey_list_item,
+                        dialogView.findViewById(R.id.llButtons),
                         false
                     )
-                    itemView.findViewById<TextView>(ViewIds.tvLocationName)?.let { textView ->
+                    itemView.findViewById<TextView>(R.id.tvLocationName)?.let { textView ->
                         textView.text = item.translationList?.let { findNameByType(it, languageId) }
                         surveyManager.styleConfig.textColor?.let { textView.setTextColor(it) }
                         surveyManager.styleConfig.typeface?.let { textView.typeface = it }
@@ -207,18 +206,18 @@ class SurveyDropdownRenderer : MediaUtils(), SurveyQuestionView2.QuestionCompone
                         nextQuestionId = item.nextSurveyQuestionId
                         surveyClosedAnswerId = item.surveyQuestionClosedAnswerId
                         this.closedAnswerId = item.closedAnswerId
-                        findViewById<TextView>(ViewIds.tvSelectedAnswer)?.text =
+                        findViewById<TextView>(R.id.tvSelectedAnswer)?.text =
                             item.translationList?.let { findNameByType(it, languageId) }
                         alertDialog.dismiss()
                         // Runs after the ids and text are updated and the dialog is dismissed, so
                         // the controller sees the new selection.
                         this@SurveyDropdownRenderer.clickListener.onClick(this@DropdownAnswerView)
                     }
-                    dialogView.findViewById<LinearLayout>(ViewIds.llButtons)?.addView(itemView)
+                    dialogView.findViewById<LinearLayout>(R.id.llButtons)?.addView(itemView)
                 }
 
                 val primaryColor = surveyManager.styleConfig.primaryColor
-                dialogView.findViewById<EditText>(ViewIds.etSelection)?.apply {
+                dialogView.findViewById<EditText>(R.id.etSelection)?.apply {
                     compoundDrawablesRelative.forEach { it?.colorFilter = PorterDuffColorFilter(
                         surveyManager.styleConfig.accentColor, PorterDuff.Mode.SRC_IN
                     ) }
@@ -226,12 +225,12 @@ class SurveyDropdownRenderer : MediaUtils(), SurveyQuestionView2.QuestionCompone
                 }
 
                 // Hides the answers that do not contain the typed text
-                dialogView.findViewById<EditText>(ViewIds.etSelection).addTextChangedListener(object : TextWatcher {
+                dialogView.findViewById<EditText>(R.id.etSelection).addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun afterTextChanged(s: Editable?) {
-                        dialogView.findViewById<ViewGroup>(ViewIds.llButtons).children.forEach { item ->
-                            item.findViewById<TextView>(ViewIds.tvLocationName)?.let { tr ->
+                        dialogView.findViewById<ViewGroup>(R.id.llButtons).children.forEach { item ->
+                            item.findViewById<TextView>(R.id.tvLocationName)?.let { tr ->
                                 if (s != null) {
                                     val query = s.toString()
                                     // Case-insensitive substring match, so typing "yes" keeps a
@@ -244,7 +243,7 @@ class SurveyDropdownRenderer : MediaUtils(), SurveyQuestionView2.QuestionCompone
                     }
                 })
 
-                dialogView.findViewById<View>(ViewIds.btnClose).setOnClickListener { alertDialog.dismiss() }
+                dialogView.findViewById<View>(R.id.btnClose).setOnClickListener { alertDialog.dismiss() }
                 alertDialog.show()
             }
 
@@ -253,20 +252,18 @@ class SurveyDropdownRenderer : MediaUtils(), SurveyQuestionView2.QuestionCompone
         }
 
         private fun applyTextStyle() {
-            findViewById<TextView>(ViewIds.tvSelectedAnswer)?.let { tv ->
+            findViewById<TextView>(R.id.tvSelectedAnswer)?.let { tv ->
                 surveyManager.styleConfig.textColor?.let { tv.setTextColor(it) }
                 surveyManager.styleConfig.typeface?.let { tv.typeface = it }
                 surveyManager.styleConfig.textSize?.let { tv.textSize = it.toFloat() }
             }
             val accentColor = surveyManager.styleConfig.accentColor
-            findViewById<AppCompatImageView>(ViewIds.ivArrow)?.colorFilter =
-                ImageUtil.createTintFilter(accentColor)
-            findViewById<View>(ViewIds.vUnderline)?.setBackgroundColor(accentColor)
+            findViewById<AppCompatImageView>(R.id.ivArrow)?.colorFilter =
+                createTintFilter(accentColor)
+            findViewById<View>(R.id.vUnderline)?.setBackgroundColor(accentColor)
         }
 
     }
-
-    override fun getAnswers(): List<SurveyQuestionView2.AnswerItem> = answers
 
     override fun selectItem(item: Answer) {
         answers.filterIsInstance<DropdownAnswerView>().forEach { answer ->
@@ -288,7 +285,7 @@ class SurveyDropdownRenderer : MediaUtils(), SurveyQuestionView2.QuestionCompone
             surveyQuestionId = it.surveyQuestionId,
             surveyQuestionItemId = it.surveyQuestionItemId,
             surveyClosedAnswerId = it.surveyClosedAnswerId,
-            componentId = it.getComponentId(),
+            componentId = it.componentId,
             isAnswered = it.getIsAnswered()
         ) }
 
@@ -299,15 +296,15 @@ class SurveyDropdownRenderer : MediaUtils(), SurveyQuestionView2.QuestionCompone
             it.nextSurveyId.takeIf { _ -> it.openAnswer.isNotBlank() }
         }
 
-    override fun updateSurveyQuestionItems(
+    override fun update(
         questionComponent: SurveyQuestionView2.QuestionComponent?,
         surveyQuestionId: Int?,
         surveyQuestionItemId: Int?,
         surveyClosedAnswerId: Int?,
         textAnswer: Any?
     ) {
-        SurveyQuestionView2.QuestionComponent.QuestionRenderer.onBindEmpty(
-            this, questionComponent, surveyQuestionId, surveyQuestionItemId, surveyClosedAnswerId, textAnswer
+        super.update(
+            questionComponent, surveyQuestionId, surveyQuestionItemId, surveyClosedAnswerId, textAnswer
         )
     }
 }

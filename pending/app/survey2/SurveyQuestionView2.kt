@@ -21,23 +21,24 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.fragment.app.f_2
-import app.media.SurveyUtils
+import androidx.fragment.app.Fragment
+import app.media.findItemByType
+import app.media.findItemByTypeIn
+import app.media.findTextByType
 import app.survey.ExternalSurveyQuestion
 import app.survey.ExternalSurveySubquestion
-import app.ui.ThemeViewUtil
-import model.Answer
-import survey.LayoutIds
-import survey.StringIds
+import app.ui.showOkDialog
+import pl.selvario.nativesurveys_android.domain.methods.request.ExternalSurveyResponseItemFile
+import survey.Answer
 import survey.SurveyController
-import survey.ViewIds
-import theme.UiTheme
+import pl.selvario.mylbpro.R
+import surveyui.UiTheme
 
 class SurveyQuestionView2(context: Context) : RelativeLayout(context) {
 
     interface QuestionComponent {
         fun update(
-            component: QuestionComponent,
+            component: QuestionComponent?,
             languageId: Int?,
             type: Int?,
             pageNumber: Int?,
@@ -45,7 +46,7 @@ class SurveyQuestionView2(context: Context) : RelativeLayout(context) {
         ) {
         }
 
-        fun applyTheme(theme: UiTheme)
+        fun applyTheme(theme: UiTheme?)
 
         fun renderQuestion(
             container: ViewGroup,
@@ -59,16 +60,16 @@ class SurveyQuestionView2(context: Context) : RelativeLayout(context) {
 
             // Render Title
             question.translationList?.let { translations ->
-                SurveyUtils.findItemByType(translations, languageId)?.let { title ->
+                translations.findItemByType(languageId)?.let { title ->
                     LayoutInflater.from(container.context).inflate(
-                        LayoutIds.questionTitle, container, false
+                        R.layout.question_title, container, false
                     ).apply {
                         title.detailedDescription?.takeIf { it.isNotEmpty() }?.let { description ->
-                            findViewById<AppCompatImageView>(ViewIds.ivInfo)?.apply {
+                            findViewById<AppCompatImageView>(R.id.ivInfo)?.apply {
                                 visibility = View.VISIBLE
                                 setOnClickListener {
-                                    ThemeViewUtil.showOkDialog(
-                                        container, uiTheme, container.context.getString(StringIds.infoDialogTitle), description, true
+                                    showOkDialog(
+                                        container, uiTheme, container.context.getString(R.string.infoDialogTitle), description, true
                                     )
                                 }
                             }
@@ -78,18 +79,18 @@ class SurveyQuestionView2(context: Context) : RelativeLayout(context) {
                             "$it. ${title.text}"
                         } ?: title.text ?: ""
 
-                        findViewById<TextView>(ViewIds.tvQuestion)?.apply {
+                        findViewById<TextView>(R.id.tvQuestion)?.apply {
                             if (titleText.isNotEmpty()) {
                                 visibility = View.VISIBLE
                                 text = titleText
-                                setPadding(0, getUiTheme()?.topPadding ?: 0, 0, 0)
+                                setPadding(0, getTheme()?.topPadding ?: 0, 0, 0)
                             }
                         }
 
                         if (question.questionTypeId == 3) {
                             val answersListSize = question.closedAnswerList?.size ?: 0
                             if (answersListSize > 1) {
-                                findViewById<View>(ViewIds.separator)?.apply {
+                                findViewById<View>(R.id.separator)?.apply {
                                     visibility = View.VISIBLE
                                 }
                             }
@@ -100,20 +101,20 @@ class SurveyQuestionView2(context: Context) : RelativeLayout(context) {
                             requiredTitle.setSpan(
                                 ForegroundColorSpan(Color.RED), titleText.length + 1, titleText.length + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
-                            findViewById<TextView>(ViewIds.tvQuestion)?.text = requiredTitle
+                            findViewById<TextView>(R.id.tvQuestion)?.text = requiredTitle
                         }
 
-                        container.findViewById<LinearLayout>(ViewIds.questionContainer).addView(this)
+                        container.findViewById<LinearLayout>(R.id.questionContainer).addView(this)
                     }
                 }
             }
 
             // Render Description
             question.translationList?.let { translations ->
-                SurveyUtils.findTextByType(translations, languageId)?.let { description ->
-                    LayoutInflater.from(container.context).inflate(LayoutIds.questionDescription, container, false)
+                translations.findTextByType(languageId)?.let { description ->
+                    LayoutInflater.from(container.context).inflate(R.layout.question_description, container, false)
                         .apply {
-                            findViewById<WebView>(ViewIds.webView).apply {
+                            findViewById<WebView>(R.id.webView).apply {
                                 configureWebView(this)
                                 visibility = View.GONE
                                 loadDataWithBaseURL(null, buildHtml(description, uiTheme), "text/html", "utf-8", "")
@@ -121,7 +122,7 @@ class SurveyQuestionView2(context: Context) : RelativeLayout(context) {
                                 visibility = View.VISIBLE
                                 isEnabled = false
                             }
-                            container.findViewById<LinearLayout>(ViewIds.questionContainer).addView(this)
+                            container.findViewById<LinearLayout>(R.id.questionContainer).addView(this)
                         }
                 }
             }
@@ -139,33 +140,33 @@ class SurveyQuestionView2(context: Context) : RelativeLayout(context) {
             applyTheme(uiTheme)
 
             subQuestion.translationList?.let { translations ->
-                SurveyUtils.findItemByTypeIn(translations, languageId)?.let { title ->
+                translations.findItemByTypeIn(languageId)?.let { title ->
 
                     val titleText = if (uiTheme.showSubQuestionNumbers == true) {
                         "${subQuestion.orderNo}. ${title.text}"
                     } else {
                         title.text ?: ""
                     }
-                    container.findViewById<TextView>(ViewIds.tvSubQuestion)?.apply {
+                    container.findViewById<TextView>(R.id.tvSubQuestion)?.apply {
                         setText(titleText)
                         tag = subQuestion.id
                     }
 
-                    if (subQuestion.required == true) {
+                    if (subQuestion.isRequired == true) {
                         val requiredTitle = SpannableString("$titleText *")
                         requiredTitle.setSpan(
                             ForegroundColorSpan(Color.RED), titleText.length + 1, titleText.length + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        container.findViewById<TextView>(ViewIds.tvSubQuestion)?.text = requiredTitle
+                        container.findViewById<TextView>(R.id.tvSubQuestion)?.text = requiredTitle
                     }
 
                     title.description?.let { description ->
                         if (description.isNotEmpty()) {
-                            container.findViewById<AppCompatImageView>(ViewIds.ivInfo)?.apply {
+                            container.findViewById<AppCompatImageView>(R.id.ivInfo)?.apply {
                                 this.visibility = View.VISIBLE
                                 setOnClickListener {
-                                    ThemeViewUtil.showOkDialog(
-                                        container, uiTheme, container.context.getString(StringIds.infoDialogTitle), description, true
+                                    showOkDialog(
+                                        container, uiTheme, container.context.getString(R.string.infoDialogTitle), description, true
                                     )
                                 }
                             }
@@ -177,7 +178,7 @@ class SurveyQuestionView2(context: Context) : RelativeLayout(context) {
             }
         }
 
-        fun onAttachContext(context: f_2) {
+        fun onAttachContext(context: Fragment) {
         }
 
         private fun buildHtml(
@@ -219,29 +220,29 @@ class SurveyQuestionView2(context: Context) : RelativeLayout(context) {
             container: ViewGroup,
             theme: UiTheme
         ) {
-            container.findViewById<TextView>(ViewIds.tvQuestion)?.apply {
+            container.findViewById<TextView>(R.id.tvQuestion)?.apply {
                 theme.textColor?.let { setTextColor(it) }
                 theme.typeface?.let { typeface = it }
                 theme.textSize?.let { textSize = it }
             }
 
-            container.findViewById<View>(ViewIds.separator)?.apply {
+            container.findViewById<View>(R.id.separator)?.apply {
                 theme.accentColor?.let {
                     setBackgroundColor(it)
                 }
             }
 
-            container.findViewById<TextView>(ViewIds.tvSubQuestion)?.apply {
+            container.findViewById<TextView>(R.id.tvSubQuestion)?.apply {
                 theme.textColor?.let { setTextColor(it) }
                 theme.typeface?.let { typeface = it }
                 theme.textSize?.let { textSize = it }
             }
 
             theme.webViewBackgroundColor?.let {
-                container.findViewById<WebView>(ViewIds.webView)?.setBackgroundColor(it)
+                container.findViewById<WebView>(R.id.webView)?.setBackgroundColor(it)
             }
 
-            container.findViewById<ImageView>(ViewIds.ivInfo)?.apply {
+            container.findViewById<ImageView>(R.id.ivInfo)?.apply {
                 setColorFilter(theme.accentColor?.let {
                     PorterDuffColorFilter(
                         it,
@@ -251,13 +252,13 @@ class SurveyQuestionView2(context: Context) : RelativeLayout(context) {
             }
         }
 
-        fun getUiTheme(): UiTheme?
+        fun getTheme(): UiTheme?
 
-        fun getAnswers(): List<AnswerItem>
+        val answers: List<AnswerItem>
 
         fun getNextSurveyId(): Int?
 
-        fun getItems(): List<Pair<String, Answer>>
+        fun getSurveyQuestionItems(): List<Pair<String, Answer>>
 
         fun selectItem(answer: Answer)
     }
@@ -265,59 +266,68 @@ class SurveyQuestionView2(context: Context) : RelativeLayout(context) {
     interface AnswerItem {
         fun isRequired(): Boolean
         fun isSelected(): Boolean
-        fun getNextSurveyId(): Int?
-        fun getSubQuestionId(): Int?
-        fun getQuestionNumber(): Int?
-        fun getNextQuestionId(): Int?
-        fun getSurveyQuestionItemId(): Int?
-        fun getSurveyQuestionId(): Int
-        fun getComponentId(): String
-        fun getLanguageId(): Int
-        fun getClosedAnswerId(): Int?
-        fun getSurveyClosedAnswerId(): Int?
-        fun getPageNumber(): Int
+        fun isMultipleChoice(): Boolean = false
+        fun isMandatoryAnswer(): Boolean = isRequired()
+        val isMandatory: Boolean get() = isMandatoryAnswer()
+        val nextSurveyId: Int?
+        val subQuestionId: Int?
+        val questionNumber: Int?
+        val nextQuestionId: Int?
+        val surveyQuestionItemId: Int?
+        val surveyQuestionId: Int
+        val componentId: String get() = describe()
+        val languageId: Int
+        val closedAnswerId: Int?
+        val surveyClosedAnswerId: Int?
+        val pageNumber: Int
 
         fun describe(): String {
-            return "surveyQuestionId=" + getSurveyQuestionId() + "." +
-                    "surveyQuestionItemId=" + getSurveyQuestionItemId() + "." +
-                    "closedAnswerId=" + getClosedAnswerId() + "." +
-                    "surveyClosedAnswerId=" + getSurveyClosedAnswerId() + "." +
-                    "subQuestionId=" + getSubQuestionId() + "." +
-                    "pageNumber=" + getPageNumber() + "." +
-                    "questionNumber=" + getQuestionNumber() + "." +
-                    "nextSurveyId=" + getNextSurveyId() + "." +
-                    "nextQuestionId=" + getNextQuestionId() + "." +
-                    "languageId=" + getLanguageId()
+            return "surveyQuestionId=" + surveyQuestionId + "." +
+                    "surveyQuestionItemId=" + surveyQuestionItemId + "." +
+                    "closedAnswerId=" + closedAnswerId + "." +
+                    "surveyClosedAnswerId=" + surveyClosedAnswerId + "." +
+                    "subQuestionId=" + subQuestionId + "." +
+                    "pageNumber=" + pageNumber + "." +
+                    "questionNumber=" + questionNumber + "." +
+                    "nextSurveyId=" + nextSurveyId + "." +
+                    "nextQuestionId=" + nextQuestionId + "." +
+                    "languageId=" + languageId
         }
+    }
+
+    /** An answer that carries attached files (photo answers). */
+    interface AnswerItemView {
+        val files: MutableList<ExternalSurveyResponseItemFile>
+        fun updateAnswerCount()
     }
 
 
     fun validate(): Boolean {
-        findViewById<TextView>(ViewIds.tvQuestion)?.let { it.setTextColor(questionComponent?.getUiTheme()?.textColor ?: Color.BLACK) }
-        val items = questionComponent?.getItems()
+        findViewById<TextView>(R.id.tvQuestion)?.let { it.setTextColor(questionComponent?.getTheme()?.textColor ?: Color.BLACK) }
+        val items = questionComponent?.getSurveyQuestionItems()
 
         // Check whether none of the answers is required
-        val noAnswerRequired = questionComponent?.getAnswers()?.none { it.isRequired() } == true
+        val noAnswerRequired = questionComponent?.answers?.none { it.isRequired() } == true
 
         // If no answer is required, validation passes
         if (noAnswerRequired) {
             return true
         }
 
-        val selectedItemsCount = items?.count { it.second.checked == true } ?: 0
+        val selectedItemsCount = items?.count { it.second.isChecked == true } ?: 0
 
         if (questionComponent is ButtonQuestion) {
             val questionView = questionComponent as ButtonQuestion
             if (selectedItemsCount < questionView.getGridColumns()) {
                 // Validation Error: not enough items checked, marks the unanswered sub-questions
-                questionView.getAnswers().forEach { answer ->
-                    items?.firstOrNull { it.first == answer.getComponentId() && it.second.value == null }?.run {
-                        answer.getSubQuestionId()?.let {
+                questionView.answers.forEach { answer ->
+                    items?.firstOrNull { it.first == answer.componentId && it.second.openAnswer == null }?.run {
+                        answer.subQuestionId?.let {
                             findViewWithTag<TextView>(it)?.setTextColor(Color.RED)
                         }
                     }
                 }
-                findViewById<TextView>(ViewIds.tvQuestion)?.let { it.setTextColor(Color.RED) }
+                findViewById<TextView>(R.id.tvQuestion)?.let { it.setTextColor(Color.RED) }
                 return false
             }
 
@@ -327,11 +337,11 @@ class SurveyQuestionView2(context: Context) : RelativeLayout(context) {
 
         // Validation 2: Check required answers based on component ID
         fun isRequiredValidation(answer: AnswerItem): Boolean {
-            return items?.firstOrNull { it.first == answer.getComponentId() }?.second?.checked == true
+            return items?.firstOrNull { it.first == answer.componentId }?.second?.isChecked == true
         }
 
         // Check if any required answer has its item checked
-        val requiredValidationPassed = questionComponent?.getAnswers()?.any { answer ->
+        val requiredValidationPassed = questionComponent?.answers?.any { answer ->
             answer.isRequired() && isRequiredValidation(answer)
         } == true
 
@@ -340,9 +350,9 @@ class SurveyQuestionView2(context: Context) : RelativeLayout(context) {
         }
 
         // Fallback validation: Check SurveyQuestion ID match with required flag for dropdown renderers
-        val fallbackValidationPassed = questionComponent?.getAnswers()?.any { answer ->
+        val fallbackValidationPassed = questionComponent?.answers?.any { answer ->
 
-            answer.isRequired() && items?.firstOrNull { it.first == answer.getSurveyQuestionId().toString() }?.second?.checked == true
+            answer.isRequired() && items?.firstOrNull { it.first == answer.surveyQuestionId.toString() }?.second?.isChecked == true
         } == true
         if (fallbackValidationPassed && questionComponent is SurveyDropdownRenderer) {
 
@@ -351,23 +361,28 @@ class SurveyQuestionView2(context: Context) : RelativeLayout(context) {
 
         // Collects the ids of the answers that are optional or checked; not used further
         var invalidSelections = ""
-        questionComponent?.getAnswers()?.forEach { answer ->
-            if (!answer.isRequired() || items?.firstOrNull { it.first == answer.getComponentId() }?.second?.checked == true) {
-                invalidSelections += "${answer.getSurveyQuestionId()}:${answer.getSurveyQuestionItemId()}, "
+        questionComponent?.answers?.forEach { answer ->
+            if (!answer.isRequired() || items?.firstOrNull { it.first == answer.componentId }?.second?.isChecked == true) {
+                invalidSelections += "${answer.surveyQuestionId}:${answer.surveyQuestionItemId}, "
             }
         }
 
         // Validation Error: marks the question title
-        findViewById<TextView>(ViewIds.tvQuestion)?.setTextColor(Color.RED)
+        findViewById<TextView>(R.id.tvQuestion)?.setTextColor(Color.RED)
         return false
     }
 
     private fun inflateLayout(context: Context, attrs: AttributeSet?, defStyle: Int) {
-        val view = LayoutInflater.from(context).inflate(LayoutIds.questionView, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.question_view, this, false)
         addView(view)
     }
 
     var questionComponent: QuestionComponent? = null
+
+    /** The controller of the survey this question belongs to. */
+    lateinit var surveyManager: SurveyController
+
+    fun toDp(dp: Float, context: Context): Float = dp * context.resources.displayMetrics.density
 
     init {
         inflateLayout(context, null, 0)

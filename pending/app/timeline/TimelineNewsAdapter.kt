@@ -7,6 +7,8 @@ import android.graphics.PorterDuff
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.inflateView
 import app.util.DateUtils
@@ -16,7 +18,6 @@ import app.util.TextFormatter
 import com.ralderel.model.Style
 import com.ralderel.model.TimelineNews
 import history.TransactionHistoryAdapter.TransactionHistoryViewHolder
-import kotlinx.android.synthetic.main.timeline_item.view.*
 import pl.selvario.mylbpro.R
 
 /**
@@ -63,7 +64,7 @@ class TimelineNewsAdapter(private var news: List<TimelineNews> , private val con
         // A description of only whitespace counts as empty, the same as null.
         news[i].description?.takeIf { it.trim().isNotEmpty() }?.apply {
             holder.itemView.tvDescription.visibility = View.VISIBLE
-            holder.itemView.tvDescription.text = TextFormatter.format(this)
+            holder.itemView.tvDescription.text = TextFormatter.formatText(this)
         }
 
         holder.itemView.setOnClickListener {
@@ -72,12 +73,12 @@ class TimelineNewsAdapter(private var news: List<TimelineNews> , private val con
 
         val header3FontName = style.header3FontName
         val header3FontSize = style.header3FontSize
-        FontCache.applyFont(header3FontName, header3FontSize, holder.itemView.tvTitle)
+        FontCache.applyToTextView(header3FontName, header3FontSize, holder.itemView.tvTitle)
 
         val paragraphFontName = style.paragraphFontName
         val paragraphFontSize = style.paragraphFontSize
-        FontCache.applyFont(paragraphFontName, paragraphFontSize, holder.itemView.tvDate)
-        FontCache.applyFont(paragraphFontName, paragraphFontSize, holder.itemView.tvDescription)
+        FontCache.applyToTextView(paragraphFontName, paragraphFontSize, holder.itemView.tvDate)
+        FontCache.applyToTextView(paragraphFontName, paragraphFontSize, holder.itemView.tvDescription)
 
         holder.itemView.tvTitle.setTextColor(style.getColorForLayout(style.headerFontColor))
         holder.itemView.tvDate.setTextColor(style.getColorForLayout(style.paragraphFontColor))
@@ -101,3 +102,12 @@ class TimelineNewsAdapter(private var news: List<TimelineNews> , private val con
         return TransactionHistoryViewHolder(viewGroup.inflateView(R.layout.timeline_item, false))
     }
 }
+
+// The timeline_item views, looked up by id on the row view.
+private val View.ivNews: ImageView get() = findViewById(R.id.ivNews)
+private val View.tvDate: TextView get() = findViewById(R.id.tvDate)
+private val View.tvTitle: TextView get() = findViewById(R.id.tvTitle)
+private val View.tvDescription: TextView get() = findViewById(R.id.tvDescription)
+private val View.icon: ImageView get() = findViewById(R.id.icon)
+private val View.icon_arrow: ImageView get() = findViewById(R.id.icon_arrow)
+private val View.divider: View get() = findViewById(R.id.divider)

@@ -61,7 +61,7 @@ fun saveBitmap(context: Context, b: Bitmap, picName: String) {
     var b: Bitmap? = b
     // Fitted to 800 px on the longer side before saving. PNG is lossless, so the quality value has
     // no effect.
-    b = scaleBitmap(b, 800f, true) // Resize
+    b = scaleBitmap(b!!, 800f, true) // Resize
     var fos: FileOutputStream? = null
     try {
         fos = context.openFileOutput(picName, Context.MODE_PRIVATE)

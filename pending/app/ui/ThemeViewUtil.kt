@@ -15,10 +15,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.media.SurveyUtils
-import survey.LayoutIds
-import survey.ViewIds
-import theming.UiTheme
+import app.media.lightenColor
+import pl.selvario.mylbpro.R
+import surveyui.UiTheme
 
 /**
  * Each block styles a view only if its id exists in v, so one function serves both dialog layouts.
@@ -29,7 +28,7 @@ fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
     // Theme applied to views.
 
     if (v != null) {
-        val title = v.findViewById<TextView>(ViewIds.tvTitle)
+        val title = v.findViewById<TextView>(R.id.tvTitle)
         title?.let {
             uiTheme.titleColor()?.let { color ->
                 it.setTextColor(color.toInt())
@@ -42,7 +41,7 @@ fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
     }
 
     if (v != null) {
-        val guestHeader = v.findViewById<EditText>(ViewIds.etAnswer)
+        val guestHeader = v.findViewById<EditText>(R.id.etAnswer)
         guestHeader?.let {
             uiTheme.bodyColor()?.let { color ->
                 it.setTextColor(color.toInt())
@@ -55,7 +54,7 @@ fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
     }
 
     if (v != null) {
-        val question = v.findViewById<TextView>(ViewIds.tvPrompt)
+        val question = v.findViewById<TextView>(R.id.tvPrompt)
         question?.let {
             // selected only affects tvPrompt. Null or false uses the body style.
             if (selected == true) {  // Theme applied to a selected view.
@@ -79,7 +78,7 @@ fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
     }
 
     if (v != null) {
-        val help = v.findViewById<TextView>(ViewIds.tvHelp)
+        val help = v.findViewById<TextView>(R.id.tvHelp)
         help?.let {
             uiTheme.bodyColor()?.let { color ->
                 it.setTextColor(color.toInt())
@@ -94,7 +93,7 @@ fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
     if (v != null) {
         // btnNext, btnSubmit, btnBack and btnConfirm take buttonColor text. btnContinue, btnCancel
         // and btnOk take accentColor text.
-        val nextButton = v.findViewById<TextView>(ViewIds.btnNext)
+        val nextButton = v.findViewById<TextView>(R.id.btnNext)
         nextButton?.let {
             uiTheme.buttonColor()?.let { color ->
                 it.setTextColor(color.toInt())
@@ -107,7 +106,7 @@ fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
     }
 
     if (v != null) {
-        val submitButton = v.findViewById<TextView>(ViewIds.btnSubmit)
+        val submitButton = v.findViewById<TextView>(R.id.btnSubmit)
         submitButton?.let {
             uiTheme.buttonColor()?.let { color ->
                 it.setTextColor(color.toInt())
@@ -120,7 +119,7 @@ fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
     }
 
     if (v != null) {
-        val nextButton = v.findViewById<TextView>(ViewIds.btnBack)
+        val nextButton = v.findViewById<TextView>(R.id.btnBack)
         nextButton?.let {
             uiTheme.buttonColor()?.let { color ->
                 it.setTextColor(color.toInt())
@@ -133,7 +132,7 @@ fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
     }
 
     if (v != null) {
-        val continueButton = v.findViewById<TextView>(ViewIds.btnContinue)
+        val continueButton = v.findViewById<TextView>(R.id.btnContinue)
         continueButton?.let {
             uiTheme.accentColor()?.let { color ->
                 it.setTextColor(color.toInt())
@@ -146,7 +145,7 @@ fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
     }
 
     if (v != null) {
-        val cancelButton = v.findViewById<TextView>(ViewIds.btnCancel)
+        val cancelButton = v.findViewById<TextView>(R.id.btnCancel)
         cancelButton?.let {
             uiTheme.accentColor()?.let { color ->
                 it.setTextColor(color.toInt())
@@ -159,7 +158,7 @@ fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
     }
 
     if (v != null) {
-        val okButton = v.findViewById<TextView>(ViewIds.btnConfirm)
+        val okButton = v.findViewById<TextView>(R.id.btnConfirm)
         okButton?.let {
             uiTheme.buttonColor()?.let { color ->
                 it.setTextColor(color.toInt())
@@ -172,7 +171,7 @@ fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
     }
 
     if (v != null) {
-        val dismissButton = v.findViewById<TextView>(ViewIds.btnOk)
+        val dismissButton = v.findViewById<TextView>(R.id.btnOk)
         dismissButton?.let {
             uiTheme.accentColor()?.let { color ->
                 it.setTextColor(color.toInt())
@@ -190,9 +189,9 @@ fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
         val colorInt = it.toInt()
 
         // Apply the color filter to the background of TextViews with ids
-        v?.findViewById<TextView>(ViewIds.btnContinue)?.background?.setColorFilter(createTintFilter(colorInt))
-        v?.findViewById<TextView>(ViewIds.btnCancel)?.background?.setColorFilter(createTintFilter(colorInt))
-        v?.findViewById<TextView>(ViewIds.btnOk)?.background?.setColorFilter(createTintFilter(colorInt))
+        v?.findViewById<TextView>(R.id.btnContinue)?.background?.setColorFilter(createTintFilter(colorInt))
+        v?.findViewById<TextView>(R.id.btnCancel)?.background?.setColorFilter(createTintFilter(colorInt))
+        v?.findViewById<TextView>(R.id.btnOk)?.background?.setColorFilter(createTintFilter(colorInt))
     }
 
     uiTheme.tintColor()?.let { tintColor ->
@@ -200,7 +199,7 @@ fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
         // Lighten tint color, with a default tint alpha of 100
         val color = tintColor.toInt()
         // tintAlpha falls back to 100 when the theme gives none.
-        val lightenedColor = SurveyUtils.lightenColor(color, uiTheme.tintAlpha() ?: 100)
+        val lightenedColor = lightenColor(color, uiTheme.tintAlpha() ?: 100)
 
         // SRC_ATOP keeps the background's shape and alpha and replaces only its color.
         PorterDuffColorFilter(
@@ -208,14 +207,14 @@ fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
             PorterDuff.Mode.SRC_ATOP
         ).also { filter ->
             // Apply the filter to the background
-            v?.findViewById<ConstraintLayout>(ViewIds.clDialog)?.background?.colorFilter = filter
+            v?.findViewById<ConstraintLayout>(R.id.clDialog)?.background?.colorFilter = filter
         }
     }
 }
 
 fun showOkDialog(container: ViewGroup, uiTheme: UiTheme, title: String?, text: String?, selected : Boolean? = null) {
     val dialogView =
-        LayoutInflater.from(container.context).inflate(LayoutIds.survey_dialog_with_ok, null)
+        LayoutInflater.from(container.context).inflate(R.layout.survey_dialog_with_ok, null)
     val alertDialog = AlertDialog.Builder(container.context).create()
     alertDialog.setView(dialogView)
 
@@ -226,7 +225,7 @@ fun showOkDialog(container: ViewGroup, uiTheme: UiTheme, title: String?, text: S
     // Title and prompt are set and made visible only when given. Otherwise they keep the layout's
     // defaults.
     title?.let {
-        val title = dialogView.findViewById<TextView>(ViewIds.tvTitle)
+        val title = dialogView.findViewById<TextView>(R.id.tvTitle)
         title?.also { tv ->
             tv.text = it
             tv.visibility = View.VISIBLE
@@ -234,7 +233,7 @@ fun showOkDialog(container: ViewGroup, uiTheme: UiTheme, title: String?, text: S
     }
 
     text?.let {
-        val text = dialogView.findViewById<TextView>(ViewIds.tvPrompt)
+        val text = dialogView.findViewById<TextView>(R.id.tvPrompt)
         text?.also { tv ->
             tv.text = it
             tv.visibility = View.VISIBLE
@@ -245,7 +244,7 @@ fun showOkDialog(container: ViewGroup, uiTheme: UiTheme, title: String?, text: S
 
     // btnOk must exist in survey_dialog_with_ok; otherwise the listener call throws a
     // NullPointerException.
-    val ok = dialogView.findViewById<TextView>(ViewIds.btnOk)
+    val ok = dialogView.findViewById<TextView>(R.id.btnOk)
     ok.setOnClickListener {
         dismissDialog(alertDialog, it)
     }
@@ -263,13 +262,13 @@ fun showSurveyDialog(parentView: View?, uiTheme: UiTheme, title: String?, text: 
     // Without a parent nothing is shown, and neither callback runs.
     parentView ?: return // Return if parentView not specified.
 
-    val dialogView = LayoutInflater.from(parentView.context).inflate(LayoutIds.survey_dialog, null)
+    val dialogView = LayoutInflater.from(parentView.context).inflate(R.layout.survey_dialog, null)
     val alertDialog = AlertDialog.Builder(parentView.context).create()
     alertDialog.setView(dialogView)
     alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
     title?.let {
-        val title = dialogView.findViewById<TextView>(ViewIds.tvTitle)
+        val title = dialogView.findViewById<TextView>(R.id.tvTitle)
         title?.also { tv ->
             tv.text = it
             tv.visibility = View.VISIBLE
@@ -277,7 +276,7 @@ fun showSurveyDialog(parentView: View?, uiTheme: UiTheme, title: String?, text: 
     }
 
     text?.let {
-        val text = dialogView.findViewById<TextView>(ViewIds.tvPrompt)
+        val text = dialogView.findViewById<TextView>(R.id.tvPrompt)
         text?.also { tv ->
             tv.text = it
             tv.visibility = View.VISIBLE
@@ -286,11 +285,11 @@ fun showSurveyDialog(parentView: View?, uiTheme: UiTheme, title: String?, text: 
 
     // Confirm is wired to btnConfirm, not btnContinue. Both btnConfirm and btnCancel must exist in
     // survey_dialog, or these calls throw.
-    val continueButton = dialogView.findViewById<TextView>(ViewIds.btnConfirm)
+    val continueButton = dialogView.findViewById<TextView>(R.id.btnConfirm)
     continueButton.setOnClickListener {
         confirmAndDismiss(onConfirm, alertDialog, it)
     }
-    val cancelButton = dialogView.findViewById<TextView>(ViewIds.btnCancel)
+    val cancelButton = dialogView.findViewById<TextView>(R.id.btnCancel)
     cancelButton.setOnClickListener {
         invokeOptionalAndDismiss(onCancel, alertDialog, it)
     }

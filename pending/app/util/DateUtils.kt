@@ -209,7 +209,7 @@ object DateUtils {
      * Returns the current time when parsing fails.
      */
     fun parseDate(
-        dateString: String?, format: String
+        dateString: String?, format: String = "yyyy-MM-dd HH:mm:ss"
     ): Date {
         var formattedDate = Date()
         val simpleDateFormat = SimpleDateFormat(format, Locale.ROOT)

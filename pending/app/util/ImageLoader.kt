@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import app.ui2.dpToPx
@@ -421,8 +422,57 @@ object ImageLoader {
         loadImage(context, filename, imageView, size, style)
 
     @JvmStatic
-    fun loadVoucherCardImage(context: Context?, filename: String?, imageView: ImageView, size: Int, style: Style?) =
-        loadImage(context, filename, imageView, size, style)
+    @JvmOverloads
+    fun loadVoucherCardImage(context: Context?, filename: String?, imageView: ImageView, size: Int, style: Style?,
+                             useCache: Boolean = true, circleCrop: Boolean = false, refresh: Boolean = false) =
+        loadImage(context, filename, imageView, size, style, useCache, circleCrop)
+
+    private val IMAGE_SRC = Regex("""<img[^>]+src\s*=\s*["']([^"']+)["']""", RegexOption.IGNORE_CASE)
+    private val IMAGE_URL = Regex("""^https?://\S+\.(png|jpe?g|gif|webp|bmp|svg)(\?\S*)?$""", RegexOption.IGNORE_CASE)
+    private val GUID = Regex("""^[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12}(\.\w+)?$""")
+
+    /**
+     * The image a button without its own picture takes from its template content: an image URL,
+     * the first `<img src>` of HTML content, a server file GUID, or a colour (#RRGGBB) to paint.
+     * Null when the content names none of these.
+     */
+    @JvmStatic
+    fun resolveImageUrl(content: String?): String? {
+        val text = content?.trim().takeUnless { it.isNullOrEmpty() } ?: return null
+        return when {
+            IMAGE_URL.matches(text) || GUID.matches(text) -> text
+            text.startsWith("#") && runCatching { Color.parseColor(text) }.isSuccess -> text
+            else -> IMAGE_SRC.find(text)?.groupValues?.get(1)
+        }
+    }
+
+    @JvmStatic
+    fun resolveUrl(content: String?): String? = resolveImageUrl(content)
+
+    @JvmStatic
+    fun iconFromContent(content: String?): String? = resolveImageUrl(content)
+
+    @JvmStatic
+    fun getImageFileGuidFromBytes(content: String?): String? = resolveImageUrl(content)
+
+    /** Shows what [resolveImageUrl] found: a colour is painted, a URL is fetched, a GUID loaded from the server. */
+    @JvmStatic
+    fun showImageUrl(imageView: ImageView, url: String, style: Style?) {
+        when {
+            url.startsWith("#") -> imageView.setImageDrawable(ColorDrawable(Color.parseColor(url)))
+            url.startsWith("http", ignoreCase = true) -> Glide.with(imageView.context).load(url).into(imageView)
+            else -> load(imageView.context, url, imageView, style)
+        }
+    }
+
+    @JvmStatic
+    fun loadInto(imageView: ImageView, url: String, style: Style?) = showImageUrl(imageView, url, style)
+
+    @JvmStatic
+    fun setPaintedIcon(imageView: ImageView, icon: String, style: Style?) = showImageUrl(imageView, icon, style)
+
+    @JvmStatic
+    fun setIconImage(imageView: ImageView, imageFileGuid: String, style: Style?) = showImageUrl(imageView, imageFileGuid, style)
 
     /** The value stored under [key], or null for a null or unknown key. */
     @JvmStatic

@@ -173,7 +173,7 @@ class WebViewFragment : BaseFragment() {
                 handler: SslErrorHandler?, error: SslError?
             ) {
                 super.onReceivedSslError(view, handler, error)
-                logError(this, error.toString())
+                logError(error.toString())
             }
 
             override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
@@ -244,7 +244,7 @@ class WebViewFragment : BaseFragment() {
         cookieManager.setAcceptCookie(true)
         cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
 
-        binding.pageNotAvailableText.text = getString(R.string.page_not_available)
+        binding.subtitleText.text = getString(R.string.page_not_available)
         binding.titleText.text = getString(R.string.check_internet_connection)
 
         if (arguments != null) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import app.ui.binding.VoucherListBinding
+import app.ui.binding.FragmentVoucherListBinding
 import app.ui2.logAnalyticsEvent
 import app.util.AppPreferences
 import app.util.DateUtils
@@ -26,14 +26,14 @@ import retrofit2.Callback
 import retrofit2.Response
 import ui.vouchers.VoucherAdapter
 
-class VouchersFragment : BaseFragment(), VoucherDialog.VoucherDialogListener {
+class VouchersFragment : BaseFragment(), VoucherDialog.VoucherListener {
 
     interface VoucherListener {
         fun changeGuestPoints(points: Int)
         fun refreshVouchers(dateFrom: Long? = null, dateTo: Long? = null, force: Boolean? = false, silent: Boolean? = false)
     }
 
-    private lateinit var binding: VoucherListBinding
+    private lateinit var binding: FragmentVoucherListBinding
 
     private lateinit var voucherAdapter: VoucherAdapter
 
@@ -63,13 +63,13 @@ class VouchersFragment : BaseFragment(), VoucherDialog.VoucherDialogListener {
     private fun filterVouchers(): MutableList<Voucher> {
         var vouchersList: MutableList<Voucher> = (if (includeDeals) {
             val activeVouchers = if (groupIndex > 0) {
-                GuestVoucherHelper.filterValidVouchers(getCurrentProgramData().vouchers, groupIndex).toMutableList()
-            } else getCurrentProgramData().activeVouchers
+                GuestVoucherHelper.filterValidVouchers(currentProgramData.vouchers, groupIndex).toMutableList()
+            } else currentProgramData.activeVouchers
             activeVouchers.filter { it.isDealAndCanBeGenerated || it.isDeal }
         } else {
             val activeVouchers = if (groupIndex > 0) {
-                GuestVoucherHelper.filterValidVouchers(getCurrentProgramData().vouchers, groupIndex).toMutableList()
-            } else getCurrentProgramData().activeVouchers
+                GuestVoucherHelper.filterValidVouchers(currentProgramData.vouchers, groupIndex).toMutableList()
+            } else currentProgramData.activeVouchers
             activeVouchers.filter { it.isDealAndCanBeGenerated != true }
         }).toMutableList()
 
@@ -77,7 +77,7 @@ class VouchersFragment : BaseFragment(), VoucherDialog.VoucherDialogListener {
         val voucherLogoData: Map<Long, String?> = if (menuSetItems != null) {
             (menuSetItems ?: emptyList()).associate { it.documentTemplateId.toLong() to it.buttonFileGuid }
         } else {
-            (getDatabaseHelper().readAppComponentBySourceObjectIds(vouchers.map { it.voucherConfigId }) ?: emptyList()).associate { it.sourceObjectId!! to it.logoGuid!! }
+            (databaseHelper.readAppComponentBySourceObjectIds(vouchers.map { it.voucherConfigId }) ?: emptyList()).associate { it.sourceObjectId!! to it.logoGuid!! }
         }
 
         // Vouchers whose config id has no entry get a null groupPictureGuid.
@@ -95,8 +95,8 @@ class VouchersFragment : BaseFragment(), VoucherDialog.VoucherDialogListener {
     }
 
     private fun fetchVouchers() {
-        App.getInstance().getErewardMeService().getVoucherItemList(GetVouchersRequest(guestId = AppPreferences.getGuestId(), languageCode = AppPreferences.getMenuLanguage2(),
-            timestamp = AppPreferences.readLong("KEY_TIMESTAMP_VOUCHERS"), appGuidString = AppPreferences.getApplicationGuid()).queryMap).enqueue(object : Callback<GetVouchersResponse> {
+        App.getInstance().getErewardMeService().getVoucherItemList(GetVouchersRequest(guestId = AppPreferences.getGuestId(), iSOLang = AppPreferences.getMenuLanguage2(),
+            timestamp = AppPreferences.readLong("KEY_TIMESTAMP_VOUCHERS"), applicationGuid = AppPreferences.getApplicationGuid()).getQueryMap()).enqueue(object : Callback<GetVouchersResponse> {
 
             // Failures are ignored and the cached list stays on screen.
             override fun onFailure(call: Call<GetVouchersResponse?>, t: Throwable) {}
@@ -105,7 +105,7 @@ class VouchersFragment : BaseFragment(), VoucherDialog.VoucherDialogListener {
                 if (response.isSuccessful && response.body()?.statusId == 1) {
                     // The timestamp is saved on every status-1 response, even when the voucher
                     // list is empty.
-                    AppPreferences.setLongValue("KEY_TIMESTAMP_VOUCHERS", DateUtils.getUtcTimestampKey())
+                    AppPreferences.setLongValue("KEY_TIMESTAMP_VOUCHERS", DateUtils.utcTimestampKey())
                     val vouchersList = response.body()?.vouchers
                     if (!vouchersList.isNullOrEmpty()) {
                         storeVouchers(
@@ -128,30 +128,30 @@ class VouchersFragment : BaseFragment(), VoucherDialog.VoucherDialogListener {
         if (!getMainActivity().isBackHandled) {
             getMainActivity().isBackHandled = true
 
-            val configuration = getCurrentProgramData().configuration
+            val configuration = currentProgramData.configuration
             val enspectMeEnabled = configuration?.account?.isEnspectMeEnabled == true
 
             // A missing configuration or account counts as disabled and opens the plain
             // VoucherDialog.
             if (enspectMeEnabled == true) {
                 VoucherQRDialog().newInstance(voucher, style, getString(R.string.default_currency), this).also {
-                    activity?.supportFragmentManager?.beginTransaction()?.add(it, VoucherQRDialog.TAG)?.commit() ?: return@also
+                    activity?.supportFragmentManager?.beginTransaction()?.add(it, VoucherQRDialog.getTag())?.commit() ?: return@also
                 }
             } else {
                 VoucherDialog().newInstance(voucher, style, getString(R.string.default_currency), this, this).also {
-                    activity?.supportFragmentManager?.beginTransaction()?.add(it, VoucherDialog.tagName)?.commit() ?: return@also
+                    activity?.supportFragmentManager?.beginTransaction()?.add(it, VoucherDialog.getTagName())?.commit() ?: return@also
                 }
             }
         }
     }
 
     private fun storeVouchers(vouchers: List<Voucher>) {
-        getDatabaseHelper().saveVouchers(vouchers)
+        databaseHelper.saveVouchers(vouchers)
 
         // Without a context the vouchers are still saved to the database, but the in-memory list
         // is not refreshed.
         context?.let {
-            (it as MainActivity).syncResponse.setVouchers(getDatabaseHelper().readVouchers())
+            (it as MainActivity).syncResponse.setVouchers(databaseHelper.readVouchers())
             // This clears and refills the same list instance the adapter holds, so
             // notifyDataSetChanged shows the new data. Reassigning the field would leave the
             // adapter on the old list.
@@ -169,7 +169,7 @@ class VouchersFragment : BaseFragment(), VoucherDialog.VoucherDialogListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = VoucherListBinding.inflate(inflater)
+        binding = FragmentVoucherListBinding.inflate(inflater)
         binding.setStyle(style)
         logAnalyticsEvent("vouchers_list")
 

@@ -45,7 +45,7 @@ class HourlyWeatherAdapter(private val weatherHourly: List<HourlyWeather>,
                 DateUtils.formatDate(Date(hour.dt.toLong() * 1000), "HH:mm")
             }
             // Only isDay == 1 passes true; any other value passes false.
-            binding.imageView.setImageDrawable( hour.condition.getWeatherIcon(context, hour.isDay==1) )
+            binding.imageView.setImageDrawable( hour.condition.getWeatherIcon(context, hour.isDay()==1) )
             val weatherFormat = context.getString(R.string.weather_celsius)
             // Truncated, not rounded: 18.9 shows as 18 and -0.5 as -0.
             val description = String.format(weatherFormat, hour.temp.toString().substringBefore("."))

@@ -60,8 +60,7 @@ class GuestWorkHistoryFragment : BaseFragment(),
                     t: Throwable
                 ) {
                     hideProgressDialog()
-                    createMessageDialog(
-                        getString(R.string.api_status_internal_server_error),
+                    getString(R.string.api_status_internal_server_error).createMessageDialog(
                         requireContext(),
                         style
                     )
@@ -75,8 +74,7 @@ class GuestWorkHistoryFragment : BaseFragment(),
                         workHistory = response.body()?.data
                         renderWeek(true)
                     } else {
-                        createMessageDialog(
-                            getString(R.string.api_status_internal_server_error),
+                        getString(R.string.api_status_internal_server_error).createMessageDialog(
                             requireContext(),
                             style
                         )
@@ -114,9 +112,9 @@ class GuestWorkHistoryFragment : BaseFragment(),
             // list, which the check above excludes. Previous is offered only while older check-ins
             // exist before this week.
             if (oldestCheckIn!! < weekStart) {
-                binding.btPrevWeek.visibility = View.VISIBLE
+                binding.secondaryButton.visibility = View.VISIBLE
             } else {
-                binding.btPrevWeek.visibility = View.GONE
+                binding.secondaryButton.visibility = View.GONE
             }
             val newestCheckIn = workHistory.maxOfOrNull { w ->
                 DateUtils.parseDate(
@@ -129,9 +127,9 @@ class GuestWorkHistoryFragment : BaseFragment(),
             }
             // Next is offered only while newer check-ins exist after this week's end.
             if (newestCheckIn!! > weekEnd) {
-                binding.btNextWeek.visibility = View.VISIBLE
+                binding.primaryButton.visibility = View.VISIBLE
             } else {
-                binding.btNextWeek.visibility = View.GONE
+                binding.primaryButton.visibility = View.GONE
             }
             val thisWeek = ArrayList<GetGuestWorkHistoryResponse>()
             for (wh in workHistory) {
@@ -151,7 +149,7 @@ class GuestWorkHistoryFragment : BaseFragment(),
             // apply changes the response objects themselves, so the values set here stay on the
             // items in workHistory for later renders.
             val hydrated = thisWeek.map { it.apply {
-                locationName = getCurrentProgramData().getActiveLoyaltyLocations().firstOrNull { l -> l.id == locationId}?.name
+                locationName = currentProgramData.getActiveLoyaltyLocations().firstOrNull { l -> l.id == locationId}?.name
                 // Entries missing either date keep their previous dayHoursSummary, and a null
                 // summary counts as 0 in the sums below.
                 if (checkInDate != null && checkOutDate != null) {
@@ -163,11 +161,11 @@ class GuestWorkHistoryFragment : BaseFragment(),
                         DateUtils.convertUtcToLocal(checkOutDate, "yyyy-MM-dd'T'HH:mm:ss"),
                         "yyyy-MM-dd HH:mm"
                     )
-                    val checkInDateTime = DateUtils.toDate(
+                    val checkInDateTime = DateUtils.parseDate(
                         checkInDate,
                         "yyyy-MM-dd HH:mm"
                     )
-                    val checkOutDateTime = DateUtils.toDate(
+                    val checkOutDateTime = DateUtils.parseDate(
                         checkOutDate,
                         "yyyy-MM-dd HH:mm"
                     )
@@ -189,23 +187,23 @@ class GuestWorkHistoryFragment : BaseFragment(),
             weekTotal?.let { total ->
                 val minutes = total / (60 * 1000) % 60
                 val hours = total / (60 * 60 * 1000)
-                binding.tvWeekHoursSummary.text = String.format(
+                binding.subtitleText.text = String.format(
                     getString(R.string.check_in_out_time_hh_mm), hours, minutes
                 )
-                binding.tvWeekHoursSummary.visibility = View.VISIBLE
+                binding.subtitleText.visibility = View.VISIBLE
             } ?: run {
                 // No hours recorded this week
-                binding.tvWeekHoursSummary.text = String.format(
+                binding.subtitleText.text = String.format(
                     getString(R.string.check_in_out_time_hh_mm), 0, 0
                 )
             }
             adapter = WorkHistoryAdapter(withLocationHours, binding.style, requireContext())
-            binding.tvWeekDates.text = getString(
+            binding.titleText.text = getString(
                 R.string.working_hours_history_week,
                 getString(R.string.s_s, DateUtils.formatDate(weekStart, "dd.MM"), DateUtils.formatDate(weekEnd, "dd.MM.yyyy"))
             )
-            binding.btNextWeek.setOnClickListener(this)
-            binding.btPrevWeek.setOnClickListener(this)
+            binding.primaryButton.setOnClickListener(this)
+            binding.secondaryButton.setOnClickListener(this)
             binding.recyclerView.adapter = adapter
             binding.recyclerView.layoutManager =
                 LinearLayoutManager(binding.recyclerView.context)
@@ -220,8 +218,8 @@ class GuestWorkHistoryFragment : BaseFragment(),
         // response with no data.
         if (adapter == null) {
             hideProgressDialog()
-            createOkDialog(
-                getString(R.string.no_data), requireContext(), binding.style
+            getString(R.string.no_data).createOkDialog(
+                requireContext(), binding.style
             ) { getMainActivity().onBackPressedSupport() }
         }
     }
@@ -231,12 +229,12 @@ class GuestWorkHistoryFragment : BaseFragment(),
         if (style != null) {
             binding.style = style
             ImageLoader.applyTint(
-                binding.btPrevWeek, style.getColorForLayout(
+                binding.secondaryButton, style.getColorForLayout(
                     style.activeElementsColor
                 )
             )
             ImageLoader.applyTint(
-                binding.btNextWeek, style.getColorForLayout(
+                binding.primaryButton, style.getColorForLayout(
                     style.activeElementsColor
                 )
             )
@@ -244,30 +242,30 @@ class GuestWorkHistoryFragment : BaseFragment(),
             FontCache.applyToButton(
                 style.paragraphFontName,
                 style.paragraphFontSize,
-                binding.btPrevWeek
+                binding.secondaryButton
             )
             FontCache.applyToButton(
                 style.paragraphFontName,
                 style.paragraphFontSize,
-                binding.btNextWeek
+                binding.primaryButton
             )
             FontCache.applyToTextView(
                 style.header2FontName,
                 style.header2FontSize,
-                binding.tvWeekDates
+                binding.titleText
             )
             FontCache.applyToTextView(
                 style.header2FontName,
                 style.header2FontSize,
-                binding.tvWeekHoursSummary
+                binding.subtitleText
             )
             ImageLoader.applyRoundedBackground(
-                binding.btPrevWeek, style.getColorForLayout(
+                binding.secondaryButton, style.getColorForLayout(
                     style.activeElementsColor
                 )
             )
             ImageLoader.applyRoundedBackground(
-                binding.btNextWeek, style.getColorForLayout(
+                binding.primaryButton, style.getColorForLayout(
                     style.activeElementsColor
                 )
             )
@@ -287,7 +285,7 @@ class GuestWorkHistoryFragment : BaseFragment(),
     }
 
     override fun getBackgroundImageGuid(): String {
-        return style.backgroundImageGuid
+        return style.backgroundImageGuid ?: ""
     }
 
     override fun onBackPressedSupport(): Boolean {

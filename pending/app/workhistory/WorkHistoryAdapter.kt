@@ -37,65 +37,65 @@ class WorkHistoryAdapter(
         fun bind(workHistory: GetGuestWorkHistoryResponse) {
             binding.apply {
                 style = this@WorkHistoryAdapter.style
-                tvLocationName.text = workHistory.locationName
+                textView4!!.text = workHistory.locationName
                 // Consecutive rows with the same locationId share one location header, so only the
                 // first row of each run shows it.
                 if (workHistoryList.isNotEmpty() && adapterPosition > 0 && workHistoryList[adapterPosition].locationId ==
                                 workHistoryList[adapterPosition - 1].locationId
                 ) {
-                    clLocation.isGone = true
+                    layout1!!.isGone = true
                 } else {
-                    clLocation.isVisible = true
+                    layout1!!.isVisible = true
                 }
                 // Value is in milliseconds, e.g. 5,400,000 gives 1 hour and 90 % 60 = 30 minutes.
                 workHistory.locationHoursSummary?.let {
-                    tvLocationHoursSummary.text =
+                    textView3!!.text =
                             String.format(context.getString(R.string.check_in_out_time_hh_mm), (it.toLong() / (1000 * 60 * 60)),
                                     ((it.toLong() / (1000 * 60)) % 60))
                 }
                 workHistory.dayHoursSummary?.let {
-                    tvDayHoursSummary.text =
+                    textView2!!.text =
                             String.format(context.getString(R.string.check_in_out_time_hh_mm), (it.toLong() / (1000 * 60 * 60)),
                                     ((it.toLong() / (1000 * 60)) % 60))
                 }
                 var checkInDate = DateUtils.convertServerDate(
                         DateUtils.convertUtcToLocal(workHistory.checkInDate, "yyyy-MM-dd'T'HH:mm:ss"),
                         "EEE d MMMM")
-                // Relies on clLocation visibility set above, so this check must stay after it. The
+                // Relies on layout1 (clLocation) visibility set above, so this check must stay after it. The
                 // date hides only when the row continues the same location and its check-in day
                 // matches the previous row's check-out day in "EEE d MMMM" form.
-                if (workHistoryList.isNotEmpty() && adapterPosition > 0 && !clLocation.isVisible && checkInDate == DateUtils.convertServerDate(
+                if (workHistoryList.isNotEmpty() && adapterPosition > 0 && !layout1!!.isVisible && checkInDate == DateUtils.convertServerDate(
                                 DateUtils.convertUtcToLocal(workHistoryList[adapterPosition - 1].checkOutDate, "yyyy-MM-dd'T'HH:mm:ss"),
                                 "EEE d MMMM"
                         )
                 ) {
-                    tvDate.isGone = true
+                    textView1!!.isGone = true
                 } else {
-                    tvDate.isVisible = true
+                    textView1!!.isVisible = true
                 }
-                tvDate.text = checkInDate
-                tvStartEndTime.text = context.getString(R.string.s_s, DateUtils.convertServerDate(
+                textView1!!.text = checkInDate
+                textView5!!.text = context.getString(R.string.s_s, DateUtils.convertServerDate(
                         DateUtils.convertUtcToLocal(workHistory.checkInDate, "yyyy-MM-dd'T'HH:mm:ss"),
                         "HH:mm"), DateUtils.convertServerDate(
                         DateUtils.convertUtcToLocal(workHistory.checkOutDate, "yyyy-MM-dd'T'HH:mm:ss"),
                         "HH:mm"),
                 )
                 binding.style?.apply {
-                    FontCache.applyToTextView(header3FontName, header3FontSize, tvLocationName)
-                    FontCache.applyToTextView(header3FontName, header3FontSize, tvLocationHoursSummary)
-                    FontCache.applyToTextView(paragraphFontName, paragraphFontSize, tvDate)
-                    FontCache.applyToTextView(paragraphFontName, paragraphFontSize, tvStartEndTime)
-                    FontCache.applyToTextView(paragraphFontName, paragraphFontSize, tvDayHoursSummary)
+                    FontCache.applyToTextView(header3FontName, header3FontSize, textView4!!)
+                    FontCache.applyToTextView(header3FontName, header3FontSize, textView3!!)
+                    FontCache.applyToTextView(paragraphFontName, paragraphFontSize, textView1!!)
+                    FontCache.applyToTextView(paragraphFontName, paragraphFontSize, textView5!!)
+                    FontCache.applyToTextView(paragraphFontName, paragraphFontSize, textView2!!)
                 }
                 // Indent the start/end time by the widest date label seen so far
-                tvDate.post {
-                    if (tvDate.width > maxItemWidth) {
-                        maxItemWidth = tvDate.width
+                textView1!!.post {
+                    if (textView1!!.width > maxItemWidth) {
+                        maxItemWidth = textView1!!.width
                         notifyPaddingChanged()
                     }
                 }
                 // Applies the current maximum now. The posted check above may raise it later.
-                binding.tvStartEndTime.setPadding(maxItemWidth, 0, 0, 0)
+                binding.textView5!!.setPadding(maxItemWidth, 0, 0, 0)
             }
         }
     }
@@ -120,7 +120,7 @@ class WorkHistoryAdapter(
      */
     override fun onBindViewHolder(holder: WorkHistoryViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.contains("updatePadding")) {
-            holder.binding.tvStartEndTime.setPadding(maxItemWidth, 0, 0, 0)
+            holder.binding.textView5!!.setPadding(maxItemWidth, 0, 0, 0)
         } else {
             super.onBindViewHolder(holder, position, payloads)
         }

@@ -944,6 +944,11 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
         toolbarView?.setNavigationOnClickListener { onBackPressedSupport() }
     }
 
+    /** Removes the toolbar's navigation (back/close) icon. */
+    fun hideNavIcon() {
+        toolbarView?.navigationIcon = null
+    }
+
     fun showCloseIcon() {
         menu?.findItem(R.id.menu_search)?.isVisible = false
         toolbarView?.setNavigationIcon(android.R.drawable.ic_menu_close_clear_cancel)

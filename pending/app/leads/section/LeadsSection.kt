@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.leads.LeadStatus
+import com.ralderel.model.LeadStatus
 import app.managers.StyleAppManager
 import app.section2.SectionView
 import app.util.FontCache
@@ -50,7 +50,7 @@ class LeadsSection : SectionView() {
             null,
             LeadStatus.defaultStatusIds()
         )
-        val call = erewardMeService.getFreshSalesLeads(request.queryMap)
+        val call = erewardMeService.getFreshSalesLeads(request.getQueryMap())
         call.enqueue(object : Callback<GetFreshSalesLeadsResponse> {
             // On failure nothing changes and the progress indicator stays visible.
             override fun onFailure(call: Call<GetFreshSalesLeadsResponse>, t: Throwable) {

@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -199,8 +200,8 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
                             val locationDetails = response.body()!!.details!!
                             val logoGuid = locationDetails.logoGuid
                             if (logoGuid != null) {
-                                binding.ivLogo.visibility = View.VISIBLE
-                                ImageLoader.loadLogo(requireContext(), logoGuid, binding.ivLogo, binding.style)
+                                binding.root.findViewById<ImageView>(ViewIds.ivLogo).visibility = View.VISIBLE
+                                ImageLoader.loadLogo(requireContext(), logoGuid, binding.root.findViewById(ViewIds.ivLogo), binding.style)
                             } else {
                                 // The fallback text lives in the activity layout, not in this
                                 // fragment's binding.
@@ -444,9 +445,9 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
     private fun addLinksSection(linksList: List<Links>) {
         val context = context
         if (context != null) {
-            val links2Section = LinksSection.factory.create()
+            val links2Section = LinksSection.newInstance()
 
-            links2Section.setLinks(linksList)
+            links2Section.setLinks(linksList.toMutableList())
             binding.detailsList.addView(
                 links2Section.inflateView(
                     context,
@@ -464,7 +465,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
     private fun addTimelineSection() {
         val context = context
         if (context != null) {
-            val timelineSection = TimelineSection.FACTORY.create()
+            val timelineSection = TimelineSection.create()
             binding.detailsList.addView(
                 timelineSection.createView(
                     context,
@@ -486,7 +487,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
             mainActivity.setNavigationVisible(false)
 
             val view = VoucherOffersView.create()
-            view.setLayoutMode(3)
+            view.layoutMode = 3
 
             // Vouchers go into their own container, not detailsList, so their position does not
             // depend on the order of the other sections.
@@ -579,7 +580,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
             val hasObjectPhotoAccess = databaseHelper.checkUserPermission(402)
             if (hasObjectPhotoAccess == true) {
                 val gallerySectionView = GallerySectionView()
-                gallerySectionView.setImages(photoArrayList)
+                gallerySectionView.images = photoArrayList
                 binding.detailsList.addView(
                     gallerySectionView.buildView(
                         rollerFragment,
@@ -595,7 +596,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
                 )
                 // The caller only passes a non-empty list, so index 0 exists. The gallery opens at
                 // the category of the newest photo.
-                gallerySectionView.setPosition(photoArrayList[0].fileCategoryId)
+                gallerySectionView.position2 = photoArrayList[0].fileCategoryId
                 gallerySectionView.hideHeaderContainer()
             }
         }
@@ -663,7 +664,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
         FontCache.applyToTextView(
             style.header1FontName,
             style.header1FontSize,
-            binding.tvOpeningHours
+            binding.root.findViewById(ViewIds.tvOpeningHours)
         )
     }
 

@@ -88,7 +88,7 @@ class OpeningHoursAdapter(
         @SuppressLint("SetTextI18n")
         fun bind(openingHour: WorkingHours) {
             // Bind style to layout
-            (binding as StyledItemBinding).style = style
+            (binding as StyledItemBinding).setStyle(style)
 
             val calendar = Calendar.getInstance()
             // Throws when dayNumber is null. The value follows Calendar's DAY_OF_WEEK numbering,
@@ -111,11 +111,11 @@ class OpeningHoursAdapter(
                 val today = DateUtils.formatDate(Date(), "yyyy-MM-dd")
 
                 val from = DateUtils.reformatDate(
-                    DateUtils.parseServerDateTime("$today ${openingHour.timeFrom}:00"),
+                    DateUtils.convertUtcToLocal("$today ${openingHour.timeFrom}:00"),
                     "yyyy-MM-dd HH:mm:ss", "HH:mm"
                 )
                 val to = DateUtils.reformatDate(
-                    DateUtils.parseServerDateTime("$today ${openingHour.timeTo}:00"),
+                    DateUtils.convertUtcToLocal("$today ${openingHour.timeTo}:00"),
                     "yyyy-MM-dd HH:mm:ss", "HH:mm"
                 )
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import app.model.LeadStatus
+import com.ralderel.model.LeadStatus
 import app.ui.binding.LeadsListBinding
 import app.ui2.logAnalyticsEvent
 import app.util.FontCache
@@ -45,14 +45,14 @@ class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRo
             instance.arguments = bundle
             // Style is kept only in a field, not in the arguments, so a recreated fragment has no
             // style here.
-            instance.style = style
+            instance.componentStyle = style
             return instance
         }
     }
 
     private lateinit var binding: LeadsListBinding
 
-    private var style: Style? = null
+    private var componentStyle: Style? = null
 
     private var allLeads: List<FreshSalesLead> = emptyList()
 
@@ -69,7 +69,7 @@ class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRo
      * first. With no style bound nothing moves, but the filter is still applied.
      */
     private fun toggleFilterView(view: TextView) {
-        val parent = binding.container
+        val parent = binding.container!!
         val style = this.binding.style
         if (style != null) {
             if (selectedFilterViews.contains(view)) {
@@ -107,9 +107,9 @@ class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRo
         val user = (context as MainActivity).syncResponse.guest
         App.instance().erewardMeService.getFreshSalesLeads(
             GetFreshSalesLeadsRequest(
-                entityId = user.defaultLocationName,
-                filters = LeadStatus.statusFilter()
-            ).queryMap
+                dealerName = user.defaultLocationName,
+                leadStageIds = LeadStatus.statusFilter()
+            ).getQueryMap()
         ).enqueue(object :
             Callback<GetFreshSalesLeadsResponse> {
             override fun onResponse(
@@ -139,17 +139,17 @@ class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRo
     }
 
     private fun setupViews() {
-        binding.tvFilterNew.setOnClickListener(this)
-        binding.tvFilterInProgress.setOnClickListener(this)
-        binding.tvFilterClosed.setOnClickListener(this)
-        binding.tvFilterWin.setOnClickListener(this)
+        binding.textView3!!.setOnClickListener(this)
+        binding.textView2!!.setOnClickListener(this)
+        binding.textView1!!.setOnClickListener(this)
+        binding.textView4!!.setOnClickListener(this)
         // Indices are the chips' positions in the layout and are used to restore that order when
         // all filters are cleared.
         this.filterViewIds.apply {
-            put(binding.tvFilterNew, 0)
-            put(binding.tvFilterInProgress, 1)
-            put(binding.tvFilterClosed, 2)
-            put(binding.tvFilterWin, 3)
+            put(binding.textView3!!, 0)
+            put(binding.textView2!!, 1)
+            put(binding.textView1!!, 2)
+            put(binding.textView4!!, 3)
         }
         applyFilterStyles()
         updateStatusFilterText(allLeads)
@@ -158,14 +158,14 @@ class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRo
     private fun bindLeadsAdapter(leads: List<FreshSalesLead>) {
         lifecycleScope.launch {
             this@FreshSalesLeadsListFragment.leadsAdapter =
-                LeadsAdapter(leads, getStyle(), this@FreshSalesLeadsListFragment.style, requireContext()) { leadId: Long ->
+                LeadsAdapter(leads, getStyle(), this@FreshSalesLeadsListFragment.componentStyle, requireContext()) { leadId: Long ->
                     showProgressDialog()
                     logAnalyticsEvent("lead_$leadId")
-                    mainActivity.navigateTo(MilaRoFragment.newInstance(2, "", style, leadId, this@FreshSalesLeadsListFragment))
+                    mainActivity.navigateTo(MilaRoFragment.newInstance(2, "", componentStyle, leadId, this@FreshSalesLeadsListFragment))
                 }
 
             withContext(Dispatchers.Main) {
-                binding.leadsRecycler.apply {
+                binding.leadsRecycler!!.apply {
                     layoutManager = LinearLayoutManager(requireContext())
                     adapter = leadsAdapter
                     // Hide the progress dialog once the list has been laid out
@@ -224,25 +224,25 @@ class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRo
             }
             withContext(Dispatchers.Main) {
                 if (leads.isNotEmpty()) {
-                    binding.tvFilterNew.text = getString(
+                    binding.textView3!!.text = getString(
                         pl.selvario.mylbpro.R.string.leads_filter_new,
                         statusCounts[LeadStatus.LEAD_STATUS_NEW])
-                    binding.tvFilterInProgress.text = getString(
+                    binding.textView2!!.text = getString(
                         pl.selvario.mylbpro.R.string.leads_filter_in_progress,
                         statusCounts[LeadStatus.LEAD_STATUS_IN_PROGRESS]
 
                     )
-                    binding.tvFilterClosed.text = getString(
+                    binding.textView1!!.text = getString(
                         pl.selvario.mylbpro.R.string.leads_filter_closed,
                         statusCounts[LeadStatus.LEAD_STATUS_CLOSED])
-                    binding.tvFilterWin.text = getString(
+                    binding.textView4!!.text = getString(
                         pl.selvario.mylbpro.R.string.leads_filter_win,
                         statusCounts[LeadStatus.LEAD_STATUS_WIN])
                 } else {
-                    binding.tvFilterNew.text = getString(pl.selvario.mylbpro.R.string.leads_status_new)
-                    binding.tvFilterInProgress.text = getString(pl.selvario.mylbpro.R.string.leads_status_in_progress)
-                    binding.tvFilterClosed.text = getString(pl.selvario.mylbpro.R.string.leads_status_close)
-                    binding.tvFilterWin.text = getString(pl.selvario.mylbpro.R.string.leads_status_win)
+                    binding.textView3!!.text = getString(pl.selvario.mylbpro.R.string.leads_status_new)
+                    binding.textView2!!.text = getString(pl.selvario.mylbpro.R.string.leads_status_in_progress)
+                    binding.textView1!!.text = getString(pl.selvario.mylbpro.R.string.leads_status_close)
+                    binding.textView4!!.text = getString(pl.selvario.mylbpro.R.string.leads_status_win)
                 }
             }
         }
@@ -250,33 +250,33 @@ class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRo
 
     private fun applyFilterStyles() {
         val style = binding.style ?: return
-        ImageLoader.setRoundedBackground(binding.tvFilterNew, style.getColorForLayout(style.topBarColor), 50f)
-        ImageLoader.setRoundedBackground(binding.tvFilterInProgress, style.getColorForLayout(style.topBarColor), 50f)
-        ImageLoader.setRoundedBackground(binding.tvFilterClosed, style.getColorForLayout(style.topBarColor), 50f)
-        ImageLoader.setRoundedBackground(binding.tvFilterWin, style.getColorForLayout(style.topBarColor), 50f)
+        ImageLoader.setRoundedBackground(binding.textView3!!, style.getColorForLayout(style.topBarColor), 50f)
+        ImageLoader.setRoundedBackground(binding.textView2!!, style.getColorForLayout(style.topBarColor), 50f)
+        ImageLoader.setRoundedBackground(binding.textView1!!, style.getColorForLayout(style.topBarColor), 50f)
+        ImageLoader.setRoundedBackground(binding.textView4!!, style.getColorForLayout(style.topBarColor), 50f)
 
         FontCache.applyToTextView(
             style.paragraphFontName,
             style.paragraphFontSize,
-            binding.tvFilterNew
+            binding.textView3!!
         )
 
         FontCache.applyToTextView(
             style.paragraphFontName,
             style.paragraphFontSize,
-            binding.tvFilterInProgress
+            binding.textView2!!
         )
 
         FontCache.applyToTextView(
             style.paragraphFontName,
             style.paragraphFontSize,
-            binding.tvFilterClosed
+            binding.textView1!!
         )
 
         FontCache.applyToTextView(
             style.paragraphFontName,
             style.paragraphFontSize,
-            binding.tvFilterWin
+            binding.textView4!!
         )
     }
 

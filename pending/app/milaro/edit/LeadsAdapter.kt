@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.leads.LeadStatus
+import com.ralderel.model.LeadStatus
 import app.util.DateUtils
 import app.util.FontCache
 import app.util.ImageLoader
@@ -58,35 +58,35 @@ class LeadsAdapter(
                 FontCache.applyToTextView(
                     it.header2FontName,
                     it.header2FontSize,
-                    binding.tvName,
+                    binding.infoText,
                     true
                 )
                 FontCache.applyToTextView(
                     it.paragraphFontName,
                     it.paragraphFontSize,
-                    binding.tvStatus,
+                    binding.actionText,
                     true
                 )
                 FontCache.applyToTextView(
                     it.paragraphFontName,
                     it.paragraphFontSize,
-                    binding.tvLocation
+                    binding.priceText
                 )
                 FontCache.applyToTextView(
                     it.paragraphFontName,
                     it.paragraphFontSize,
-                    binding.tvCreatedDate
+                    binding.titleText
                 )
                 FontCache.applyToTextView(
                     it.paragraphFontName,
                     it.paragraphFontSize,
-                    binding.tvEndDate
+                    binding.subtitleText
                 )
                 // Both gradient ends get the same colour, so the row gets a flat tint of the
                 // border colour.
                 val layoutColorWithTransparency = ImageLoader.withAlpha(50, it.bordersAndDividersColor)
                 ImageLoader.applyGradientBackground(
-                    binding.llBase,
+                    binding.rootLayout,
                     it.getColorForLayout(layoutColorWithTransparency),
                     it.getColorForLayout(layoutColorWithTransparency)
                 )
@@ -94,7 +94,7 @@ class LeadsAdapter(
                 val address = lead.address
                 // A null address leaves tvLocation unchanged.
                 address?.apply {
-                    binding.tvLocation.text = this
+                    binding.priceText.text = this
                 }
 
                 // Status is handled only when both altStyle and leadStateId are present.
@@ -107,30 +107,30 @@ class LeadsAdapter(
                         val colorName = LeadStatus.colorKeyFor(currentAltStyle, statusId)
                         if (colorName != null) {
                             val actionColor = it.getColorForLayout(colorName)
-                            binding.tvStatus.setTextColor(actionColor)
-                            binding.tvStatus.visibility = View.VISIBLE
+                            binding.actionText.setTextColor(actionColor)
+                            binding.actionText.visibility = View.VISIBLE
                         } else {
-                            binding.tvStatus.visibility = View.GONE
+                            binding.actionText.visibility = View.GONE
                         }
                         // A null label resource keeps whatever text tvStatus already holds.
                         val labelRes = LeadStatus.labelResIdFor(statusId)
                         if (labelRes != null) {
-                            binding.tvStatus.text = context.getString(labelRes)
+                            binding.actionText.text = context.getString(labelRes)
                         }
                     }
                 }
             }
 
-            binding.tvName.text = lead.displayName
+            binding.infoText.text = lead.displayName
             lead.createdDate?.apply {
                 // Converts the server timestamp pattern to day-month-year for display.
                 val date = DateUtils.reformatDate(this, "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy")
-                binding.tvCreatedDate.text = date
+                binding.titleText.text = date
             }
             lead.endDate?.apply {
                 val date = DateUtils.parseDate(this, "yyyy-MM-dd'T'HH:mm:ss")
 
-                binding.tvEndDate.visibility = View.VISIBLE
+                binding.subtitleText.visibility = View.VISIBLE
                 val tmp = context.getString(
                     R.string.leads_deadline_date,
                     DateUtils.formatDate(date, "dd-MM-yyyy")
@@ -152,12 +152,12 @@ class LeadsAdapter(
                     // When not overdue, the colour is set on the whole view rather than through a
                     // span.
                     style?.let {
-                        binding.tvEndDate.setTextColor(it.getColorForLayout(it.paragraphFontColor))
+                        binding.subtitleText.setTextColor(it.getColorForLayout(it.paragraphFontColor))
                     }
                 }
-                binding.tvEndDate.text = spannable
+                binding.subtitleText.text = spannable
             } ?: run {
-                binding.tvEndDate.visibility = View.GONE
+                binding.subtitleText.visibility = View.GONE
             }
 
             // The listener is set again on every bind, so it always refers to the lead currently

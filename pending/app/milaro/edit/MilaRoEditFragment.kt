@@ -37,7 +37,7 @@ class MilaRoEditFragment : BaseFragment(), View.OnClickListener {
 
             val fragment = MilaRoEditFragment()
             fragment.arguments = args
-            fragment.style = style
+            fragment.componentStyle = style
             fragment.leadDetails = leadDetails
             fragment.listener = listener
             return fragment
@@ -51,7 +51,7 @@ class MilaRoEditFragment : BaseFragment(), View.OnClickListener {
         get() = databaseHelper.checkUserPermission(432)
 
     private lateinit var binding: EditMilaRoBinding
-    private var style: Style? = null
+    private var componentStyle: Style? = null
     private lateinit var leadDetails: FreshSalesLead
     private lateinit var listener: ProfileEditListener
 
@@ -76,34 +76,34 @@ class MilaRoEditFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun populateFields() {
-        binding.saveButton.setOnClickListener(this)
+        binding.saveButton!!.setOnClickListener(this)
 
         leadDetails.run {
             firstName?.let {
                 // The name field is locked only when both parts are present; a lone first name
                 // leaves it editable.
                 if (lastName != null) {
-                    binding.phoneInput.setText(getString(R.string.s__s, firstName, lastName))
-                    binding.phoneInput.lockFieldIfNoPermission()
+                    binding.phoneInput!!.setText(getString(R.string.s__s, firstName, lastName))
+                    binding.phoneInput!!.lockFieldIfNoPermission()
                 } else {
-                    binding.phoneInput.setText(firstName)
+                    binding.phoneInput!!.setText(firstName)
                 }
             }
             phone?.let {
-                binding.noteInput.setText(phone)
-                binding.noteInput.lockFieldIfNoPermission()
+                binding.noteInput!!.setText(phone)
+                binding.noteInput!!.lockFieldIfNoPermission()
             }
             email?.let {
-                binding.emailInput.setText(email)
-                binding.emailInput.lockFieldIfNoPermission()
+                binding.emailInput!!.setText(email)
+                binding.emailInput!!.lockFieldIfNoPermission()
             }
             address?.let {
-                binding.nameInput.setText(address)
-                binding.nameInput.lockFieldIfNoPermission()
+                binding.nameInput!!.setText(address)
+                binding.nameInput!!.lockFieldIfNoPermission()
             }
             nip?.let {
-                binding.nipInput.setText(nip)
-                binding.nipInput.lockFieldIfNoPermission()
+                binding.addressInput!!.setText(nip)
+                binding.addressInput!!.lockFieldIfNoPermission()
             }
         }
 
@@ -126,7 +126,7 @@ class MilaRoEditFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         // A null view matches nothing and is ignored.
         when (v?.id) {
-            binding.saveButton.id -> onSaveClicked()
+            binding.saveButton!!.id -> onSaveClicked()
         }
     }
 
@@ -140,21 +140,21 @@ class MilaRoEditFragment : BaseFragment(), View.OnClickListener {
         showProgressDialog()
 
         // The first word of the full name is the first name, the remaining words the last name
-        var firstName: String? = binding.phoneInput.text.toString()
+        var firstName: String? = binding.phoneInput!!.text.toString()
         // Blank name text becomes null, and it stays null because splitting "" yields one element.
         if (firstName?.isEmpty() == true) firstName = null
         // Splits on single spaces: "Anna Maria Nowak" gives first name "Anna" and last name "Maria
         // Nowak"; a single word stays whole as the first name with no last name.
-        val split = binding.phoneInput.text.toString().split(" ")
+        val split = binding.phoneInput!!.text.toString().split(" ")
         var lastName: String? = null
         if (split.size > 1) {
             firstName = split[0]
             lastName = split.drop(1).joinToString(" ")
         }
-        val phone: String? = binding.noteInput.text.toString().takeIf { it.isNotEmpty() }
-        val email: String? = binding.emailInput.text.toString().takeIf { it.isNotEmpty() }
-        val address: String? = binding.nameInput.text.toString().takeIf { it.isNotEmpty() }
-        val nip: String? = binding.nipInput.text.toString().takeIf { it.isNotEmpty() }
+        val phone: String? = binding.noteInput!!.text.toString().takeIf { it.isNotEmpty() }
+        val email: String? = binding.emailInput!!.text.toString().takeIf { it.isNotEmpty() }
+        val address: String? = binding.nameInput!!.text.toString().takeIf { it.isNotEmpty() }
+        val nip: String? = binding.addressInput!!.text.toString().takeIf { it.isNotEmpty() }
         // Only id and leadStateId come from the loaded lead; every field not edited on this screen
         // is sent as null.
         val freshSalesLead = FreshSalesLead(leadDetails.id, email, phone, address, null,
@@ -186,7 +186,7 @@ class MilaRoEditFragment : BaseFragment(), View.OnClickListener {
         if (hasEditPermission) {
             // Zero means no error; otherwise it holds the message string to show.
             var stringId = 0
-            val email = binding.emailInput.text.toString()
+            val email = binding.emailInput!!.text.toString()
             if (email.isNotEmpty() && !TextFormatter.isValidEmail(email)) stringId = R.string.correct_email
             if (stringId != 0) {
                 DialogHelper.showOkDialog(requireContext(), getString(stringId), getStyle())
@@ -201,25 +201,25 @@ class MilaRoEditFragment : BaseFragment(), View.OnClickListener {
 
     private fun applyFontsAndColors() {
         binding.style?.let { style ->
-            binding.saveButton.setStyle(binding.style)
-            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.label3)
-            FontCache.applyToEditText(style.secondaryTextFontName, style.secondaryTextFontSize, binding.phoneInput)
-            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.label1)
-            FontCache.applyToEditText(style.secondaryTextFontName, style.secondaryTextFontSize, binding.nameInput)
-            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.label5)
-            FontCache.applyToEditText(style.secondaryTextFontName, style.secondaryTextFontSize, binding.noteInput)
-            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.label2)
-            FontCache.applyToEditText(style.secondaryTextFontName, style.secondaryTextFontSize, binding.emailInput)
-            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.label4)
-            FontCache.applyToEditText(style.secondaryTextFontName, style.secondaryTextFontSize, binding.nipInput)
+            binding.saveButton!!.setStyle(binding.style)
+            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.label3!!)
+            FontCache.applyToEditText(style.secondaryTextFontName, style.secondaryTextFontSize, binding.phoneInput!!)
+            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.label1!!)
+            FontCache.applyToEditText(style.secondaryTextFontName, style.secondaryTextFontSize, binding.nameInput!!)
+            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.label5!!)
+            FontCache.applyToEditText(style.secondaryTextFontName, style.secondaryTextFontSize, binding.noteInput!!)
+            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.label2!!)
+            FontCache.applyToEditText(style.secondaryTextFontName, style.secondaryTextFontSize, binding.emailInput!!)
+            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.label4!!)
+            FontCache.applyToEditText(style.secondaryTextFontName, style.secondaryTextFontSize, binding.addressInput!!)
 
             // One faded border colour shared by all inputs.
             val bordersColor = style.getColorForLayout(ImageLoader.withAlpha(50.toByte(), style.bordersAndDividersColor))
-            ImageLoader.applyInputColors(binding.phoneInput, bordersColor, bordersColor)
-            ImageLoader.applyInputColors(binding.nameInput, bordersColor, bordersColor)
-            ImageLoader.applyInputColors(binding.noteInput, bordersColor, bordersColor)
-            ImageLoader.applyInputColors(binding.emailInput, bordersColor, bordersColor)
-            ImageLoader.applyInputColors(binding.nipInput, bordersColor, bordersColor)
+            ImageLoader.applyInputColors(binding.phoneInput!!, bordersColor, bordersColor)
+            ImageLoader.applyInputColors(binding.nameInput!!, bordersColor, bordersColor)
+            ImageLoader.applyInputColors(binding.noteInput!!, bordersColor, bordersColor)
+            ImageLoader.applyInputColors(binding.emailInput!!, bordersColor, bordersColor)
+            ImageLoader.applyInputColors(binding.addressInput!!, bordersColor, bordersColor)
         }
     }
 

@@ -48,10 +48,10 @@ class NotesAdapter(
                     s.paragraphFontSize, binding.noteText
                 )
 
-                // Newline markers are removed outright, so the text on either side is joined with
-                // no separator.
+                // The dealer prefix (MilaRoFragment.getTag()) that marks notes written from the
+                // app is removed before display.
                 val desc: String? =
-                    note.description?.replace(MilaRoFragment.factory.newlineMarker(), "")
+                    note.description?.replace(MilaRoFragment.getTag(), "")
                 binding.noteText.text = desc
 
                 // The divider is hidden only on the last row.

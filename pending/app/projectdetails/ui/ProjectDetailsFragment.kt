@@ -65,7 +65,7 @@ class ProjectDetailsFragment : BaseFragment() {
                 override fun onFailure(call: Call<GetProjectDetailsResponse>, t: Throwable) {
                     addTimelineSection();
                     loadFiles();
-                    showRetryDialog(requireContext(), getStyle(), null) {
+                    requireContext().showRetryDialog(getStyle(), null) {
                         loadProjectDetails();
                     }
                 }
@@ -108,7 +108,7 @@ class ProjectDetailsFragment : BaseFragment() {
                 GetFilesByFilterRequest(
                 3,
                 projectId?.toLong(),
-                context?.getString(R.string.account_id)?.toLong()).getQueryMap()
+                context?.getString(R.string.account_id)?.toLong()).queryMap
             ).enqueue(object : Callback<GetFilesByFilterResponse> {
                 override fun onFailure(call: Call<GetFilesByFilterResponse>, t: Throwable) {
 
@@ -153,13 +153,13 @@ class ProjectDetailsFragment : BaseFragment() {
                     project?.description ?: "", true
                 )
             )
-            htmlSectionView.clear()
+            htmlSectionView.hideHeaderContainer()
         }
     }
 
     private fun addFileSection(files: List<FileGallery>) {
         // 403: M_FILE_PROJECT permission
-        if (getDatabaseHelper().checkUserPermission(403)) {
+        if (databaseHelper.checkUserPermission(403)) {
             // Each distinct fileCategoryId gets its own section, holding only that category's
             // files.
             files.distinctBy { it.fileCategoryId }.forEach {
@@ -183,7 +183,7 @@ class ProjectDetailsFragment : BaseFragment() {
 
     private fun addMembersSection(employees:List<ProjectEmployee>) {
         val allEmployeesSection = AllEmployeesSection()
-        allEmployeesSection.setProjectEmployees(employees)
+        allEmployeesSection.projectEmployees = employees
         binding.containerLayout.addView(
             allEmployeesSection.createSection(
                 _mActivity,
@@ -201,18 +201,18 @@ class ProjectDetailsFragment : BaseFragment() {
             null
             )
         )
-        allEmployeesSection.setHeaderValue(projectId)
-        allEmployeesSection.clear()
+        allEmployeesSection.headerValue = projectId
+        allEmployeesSection.hideHeaderContainer()
     }
 
     private fun addGallerySection(fileGalleries: List<FileGallery>) {
         // 401: M_GALLERY_PROJECT permission
-        if (getDatabaseHelper().checkUserPermission(401)) {
+        if (databaseHelper.checkUserPermission(401)) {
             fileGalleries.distinctBy { it.fileCategoryId }.forEach {
 
                 val gallerySectionView = GallerySectionView()
 
-                gallerySectionView.setImages(
+                gallerySectionView.images = (
                     fileGalleries.filter { x -> x.fileCategoryId == it.fileCategoryId } as MutableList<FileGallery>)
 
                 binding.containerLayout.addView(
@@ -229,8 +229,8 @@ class ProjectDetailsFragment : BaseFragment() {
                         )
                 )
 
-                gallerySectionView.setPosition(it.fileCategoryId)
-                gallerySectionView.clear()
+                gallerySectionView.position2 = it.fileCategoryId
+                gallerySectionView.hideHeaderContainer()
             }
         }
     }
@@ -240,8 +240,8 @@ class ProjectDetailsFragment : BaseFragment() {
      */
     private fun addLinksSection(links: List<Links>) {
         links?.let {
-            val linkSection = LinksSection.create()
-            linkSection.setLinks(links)
+            val linkSection = LinksSection.newInstance()
+            linkSection.setLinks(links.toMutableList())
             binding.containerLayout.addView(
                 linkSection!!.inflateView(
                     _mActivity,
@@ -251,14 +251,14 @@ class ProjectDetailsFragment : BaseFragment() {
                     rollerFragment
                 )
             )
-            linkSection.clear()
+            linkSection.hideHeaderContainer()
         }
     }
 
     private fun addTimelineSection() {
         val timelineSection:TimelineSection = TimelineSection.create()
        binding.containerLayout.addView(
-           project!!.projectId?.toInt()?.let {
+           project!!.projectId?.toLong()?.let {
                timelineSection.createView(
                    _mActivity, getStyle(),
                    _mActivity.getString(R.string.projects_timeline),
@@ -268,7 +268,7 @@ class ProjectDetailsFragment : BaseFragment() {
                )
            }
        )
-        timelineSection.clear()
+        timelineSection.hideHeaderContainer()
     }
 
     override fun getBackgroundAnimationGuid(): String? {
@@ -332,13 +332,13 @@ class ProjectDetailsFragment : BaseFragment() {
         // A missing projectId looks up id 0. If no project is found, nothing in the let block
         // runs: no details, description or file requests, and the progress dialog isn't hidden
         // here.
-        project = getDatabaseHelper().getProjectById(projectId ?: 0)
+        project = databaseHelper.getProjectById(projectId ?: 0)
         // String templates print null, so a missing project logs "project_null_null".
         logAnalyticsEvent("project_${project?.projectId}_${project?.name}")
         project?.let {
             binding.apply {
                 if(it.logoGuid!= null) {
-                    ImageLoader.load(context, it.logoGuid, ivLogo, binding.getStyle())
+                    ImageLoader.load(context, it.logoGuid, iconView, binding.getStyle())
                 }
                 // Retrofit's enqueue returns at once and runs its callbacks later on the main
                 // thread. So addDescription below always adds its view first, and the sections

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
@@ -19,33 +20,33 @@ import com.ralderel.model.Style;
  */
 public abstract class GuestEditBinding extends ViewDataBinding {
 
-    @Nullable
+    @NonNull
     public final CustomButton saveButton;
-    @Nullable
+    @NonNull
     public final CustomButton cancelButton;
-    @Nullable
+    @NonNull
     public final EditText nameInput;
-    @Nullable
+    @NonNull
     public final EditText emailInput;
-    @Nullable
+    @NonNull
     public final EditText phoneInput;
-    @Nullable
+    @NonNull
     public final EditText addressInput;
-    @Nullable
+    @NonNull
     public final EditText noteInput;
-    @Nullable
+    @NonNull
     public final EditText cityInput;
-    @Nullable
+    @NonNull
     public final EditText zipInput;
-    @Nullable
+    @NonNull
     public final Spinner countrySpinner;
-    @Nullable
+    @NonNull
     public final TextView titleText;
-    @Nullable
+    @NonNull
     public final TextView labelText1;
-    @Nullable
+    @NonNull
     public final TextView labelText2;
-    @Nullable
+    @NonNull
     public final TextView labelText3;
     // variables
     @Nullable

@@ -12,7 +12,7 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
-import app.model.PointsType
+import enums.PointsType
 import app.ui.binding.MyCardFragmentBinding
 import app.ui2.logAnalyticsEvent
 import app.ui2.prefixWithAppName
@@ -78,31 +78,31 @@ class MyCardFragment : BaseFragment() {
                 activity?.let {
                     // The header image is used only when back is intercepted and the style has a
                     // header image guid. This also hides the top bar and sets headerImageShown.
-                    if ((requireActivity() as MainActivity).isBackIntercept() && style.getHeaderImageGuid() != null) {
+                    if ((requireActivity() as MainActivity).isBackIntercept() && style.headerImageGuid != null) {
                         (requireActivity() as MainActivity).hideTopBar()
                         headerImageShown = true
-                        ImageLoader.loadImage(
+                        ImageLoader.loadImageWithOptions(
                             context,
-                            style.getHeaderImageGuid(),
-                            viewBinding.ivHeader,
+                            style.headerImageGuid,
+                            viewBinding.secondIcon,
                             viewBinding.style,
                             false
                         )
-                        viewBinding.ivHeader.visibility = View.VISIBLE
-                        (viewBinding.tvWelcome.layoutParams as ViewGroup.MarginLayoutParams).topMargin = -100
-                        (viewBinding.tvWelcome.layoutParams as ConstraintLayout.LayoutParams).topToBottom = viewBinding.ivHeader.id
-                        viewBinding.tvWelcome.requestLayout()
+                        viewBinding.secondIcon.visibility = View.VISIBLE
+                        (viewBinding.seventhTitle.layoutParams as ViewGroup.MarginLayoutParams).topMargin = -100
+                        (viewBinding.seventhTitle.layoutParams as ConstraintLayout.LayoutParams).topToBottom = viewBinding.secondIcon.id
+                        viewBinding.seventhTitle.requestLayout()
                         (viewBinding.fourthCardView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 8
-                        (viewBinding.qrFrameView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 16
+                        (viewBinding.firstCardView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 16
                     }
 
-                    if (!viewBinding.bgAnimation.o()) {
+                    if (!viewBinding.animationView.isAnimating()) {
                         // The animation takes precedence. The background image is loaded only when
                         // there is no animation guid.
-                        style.getBackgroundAnimationGuid()?.let {
-                            ViewHelper.loadLottieAnimation(it.prefixWithAppName(), viewBinding.bgAnimation, requireContext())
-                        } ?: style.getBackgroundImageGuid()?.let {
-                            ImageLoader.loadBackgroundImage(requireContext(), it, viewBinding.bgAnimation, viewBinding.style)
+                        style.backgroundAnimationGuid?.let {
+                            ViewHelper.loadLottieAnimation(it.prefixWithAppName(), viewBinding.animationView, requireContext())
+                        } ?: style.backgroundImageGuid?.let {
+                            ImageLoader.loadBackgroundImage(requireContext(), it, viewBinding.animationView, viewBinding.style)
                         }
                     }
                     // Returning here skips the 20px default margin below. That margin applies only
@@ -111,7 +111,7 @@ class MyCardFragment : BaseFragment() {
                 }
             }
 
-            (viewBinding.tvWelcome.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 20
+            (viewBinding.seventhTitle.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 20
         }
 
     }
@@ -156,9 +156,9 @@ class MyCardFragment : BaseFragment() {
                         // color, so the code's contrast depends entirely on these two style
                         // colors.
                         pixels[offset + x] = if (byteMatrix.get(x, y)) {
-                            style.getColorForLayout(style.getHeaderFontColor())
+                            style.getColorForLayout(style.headerFontColor)
                         } else {
-                            style.getColorForLayout(style.getBackgroundColor())
+                            style.getColorForLayout(style.backgroundColor)
                         }
                     }
                 }
@@ -177,50 +177,50 @@ class MyCardFragment : BaseFragment() {
         binding?.let { viewBinding ->
             viewBinding.contentLayout.visibility = View.VISIBLE
             FontCache.applyToTextView(
-                viewBinding.style?.getHeader1FontName(),
-                viewBinding.style?.getHeader1FontSize(),
-                viewBinding.tvWelcome
+                viewBinding.style?.header1FontName,
+                viewBinding.style?.header1FontSize,
+                viewBinding.seventhTitle
             )
 
             FontCache.applyToTextView(
-                viewBinding.style?.getHeader2FontName(),
-                viewBinding.style?.getHeader2FontSize(),
-                viewBinding.tvQrTip
+                viewBinding.style?.header2FontName,
+                viewBinding.style?.header2FontSize,
+                viewBinding.thirdTitle
             )
 
             FontCache.applyToTextView(
-                viewBinding.style?.getHeader2FontName(),
-                viewBinding.style?.getHeader2FontSize(),
-                viewBinding.tvUse
+                viewBinding.style?.header2FontName,
+                viewBinding.style?.header2FontSize,
+                viewBinding.fourthTitle
             )
 
             FontCache.applyToTextView(
-                viewBinding.style?.getParagraphFontName(),
-                viewBinding.style?.getParagraphFontSize(),
-                viewBinding.tvPoints
+                viewBinding.style?.paragraphFontName,
+                viewBinding.style?.paragraphFontSize,
+                viewBinding.secondTitle
             )
 
             FontCache.applyToTextView(
-                viewBinding.style?.getHugeFontName(),
-                viewBinding.style?.getHugeFontSize(),
-                viewBinding.tvPointsValue
+                viewBinding.style?.hugeFontName,
+                viewBinding.style?.hugeFontSize,
+                viewBinding.firstTitle
             )
 
             FontCache.applyToTextView(
-                viewBinding.style?.getParagraphFontName(),
-                viewBinding.style?.getParagraphFontSize(),
-                viewBinding.tvVouchers
+                viewBinding.style?.paragraphFontName,
+                viewBinding.style?.paragraphFontSize,
+                viewBinding.sixthTitle
             )
 
             FontCache.applyToTextView(
-                viewBinding.style?.getHugeFontName(),
-                viewBinding.style?.getHugeFontSize(),
-                viewBinding.tvVouchersValue
+                viewBinding.style?.hugeFontName,
+                viewBinding.style?.hugeFontSize,
+                viewBinding.fifthTitle
             )
 
             context?.let {
-                viewBinding.tvVouchers.text = getString(R.string.my_card_vouchers)
-                viewBinding.tvPoints.text = getString(R.string.my_card_points)
+                viewBinding.sixthTitle.text = getString(R.string.my_card_vouchers)
+                viewBinding.secondTitle.text = getString(R.string.my_card_points)
             }
 
             // The bitmap is built on Dispatchers.Default inside createQrBitmap. The card is shown
@@ -239,26 +239,26 @@ class MyCardFragment : BaseFragment() {
             // The non-null assertion requires binding.style to be set, which onCreateView does
             // before this runs.
             viewBinding.scrollView.setBackgroundColor(
-                viewBinding.style?.getColorForLayout(viewBinding.style?.getBackgroundColor())!!
+                viewBinding.style?.getColorForLayout(viewBinding.style?.backgroundColor)!!
             )
 
             viewBinding.footerCardView.visibility = View.GONE
 
             viewBinding.firstIcon.setColorFilter(
-                viewBinding.style?.getColorForLayout(viewBinding.style?.getImageTextDarkColor())!!,
+                viewBinding.style?.getColorForLayout(viewBinding.style?.imageTextDarkColor)!!,
                 PorterDuff.Mode.SRC_ATOP
             )
             if (activity != null) {
                 val activity = getMainActivity()
-                val guest = activity.getAppDatabase().readGuest()
+                val guest = activity.databaseHelper.readGuest()
                 val level = guest.currentLevelValue
                 val vouchers = activity.currentProgramData.getActiveVouchers()
                 // The count shown is the active vouchers whose isDealAndCanBeGenerated is false.
                 val vouchersCanGenerate = vouchers.filter { !it.isDealAndCanBeGenerated }
-                setFormattedText(viewBinding.tvWelcome, R.string.my_card_welcome, activity.currentProgramData.getGuest().firstName)
-                viewBinding.tvPointsValue.text = level.toString()
-                viewBinding.tvVouchersValue.text = vouchersCanGenerate.size.toString()
-                viewBinding.tvQrTip.text = activity.getString(R.string.show_qr_code_to_waiter)
+                viewBinding.seventhTitle.setFormattedText(R.string.my_card_welcome, activity.currentProgramData.getGuest().firstName)
+                viewBinding.firstTitle.text = level.toString()
+                viewBinding.fifthTitle.text = vouchersCanGenerate.size.toString()
+                viewBinding.thirdTitle.text = activity.getString(R.string.show_qr_code_to_waiter)
                 if (vouchersCanGenerate.isNotEmpty()) {
                     setViewsVisible(viewBinding, true)
                     viewBinding.fifthCardView.visibility = View.VISIBLE
@@ -274,15 +274,15 @@ class MyCardFragment : BaseFragment() {
                                 // The QR dialog is chosen only when the account has
                                 // isEnspectMeEnabled. A missing configuration or account counts as
                                 // false.
-                                val showQRCode = configuration?.getAccount()?.isEnspectMeEnabled() ?: false
+                                val showQRCode = configuration?.account?.isEnspectMeEnabled ?: false
 
                                 if (showQRCode) {
                                     val fragment = VoucherQRDialog().newInstance(
                                         vouchersCanGenerate[0], viewBinding.style!!,
                                         activity.getString(R.string.default_currency),
                                         activity.getRollerFragment())
-                                    this@MyCardFragment.activity?.supportFragmentManager?.o()
-                                        ?.add(fragment, VoucherQRDialog.TAG)?.i()
+                                    this@MyCardFragment.activity?.supportFragmentManager?.beginTransaction()
+                                        ?.add(fragment, VoucherQRDialog.TAG)?.commit()
                                 } else {
                                     val fragment = VoucherDialog().newInstance(
                                         activity.currentProgramData.getActiveVouchers()[0],
@@ -290,8 +290,8 @@ class MyCardFragment : BaseFragment() {
                                         activity.getString(R.string.default_currency),
                                         activity.getRollerFragment(),
                                         activity.getRollerFragment())
-                                    this@MyCardFragment.activity?.supportFragmentManager?.o()
-                                        ?.add(fragment, VoucherDialog.TAG)?.i()
+                                    this@MyCardFragment.activity?.supportFragmentManager?.beginTransaction()
+                                        ?.add(fragment, VoucherDialog.getTagName())?.commit()
                                 }
                             }
                         } else {
@@ -310,12 +310,12 @@ class MyCardFragment : BaseFragment() {
                 }
                 viewBinding.fourthCardView.background.colorFilter =
                     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                        viewBinding.style?.getColorForLayout(viewBinding.style?.getQrCodeFrameColor())!!,
+                        viewBinding.style?.getColorForLayout(viewBinding.style?.qrCodeFrameColor)!!,
                         BlendModeCompat.SRC_ATOP
                     )
-                viewBinding.qrFrameView.background.colorFilter =
+                viewBinding.firstCardView.background.colorFilter =
                     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                        viewBinding.style?.getColorForLayout(viewBinding.style?.getQrCodeFrameColor())!!,
+                        viewBinding.style?.getColorForLayout(viewBinding.style?.qrCodeFrameColor)!!,
                         BlendModeCompat.SRC_ATOP
                     )
                 // The points card becomes clickable only when the level is above zero. It is shown
@@ -349,8 +349,8 @@ class MyCardFragment : BaseFragment() {
         val visibility = if (visible) View.VISIBLE else View.GONE
         arrayOf(
             viewBinding.dividerView,
-            viewBinding.tvUse,
-            viewBinding.qrFrameView
+            viewBinding.fourthTitle,
+            viewBinding.firstCardView
         ).forEach { it.visibility = visibility
         }
     }

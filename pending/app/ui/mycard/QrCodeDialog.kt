@@ -29,7 +29,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.util.AppPreferences
-import util.applyFont
+import app.util.FontCache
 import java.nio.charset.Charset
 import java.util.Locale
 
@@ -117,12 +117,12 @@ class QrCodeDialog : StyledDialogFragment() {
         // dismissing.
         mainActivity.setLoginRedirect(false)
 
-        applyFont(style.header1FontName, style.header1FontSize, binding.tvWelcome)
-        applyFont(style.header2FontName, style.header2FontSize, binding.tvQrTip)
-        applyFont(style.paragraphFontName, style.paragraphFontSize, binding.tvPoints)
-        applyFont(style.hugeFontName, style.hugeFontSize, binding.tvPointsValue)
-        applyFont(style.paragraphFontName, style.paragraphFontSize, binding.tvVouchers)
-        applyFont(style.hugeFontName, style.hugeFontSize, binding.tvVouchersValue)
+        FontCache.applyToTextView(style.header1FontName, style.header1FontSize, binding.seventhTitle)
+        FontCache.applyToTextView(style.header2FontName, style.header2FontSize, binding.thirdTitle)
+        FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.secondTitle)
+        FontCache.applyToTextView(style.hugeFontName, style.hugeFontSize, binding.firstTitle)
+        FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.sixthTitle)
+        FontCache.applyToTextView(style.hugeFontName, style.hugeFontSize, binding.fifthTitle)
         binding.fourthIcon.setImageBitmap(bitmap)
         binding.scrollView.setBackgroundColor(style.getColorForLayout(style.backgroundColor))
         binding.footerCardView.setOnClickListener { view -> dismiss() }
@@ -139,15 +139,15 @@ class QrCodeDialog : StyledDialogFragment() {
                 activeVouchers.add(voucher)
             }
         }
-        binding.tvWelcome.setFormattedText(
+        binding.seventhTitle.setFormattedText(
             R.string.my_card_welcome, mainActivity.currentProgramData.guest.firstName
         )
         val currentVouchers = activeVouchers.size
-        binding.tvPointsValue.text = currentPoints.toString()
-        binding.tvVouchersValue.text = currentVouchers.toString()
-        binding.tvQrTip.text = getString(R.string.show_qr_code_to_staff)
-        binding.tvPoints.text = getString(R.string.my_card_points)
-        binding.tvVouchers.text = getString(R.string.my_card_vouchers)
+        binding.firstTitle.text = currentPoints.toString()
+        binding.fifthTitle.text = currentVouchers.toString()
+        binding.thirdTitle.text = getString(R.string.show_qr_code_to_staff)
+        binding.secondTitle.text = getString(R.string.my_card_points)
+        binding.sixthTitle.text = getString(R.string.my_card_vouchers)
         // Without vouchers or prizes, the matching icon gets no click listener and does nothing.
         // Inside the handlers the listener must be a RollerFragment. The cast throws for any other
         // type and for null.
@@ -198,7 +198,7 @@ class QrCodeDialog : StyledDialogFragment() {
         val language = Locale.getDefault().language
         val request = GetGuestInfoRequest(guestId, language, applicationGuid)
 
-        service.getGuestInfo(request.queryMap)
+        service.getGuestInfo(request.getQueryMap())
                 .enqueue(object : Callback<GetGuestInfoResponse> {
 
                     override fun onFailure(call: Call<GetGuestInfoResponse>, t: Throwable) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import api.ApiStatus
+import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.App
 import com.ralderel.MainActivity
 import com.ralderel.ViewIds
@@ -21,15 +21,17 @@ import com.ralderel.webservice.model.request.CreateTransactionRequest
 import com.ralderel.webservice.model.request.GetGuestInfoRequest
 import com.ralderel.webservice.model.response.BaseResponse
 import com.ralderel.webservice.model.response.GetGuestInfoResponse
-import databinding.AddPointsBinding
+import com.ralderel.databinding.AddPointsDialogBinding
 import org.parceler.Parcels
 import pl.selvario.mylbpro.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import ui.DialogUtils
+import app.ui2.format
+import app.ui2.setFormattedText
+import app.ui2.showRetryDialog
 import app.util.AppPreferences
-import util.FontStyler
+import app.util.FontCache
 import java.util.Locale
 
 class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
@@ -41,7 +43,7 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
     private var statusCode: Int? = null
     private var pointsRedeemed = false
     private lateinit var listener : GuestPointsListener
-    private lateinit var binding: AddPointsBinding
+    private lateinit var binding: AddPointsDialogBinding
 
 
     companion object {
@@ -91,12 +93,12 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
      */
     private fun submitTransaction() {
         mainActivity.playAnimation()
-        binding.button.text = context?.getString(R.string.OK)
+        binding.btAddPoints.text = context?.getString(R.string.OK)
         binding.tvInfo.text = context?.getString(R.string.redeem_points_successful)
         binding.tvLocationName.text = context?.getString(R.string.scan_registered_bill)
         binding.tvDate.visibility = View.GONE
         binding.tvValue.visibility = View.GONE
-        binding.statusIcon.setImageResource(R.drawable.ic_success)
+        binding.ivInfo.setImageResource(R.drawable.ic_success)
         // The guest ID fills both identifier fields. A missing location is sent as id 0. `value`
         // is always non-null after `onCreate`, because a null value was stored as 0 in the
         // arguments.
@@ -119,21 +121,21 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
                     // not SUCCESS. After an error status, the next tap closes the dialog and does
                     // not resubmit.
                     pointsRedeemed = true
-                    if (data.statusId == ApiStatus.SUCCESS.code()) {
+                    if (data.statusId == ApiStatus.SUCCESS.code) {
 
-                        binding.button.text = context?.getString(R.string.OK)
+                        binding.btAddPoints.text = context?.getString(R.string.OK)
                         binding.tvInfo.text = context?.getString(R.string.redeem_points_successful)
                         binding.tvLocationName.text = context?.getString(R.string.scan_registered_bill)
                         binding.tvDate.visibility = View.GONE
                         binding.tvValue.visibility = View.GONE
-                        binding.statusIcon.setImageResource(R.drawable.ic_success)
+                        binding.ivInfo.setImageResource(R.drawable.ic_success)
                     } else {
-                        binding.button.text = context?.getString(R.string.OK)
+                        binding.btAddPoints.text = context?.getString(R.string.OK)
                         binding.tvInfo.text = context?.getString(R.string.unexpected_error_occurred)
                         binding.tvLocationName.visibility = View.GONE
                         binding.tvDate.visibility = View.GONE
                         binding.tvValue.visibility = View.GONE
-                        binding.statusIcon.setImageResource(R.drawable.ic_error)
+                        binding.ivInfo.setImageResource(R.drawable.ic_error)
                     }
                 } else {
                     requireView().findViewById<TextView>(ViewIds.errorText).text = context?.getString(R.string.unexpected_error_occurred)
@@ -142,16 +144,16 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
 
             override fun onFailure(call: Call<BaseResponse?>, t: Throwable) {
                 mainActivity.clearCache()
-                binding.button.text = context?.getString(R.string.OK)
+                binding.btAddPoints.text = context?.getString(R.string.OK)
                 binding.tvInfo.text = context?.getString(R.string.unexpected_error_occurred)
                 binding.tvLocationName.visibility = View.GONE
                 binding.tvDate.visibility = View.GONE
                 binding.tvValue.visibility = View.GONE
-                binding.statusIcon.setImageResource(R.drawable.ic_error)
+                binding.ivInfo.setImageResource(R.drawable.ic_error)
                 // Retry calls `submitTransaction` again, which replays the animation and resets
                 // the views. `pointsRedeemed` stays false, so the main button also still
                 // resubmits.
-                DialogUtils.showRetryDialog(requireContext(), style, null)
+                requireContext().showRetryDialog(style, null)
                 {
                     mainActivity.playAnimation()
                     submitTransaction()
@@ -165,9 +167,9 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
             // Before a response has arrived, the button submits the transaction. Once
             // `pointsRedeemed` is set, the same button only dismisses, so the receipt is not sent
             // twice.
-            binding.button.id -> if (!pointsRedeemed) submitTransaction() else dismiss()
+            binding.btAddPoints.id -> if (!pointsRedeemed) submitTransaction() else dismiss()
 
-            binding.closeIcon.id -> dismiss()
+            binding.ivCancel.id -> dismiss()
         }
     }
 
@@ -202,27 +204,27 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         binding = DataBindingUtil.inflate(inflater, R.layout.add_points_dialog, container, false)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        binding.style = style
-        binding.dialog = this
-        if (style != null) {
-            FontStyler.applyToTextView(style.header1FontName, style.header1FontSize, binding.tvInfo)
-            FontStyler.applyToTextView(style.header1FontName, style.header1FontSize, binding.tvLocationName)
-            FontStyler.applyToTextView(style.header1FontName, style.header1FontSize, binding.tvDate)
-            FontStyler.applyToTextView(style.header1FontName, style.hugeFontSize, binding.tvValue)
+        binding.setStyle(style)
+        binding.setDialog(this)
+        style?.let { style ->
+            FontCache.applyToTextView(style.header1FontName, style.header1FontSize, binding.tvInfo)
+            FontCache.applyToTextView(style.header1FontName, style.header1FontSize, binding.tvLocationName)
+            FontCache.applyToTextView(style.header1FontName, style.header1FontSize, binding.tvDate)
+            FontCache.applyToTextView(style.header1FontName, style.hugeFontSize, binding.tvValue)
         }
-        binding.button.setStyle(style)
-        binding.closeIcon.setOnClickListener(this)
-        binding.button.label.text = getString(R.string.scan_add_points)
+        binding.btAddPoints.setStyle(style)
+        binding.ivCancel.setOnClickListener(this)
+        binding.btAddPoints.label.text = getString(R.string.scan_add_points)
 
         binding.tvInfo.text = getString(R.string.scan_registered_bill)
         // Only a SUCCESS code shows the submit button and the amount. Any other code shows the
         // matching status message and nothing else to act on.
-        if (statusCode!! == ApiStatus.SUCCESS.code()) {
-            binding.button.setOnClickListener(this)
-            binding.button.visibility = View.VISIBLE
+        if (statusCode!! == ApiStatus.SUCCESS.code) {
+            binding.btAddPoints.setOnClickListener(this)
+            binding.btAddPoints.visibility = View.VISIBLE
             // The `s_s` string joins the formatted amount and the currency. A missing value is
             // shown as 0.
-            DialogUtils.setFormattedText(binding.tvValue, R.string.s_s, DialogUtils.formatFloat(value ?: 0f), currency)
+            binding.tvValue.setFormattedText(R.string.s_s, (value ?: 0f).format, currency)
             binding.tvValue.visibility = View.VISIBLE
             if (location?.name != null) {
                 binding.tvLocationName.text = location!!.name
@@ -233,19 +235,19 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
         } else {
             // For an already-registered check, only the text before the first space of `date` is
             // shown. `date` must be non-null for this status.
-            if (statusCode?.let { ApiStatus.CHECK_ALREADY_REGISTERED.code().equals(it) } == true) {
-                binding.tvInfo.text = context?.getString(ApiStatus.lookup.fromCode(statusCode!!).messageRes)
+            if (statusCode?.let { ApiStatus.CHECK_ALREADY_REGISTERED.code.equals(it) } == true) {
+                binding.tvInfo.text = context?.getString(ApiStatus.getApiStatusByCode(statusCode!!).message)
                 binding.tvDate.text = date!!.split(" ")[0]
             } else {
                 if (date != null) {
                     binding.tvDate.text = date
                 }
-                binding.tvInfo.text = context?.getString(ApiStatus.lookup.fromCode(statusCode!!).messageRes)
+                binding.tvInfo.text = context?.getString(ApiStatus.getApiStatusByCode(statusCode!!).message)
             }
         }
         // The close icon is tinted with the style's dark text colour, so `style` must be non-null
         // here.
-        binding.closeIcon.setColorFilter(style?.getColorForLayout(style?.imageTextDarkColor)!!, PorterDuff.Mode.SRC_ATOP)
+        binding.ivCancel.setColorFilter(style?.getColorForLayout(style?.imageTextDarkColor)!!, PorterDuff.Mode.SRC_ATOP)
         return binding.root
     }
 
@@ -277,7 +279,7 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
 
                     override fun onFailure(call: Call<GetGuestInfoResponse?>, t: Throwable) {}
                 })
-        binding.button.label.text
+        binding.btAddPoints.label.text
         (context as MainActivity).setBackHandled(false)
         (context as MainActivity).onBackPressed()
     }

@@ -14,7 +14,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
-import app.api.ApiStatus
+import com.ralderel.webservice.model.response.ApiStatus
 import app.ui.binding.AddPointsDialogBinding
 import app.ui2.createMessageDialog
 import app.ui2.createOkDialog
@@ -100,7 +100,7 @@ class AddPointsDialog2 : StyledDialogFragment(), View.OnClickListener {
     }
 
     override fun onClick(view: View?) {
-        val submitButton: AppCompatImageButton? = this.view?.findViewById(ViewIds.submitButton)
+        val submitButton: AppCompatImageButton? = binding.closeButton
         // Both views are looked up by their ViewIds constants; a click from any other view does
         // nothing.
         if (view?.id == submitButton?.id) {
@@ -108,7 +108,7 @@ class AddPointsDialog2 : StyledDialogFragment(), View.OnClickListener {
                 submitTransaction()
             }
         } else {
-            val closeIcon: AppCompatImageView? = this.view?.findViewById(ViewIds.closeIcon)
+            val closeIcon: AppCompatImageView? = binding.iconView
             if (view?.id == closeIcon?.id) {
                 dismiss()
             }
@@ -120,12 +120,12 @@ class AddPointsDialog2 : StyledDialogFragment(), View.OnClickListener {
         val service: ErewardMeService = App.instance.erewardMeService
         // The amount is parsed here without a guard, so validateAmount must pass first. The
         // account id string resource must also parse as a Long.
-        service.addTransaction(AddTransactionRequest(getString(R.string.account_id).toLong(), mainActivity.syncResponse.guest.userId, guestDetails.id, AppPreferences.getGuestId(), AppPreferences.getCheckedInLocationId(), requireView().findViewById<EditText>(ViewIds.pointsInput).text.toString().toFloat())).enqueue(object : Callback<BaseResponseWithData<AddTransactionResponse?>?> {
+        service.addTransaction(AddTransactionRequest(getString(R.string.account_id).toLong(), mainActivity.syncResponse.guest.userId, guestDetails.id, AppPreferences.getGuestId(), AppPreferences.getCheckedInLocationId(), binding.pointsInput.text.toString().toFloat())).enqueue(object : Callback<BaseResponseWithData<AddTransactionResponse?>?> {
             override fun onFailure(call: Call<BaseResponseWithData<AddTransactionResponse?>?>, t: Throwable) {
                 // Any transport failure shows the same server-error message, whatever the cause.
                 mainActivity.clearCache()
                 val message = getString(R.string.api_status_internal_server_error)
-                createMessageDialog(message, requireContext(), style)
+                message.createMessageDialog(requireContext(), style)
             }
 
             override fun onResponse(call: Call<BaseResponseWithData<AddTransactionResponse?>?>, response: Response<BaseResponseWithData<AddTransactionResponse?>?>) {
@@ -133,13 +133,13 @@ class AddPointsDialog2 : StyledDialogFragment(), View.OnClickListener {
                     val message = getString(R.string.scan_registered_bill)
                     // The dialog closes only once the user confirms the message, which in turn
                     // fires listener.onDismissed.
-                    createOkDialog(message, requireContext(), style) { dismiss() }
+                    message.createOkDialog(requireContext(), style) { dismiss() }
                 } else {
                     // The error body carries a status id that maps to a localized message
                     val status = Gson().fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java).statusId
                     // fromId turns the status id into the status whose message is shown.
-                    val apiStatus = ApiStatus.fromId(status)
-                    createMessageDialog(context?.getString(apiStatus.messageResId()), requireContext(), style)
+                    val apiStatus = ApiStatus.getApiStatusByCode(status)
+                    context?.getString(apiStatus.message).createMessageDialog(requireContext(), style)
                 }
                 // The cache is cleared after both success and error responses, as it is in
                 // onFailure.
@@ -152,8 +152,8 @@ class AddPointsDialog2 : StyledDialogFragment(), View.OnClickListener {
     private fun setupViews() {
         // Guest details are bound and the amount field focused only when a style was set.
         binding.style?.run {
-            GuestVoucherHelper.bindGuestDetails(this, mainActivity.syncResponse.guest.pointsType, guestDetails, binding.guestDetailsView, requireContext())
-            binding.etAmount.requestFocus()
+            GuestVoucherHelper.bindGuestDetails(this, mainActivity.syncResponse.guest.pointsType, guestDetails, binding.headerBinding, requireContext())
+            binding.pointsInput.requestFocus()
         }
         binding.iconView.setOnClickListener(this)
         binding.closeButton.setOnClickListener(this)
@@ -165,9 +165,9 @@ class AddPointsDialog2 : StyledDialogFragment(), View.OnClickListener {
 
     // Pressing "done" on the keyboard acts like tapping the submit button
     private fun setupEditorActionListener() {
-        binding.etAmount.setOnEditorActionListener { v, actionId, event ->
+        binding.pointsInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                val submitButton: AppCompatImageButton = requireView().findViewById(ViewIds.submitButton)
+                val submitButton: AppCompatImageButton = binding.closeButton
                 submitButton.run {
                     this.performClick()
                 }
@@ -181,10 +181,10 @@ class AddPointsDialog2 : StyledDialogFragment(), View.OnClickListener {
     private fun applyStyle() {
         binding.style = binding.style
         binding.style?.run {
-            binding.etAmount.hint = getString(R.string.amount)
-            ImageLoader.applyFieldStyle(binding.etAmount, this.getColorForLayout(this.bordersAndDividersColor), this.getColorForLayout(this.backgroundColor))
+            binding.pointsInput.hint = getString(R.string.amount)
+            ImageLoader.applyFieldStyle(binding.pointsInput, this.getColorForLayout(this.bordersAndDividersColor), this.getColorForLayout(this.backgroundColor))
             binding.closeButton.setColorFilter(this.getColorForLayout(this.activeElementsColor))
-            FontCache.applyToEditText(this.paragraphFontName, this.paragraphFontSize, binding.etAmount)
+            FontCache.applyToEditText(this.paragraphFontName, this.paragraphFontSize, binding.pointsInput)
         }
     }
 
@@ -195,17 +195,17 @@ class AddPointsDialog2 : StyledDialogFragment(), View.OnClickListener {
     private fun validateAmount(): Boolean {
         var flag = true
         try {
-            if (binding.etAmount.text.toString().length > 0) {
-                binding.etAmount.text.toString().toFloat()
+            if (binding.pointsInput.text.toString().length > 0) {
+                binding.pointsInput.text.toString().toFloat()
             } else {
                 flag = false
-                ImageLoader.markFieldInvalid(binding.etAmount, binding.style)
-                createMessageDialog(getString(R.string.claim_fill_value), requireContext(), binding.style)
+                ImageLoader.markFieldInvalid(binding.pointsInput, binding.style)
+                getString(R.string.claim_fill_value).createMessageDialog(requireContext(), binding.style)
             }
         } catch (ex: java.lang.Exception) {
             flag = false
-            ImageLoader.markFieldInvalid(binding.etAmount, binding.style)
-            createMessageDialog(getString(R.string.claim_fill_value), requireContext(), binding.style)
+            ImageLoader.markFieldInvalid(binding.pointsInput, binding.style)
+            getString(R.string.claim_fill_value).createMessageDialog(requireContext(), binding.style)
         }
         return flag
     }

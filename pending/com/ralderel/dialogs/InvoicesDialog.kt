@@ -39,7 +39,7 @@ class InvoicesDialog : StyledDialogFragment(), View.OnClickListener {
             }
         }
 
-        private val TAG = InvoicesDialog::class.java.simpleName
+        val TAG = InvoicesDialog::class.java.simpleName
         fun getTag(): String {
             return TAG
         }

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralderel.MainActivity
 import com.ralderel.R
-import com.ralderel.fragments.employeeListFragment.EmployeeDetailsDialog
+import app.employees.EmployeeDetailsDialogListener
 import com.ralderel.model.Employee
 import com.ralderel.model.Favourites
 import com.ralderel.model.Style
@@ -26,21 +26,31 @@ import com.ralderel.utils.then
 import com.skype.android.mobilesdk.SkypeSdkException
 import com.skype.android.mobilesdk.api.Modality
 import com.skype.android.mobilesdk.api.SkypeApi
-import kotlinx.android.synthetic.main.bottom_sheet_modal.*
 import org.parceler.Parcels
 
 class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     private lateinit var employee: Employee
     private lateinit var style: Style
-    private lateinit var employeeDetailsDialogListener: EmployeeDetailsDialog.EmployeeDetailsDialogListener
+    private lateinit var employeeDetailsDialogListener: EmployeeDetailsDialogListener
+
+    // The views of bottom_sheet_modal, looked up in this fragment's view.
+    private val clMain get() = requireView().findViewById<View>(R.id.clMain)
+    private val ivPhone get() = requireView().findViewById<AppCompatImageView>(R.id.ivPhone)
+    private val ivEmail get() = requireView().findViewById<AppCompatImageView>(R.id.ivEmail)
+    private val ivSkype get() = requireView().findViewById<AppCompatImageView>(R.id.ivSkype)
+    private val ivAddRemove get() = requireView().findViewById<AppCompatImageView>(R.id.ivAddRemove)
+    private val tvPhoneNumber get() = requireView().findViewById<TextView>(R.id.tvPhoneNumber)
+    private val tvEmail get() = requireView().findViewById<TextView>(R.id.tvEmail)
+    private val tvSkype get() = requireView().findViewById<TextView>(R.id.tvSkype)
+    private val tvAddRemove get() = requireView().findViewById<TextView>(R.id.tvAddRemove)
 
     companion object {
 
         private const val KEY_EMPLOYEE = "KEY_EMPLOYEE"
 
         fun newInstance(employee: Employee, style: Style,
-                        employeeDetailsDialogListener: EmployeeDetailsDialog.EmployeeDetailsDialogListener): MyBottomSheetDialogFragment {
+                        employeeDetailsDialogListener: EmployeeDetailsDialogListener): MyBottomSheetDialogFragment {
             val frag = MyBottomSheetDialogFragment()
             frag.employeeDetailsDialogListener = employeeDetailsDialogListener
             frag.style = style
@@ -140,7 +150,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 // never get the paragraph color and font.
                 if (component is TextView) {
                     val color: Int = secondaryFontColor!!
-                    setTextColorAndFont(component, color, style.paragraphFontName, style.paragraphFontSize)
+                    component.setTextColorAndFont(color, style.paragraphFontName, style.paragraphFontSize)
                 }
             }
         }
@@ -228,6 +238,6 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        employeeDetailsDialogListener.onDismissDialog()
+        employeeDetailsDialogListener.onDetailsDismissed()
     }
 }

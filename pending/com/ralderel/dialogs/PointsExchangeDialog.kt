@@ -196,7 +196,7 @@ class PointsExchangeDialog: DialogFragment(),
     }
 
     companion object {
-        private val TAG = PointsExchangeDialog::class.java.simpleName!!
+        val TAG = PointsExchangeDialog::class.java.simpleName!!
 
 
         fun getTag() = TAG

@@ -28,20 +28,20 @@ import app.util.FontCache
 import app.util.ImageLoader
 import app.util.TextFormatter
 import app.util.ViewHelper
-import extensions.applyBottomInsetPadding
-import extensions.formatFloat
-import extensions.logAnalyticsEvent
-import extensions.setFormattedText
-import extensions.showMessageDialog
-import extensions.showOkDialog
-import extensions.showRetryDialog
+import app.ui2.applyBottomInsetPadding
+import app.ui2.createMessageDialog
+import app.ui2.createOkDialog
+import app.ui2.format
+import app.ui2.logAnalyticsEvent
+import app.ui2.setFormattedText
+import app.ui2.showRetryDialog
 import app.viewmodel.WebViewFragment
 
 import com.ralderel.App
 import com.ralderel.MainActivity
 import com.ralderel.ViewIds
-import filters.DecimalRangeFilter
-import api.ApiStatus
+import ui.support.RangeInputFilter
+import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.model.Prize
 import com.ralderel.webservice.model.request.CheckPointsToRedeemRequest
 import com.ralderel.webservice.model.request.RedeemPointsRequest
@@ -127,45 +127,45 @@ class PrizeDetailsDialog : StyledDialogFragment() {
             false
         )
         dialog?.window?.let { window ->
-            applyBottomInsetPadding(binding.root, binding.clMain, window)
+            applyBottomInsetPadding(binding.root, binding.footerLayout, window)
         }
         // The local copy lets the null check below smart-cast style for the rest of the block.
         val style = style
-        binding.style = style
-        binding.btRedeem.setStyle(style)
-        binding.btRedeem.label.text = getString(R.string.redeem_button_text)
+        binding.setStyle(style)
+        binding.submitButton.setStyle(style)
+        binding.submitButton.label.text = getString(R.string.redeem_button_text)
 
-        binding.etComment.hint = getString(R.string.prize_details_comment)
-        binding.tvValue.text = getString(R.string.prize_details_money_to_spend)
-        binding.tvPointsToChange.text = getString(R.string.prize_details_points)
+        binding.nameInput.hint = getString(R.string.prize_details_comment)
+        binding.labelText.text = getString(R.string.prize_details_money_to_spend)
+        binding.hintText.text = getString(R.string.prize_details_points)
 
         // With no style, none of the content below is set up, including both click listeners.
         if (style != null) {
             FontCache.applyToTextView(
                 style.header2FontName,
                 style.header2FontSize,
-                binding.tvTitle
+                binding.titleText
             )
             FontCache.applyToTextView(
                 style.paragraphFontName,
                 style.paragraphFontSize,
-                binding.tvPointsToSpend
+                binding.totalText
             )
             FontCache.applyToTextView(
                 style.hugeFontName,
                 style.hugeFontSize,
-                binding.tvPoints
+                binding.priceText
             )
 
-            FontCache.applyToCustomButton(style.paragraphFontName, binding.btRedeem)
+            FontCache.applyToCustomButton(style.paragraphFontName, binding.submitButton)
 
             FontCache.applyToTextView(
                 style.paragraphFontName,
                 style.paragraphFontSize,
-                binding.tvDescription
+                binding.subtitleText
             )
 
-            binding.tvTitle.text = prize.name
+            binding.titleText.text = prize.name
 
             when {
                 prize.prizeType == 2 -> {
@@ -177,24 +177,24 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                         FontCache.applyToEditText(
                             style.paragraphFontName,
                             style.paragraphFontSize,
-                            binding.etComment
+                            binding.nameInput
                         )
                     }
-                    binding.tvPoints.visibility = View.VISIBLE
+                    binding.priceText.visibility = View.VISIBLE
                 }
-                prize.prizeType == 1 -> binding.tvPoints.visibility = View.VISIBLE
+                prize.prizeType == 1 -> binding.priceText.visibility = View.VISIBLE
                 prize.prizeType == 3 -> setupExchangeInputs()
             }
 
             prize.description?.let {
-                binding.tvDescription.text = TextFormatter.format(it)
+                binding.subtitleText.text = TextFormatter.formatText(it)
             }
 
-            binding.tvPoints.setFormattedText(R.string.points_s, prize.value)
+            binding.priceText.setFormattedText(R.string.points_s, prize.value)
 
             points?.let { it ->
-                binding.tvPointsToSpend.setFormattedText(R.string.prize_details_points_to_spend, it)
-                (binding.tvPointsToSpend.background as GradientDrawable).setColor(
+                binding.totalText.setFormattedText(R.string.prize_details_points_to_spend, it)
+                (binding.totalText.background as GradientDrawable).setColor(
                     style.getColorForLayout(
                         style.activeElementsColor
                     )
@@ -202,19 +202,19 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                 // Redeem is offered only when the balance covers the prize value. For example,
                 // value 500 against 320 points hides the button and shows 180 missing.
                 if (prize.value <= it) {
-                    binding.tvPoints.setTextColor(Color.parseColor(style.voucherFontColor))
-                    binding.tvPoints.alpha = 1.0f
-                    binding.tvMissingPoints.visibility = View.GONE
-                    binding.btRedeem.visibility = View.VISIBLE
+                    binding.priceText.setTextColor(Color.parseColor(style.voucherFontColor))
+                    binding.priceText.alpha = 1.0f
+                    binding.amountText.visibility = View.GONE
+                    binding.submitButton.visibility = View.VISIBLE
                 } else {
-                    binding.tvPoints.setTextColor(Color.parseColor(style.voucherFontColor))
-                    binding.tvPoints.alpha = 0.5f
-                    binding.tvMissingPoints.setFormattedText(R.string.prize_details_points, it, prize.value - it)
-                    binding.tvMissingPoints.visibility = View.VISIBLE
+                    binding.priceText.setTextColor(Color.parseColor(style.voucherFontColor))
+                    binding.priceText.alpha = 0.5f
+                    binding.amountText.setFormattedText(R.string.prize_details_points, it, prize.value - it)
+                    binding.amountText.visibility = View.VISIBLE
                     // This also hides the type 2 comment field, even if it was made visible above.
                     binding.container.visibility = View.GONE
                     binding.divider.visibility = View.GONE
-                    binding.btRedeem.visibility = View.GONE
+                    binding.submitButton.visibility = View.GONE
                 }
             }
 
@@ -222,7 +222,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                 ImageLoader.loadImage(
                     context,
                     prize.pictureFileGuid,
-                    binding.ivImage,
+                    binding.closeIcon,
                     520,
                     style
                 )
@@ -231,11 +231,11 @@ class PrizeDetailsDialog : StyledDialogFragment() {
             binding.leftIcon.setColorFilter(style.getColorForLayout(style.secondaryFontColor))
 
             binding.cardView.setOnClickListener { onCloseClicked(it) }
-            binding.btRedeem.setOnClickListener { onConfirmClicked(it) }
+            binding.submitButton.setOnClickListener { onConfirmClicked(it) }
 
             // Clearing focus and hiding the keyboard keep the IME from opening over the dialog
             // when it appears.
-            binding.etComment.clearFocus()
+            binding.nameInput.clearFocus()
 
             binding.rightIcon.setColorFilter(style.getColorForLayout(style.imageTextDarkColor), PorterDuff.Mode.SRC_ATOP)
 
@@ -280,58 +280,58 @@ class PrizeDetailsDialog : StyledDialogFragment() {
             FontCache.applyToTextView(
                 style.paragraphFontName,
                 style.paragraphFontSize,
-                binding.tvPointsToChange
+                binding.hintText
             )
             FontCache.applyToEditText(
                 style.header2FontName,
                 style.header2FontSize,
-                binding.etValue
+                binding.secondInput
             )
             FontCache.applyToTextView(
                 style.paragraphFontName,
                 style.header2FontSize,
-                binding.tvEqual
+                binding.noteText
             )
             FontCache.applyToTextView(
                 style.paragraphFontName,
                 style.paragraphFontSize,
-                binding.tvValue
+                binding.labelText
             )
             FontCache.applyToTextView(
                 style.header2FontName,
                 style.header2FontSize,
-                binding.tvPointsToChangeValue
+                binding.valueText
             )
             FontCache.applyToTextView(
                 style.paragraphFontName,
                 style.paragraphFontSize,
-                binding.tvConverter
+                binding.statusText
             )
 
         }
         // The borders are applied even when style is null.
-        ViewHelper.applyBorder(binding.etValue, style)
-        ViewHelper.applyBorder(binding.tvPointsToChangeValue, style)
+        ViewHelper.applyBorder(binding.secondInput, style)
+        ViewHelper.applyBorder(binding.valueText, style)
 
-        binding.btRedeem.label.text = getString(R.string.prize_details_change)
+        binding.submitButton.label.text = getString(R.string.prize_details_change)
 
         binding.contentLayout.visibility = View.VISIBLE
 
-        binding.tvConverter.setFormattedText(
+        binding.statusText.setFormattedText(
             R.string.prize_details_converter,
             prize.pointsToBeExchangeForCash,
-            prize.amountAvailableForPoints.formatFloat()
+            prize.amountAvailableForPoints.format
         )
 
         // Every non-empty edit sends its own check request. An empty field clears the shown points
         // and sends nothing.
-        binding.etValue.addTextChangedListener(object : TextWatcher {
+        binding.secondInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 try {
-                    if (binding.etValue.text.toString().isNotEmpty()) {
+                    if (binding.secondInput.text.toString().isNotEmpty()) {
                         // The amount is read from the view with this id, and a comma decimal
                         // separator is turned into a dot, so "12,5" parses as 12.5.
-                        enteredAmount = view?.findViewById<AppCompatEditText>(ViewIds.txtAmountWithAllowedDecimalPlaces)?.text.toString().replace(',', '.').toFloat()
+                        enteredAmount = binding.secondInput.text.toString().replace(',', '.').toFloat()
                         // Round to two decimals; the locale may format with a comma
                         enteredAmount = String.format("%.2f", enteredAmount).replace(",",".").toFloat()
                         // pointsNeeded is set only by this request's response. Confirmation for
@@ -339,12 +339,12 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                         checkPointsToRedeem2(enteredAmount)
                     }
                     else
-                        binding.tvPointsToChangeValue.text = ""
+                        binding.valueText.text = ""
                 }
                 catch (ex: Exception){
                     // Any parse or format failure sets the prize points line to 0 and sends no
                     // request.
-                    binding.tvPoints.setFormattedText(R.string.points_s, 0)
+                    binding.priceText.setFormattedText(R.string.points_s, 0)
                 }
             }
 
@@ -358,8 +358,8 @@ class PrizeDetailsDialog : StyledDialogFragment() {
 
         // Assigning filters replaces any set earlier, such as a length limit from the layout.
         // Input is kept within 0 to 99999.
-        binding.etValue.filters = arrayOf<InputFilter>(
-            DecimalRangeFilter(0.0f, 99999.0f)
+        binding.secondInput.filters = arrayOf<InputFilter>(
+            RangeInputFilter(0.0f, 99999.0f)
         )
     }
 
@@ -369,7 +369,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                 AppPreferences.getGuestId(),
                 value,
                 prize.id.toInt()
-            ).queryMap
+            ).getQueryMap()
         )
             .enqueue(object : Callback<CheckPointsToRedeemResponse> {
                 // Retry shows the progress dialog again before resending the same amount.
@@ -395,7 +395,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                                 // pointsNeeded and its text unchanged.
                                 if (data.pointsNeeded != null) {
                                     pointsNeeded = data.pointsNeeded!!
-                                    binding.tvPointsToChangeValue.text = pointsNeeded.toString()
+                                    binding.valueText.text = pointsNeeded.toString()
                                 }
                             }
                         }
@@ -433,8 +433,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                             // behind the error message.
                             this@PrizeDetailsDialog.dismiss()
                         } else {
-                            showMessageDialog(
-                                getString(R.string.error_occurred_open_url),
+                            getString(R.string.error_occurred_open_url).createMessageDialog(
                                 this@PrizeDetailsDialog.context,
                                 this@PrizeDetailsDialog.style
                             )
@@ -443,7 +442,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                 } else {
                     // The plural form is chosen by the prize's point value, which is also the
                     // first format argument, followed by the name.
-                    ConfirmationDialog.show(
+                    DialogHelper.createDialog(
                         requireContext(),
                         resources.getQuantityString(
                             R.plurals.prize_details_confirm_prize,
@@ -465,7 +464,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                 // Both values come from the exchange input flow. A zero in either means no usable
                 // server answer yet, so the user is asked to enter a value.
                 if (pointsNeeded > 0 && enteredAmount > 0f) {
-                    ConfirmationDialog.show(
+                    DialogHelper.createDialog(
                         requireContext(),
                         resources.getQuantityString(
                             R.plurals.prize_details_confirm_voucher,
@@ -482,7 +481,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                         {}
                     )
                 } else {
-                    showMessageDialog(getString(R.string.prize_details_enter_value), context, style)
+                    getString(R.string.prize_details_enter_value).createMessageDialog(context, style)
                 }
             }
         }
@@ -502,7 +501,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
             null,
             AppPreferences.getLanguage2(),
             prize.id.toLong(),
-            binding.etComment.text.toString(),
+            binding.nameInput.text.toString(),
             DateUtils.currentUtcTimestamp(),
             enteredAmount,
             AppPreferences.getGuestId())
@@ -538,41 +537,41 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                                 message = getString(R.string.redeem_points_successful)
                                 isSuccess = true
                             }
-                            ApiStatus.INTERNAL_SERVER_ERROR.getStatusId() -> {
+                            ApiStatus.INTERNAL_SERVER_ERROR.code -> {
                                 message = getString(R.string.unexpected_error_occurred)
                                 isSuccess = false
                             }
-                            ApiStatus.INCORRECT_POINTS_VALUE.getStatusId() -> {
+                            ApiStatus.INCORRECT_POINTS_VALUE.code -> {
                                 message = getString(R.string.no_points_available)
                                 isSuccess = false
                             }
-                            ApiStatus.TOO_MANY_REQUEST.getStatusId() -> {
+                            ApiStatus.TOO_MANY_REQUEST.code -> {
                                 message = getString(R.string.too_many_requests)
                                 isSuccess = false
                             }
-                            ApiStatus.VOUCHER_NOT_FOUND.getStatusId() -> {
-                                message = getString(ApiStatus.VOUCHER_NOT_FOUND.getMessage())
+                            ApiStatus.VOUCHER_NOT_FOUND.code -> {
+                                message = getString(ApiStatus.VOUCHER_NOT_FOUND.message)
                                 isSuccess = false
                             }
-                            ApiStatus.CHECK_NOT_FOUND.getStatusId() -> {
+                            ApiStatus.CHECK_NOT_FOUND.code -> {
                                 message = getString(R.string.api_status_check_not_found)
                                 isSuccess = false
                             }
-                            ApiStatus.INCORRECT_LOCATION_PIN.getStatusId() -> {
-                                message = getString(ApiStatus.INCORRECT_LOCATION_PIN.getMessage())
+                            ApiStatus.INCORRECT_LOCATION_PIN.code -> {
+                                message = getString(ApiStatus.INCORRECT_LOCATION_PIN.message)
                                 isSuccess = false
                             }
-                            ApiStatus.INSUFFICIENT_CHECK_VALUE.getStatusId() -> {
-                                message = getString(ApiStatus.INSUFFICIENT_CHECK_VALUE.getMessage())
+                            ApiStatus.INSUFFICIENT_CHECK_VALUE.code -> {
+                                message = getString(ApiStatus.INSUFFICIENT_CHECK_VALUE.message)
                                 isSuccess = false
                             }
-                            ApiStatus.LOCATION_NOT_FOUND.getStatusId() -> {
+                            ApiStatus.LOCATION_NOT_FOUND.code -> {
                                 message = getString(R.string.redeem_points_successful)
                                 isSuccess = false
                             }
                             else -> {
                                 message =
-                                    getString(ApiStatus.getApiStatus(response.body()!!.statusId).getMessage())
+                                    getString(ApiStatus.getApiStatusByCode(response.body()!!.statusId).message)
                                 isSuccess = false
                             }
                         }
@@ -592,11 +591,11 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                                 // Otherwise success ends silently.
                                 if (prize.voucherConfigId == null) return@onResponse
                                 if (prize.voucherConfigId!! <= 0) return@onResponse
-                                showOkDialog(message, requireContext(), style) {
+                                message.createOkDialog(requireContext(), style) {
                                     mainActivity.requestSync(true)
                                 }
                             } else {
-                                showOkDialog(message, requireContext(), style) {
+                                message.createOkDialog(requireContext(), style) {
                                     mainActivity.requestSync(true)
                                 }
                             }
@@ -604,7 +603,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                         // Type 2 always shows the outcome and requests a sync when it is
                         // acknowledged.
                         prize.prizeType == 2 -> {
-                            showOkDialog(message, requireContext(), style) {
+                            message.createOkDialog(requireContext(), style) {
                                 mainActivity.requestSync(true)
                             }
                         }

@@ -18,8 +18,8 @@ import androidx.databinding.DataBindingUtil
 
 import app.util.AppPreferences
 import app.util.DateUtils
-import ui.createMessageDialog
-import ui.createOkDialog
+import app.ui2.createMessageDialog
+import app.ui2.createOkDialog
 import app.ui.binding.GuestEditBinding
 
 import com.ralderel.App
@@ -30,8 +30,8 @@ import com.ralderel.model.Style
 import com.ralderel.webservice.model.request.RedeemPointsRequest
 import com.ralderel.webservice.model.response.BaseResponse
 
-import extensions.cast
-import api.ResponseStatus
+import org.parceler.Parcels
+import com.ralderel.webservice.model.response.ApiStatus
 
 import pl.selvario.mylbpro.R
 
@@ -48,8 +48,8 @@ class RedeemPointsDialog : BaseDialogFragment(), Callback<BaseResponse> {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
-            style = requireArguments().getParcelable<Parcelable>("KEY_EXTRA_STYLE").cast()
-            guest = requireArguments().getParcelable<Parcelable>("KEY_EXTRA_GUEST").cast()
+            style = Parcels.unwrap(requireArguments().getParcelable<Parcelable>("KEY_EXTRA_STYLE"))
+            guest = Parcels.unwrap(requireArguments().getParcelable<Parcelable>("KEY_EXTRA_GUEST"))
         }
     }
 
@@ -73,7 +73,7 @@ class RedeemPointsDialog : BaseDialogFragment(), Callback<BaseResponse> {
         binding.labelText3.text = resources.getString(R.string.redeem)
         binding.labelText2.text = resources.getString(R.string.redeem_points_enter_pin)
 
-        binding.messageInput.visibility = View.GONE
+        binding.phoneInput.visibility = View.GONE
         binding.labelText1.visibility = View.GONE
         binding.addressInput.visibility = View.GONE
         binding.noteInput.visibility = View.GONE
@@ -114,7 +114,7 @@ class RedeemPointsDialog : BaseDialogFragment(), Callback<BaseResponse> {
     override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
         mainActivity.clearCache()
         val message = getString(R.string.connection_error)
-        createMessageDialog(message, requireContext(), style)
+        message.createMessageDialog(requireContext(), style)
     }
 
     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
@@ -131,7 +131,7 @@ class RedeemPointsDialog : BaseDialogFragment(), Callback<BaseResponse> {
                 // pointsValue is read from the views as they are now, not from the value that was
                 // sent.
                 onPointsRedeemed!!.invoke(pointsValue)
-            } else if (status == ResponseStatus.INTERNAL_SERVER_ERROR.code()) {
+            } else if (status == ApiStatus.INTERNAL_SERVER_ERROR.code) {
                 val errorText = getString(R.string.connection_error)
                 // The error text adds the guest id and a UTC timestamp so the failure can be
                 // identified later.
@@ -139,37 +139,36 @@ class RedeemPointsDialog : BaseDialogFragment(), Callback<BaseResponse> {
                     $errorText
                     #${guest!!.id}; App v. 924; ${DateUtils.currentUtcTimestamp()}
                     """.trimIndent()
-            } else if (status == ResponseStatus.INCORRECT_POINTS_VALUE.code()) {
+            } else if (status == ApiStatus.INCORRECT_POINTS_VALUE.code) {
                 message = getString(R.string.no_points_available)
-            } else if (status == ResponseStatus.TOO_MANY_REQUEST.code()) {
+            } else if (status == ApiStatus.TOO_MANY_REQUEST.code) {
                 message = getString(R.string.too_many_requests)
-            } else if (status == ResponseStatus.VOUCHER_NOT_FOUND.code()) {
-                message = getString(ResponseStatus.VOUCHER_NOT_FOUND.messageResId())
-            } else if (status == ResponseStatus.INCORRECT_LOCATION_PIN.code()) {
-                message = getString(ResponseStatus.INCORRECT_LOCATION_PIN.messageResId())
-            } else if (status == ResponseStatus.INSUFFICIENT_CHECK_VALUE.code()) {
-                message = getString(ResponseStatus.INSUFFICIENT_CHECK_VALUE.messageResId())
-            } else if (status == ResponseStatus.LOCATION_NOT_FOUND.code()) {
+            } else if (status == ApiStatus.VOUCHER_NOT_FOUND.code) {
+                message = getString(ApiStatus.VOUCHER_NOT_FOUND.message)
+            } else if (status == ApiStatus.INCORRECT_LOCATION_PIN.code) {
+                message = getString(ApiStatus.INCORRECT_LOCATION_PIN.message)
+            } else if (status == ApiStatus.INSUFFICIENT_CHECK_VALUE.code) {
+                message = getString(ApiStatus.INSUFFICIENT_CHECK_VALUE.message)
+            } else if (status == ApiStatus.LOCATION_NOT_FOUND.code) {
                 message = getString(R.string.redeem_points_incorrect_location_pin)
                 // Too many wrong PINs start the lock period.
                 if (AppPreferences.incrementPinFailCount() == maxPinTries) {
                     AppPreferences.setPinFailDate(System.currentTimeMillis())
                 }
             } else {
-                message = getString(ResponseStatus.fromStatusId(status).messageResId())
+                message = getString(ApiStatus.getApiStatusByCode(status).message)
             }
         } else {
             message = getString(R.string.unexpected_error_occurred)
         }
         // Every answer from the server ends in an OK dialog, and closing that dialog requests a
         // sync.
-        createOkDialog(message, requireContext(), style) { mainActivity.requestSync(true) }
+        message.createOkDialog(requireContext(), style) { mainActivity.requestSync(true) }
     }
 
     private val handler = Handler(Looper.getMainLooper())
 
     private lateinit var binding: GuestEditBinding
-    private var style: Style? = null
     private var guest: Guest? = null
     private var call: Call<BaseResponse>? = null
     private var selectedMonth = 0
@@ -198,7 +197,7 @@ class RedeemPointsDialog : BaseDialogFragment(), Callback<BaseResponse> {
                         "tmp time:" + (pinLockMillis - timeBetweenLockAndNow) / (1000 * 60.toDouble()) +
                         " ceil:" + Math.ceil(((pinLockMillis - timeBetweenLockAndNow).toDouble() / (1000 * 60))).toInt())
                 val message = getString(R.string.redeem_points_max_pin_tries, timeToWait.toInt())
-                createMessageDialog(message, context, style)
+                message.createMessageDialog(context, style)
                 return false
             }
         }
@@ -247,8 +246,8 @@ class RedeemPointsDialog : BaseDialogFragment(), Callback<BaseResponse> {
         }
 
     private val voucherCode: String
-        get() = if (binding.messageInput.visibility == View.VISIBLE && binding.messageInput.text.toString().length > 0) {
-            binding.messageInput.text.toString()
+        get() = if (binding.phoneInput.visibility == View.VISIBLE && binding.phoneInput.text.toString().length > 0) {
+            binding.phoneInput.text.toString()
         } else ""
 
     private val formattedDate: String
@@ -282,7 +281,7 @@ class RedeemPointsDialog : BaseDialogFragment(), Callback<BaseResponse> {
             // chosen date of today passes, and only earlier days fail.
             if (calendar2.time.time < calendarNow.time.time) {
                 val message = getString(R.string.incorrect_date)
-                createMessageDialog(message, context, style)
+                message.createMessageDialog(context, style)
                 AlertDialog.Builder(requireContext())
                         .setMessage(R.string.incorrect_date)
                         .setPositiveButton(R.string.OK, null)
@@ -322,7 +321,7 @@ class RedeemPointsDialog : BaseDialogFragment(), Callback<BaseResponse> {
             } else {
                 return true
             }
-            createMessageDialog(message, context, style)
+            message.createMessageDialog(context, style)
             return false
         }
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.widget.AppCompatImageView
-import api.ApiStatus
+import com.ralderel.webservice.model.response.ApiStatus
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralderel.App
@@ -22,11 +22,11 @@ import com.ralderel.webservice.model.response.CheckVoucherCouponResponse
 import com.ralderel.webservice.model.response.GuestDetails
 import com.ralderel.webservice.model.response.RedeemVoucherCouponResponse
 import app.ui.binding.RedeemVoucherDialogBinding
-import extensions.createMessageDialog
-import extensions.createOkDialog
-import extensions.formatFloat
-import extensions.logAnalyticsEvent
-import extensions.setFormattedText
+import app.ui2.createMessageDialog
+import app.ui2.createOkDialog
+import app.ui2.format
+import app.ui2.logAnalyticsEvent
+import app.ui2.setFormattedText
 import pl.selvario.mylbpro.R
 import retrofit2.Call
 import retrofit2.Callback
@@ -61,29 +61,29 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
                     style,
                     mainActivity.sessionData.guest.pointsType,
                     details,
-                    binding.guestDetailsView,
+                    binding.header,
                     requireContext()
                 )
             }
         }
 
-        ImageLoader.loadImage(requireContext(), voucherDetails.pictureGuid, binding.ivImage, binding.style)
+        ImageLoader.loadImage(requireContext(), voucherDetails.pictureGuid, binding.imageTwo, binding.style)
 
         // Only the translation matching the current language index is used. If there is none,
         // title and description keep their layout defaults.
-        voucherDetails.configTranslationList?.firstOrNull { it.languageId == LanguageIndexProvider.getLanguageIndex() }
+        voucherDetails.configTranslationList?.firstOrNull { it.languageId == LanguageIndexProvider.INSTANCE.getLanguageIndex() }
             ?.let { configTranslation ->
-                binding.tvTitle.text = configTranslation.title
+                binding.subtitleText.text = configTranslation.title
                 // Non-empty HTML content wins over the plain description. Empty or missing HTML
                 // falls back to the description.
                 configTranslation.htmlContent?.takeIf { it.isNotEmpty() }?.let { htmlContent ->
 
-                    binding.tvDescription.text = TextFormatter.formatHtml(htmlContent)
-                    binding.tvDescription.visibility = View.VISIBLE
+                    binding.titleText.text = TextFormatter.formatText(htmlContent)
+                    binding.titleText.visibility = View.VISIBLE
                 } ?: run {
                     configTranslation.description?.let { description ->
-                        binding.tvDescription.text = description
-                        binding.tvDescription.visibility = View.VISIBLE
+                        binding.titleText.text = description
+                        binding.titleText.visibility = View.VISIBLE
                     }
 
 
@@ -95,8 +95,8 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
         // with toInt, which truncates any fraction.
         voucherDetails.voucherUsageCount?.toInt()?.let { used ->
             voucherDetails.redemptionLimitValue?.toInt()?.let { limit ->
-                binding.tvUsed.visibility = View.VISIBLE
-                binding.tvUsed.setFormattedText(
+                binding.firstLabel.visibility = View.VISIBLE
+                binding.firstLabel.setFormattedText(
                     R.string.voucher_used,
                     used,
                     limit
@@ -108,18 +108,18 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
 
         voucherDetails.voucherItemExpirationDateFrom?.let { from ->
             voucherDetails.voucherItemExpirationDateTo?.let { to ->
-                binding.tvValidDates.visibility = View.VISIBLE
+                binding.secondLabel.visibility = View.VISIBLE
 
 
                 // A start date in the future shows the full range. A start already passed shows
                 // only the end date.
                 if (DateUtils.parseDate(from, "yyyy-MM-dd'T'HH:mm:ss").after(Date())) {
-                    binding.tvValidDates.setFormattedText(
+                    binding.secondLabel.setFormattedText(
                         R.string.voucher_valid_dates,
                         DateUtils.reformatDate(from, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yy"), DateUtils.reformatDate(to, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yy")
                     )
                 } else if (DateUtils.parseDate(from, "yyyy-MM-dd'T'HH:mm:ss").before(Date())) {
-                    binding.tvValidDates.setFormattedText(
+                    binding.secondLabel.setFormattedText(
                         R.string.voucher_valid_to,
                         DateUtils.reformatDate(to, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yy")
                     )
@@ -144,21 +144,21 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
         // other type hides the value.
         when (promotionType) {
             2 -> { //procent
-                binding.tvValue.text = String.format(getString(R.string.percentage), formatFloat(valueForDialog))
-                binding.tvValue.visibility = View.VISIBLE
+                binding.thirdLabel.text = String.format(getString(R.string.percentage), valueForDialog.format)
+                binding.thirdLabel.visibility = View.VISIBLE
             }
 
             3 -> {  // amount in the default currency
-                binding.tvValue.text = String.format(
+                binding.thirdLabel.text = String.format(
                     getString(R.string.s__s),
-                    formatFloat(valueForDialog),
+                    valueForDialog.format,
                     getString(R.string.default_currency)
                 )
-                binding.tvValue.visibility = View.VISIBLE
+                binding.thirdLabel.visibility = View.VISIBLE
             }
 
             else -> {
-                binding.tvValue.visibility = View.GONE
+                binding.thirdLabel.visibility = View.GONE
             }
         }
 
@@ -187,14 +187,14 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
 
         App.getInstance().erewardMeService.redeemVoucherCoupon(
             RedeemVoucherCouponRequest(
-                value = value,
-                voucherCouponCode = voucherCode,
+                valueToRedeem = value,
+                voucherCode = voucherCode,
                 accountId = getString(R.string.account_id).toLong(),
-                guestPromotionLocationId = AppPreferences.getCheckedInLocationId(),
+                locationId = AppPreferences.getCheckedInLocationId(),
                 guestId = AppPreferences.getGuestId(),
                 userId = mainActivity.sessionData.guest.userId,
                 voucherItemId = voucherItemId,
-                transactionId = transactionId
+                orderId = transactionId
             )
         ).enqueue(object : Callback<BaseResponseWithData<RedeemVoucherCouponResponse>> {
             override fun onResponse(
@@ -203,7 +203,7 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
             ) {
                 // Dismissing after the OK dialog also runs onDismiss, which notifies the listener.
                 if (response.isSuccessful) {
-                    createOkDialog(getString(R.string.voucher_redeemed_subtitle), requireContext(), style) {
+                    getString(R.string.voucher_redeemed_subtitle).createOkDialog(requireContext(), style) {
                         dismiss()
                     }
                 } else {
@@ -219,9 +219,9 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
                             // A status other than MULTIPLE_ORDERS, or no status at all, ends in
                             // the generic server error. Only MULTIPLE_ORDERS with a list of open
                             // orders leads to order selection.
-                            if (statusId == null || statusId != ApiStatus.MULTIPLE_ORDERS.id) {
-                                createMessageDialog(
-                                    context?.getString(R.string.api_status_internal_server_error), requireContext(), style
+                            if (statusId == null || statusId != ApiStatus.MULTIPLE_ORDERS.code) {
+                                context?.getString(R.string.api_status_internal_server_error).createMessageDialog(
+                                    requireContext(), style
                                 )
                             } else {
                                 // Several open orders: let the user pick the one to redeem the voucher on
@@ -231,23 +231,23 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
                                     // onOrderSelected repeats this request with only transactionId
                                     // added.
                                     OpenedOrdersDialog().newInstance(style!!, openOrders, voucherItemId, actualValueToDeduct, this@RedeemVoucherDialog)
-                                        .show(mainActivity.supportFragmentManager, AddPointsDialog2.getTag())
+                                        .show(mainActivity.supportFragmentManager, AddPointsDialog2.logTag)
                                 } else {
                                     // MULTIPLE_ORDERS arrived without an order list, so the
                                     // message comes from that status instead.
-                                    createMessageDialog(
-                                        context?.getString(ApiStatus.fromId(statusId).messageRes), requireContext(), style
+                                    context?.getString(ApiStatus.getApiStatusByCode(statusId).message).createMessageDialog(
+                                        requireContext(), style
                                     )
                                 }
                             }
                         } catch (e: Exception) {
-                            createMessageDialog(
-                                context?.getString(R.string.api_status_internal_server_error), requireContext(), style
+                            context?.getString(R.string.api_status_internal_server_error).createMessageDialog(
+                                requireContext(), style
                             )
                         }
                     } else {
-                        createMessageDialog(
-                            context?.getString(R.string.api_status_internal_server_error), requireContext(), style
+                        context?.getString(R.string.api_status_internal_server_error).createMessageDialog(
+                            requireContext(), style
                         )
                     }
                 }
@@ -258,7 +258,7 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
 
             override fun onFailure(call: Call<BaseResponseWithData<RedeemVoucherCouponResponse>>, t: Throwable) {
                 mainActivity.hideLoader()
-                createMessageDialog(getString(R.string.api_status_internal_server_error), requireContext(), style)
+                getString(R.string.api_status_internal_server_error).createMessageDialog(requireContext(), style)
             }
         })
     }
@@ -270,12 +270,12 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
         if (binding.style != null) {
             // Fonts, borders and the voucher status are applied only when a style is bound.
             binding.style!!.let { style ->
-                FontCache.applyToTextView(style.header1FontName, style.header1FontSize, binding.tvTitle)
-                FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.tvVoucherStatus)
-                FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.tvUsed)
-                FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.tvDescription)
-                FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.tvValidDates)
-                FontCache.applyToTextView(style.header3FontName, style.header3FontSize, binding.tvValue)
+                FontCache.applyToTextView(style.header1FontName, style.header1FontSize, binding.subtitleText)
+                FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.fourthLabel)
+                FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.firstLabel)
+                FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.titleText)
+                FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.secondLabel)
+                FontCache.applyToTextView(style.header3FontName, style.header3FontSize, binding.thirdLabel)
 
 
 
@@ -283,40 +283,40 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
 
 
                 ImageLoader.applyBorders(
-                    binding.clVoucherDetails,
+                    binding.rootLayout,
                     style.getColorForLayout(style.bordersAndDividersColor), style.getColorForLayout(
                         ImageLoader.withAlpha(70, style.bordersAndDividersColor)
                     )
                 )
 
 
-                binding.tvVoucherStatus.setTextColor(style.getColorForLayout(style.paragraphFontColor))
+                binding.fourthLabel.setTextColor(style.getColorForLayout(style.paragraphFontColor))
 
                 // Status 0 is active, 1 used, 2 partially redeemed and 3 inactive. For 1 and 3 the
                 // button visibility is not set, so it keeps the layout's value. An unknown status
                 // leaves the status text unset.
                 when (voucherDetails.voucherItemStatus) {
                     0 -> {
-                        binding.tvVoucherStatus.text = getString(R.string.voucher_status_active)
+                        binding.fourthLabel.text = getString(R.string.voucher_status_active)
                         binding.imageThree.visibility = View.VISIBLE
                         binding.button.visibility = View.VISIBLE
                     }
 
                     1 -> {
-                        binding.tvVoucherStatus.text = getString(R.string.voucher_status_used)
-                        binding.tvVoucherStatus.setTextColor(style.getColorForLayout(style.voucherUsedColor))
+                        binding.fourthLabel.text = getString(R.string.voucher_status_used)
+                        binding.fourthLabel.setTextColor(style.getColorForLayout(style.voucherUsedColor))
                         binding.imageThree.visibility = View.GONE
                         return
                     }
 
                     2 -> {
-                        binding.tvVoucherStatus.text = getString(R.string.voucher_status_partially_redeemed)
+                        binding.fourthLabel.text = getString(R.string.voucher_status_partially_redeemed)
                         binding.imageThree.visibility = View.VISIBLE
                         binding.button.visibility = View.VISIBLE
                     }
 
                     3 -> {
-                        binding.tvVoucherStatus.text = getString(R.string.voucher_status_inactive)
+                        binding.fourthLabel.text = getString(R.string.voucher_status_inactive)
                         binding.imageThree.visibility = View.GONE
                         return
                     }
@@ -330,7 +330,7 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            view?.findViewById<CustomButton>(ViewIds.redeemButton)?.id -> {
+            binding.button.id -> {
                 val pointsBalanceOnly: Boolean
                 val canBePartiallyRedeemed: Boolean
                 val remainingValue: Double?
@@ -366,7 +366,7 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
                 ).show(mainActivity.supportFragmentManager, ConfirmRedeemVoucherDialog.getTagName())
             }
 
-            view?.findViewById<AppCompatImageView>(ViewIds.closeIcon)?.id -> {
+            binding.imageOne.id -> {
                 dismiss()
             }
         }
@@ -427,7 +427,7 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
     }
 
     companion object {
-        private val TAG: String = RedeemVoucherDialog::class.java.simpleName
+        val TAG: String = RedeemVoucherDialog::class.java.simpleName
 
         fun getTag(): String {
             return TAG

@@ -20,7 +20,7 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
-import api.ResponseStatus
+import com.ralderel.webservice.model.response.ApiStatus
 
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
@@ -32,7 +32,7 @@ import com.ralderel.model.Voucher
 import com.ralderel.webservice.model.request.GenerateVoucherItems
 import com.ralderel.webservice.model.response.BaseResponseWithData
 
-import databinding.VoucherQrDialogBinding
+import app.ui.binding.VoucherQrDialogBinding
 
 import org.parceler.Parcels
 
@@ -43,21 +43,19 @@ import net.glxn.qrgen.android.QRCode
 import retrofit2.Call
 import retrofit2.Response
 
-import ui.applyBottomInsetPadding
-import ui.createMessageDialog
-import ui.createOkDialog
-import ui.formatFloat
-import ui.logAnalyticsEvent
-import ui.prefixWithAppName
-import ui.setFormattedText
+import app.ui2.applyBottomInsetPadding
+import app.ui2.createMessageDialog
+import app.ui2.createOkDialog
+import app.ui2.format
+import app.ui2.logAnalyticsEvent
+import app.ui2.prefixWithAppName
+import app.ui2.setFormattedText
 
 import app.util.DateUtils
-import util.applyToTextView
-import util.getGuestId
-import util.loadImage
-import util.loadLottieAnimation
-import util.wrapHtmlWithImageStyle
-import util.wrapHtmlWithTextColor
+import app.util.AppPreferences.getGuestId
+import app.util.FontCache.applyToTextView
+import app.util.ImageLoader.loadImage
+import app.util.ViewHelper
 
 import java.util.Date
 import java.util.Locale
@@ -71,9 +69,9 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
 
     private var voucher: Voucher? = null
     private var currency: String? = null
-    private var listener: VoucherDialog.VoucherDialogListener? = null
+    private var listener: VoucherDialog.VoucherListener? = null
     private var dismissResult: Boolean? = null
-    private var animateReward = false
+    var animateReward = false
     private lateinit var binding: VoucherQrDialogBinding
 
     private var dateFormat = "yyyy-MM-dd HH:mm:ss"
@@ -110,7 +108,7 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
         binding = VoucherQrDialogBinding.inflate(inflater)
 
         dialog?.window?.let { window ->
-            binding.root.applyBottomInsetPadding(binding.clMain, window)
+            applyBottomInsetPadding(binding.root, binding.rootLayout, window)
         }
 
         // Both flags must hold to generate. If voucherConfigId is null on that path, neither
@@ -159,7 +157,7 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
                     // The error body is parsed only for statusId, which ResponseStatus maps to a
                     // message resource.
                     val statusId = gson.fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java).statusId
-                    createOkDialog(context?.getString(ResponseStatus.fromId(statusId).messageResId), requireContext(), style) {
+                    context?.getString(ApiStatus.getApiStatusByCode(statusId).message).createOkDialog(requireContext(), style) {
                         dismiss()
                     }
                 }
@@ -167,7 +165,7 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
 
             override fun onFailure(call: Call<BaseResponseWithData<Voucher>>, t: Throwable) {
                 mainActivity.clearCache()
-                createMessageDialog(getString(R.string.api_status_internal_server_error), requireContext(), style)
+                getString(R.string.api_status_internal_server_error).createMessageDialog(requireContext(), style)
             }
         })
     }
@@ -175,12 +173,12 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
     private fun bindVoucher(voucher: Voucher?) {
         binding.let { vb ->
             vb.style = style
-            vb.voucher = voucher
-            vb.dialog = this
+            vb.setVoucher(voucher)
+            vb.setDialog(this)
             vb.style?.let { style ->
-                applyToTextView(style.header1FontName, style.header1FontSize, vb.tvTitle)
-                applyToTextView(style.hugeFontName, style.hugeFontSize, vb.tvValue)
-                applyToTextView(style.header2FontName, style.header2FontSize, vb.tvShortenGuid)
+                applyToTextView(style.header1FontName, style.header1FontSize, vb.textFourth)
+                applyToTextView(style.hugeFontName, style.hugeFontSize, vb.textThird)
+                applyToTextView(style.header2FontName, style.header2FontSize, vb.textFirst)
 
                 voucher?.let { voucher ->
                     vb.cardThird.visibility = View.VISIBLE
@@ -221,19 +219,19 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
                         }
 
                         voucher.shortenGuid?.let {
-                            vb.tvShortenGuid.text = it
+                            vb.textFirst.text = it
                         }
 
                         voucher.pictureGuid?.let {
-                            loadImage(requireContext(), it, vb.ivImage, vb.style)
+                            loadImage(requireContext(), it, vb.imageSecond, vb.style)
                         }
 
                         vb.cardThird.background.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(style.getColorForLayout(style.qrCodeFrameColor)!!, BlendModeCompat.SRC_ATOP))
 
                         voucher.title?.let { title ->
                             if (title.isNotEmpty()) {
-                                vb.tvTitle.text = title
-                                vb.tvTitle.visibility = View.VISIBLE
+                                vb.textFourth.text = title
+                                vb.textFourth.visibility = View.VISIBLE
                             }
                         }
 
@@ -250,17 +248,17 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
                         // currency. Every other type hides the value.
                         when (valueType) {
                             2, 3 -> {
-                                vb.tvValue.text = if (valueType == 2) {
-                                    String.format(getString(R.string.percentage), value.formatFloat())
+                                vb.textThird.text = if (valueType == 2) {
+                                    String.format(getString(R.string.percentage), value.format)
                                 } else {
-                                    String.format(getString(R.string.s__s), value.formatFloat(), currency)
+                                    String.format(getString(R.string.s__s), value.format, currency)
                                 }
-                                vb.tvValue.visibility = View.VISIBLE
+                                vb.textThird.visibility = View.VISIBLE
                             }
                             1 -> {
-                                vb.tvValue.visibility = View.GONE
+                                vb.textThird.visibility = View.GONE
                             }
-                            else -> vb.tvValue.visibility = View.GONE
+                            else -> vb.textThird.visibility = View.GONE
                         }
 
                         vb.textSecond.text = voucher.description
@@ -273,8 +271,8 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
                                     // Notes are wrapped for image styling first, then for text
                                     // colour, and shown on a transparent, disabled WebView loaded
                                     // with a null base URL.
-                                    var htmlText = notes.wrapHtmlWithImageStyle()
-                                    htmlText = htmlText.wrapHtmlWithTextColor(style.paragraphFontColor)
+                                    var htmlText = ViewHelper.wrapHtmlWithImageStyle(notes)
+                                    htmlText = ViewHelper.wrapHtmlWithTextColor(htmlText, style.paragraphFontColor)
                                     webView.setBackgroundColor(0x00000000)
                                     webView.isVerticalScrollBarEnabled = false
                                     webView.isHorizontalScrollBarEnabled = false
@@ -315,26 +313,26 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
                     // Voucher validity
                     voucher.voucherItemExpirationDateFrom?.let { startDate ->
                         voucher.voucherItemExpirationDateTo?.let { endDate ->
-                            applyToTextView(style.header3FontName, style.header3FontSize, vb.tvDate)
-                            vb.tvDate.visibility = View.VISIBLE
+                            applyToTextView(style.header3FontName, style.header3FontSize, vb.textFifth)
+                            vb.textFifth.visibility = View.VISIBLE
 
                             // Shown only when both dates exist, parsed with the fixed 'T' format
                             // and printed as dd.MM.yy. A start date still ahead shows both dates;
                             // a start date already passed shows only the end date.
                             if (DateUtils.parseDate(startDate, "yyyy-MM-dd'T'HH:mm:ss").after(Date())) {
-                                vb.tvDate.setFormattedText(
+                                vb.textFifth.setFormattedText(
                                     R.string.voucher_valid_dates,
                                     DateUtils.reformatDate(startDate, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yy"),
                                     DateUtils.reformatDate(endDate, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yy")
                                 )
                             } else if (DateUtils.parseDate(startDate, "yyyy-MM-dd'T'HH:mm:ss").before(Date())) {
-                                vb.tvDate.setFormattedText(
+                                vb.textFifth.setFormattedText(
                                     R.string.voucher_valid_to,
                                     DateUtils.reformatDate(endDate, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yy")
                                 )
                             }
 
-                            (vb.tvDate.background as GradientDrawable).setColor(style.getColorForLayout(style.activeElementsColor)!!)
+                            (vb.textFifth.background as GradientDrawable).setColor(style.getColorForLayout(style.activeElementsColor)!!)
                         }
                     }
 
@@ -344,7 +342,7 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
                     if (animateReward) {
                         style.receivedRewardSuccessAnimation?.let { animationName ->
                             vb.animation.visibility = View.VISIBLE
-                            loadLottieAnimation(animationName.prefixWithAppName(), vb.animation, requireContext())
+                            ViewHelper.loadLottieAnimation(animationName.prefixWithAppName(), vb.animation, requireContext())
                             vb.animation.setOnClickListener(this@VoucherQRDialog)
 
                             vb.animation.addAnimatorListener(object : Animator.AnimatorListener {
@@ -364,8 +362,8 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
                         }
                     }
 
-                    vb.closeButton.setOnClickListener(this@VoucherQRDialog)
-                    vb.closeButton.setColorFilter(style.getColorForLayout(style.imageTextDarkColor)!!, PorterDuff.Mode.SRC_ATOP)
+                    vb.imageFirst.setOnClickListener(this@VoucherQRDialog)
+                    vb.imageFirst.setColorFilter(style.getColorForLayout(style.imageTextDarkColor)!!, PorterDuff.Mode.SRC_ATOP)
                 }
             }
         }
@@ -390,7 +388,7 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
      * The listener is kept in a field, not in the arguments bundle, so a fragment recreated from
      * its arguments has no listener.
      */
-    fun newInstance(voucher: Voucher, style: Style, currency: String?, voucherDialogListener: VoucherDialog.VoucherDialogListener): VoucherQRDialog {
+    fun newInstance(voucher: Voucher, style: Style, currency: String?, voucherDialogListener: VoucherDialog.VoucherListener): VoucherQRDialog {
         val frag = VoucherQRDialog()
         frag.listener = voucherDialogListener
         val args = Bundle()
@@ -405,15 +403,15 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Buttons are told apart by comparing view ids looked up through ViewIds.
-        if (v?.id == view?.findViewById<AppCompatImageView>(ViewIds.closeButton)?.id) {
+        if (v?.id == binding.imageFirst.id) {
             dismiss()
-        } else if (v?.id == view?.findViewById<LottieAnimationView?>(ViewIds.animation)?.id) {
+        } else if (v?.id == binding.animation.id) {
             v?.visibility = View.GONE
         }
     }
 
     companion object {
-        private val TAG: String = VoucherQRDialog::class.java.simpleName
+        val TAG: String = VoucherQRDialog::class.java.simpleName
 
         fun getTag(): String {
             return TAG

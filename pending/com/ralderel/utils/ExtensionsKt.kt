@@ -127,7 +127,7 @@ fun Context.dpToSp(dp: Float): Int = TypedValue.applyDimension(
     resources.displayMetrics
 ).toInt()
 
-fun TextView.formatText(@StringRes id: Int, vararg args: Any) {
+fun TextView.formatText(@StringRes id: Int, vararg args: Any?) {
     text = String.format(context.getString(id), *args)
 }
 

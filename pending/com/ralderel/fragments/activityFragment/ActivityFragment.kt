@@ -23,15 +23,16 @@ import com.ralderel.utils.DownloadableFontsUtils
 import com.ralderel.utils.formatText
 import com.ralderel.utils.then
 import me.yokeyword.fragmentation.SupportFragment
+import history.FilterDialogFragment
 import java.util.SortedMap
 
-class ActivityFragment : BaseFragment(), FilterFragment.FilterListener
+class ActivityFragment : BaseFragment(), FilterDialogFragment.FilterListener
 {
     // This must be set before the view is created, because the first list is built in
     // onViewCreated. When true, the points header shows the pending total.
     var showOnlyPending: Boolean = false
 
-    private var filterFragment: FilterFragment? = null
+    private var filterFragment: FilterDialogFragment? = null
     private lateinit var filters: SortedMap<String, Boolean>
     private lateinit var binding: FragmentActivityBinding
 
@@ -167,7 +168,7 @@ class ActivityFragment : BaseFragment(), FilterFragment.FilterListener
                         this.points = it.third
                         this.message = it.first
                         this.date = it.second
-                        this.status = 1
+                        this.transactionStatus = 1
                     }
                 })
             }
@@ -300,11 +301,10 @@ class ActivityFragment : BaseFragment(), FilterFragment.FilterListener
         {
             R.id.menu_filter ->
             {
-                // The filter screen reports back through onFilterStateChanged and
-                // onAllFiltersStateChanged.
-                filterFragment = FilterFragment.FilterFragmentBuilder()
-                    .setFilterListener(this)
-                    .setFilters(filters)
+                // The filter screen reports back through onFilterChanged.
+                filterFragment = FilterDialogFragment.FilterDialogBuilder()
+                    .withListener(this)
+                    .withFilters(filters)
                     .build()
                 (activity as MainActivity).addContent(filterFragment as SupportFragment)
                 true
@@ -317,7 +317,7 @@ class ActivityFragment : BaseFragment(), FilterFragment.FilterListener
 
     override fun getBackgroundGuidFile(): String? = style.backgroundImageGuid
 
-    override fun onFilterStateChanged(filter: String, isChecked: Boolean)
+    override fun onFilterChanged(filter: String, isChecked: Boolean)
     {
         // Only the two known titles affect the list. Any other key is stored but ignored.
         filters[filter] = isChecked
@@ -326,7 +326,7 @@ class ActivityFragment : BaseFragment(), FilterFragment.FilterListener
         initAdapter(isFiltersOn = true)
     }
 
-    override fun onAllFiltersStateChanged(isChecked: Boolean)
+    fun onAllFiltersStateChanged(isChecked: Boolean)
     {
         filters.keys.forEach { filterTitle -> filters[filterTitle] = isChecked }
         initAdapter(isFiltersOn = true)

@@ -18,9 +18,9 @@ import com.ralderel.model.Brand
 import com.ralderel.model.Favourites
 import com.ralderel.model.Location
 
-class BrandListFragment : BaseFragment(), BrandAdapter.BrandAdapterListener, LocationFragment.LocationFragmentListener {
+class BrandListFragment : BaseFragment(), LocationFragment.LocationFragmentListener {
     private lateinit var binding: BrandFragmentBinding
-    private var adapter: BrandAdapter? = null
+    private var adapter: BrandListSectionAdapter? = null
     private val brands: ArrayList<Brand> = ArrayList()
     private val locations: ArrayList<Location> = ArrayList()
     private var rollerFragment: RollerFragment? = null
@@ -80,6 +80,7 @@ class BrandListFragment : BaseFragment(), BrandAdapter.BrandAdapterListener, Loc
         // All brands go to the adapter, including those with zero locations. The rollerFragment
         // from newInstance must be non-null here.
         val sectionAdapter = BrandListSectionAdapter(requireContext(), brands, rollerFragment!!, style, 1)
+        adapter = sectionAdapter
         // Two columns per row.
         val gridLayoutManagera: RecyclerView.LayoutManager = GridLayoutManager(requireContext(), 2)
         binding.rvLocations.layoutManager = gridLayoutManagera
@@ -109,7 +110,7 @@ class BrandListFragment : BaseFragment(), BrandAdapter.BrandAdapterListener, Loc
         }
     }
 
-    override fun onLastBrandClick() {
+    fun onLastBrandClick() {
         binding.rvLocations.smoothScrollToPosition(adapter!!.itemCount - 1)
     }
 

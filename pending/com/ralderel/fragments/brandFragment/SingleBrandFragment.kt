@@ -11,11 +11,11 @@ import com.ralderel.R
 import com.ralderel.fragments.BaseFragment
 import com.ralderel.fragments.locationFragment.LocationFragment
 import com.ralderel.fragments.rollerFragment.RollerFragment
-import com.ralderel.fragments.rollerFragment.brandSection.BrandSectionAdapter
+import app.brands3.BrandAdapter
 import com.ralderel.model.Favourites
 import com.ralderel.model.Location
 
-class SingleBrandFragment : BaseFragment(), BrandSectionAdapter.OnLocationClickListener, LocationFragment.LocationFragmentListener {
+class SingleBrandFragment : BaseFragment(), BrandAdapter.LocationClickListener, LocationFragment.LocationFragmentListener {
 
     var brandId: Long? = 0L
     var brandName: String? = ""
@@ -29,7 +29,7 @@ class SingleBrandFragment : BaseFragment(), BrandSectionAdapter.OnLocationClickL
      * Only newInstance assigns this. Reading it before then throws.
      */
     lateinit var rollerFragment: RollerFragment
-    lateinit var adapter: BrandSectionAdapter
+    lateinit var adapter: BrandAdapter
 
     /**
      * Unlike BrandListFragment, a null guid is returned as null here.
@@ -53,7 +53,7 @@ class SingleBrandFragment : BaseFragment(), BrandSectionAdapter.OnLocationClickL
                 .filter { loc -> loc.brandId == brandId }
         }
         // sectionName must be present in the arguments. newInstance always puts it there.
-        adapter = BrandSectionAdapter(locations, style, requireContext(), this, sectionName!!, true, viewType)
+        adapter = BrandAdapter(locations, style, requireContext(), this, sectionName!!, true, viewType)
         view.findViewById<RecyclerView>(R.id.rvLocations).adapter = adapter
         val gridLayoutManagera = GridLayoutManager(context, 2)
         view.findViewById<RecyclerView>(R.id.rvLocations).layoutManager = gridLayoutManagera
@@ -61,11 +61,11 @@ class SingleBrandFragment : BaseFragment(), BrandSectionAdapter.OnLocationClickL
         return view
     }
 
-    override fun onLocationClick(location: Location?, sectionName: String) {
+    override fun onLocationClick(location: Location?, sectionName: String, sectionId: Int?) {
 
     }
 
-    override fun onLocationLongClick(location: Location?) {
+    fun onLocationLongClick(location: Location?) {
 
     }
 

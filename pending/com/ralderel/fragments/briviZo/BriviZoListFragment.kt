@@ -93,7 +93,7 @@ class BriviZoListFragment : BaseFragment() {
                 // Clicks open details only for object types 7 and 5, and only when the item has an
                 // objectId. Any other type does nothing.
                 val collectItemAdapter =
-                    CollectItemAdapter(sorteByName, gameStyle!!, requireContext(), onItemClicked = { item ->
+                    CollectItemAdapter(sorteByName, gameStyle!!, requireContext(), onClick = { item ->
                         when (gameInfo.gameParameterObjectType) {
                             // Project
                             7 -> item.objectId?.let { projectId ->

@@ -24,6 +24,8 @@ import com.ralderel.utils.FileUtils
 import com.ralderel.utils.SharedPrefsUtils
 import app.util.TextFormatter
 import com.ralderel.utils.showELog
+import com.ralderel.webservice.model.request.GetFilesRequest
+import com.ralderel.webservice.model.response.BaseResponseWithData
 import com.ralderel.webservice.model.response.GetAppStyleResponse
 import java.util.Locale
 import kotlin.concurrent.fixedRateTimer
@@ -128,23 +130,23 @@ class BriviZoProgressFragment : com.ralderel.fragments.BaseFragment(), View.OnCl
 
     private fun getGameStyle() {
         showProgressDialog()
-        RaldeRelApplication.getRaldeRelClient().raldeRelService
+        RaldeRelApplication.getRaldeRelClient().erewardMeService
                 .getAppStyle(
                         com.ralderel.webservice.model.request.GetAppStyleRequest(
                                 AppUtils.getAppStyleTheme(context),
                                 getString(R.string.account_id).toLong(),
                                 Locale.getDefault().language,
                                 getString(R.string.application_guid),
-                                gameAccountId
-                        ).queryMap
+                                listOfNotNull(gameAccountId)
+                        ).getQueryMap()
                 )
-                .enqueue(object : retrofit2.Callback<GetAppStyleResponse> {
-                    override fun onResponse(call: retrofit2.Call<GetAppStyleResponse>, response: retrofit2.Response<GetAppStyleResponse>) {
+                .enqueue(object : retrofit2.Callback<BaseResponseWithData<GetAppStyleResponse>> {
+                    override fun onResponse(call: retrofit2.Call<BaseResponseWithData<GetAppStyleResponse>>, response: retrofit2.Response<BaseResponseWithData<GetAppStyleResponse>>) {
                         // The progress dialog is hidden on both success and failure, before the
                         // reply is checked.
                         hideProgressDialog()
                         if (response.isSuccessful) {
-                            response.body()?.style?.let { style ->
+                            response.body()?.data?.appStyles?.firstOrNull { it.gameAccountId == gameAccountId }?.let { style ->
                                 gameStyle = style
                                 // The binding got a null gameStyle in onCreateView, so it is set
                                 // again here.
@@ -165,7 +167,7 @@ class BriviZoProgressFragment : com.ralderel.fragments.BaseFragment(), View.OnCl
                     }
 
                     // No retry is made, so the game info is never fetched after a style failure.
-                    override fun onFailure(call: retrofit2.Call<GetAppStyleResponse>, t: Throwable) {
+                    override fun onFailure(call: retrofit2.Call<BaseResponseWithData<GetAppStyleResponse>>, t: Throwable) {
                         hideProgressDialog()
                     }
                 })
@@ -356,14 +358,14 @@ class BriviZoProgressFragment : com.ralderel.fragments.BaseFragment(), View.OnCl
         if (v?.id == requireView().findViewById<LottieAnimationView>(R.id.btnScan)?.id || v?.id == requireView().findViewById<AppCompatTextView>(R.id.tvScan)?.id) {
             showProgressDialog()
             (activity as MainActivity).addContent(
-                    ScanFragment.newInstance(
+                    ScanFragment.newCodeInstance(
                             null,
                             2,
                             getString(R.string.scan_title),
                             gameAccountId
                     ).apply {
                         gameStyle = this@BriviZoProgressFragment.gameStyle
-                        scanListener = this@BriviZoProgressFragment
+                        listener = this@BriviZoProgressFragment
                     }
             )
         } else if (v?.id == requireView().findViewById<FloatingActionButton>(R.id.floatingActionButtonMenu)?.id) {
@@ -374,7 +376,7 @@ class BriviZoProgressFragment : com.ralderel.fragments.BaseFragment(), View.OnCl
                 if (!isMenuClicked) {
                     floatingActionButtonMenu.run {
                         setImageResource(R.drawable.ic_x_v)
-                        maxImageSize = AppUtils.convertDpToPixel(14f, requireContext()).toInt()
+                        setMaxImageSize(AppUtils.convertDpToPixel(14f, requireContext()).toInt())
                     }
                     floatingActionButtonRules.run {
                         visibility = View.VISIBLE
@@ -389,7 +391,7 @@ class BriviZoProgressFragment : com.ralderel.fragments.BaseFragment(), View.OnCl
                 } else {
                     floatingActionButtonMenu.run {
                         setImageResource(R.drawable.ic_menu_dots)
-                        maxImageSize = AppUtils.convertDpToPixel(20f, requireContext()).toInt()
+                        setMaxImageSize(AppUtils.convertDpToPixel(20f, requireContext()).toInt())
                     }
                     floatingActionButtonRules.run {
                         visibility = View.GONE
@@ -466,10 +468,12 @@ class BriviZoProgressFragment : com.ralderel.fragments.BaseFragment(), View.OnCl
                 getNextFileToDownload()
                 return
             }
-            RaldeRelApplication.getRaldeRelClient().raldeRelService
+            RaldeRelApplication.getRaldeRelClient().erewardMeService
                     .getFile(
-                            imagesToDownload[downloadIndex].guid.replace("ralderel_", ""),
-                            1080
+                            GetFilesRequest(
+                                    fileGuid = imagesToDownload[downloadIndex].guid?.replace("ralderel_", ""),
+                                    maxResolution = 1080
+                            ).getQueryMap()
                     )
                     .enqueue(DownloadFileCallback(context, this@BriviZoProgressFragment))
         }

@@ -276,10 +276,10 @@ class BriviZoStartFragment : BaseFragment(), View.OnClickListener, ScanFragment.
     private fun startGameBtn() {
         // A null isStartedByScan counts as false, so the game starts directly without scanning.
         if (gameInfo.isStartedByScan == true) {
-            val fragment = ScanFragment.newInstance(null, 2,
+            val fragment = ScanFragment.newCodeInstance(null, 2,
                 getString(R.string.scan_title), gameAccountId, true).apply {
-                setGameStyle(this@BriviZoStartFragment.gameStyle)
-                setScanListener(this@BriviZoStartFragment)
+                gameStyle = this@BriviZoStartFragment.gameStyle
+                listener = this@BriviZoStartFragment
             }
             (activity as MainActivity).addContent(fragment)
         } else {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralderel.R
 import com.ralderel.fragments.BaseFragment
 import com.ralderel.model.Location
+import app.contact.ContactUsFragment
 import java.util.ArrayList
 
 class GetProjectsListFragment: BaseFragment(), GetProjectsAdapter.GetProjectsAdapterInterface {
@@ -53,7 +54,7 @@ class GetProjectsListFragment: BaseFragment(), GetProjectsAdapter.GetProjectsAda
 
     override fun onProjectClick(location: Location) {
         // Hands the choice to the contact screen, then goes back to it.
-        contactFragment.updateViewForLocationSelect(location)
+        contactFragment.setSelectedLocation(location)
         activity?.onBackPressed()
     }
 

@@ -13,6 +13,8 @@ import com.ralderel.RaldeRelApplication
 import com.ralderel.MainActivity
 import com.ralderel.R
 import com.ralderel.dialogs.MyBottomSheetDialogFragment
+import app.employees.EmployeeDetailsDialogListener
+import app.employees.EmployeeListAdapter
 import com.ralderel.model.Employee
 import com.ralderel.model.EmployeeLocation
 import com.ralderel.model.Style
@@ -29,9 +31,9 @@ class EmployeeListSearchAdapter(
     private var employee: List<Employee>,
     private var employeesDataResponse: GetEmployeesDataResponse,
     private var listener: EmployeeListAdapter.EmployeeListAdapterListener,
-    private var employeeDetailsDialogListener: EmployeeDetailsDialog.EmployeeDetailsDialogListener
+    private var employeeDetailsDialogListener: EmployeeDetailsDialogListener
 ) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>(), EmployeeDetailsDialog.EmployeeDetailsDialogListener {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(), EmployeeDetailsDialogListener {
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -144,8 +146,8 @@ class EmployeeListSearchAdapter(
         }
     }
 
-    override fun onDismissDialog() {
-        employeeDetailsDialogListener.onDismissDialog()
+    override fun onDetailsDismissed() {
+        employeeDetailsDialogListener.onDetailsDismissed()
     }
 
 }

@@ -13,7 +13,7 @@ import com.ralderel.R
 import com.ralderel.database.DatabaseHelper
 import com.ralderel.databinding.FragmentFavouritesBinding
 import com.ralderel.fragments.BaseFragment
-import com.ralderel.fragments.employeeListFragment.EmployeeCardFragment
+import app.employees.EmployeeCardFragment
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.model.AppButton
 import com.ralderel.model.Employee
@@ -156,7 +156,7 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.OnFavouritesAdapter
         loop@ for (menuSectionItem in menuSectionItemsList) {
             // Types 16, 72 and 15 are interchangeable here: a favourite of any of them matches a
             // menu item of any of them, as long as the item name equals the section name.
-            if ((favourites.sectionType == 16 || favourites.sectionType == 72 || favourites.sectionType == 15) && (menuSectionItem.iNFWalletCategoryTypeId == 16 || menuSectionItem.iNFWalletCategoryTypeId == 72 || menuSectionItem.iNFWalletCategoryTypeId == 15) && menuSectionItem.itemName == favourites.sectionName) {
+            if ((favourites.sectionType == 16 || favourites.sectionType == 72 || favourites.sectionType == 15) && (menuSectionItem.infWalletCategoryTypeId == 16 || menuSectionItem.infWalletCategoryTypeId == 72 || menuSectionItem.infWalletCategoryTypeId == 15) && menuSectionItem.itemName == favourites.sectionName) {
                 val udfs = rollerFragment.getUdfs(menuSectionItem.childMenuSetId)
                 val filteredUdfsList = mutableListOf<MenuSetItem>()
                 udfs.forEach {
@@ -168,12 +168,12 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.OnFavouritesAdapter
                 // first.
                 filteredUdfsList.forEach { menuSetItem ->
                     val button: AppButton = AppButton(
-                        item = menuSetItem.item,
-                        documentTemplateContentTypeEnumId = menuSetItem.documentTemplateContentType,
-                        inFGameAccountId = menuSetItem.iNFGameAccountId,
+                        name = menuSetItem.itemName,
+                        objectType = menuSetItem.documentTemplateContentType,
+                        sourceObjectId = menuSetItem.infGameAccountId,
                         fileGuid = menuSetItem.fileGuid,
-                        documentTemplateExtension = menuSetItem.documentTemplateExtension,
-                        documentTemplateContent = menuSetItem.documentTemplateContent,
+                        fileExtension = menuSetItem.documentTemplateExtension,
+                        url = menuSetItem.documentTemplateContent,
                     )
                     rollerFragment.onButtonClick(button)
                 }
@@ -188,7 +188,7 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.OnFavouritesAdapter
                     }
                 }
             }
-            if (favourites.sectionType == 47 && menuSectionItem.iNFWalletCategoryTypeId == 47) {
+            if (favourites.sectionType == 47 && menuSectionItem.infWalletCategoryTypeId == 47) {
                 val authors = databaseHelper.readEmployees(null)
                 var employee: Employee? = null
                 // If several employees share the id, the last one wins.
@@ -215,7 +215,7 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.OnFavouritesAdapter
                 }
             }
             if (favourites.sectionType == 58) {
-                if (menuSectionItem.iNFWalletCategoryTypeId == 58) {
+                if (menuSectionItem.infWalletCategoryTypeId == 58) {
                     val projects = databaseHelper.readProjects()
                     for (project in projects) {
                         // Both id and name must match. A project with the same id but a renamed

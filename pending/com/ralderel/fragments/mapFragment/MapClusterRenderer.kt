@@ -7,7 +7,7 @@ import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.ralderel.model.MarkerClusterItem
 
-class MapClusterRenderer(context: Context?, map: GoogleMap?, clusterManager: ClusterManager<MarkerClusterItem>?) : DefaultClusterRenderer<MarkerClusterItem>(context, map, clusterManager) {
+internal class MapClusterRenderer(context: Context?, map: GoogleMap?, clusterManager: ClusterManager<MarkerClusterItem>?) : DefaultClusterRenderer<MarkerClusterItem>(context, map, clusterManager) {
 
     /**
      * The renderer registers itself on construction, so creating it is enough to replace the
@@ -21,7 +21,7 @@ class MapClusterRenderer(context: Context?, map: GoogleMap?, clusterManager: Clu
      * Items without an icon keep the default marker set by super. Every item marker is forced
      * visible.
      */
-    override fun onBeforeClusterItemRendered(item: MarkerClusterItem?, markerOptions: MarkerOptions?) {
+    override fun onBeforeClusterItemRendered(item: MarkerClusterItem, markerOptions: MarkerOptions) {
         super.onBeforeClusterItemRendered(item, markerOptions)
         val itemIcon = item?.icon
         if (itemIcon != null) {

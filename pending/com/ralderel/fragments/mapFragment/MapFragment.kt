@@ -31,14 +31,14 @@ import com.ralderel.fragments.BaseFragment
 import com.ralderel.fragments.locationFragment.LocationDetailsFragment
 import com.ralderel.model.MarkerClusterItem
 import com.ralderel.utils.AppUtils
-import com.ralderel.utils.KeyboardTools
-import com.ralderel.utils.PermissionsUtils
+import app.util.KeyboardUtils
+import app.util.PermissionUtils
 import com.ralderel.utils.getLocationProvider
-import com.ralderel.utils.goToMapNavigate
-import com.ralderel.utils.goToMapWithPoint
+import app.ui2.openDirections
+import app.ui2.openLocationInMaps
 import kotlinx.coroutines.runBlocking
 
-class MapFragment : BaseFragment(), OnMapReadyCallback, MapLocationsAdapter.MapLocationItemListener, GoogleMap.OnMapLoadedCallback,
+internal class MapFragment : BaseFragment(), OnMapReadyCallback, MapLocationsAdapter.MapLocationItemListener, GoogleMap.OnMapLoadedCallback,
     ClusterManager.OnClusterItemClickListener<MarkerClusterItem> {
 
     private lateinit var googleMap: GoogleMap
@@ -106,7 +106,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, MapLocationsAdapter.MapL
                 initMap()
             }
         }
-        if (PermissionsUtils.checkLocationPermissionsWithRequest(requireContext(), 823)) {
+        if (PermissionUtils.requestLocationPermission(requireContext(), 823)) {
             if (AppUtils().checkLocationEnabled(context, style, false, false)) {
                 isFullyLoaded = true
             }
@@ -120,7 +120,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, MapLocationsAdapter.MapL
         // enabled, so every resume after an earlier denial retries the map setup.
         if (!isFullyLoaded) {
             showProgressDialog()
-            if (PermissionsUtils.checkLocationPermissions(requireContext()) &&
+            if (PermissionUtils.hasLocationPermission(requireContext()) &&
                 AppUtils().checkLocationEnabled(
                     context,
                     style,
@@ -415,7 +415,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, MapLocationsAdapter.MapL
 
     override fun onItemClick(location: com.ralderel.model.Location) {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-        KeyboardTools.hideSoftKeyboard(requireActivity())
+        KeyboardUtils.hideKeyboardFromFocus(requireActivity())
         if (::googleMap.isInitialized) {
             googleMap.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
@@ -445,7 +445,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, MapLocationsAdapter.MapL
     }
 
     override fun onNavigateClick(location: com.ralderel.model.Location) {
-        KeyboardTools.hideSoftKeyboard(requireActivity())
+        KeyboardUtils.hideKeyboardFromFocus(requireActivity())
 
         val loc = Location(null as String?).apply {
             latitude = location.latitude!!
@@ -455,14 +455,14 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, MapLocationsAdapter.MapL
         if (myLocation != null) {
             // With a known position a route from the user is opened; otherwise only the point is
             // shown.
-            requireContext().goToMapNavigate(myLocation!!,loc)
+            openDirections(requireContext(), myLocation!!, loc)
         } else {
-            requireContext().goToMapWithPoint(loc)
+            openLocationInMaps(requireContext(), loc)
         }
     }
 
     override fun onClusterItemClick(item: MarkerClusterItem?): Boolean {
-        KeyboardTools.hideSoftKeyboard(requireActivity())
+        KeyboardUtils.hideKeyboardFromFocus(requireActivity())
         // Every cluster item id must match a location in locations; otherwise indexing the empty
         // result throws.
         val loc = locations.filter { l ->

@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ralderel.RaldeRelApplication
+import com.ralderel.App
+import app.util.AppPreferences
+import com.ralderel.webservice.model.request.GetNewsRequest
+import com.ralderel.webservice.model.response.BaseResponseWithData
 import com.ralderel.MainActivity
 import com.ralderel.R
 import com.ralderel.database.DatabaseHelper
@@ -48,8 +51,8 @@ class NewsListFragment : BaseFragment(), NewsListAdapter.NewsListAdapterListener
         newsToOpen?.let { onClickVoucher(it) }
 
         DownloadableFontsUtils.setTextViewFont(
-            style.getHeader2FontName(),
-            style.getHeader2FontSize(),
+            style.header2FontName,
+            style.header2FontSize,
             binding.tvTitle
         )
         binding.rvVoucherList.setLayoutManager(LinearLayoutManager(activity))
@@ -57,7 +60,7 @@ class NewsListFragment : BaseFragment(), NewsListAdapter.NewsListAdapterListener
         // A non-empty list passed to newInstance takes precedence; newInstance with null news
         // stores an empty list, so program data is used.
         if (allNews.isEmpty()) {
-            allNews = (activity as MainActivity?)!!.getCurrentProgramData().activeNews
+            allNews = (activity as MainActivity?)!!.currentProgramData.activeNews
         }
 
         // Without a location the list is shared with allNews rather than copied
@@ -97,13 +100,13 @@ class NewsListFragment : BaseFragment(), NewsListAdapter.NewsListAdapterListener
         ): NewsListFragment {
             val fragment = NewsListFragment()
             val args = Bundle()
-            args.putInt(KEY_EXTRA_LOCATION_ID, location.getId().toInt())
+            args.putInt(KEY_EXTRA_LOCATION_ID, location.id.toInt())
             args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
             args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
             fragment.setArguments(args)
             // Only locationId is also kept in the arguments; newsToOpen and allNews live in fields
             // alone.
-            fragment.locationId = location.getId().toInt()
+            fragment.locationId = location.id.toInt()
             fragment.newsToOpen = newsToOpen
             fragment.allNews = news ?: emptyList()
             return fragment
@@ -113,30 +116,34 @@ class NewsListFragment : BaseFragment(), NewsListAdapter.NewsListAdapterListener
     private fun getNews() {
         val timestamp =
             SharedPrefsUtils.getTimestamp(this.context, "KEY_TIMESTAMP_NEWS")
-        RaldeRelApplication.getRaldeRelClient().getRaldeRelService().getNews(
-            SharedPrefsUtils.getGuestId(this.context),
-            null,
-            Locale.getDefault().getLanguage(),
-            timestamp
-        ).enqueue(object : Callback<GetNewsResponse?> {
+        App.raldeRelClient2.erewardMeService.getNews(
+            GetNewsRequest(
+                getString(R.string.account_id).toInt(),
+                AppPreferences.applicationGuid,
+                SharedPrefsUtils.getGuestId(this.context),
+                timestamp,
+                Locale.getDefault().getLanguage()
+            ).getQueryMap()
+        ).enqueue(object : Callback<BaseResponseWithData<GetNewsResponse>> {
             override fun onResponse(
-                call: Call<GetNewsResponse?>,
-                response: Response<GetNewsResponse?>
+                call: Call<BaseResponseWithData<GetNewsResponse>>,
+                response: Response<BaseResponseWithData<GetNewsResponse>>
             ) {
-                if (response.isSuccessful) {
+                val data = response.body()?.data
+                if (response.isSuccessful && data != null) {
                     // The timestamp is stored only for status 1, so other statuses and failures
                     // keep the previous value for the next request.
                     if (response.body()!!.statusId == 1) {
                         SharedPrefsUtils.setTimestamp(
                             requireContext(),
                             "KEY_TIMESTAMP_NEWS",
-                            response.body()!!.timestamp
+                            data.timestamp
                         )
                         val dataBase = DatabaseHelper(this@NewsListFragment.requireContext())
                         // A null or empty batch skips saving, but the whole stored list is still
                         // read back and synced.
-                        if (response.body()!!.news != null && !response.body()!!.news.isEmpty()) {
-                            dataBase.saveNews(response.body()!!.news)
+                        if (!data.news.isNullOrEmpty()) {
+                            dataBase.saveNews(data.news)
                         }
                         val mergedList: MutableList<News> = dataBase.readNews()
 
@@ -159,7 +166,7 @@ class NewsListFragment : BaseFragment(), NewsListAdapter.NewsListAdapterListener
                 }
             }
 
-            override fun onFailure(call: Call<GetNewsResponse?>, t: Throwable) {
+            override fun onFailure(call: Call<BaseResponseWithData<GetNewsResponse>>, t: Throwable) {
             }
         })
     }
@@ -172,7 +179,7 @@ class NewsListFragment : BaseFragment(), NewsListAdapter.NewsListAdapterListener
         val news1: MutableList<News> = ArrayList<News>()
         for (n in news) {
             if (n.locationIds != null) {
-                if (n.locationIds.contains(locationId)) {
+                if (n.locationIds?.contains(locationId) == true) {
                     news1.add(n)
                 }
             }
@@ -219,7 +226,7 @@ class NewsListFragment : BaseFragment(), NewsListAdapter.NewsListAdapterListener
     }
 
     override fun onClickVoucher(news: News) {
-        (requireContext() as MainActivity).rollerFragment.onClickVoucher(news)
+        (requireContext() as MainActivity).rollerFragment.onClickNews(news)
     }
 
     override fun getBackgroundGuidFile(): String {

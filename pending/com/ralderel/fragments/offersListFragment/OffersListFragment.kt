@@ -7,7 +7,11 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ralderel.RaldeRelApplication
+import com.ralderel.App
+import app.util.AppPreferences
+import app.util.DateUtils
+import com.ralderel.webservice.model.request.GetVouchersRequest
+import com.ralderel.webservice.model.response.GetVouchersResponse
 import com.ralderel.MainActivity
 import com.ralderel.R
 import com.ralderel.database.DatabaseHelper
@@ -20,7 +24,6 @@ import com.ralderel.model.Voucher
 import com.ralderel.utils.AppUtils
 import com.ralderel.utils.OffersUtils
 import com.ralderel.utils.SharedPrefsUtils
-import com.ralderel.webservice.model.response.GetSyncDataResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -30,7 +33,7 @@ import java.util.Locale
  * Each item tap opens a voucher dialog and reloads the offers from the server when the dialog
  * closes.
  */
-class OffersListFragment : BaseFragment(), VoucherDialog.VoucherDialogListener {
+class OffersListFragment : BaseFragment(), VoucherDialog.VoucherListener {
     companion object {
         private const val KEY_EXTRA_LOCATION_ID = "KEY_EXTRA_LOCATION_ID"
 
@@ -113,20 +116,20 @@ class OffersListFragment : BaseFragment(), VoucherDialog.VoucherDialogListener {
                     (activity as MainActivity).isDialogOpened = true
                     // With enspectMeEnabled on, the QR dialog is shown instead of the plain
                     // voucher dialog.
-                    if (currentProgramData.account.enspectMeEnabled) {
-                        VoucherQRDialog().getInstance(
+                    if ((activity as MainActivity).syncResponse.configuration?.account?.isEnspectMeEnabled == true) {
+                        VoucherQRDialog().newInstance(
                             it,
                             style,
                             currentProgramData.guest.defaultCurrencyCode,
                             this
                         )?.let { dialog ->
                             activity?.supportFragmentManager?.let { fragmentManager ->
-                                fragmentManager.beginTransaction().add(dialog, VoucherQRDialog.TAG)
+                                fragmentManager.beginTransaction().add(dialog, VoucherQRDialog.getTag())
                                     .commit()
                             }
                         }
                     } else {
-                        VoucherDialog().getInstance(
+                        VoucherDialog().newInstance(
                             it,
                             style,
                             currentProgramData.guest.defaultCurrencyCode,
@@ -134,7 +137,7 @@ class OffersListFragment : BaseFragment(), VoucherDialog.VoucherDialogListener {
                             this
                         )?.let { dialog ->
                             activity?.supportFragmentManager?.let { fragmentManager ->
-                                fragmentManager.beginTransaction().add(dialog, VoucherDialog.TAG)
+                                fragmentManager.beginTransaction().add(dialog, VoucherDialog.getTagName())
                                     .commit()
                             }
                         }
@@ -156,40 +159,37 @@ class OffersListFragment : BaseFragment(), VoucherDialog.VoucherDialogListener {
     private fun getOffers() {
         // The stored vouchers timestamp is sent with the request and replaced after each
         // successful sync.
-        val call = RaldeRelApplication.getRaldeRelClient().getRaldeRelService().getSyncDataNew(
-            SharedPrefsUtils.getTimestamp(context, "KEY_TIMESTAMP_VOUCHERS"),
-            SharedPrefsUtils.getGuestId(context), SharedPrefsUtils.getNotificationToken(context),
-            1, AppUtils.getMacAddress(),
-            AppUtils.getSystemVersion(), getString(R.string.app_name),
-            AppUtils.getAppVersion(context), SharedPrefsUtils.getSerialNo(context),
-            getString(R.string.account_id).toLong(), true, Locale.getDefault().language, getString(R.string.application_guid)
+        val call = App.getInstance().getErewardMeService().getVoucherItemList(
+            GetVouchersRequest(
+                AppPreferences.getGuestId(),
+                AppPreferences.getLanguage2(),
+                null,
+                AppPreferences.readLong("KEY_TIMESTAMP_VOUCHERS"),
+                AppPreferences.getApplicationGuid()
+            ).getQueryMap()
         )
 
-        call.enqueue(object : Callback<GetSyncDataResponse> {
+        call.enqueue(object : Callback<GetVouchersResponse> {
             // A failed request leaves the current list and the stored timestamp unchanged.
-            override fun onFailure(call: Call<GetSyncDataResponse>, t: Throwable) {
+            override fun onFailure(call: Call<GetVouchersResponse>, t: Throwable) {
             }
 
             override fun onResponse(
-                call: Call<GetSyncDataResponse>,
-                response: Response<GetSyncDataResponse>
+                call: Call<GetVouchersResponse>,
+                response: Response<GetVouchersResponse>
             ) {
                 // Only a successful response with statusId 1 updates the timestamp and the list.
                 if (response.isSuccessful && response.body()?.statusId == 1) {
-                    SharedPrefsUtils.setTimestamp(
-                        context,
-                        "KEY_TIMESTAMP_VOUCHERS",
-                        response.body()?.timestamp ?: 0
-                    )
-                    val vouchers: MutableList<Voucher>? = response.body()?.vouchers
+                    AppPreferences.setLongValue("KEY_TIMESTAMP_VOUCHERS", DateUtils.utcTimestampKey())
+                    val vouchers: MutableList<Voucher>? = response.body()?.vouchers?.toMutableList()
 
                     if (response.body()?.vouchers != null && vouchers != null && vouchers.isNotEmpty()) {
                         syncOffers(
                             if (locationId > 0) OffersUtils.getActiveOffersByLocationId(
-                                response.body()!!.vouchers,
+                                vouchers,
                                 locationId
                             )
-                            else response.body()!!.vouchers
+                            else vouchers
                         )
                         // Sorts ascending by listOrder after the merge, so new offers take their
                         // place instead of staying at the end.
@@ -258,11 +258,11 @@ class OffersListFragment : BaseFragment(), VoucherDialog.VoucherDialogListener {
         offerAdapter.notifyDataSetChanged()
     }
 
-    override fun onVoucherDialogClick(voucher: Voucher) {
+    fun onVoucherDialogClick(voucher: Voucher) {
         offerAdapter.notifyDataSetChanged()
     }
 
-    override fun onDismissVoucherDialog() {
+    override fun onDismissVoucherDialog(voucherRedeemed: Boolean) {
         // The listener is told to refresh before this list is fetched again.
         listener.refreshVouchers()
         getOffers()

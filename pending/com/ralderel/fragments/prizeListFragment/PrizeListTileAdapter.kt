@@ -57,7 +57,7 @@ class PrizeListTileAdapter(val listener: PrizeClickListener,
             // Prize type 3 shows the points-to-cash conversion instead of the plain points value
             if (prize.prizeType != null && prize.prizeType == 3) {
                 (binding as PrizeListTileItemFragmentBinding).tvPoints.formatText(R.string.prize_details_converter_short,
-                    prize.pointsToBeExchangeForCash, prize.amountAvailableForPoints.hideDecimalPlacesIfZero())
+                    prize.pointsToBeExchangeForCash ?: 0, prize.amountAvailableForPoints.hideDecimalPlacesIfZero())
             } else {
                 (binding as PrizeListTileItemFragmentBinding).tvPoints.formatText(R.string.points_s, prize.value)
             }

@@ -64,7 +64,7 @@ class PrizeListTileRoundAdapter(
                 if (prize.prizeType == 3) {
                     tvPoints.formatText(
                         R.string.prize_details_converter_short,
-                        prize.pointsToBeExchangeForCash,
+                        prize.pointsToBeExchangeForCash ?: 0,
                         prize.amountAvailableForPoints.hideDecimalPlacesIfZero()
                     )
                 } else

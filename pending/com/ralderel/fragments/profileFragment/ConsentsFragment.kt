@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import databinding.ConsentsFragmentBinding
+import app.ui.binding.ConsentsFragmentBinding2
 import com.ralderel.model.Consent
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
 import ui.widget.ConsentView
 
 class ConsentsFragment : Fragment() {
-    private lateinit var binding: ConsentsFragmentBinding
+    private lateinit var binding: ConsentsFragmentBinding2
     private var style: Style? = null
     private var consents: List<Consent>? = null
     private var selectedIds: List<Int> = emptyList()
@@ -48,7 +48,7 @@ class ConsentsFragment : Fragment() {
         this.selectedIds = selectedIds ?: ArrayList()
         this.enabledFlag = enabled
 
-        binding.style = this.style
+        binding.setStyle(this.style)
         binding.titleText.text = getString(R.string.obligatory)
 
         for (c in consents) {
@@ -98,9 +98,9 @@ class ConsentsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ConsentsFragmentBinding.inflate(inflater)
+        binding = ConsentsFragmentBinding2.inflate(inflater)
         // Lets the layout's bindings refer back to this fragment.
-        binding.fragment = this
+        binding.setFragment(this)
         return binding.root
     }
 

@@ -5,6 +5,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.util.EnvironmentUtils
+import com.ralderel.App
 import com.ralderel.RaldeRelApplication
 import com.ralderel.MainActivity
 import com.ralderel.R
@@ -12,9 +14,10 @@ import com.ralderel.database.DatabaseHelper
 import com.ralderel.databinding.FragmentConsentsBinding
 import com.ralderel.dialogs.ChoiceAlertDialog
 import com.ralderel.fragments.BaseFragment
-import com.ralderel.fragments.ConsentsFragment
+import com.ralderel.fragments.profileFragment.ConsentsFragment
 import com.ralderel.utils.AppUtils
 import com.ralderel.utils.SharedPrefsUtils
+import com.ralderel.webservice.model.request.GetGuestInfoRequest
 import com.ralderel.webservice.model.request.SaveGuestConsentRequest
 import com.ralderel.webservice.model.response.BaseResponse
 import com.ralderel.webservice.model.response.GetGuestInfoResponse
@@ -51,7 +54,9 @@ class MyConsentsFragment : BaseFragment(), View.OnClickListener {
     private fun getGuest() {
         showProgressDialog()
         val raldeRelService = RaldeRelApplication.getRaldeRelClient().raldeRelService
-        val call = raldeRelService.getGuestInfo(SharedPrefsUtils.getGuestId(context), Locale.getDefault().language)
+        // Guest info is served by the ErewardMe service (Guest/GetGuestInfo), as in ProfileConsentsFragment.
+        val call = App.getInstance().erewardMeService.getGuestInfo(
+            GetGuestInfoRequest(EnvironmentUtils.getGuestId(), Locale.getDefault().language, EnvironmentUtils.getApplicationGuid()).getQueryMap())
         call.enqueue(object : Callback<GetGuestInfoResponse?> {
             override fun onResponse(call: Call<GetGuestInfoResponse?>, response: Response<GetGuestInfoResponse?>) {
                 // The progress dialog is hidden first on every outcome, so an error dialog never
@@ -60,12 +65,12 @@ class MyConsentsFragment : BaseFragment(), View.OnClickListener {
                 if (response.isSuccessful) {
                     // The guest must be stored before initConsents, which reads agreedConsentIds
                     // back from currentProgramData.
-                    currentProgramData.setGuest(response.body()?.guest)
+                    currentProgramData.setGuest(response.body()?.data?.guest)
                     // The child is looked up only after a successful response; if it is absent,
                     // consentsFragment stays null.
                     consentsFragment = childFragmentManager.findFragmentById(R.id.fragmentConsent) as ConsentsFragment?
                     if (consentsFragment != null) {
-                        consentsFragment!!.initConsents(databaseHelper.readConsent(), currentProgramData.getGuest().agreedConsentIds, binding.style, true)
+                        consentsFragment!!.bindConsents(databaseHelper.readConsent(), currentProgramData.getGuest().agreedConsentIds, binding.style, true)
                     }
                 }
             }
@@ -83,7 +88,7 @@ class MyConsentsFragment : BaseFragment(), View.OnClickListener {
         val guestId = SharedPrefsUtils.getGuestId(context)
         val raldeRelService = RaldeRelApplication.getRaldeRelClient().raldeRelService
         // Null when getGuest never found the child, so the request then carries no consent list.
-        val agreedConsents = if (consentsFragment == null) null else consentsFragment!!.agreedConsents
+        val agreedConsents = if (consentsFragment == null) null else consentsFragment!!.getSelectedConsentIds()
         val call = raldeRelService.saveGuestConsents(SaveGuestConsentRequest(agreedConsents, guestId.toInt()))
         call.enqueue(object : Callback<BaseResponse?> {
             override fun onResponse(call: Call<BaseResponse?>, response: Response<BaseResponse?>) {

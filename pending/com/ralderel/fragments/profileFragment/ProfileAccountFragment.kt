@@ -12,7 +12,7 @@ import com.ralderel.database.DatabaseHelper
 import com.ralderel.databinding.FragmentProfileAccountBinding
 import com.ralderel.dialogs.ChoiceAlertDialog
 import com.ralderel.fragments.BaseFragment
-import com.ralderel.fragments.HtmlFragment
+import app.base.HtmlFragment
 import com.ralderel.fragments.activityFragment.ActivityFragment
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.model.Transaction
@@ -193,7 +193,7 @@ class ProfileAccountFragment : BaseFragment(), View.OnClickListener {
             // Only PENDING entries that have both a location name and points count, and the rest
             // add 0. For example, pending 50 with a location, pending 30 without one and a
             // completed 20 give 50. A null history or transaction list gives 0.
-            if (it.status == Transaction.HistoryStatus.PENDING.code && it.locationName != null && it.points != null) it.points
+            if (it.status == Transaction.HistoryStatus.PENDING.code && it.locationName != null && it.points != null) it.points ?: 0
             else 0
         } ?: 0
 
@@ -296,7 +296,7 @@ class ProfileAccountFragment : BaseFragment(), View.OnClickListener {
                         "KEY_MAIN_TIMESTAMP", 0L
                     )
                     val activity = activity as MainActivity
-                    activity.setFromRefreshToOpenMenuItem(false)
+                    activity.refreshPending = false
                     // The safe call skips the database clear when the activity holds no helper.
                     // The app still restarts.
                     activity.databaseHelper?.clearDatabase()
@@ -318,7 +318,7 @@ class ProfileAccountFragment : BaseFragment(), View.OnClickListener {
             )
         } else if (v?.id == requireView().findViewById<TextView>(R.id.tvPrivacyPolicy)?.id) {
             (requireActivity() as MainActivity).addContent(
-                HtmlFragment.newInstance(
+                HtmlFragment.create(
                     currentProgramData.privacyPolicy,
                     null,
                     2
@@ -326,7 +326,7 @@ class ProfileAccountFragment : BaseFragment(), View.OnClickListener {
             )
         } else if (v?.id == requireView().findViewById<TextView>(R.id.tvLocationTerms)?.id) {
             (requireActivity() as MainActivity).addContent(
-                HtmlFragment.newInstance(
+                HtmlFragment.create(
                     currentProgramData.locationServicesTermsAndConditions,
                     null,
                     2
@@ -334,7 +334,7 @@ class ProfileAccountFragment : BaseFragment(), View.OnClickListener {
             )
         } else if (v?.id == requireView().findViewById<TextView>(R.id.tvTerms)?.id) {
             (requireActivity() as MainActivity).addContent(
-                HtmlFragment.newInstance(
+                HtmlFragment.create(
                     currentProgramData.termsAndConditions,
                     null,
                     2

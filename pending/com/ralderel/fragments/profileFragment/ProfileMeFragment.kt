@@ -18,13 +18,13 @@ import com.ralderel.database.DatabaseHelper
 import com.ralderel.databinding.FragmentProfileMeBinding
 import com.ralderel.fragments.BaseFragment
 import com.ralderel.fragments.employeeListFragment.EmployeeProjectsListAdapter
-import com.ralderel.fragments.employeeListFragment.EmployeeVacationsListAdapter
-import com.ralderel.fragments.employeeListFragment.UserFieldListAdapter
+import app.employees.VacationAdapter
+import app.employees.UserFieldAdapter
 import com.ralderel.fragments.locationFragment.LocationFragment
 import com.ralderel.fragments.projectFragment.ProjectDetailsFragment
 import com.ralderel.fragments.rollerFragment.RollerFragment
-import com.ralderel.fragments.rollerFragment.gallerySection.GallerySection
-import com.ralderel.fragments.rollerFragment.timelineSection.TimelineSection
+import gallery2.GallerySectionView
+import app.timeline.TimelineSection
 import com.ralderel.model.EmployeeProject
 import com.ralderel.model.Favourites
 import com.ralderel.model.Guest
@@ -34,7 +34,7 @@ import com.ralderel.model.UserFieldList
 import com.ralderel.utils.AppUtils
 import app.util.DateUtils
 import com.ralderel.utils.DownloadableFontsUtils
-import com.ralderel.utils.LanguageUtils
+import app.util.LanguageIndexProvider
 import com.ralderel.utils.SharedPrefsUtils
 import com.ralderel.webservice.model.response.LbpulseHolidaysResponse
 import java.util.ArrayList
@@ -58,7 +58,7 @@ class ProfileMeFragment : BaseFragment(),
     private val vacationsList: MutableList<MyVacationModel> = ArrayList()
     private val locationList: MutableList<EmployeeProject> = ArrayList()
     var projectsListAdapter: EmployeeProjectsListAdapter? = null
-    private var vacationsListAdapter: EmployeeVacationsListAdapter? = null
+    private var vacationsListAdapter: VacationAdapter? = null
     private var locationsListAdapter: EmployeeProjectsListAdapter? = null
     private var myEmployeeId = 0
     private var onEditRefresh = false
@@ -348,7 +348,7 @@ class ProfileMeFragment : BaseFragment(),
 
         // The list is hidden when no profile field matched a user-defined tag.
         if (list.size > 0) {
-            val fieldListAdapter = UserFieldListAdapter(requireContext(), style, list)
+            val fieldListAdapter = UserFieldAdapter(requireContext(), style, list)
             binding.rvUserFieldList.layoutManager = LinearLayoutManager(requireContext())
             binding.rvUserFieldList.adapter = fieldListAdapter
         } else {
@@ -485,7 +485,7 @@ class ProfileMeFragment : BaseFragment(),
             binding.tvEmployeeRole
         )
         vacationsListAdapter =
-            EmployeeVacationsListAdapter(vacationsList, style, style.activeElementsColor)
+            VacationAdapter(vacationsList, style, style.activeElementsColor)
         val myVacationsLayoutManager = LinearLayoutManager(activity)
         binding.listVacations.layoutManager = myVacationsLayoutManager
         binding.listVacations.adapter = vacationsListAdapter
@@ -525,12 +525,12 @@ class ProfileMeFragment : BaseFragment(),
     }
 
     private fun addGallerySection() {
-        val gallerySection = GallerySection()
+        val gallerySection = GallerySectionView()
         // The gallery view is appended to clSections. rollerFragment must be non-null and
         // implement OnSeeAllGalleryClick, or this throws.
         binding.clSections.addView(
-            gallerySection.prepareGallery(
-                rollerFragment!! as GallerySection.OnSeeAllGalleryClick, requireContext(), style,
+            gallerySection.buildView(
+                rollerFragment!! as GallerySectionView.SeeAllListener, requireContext(), style,
                 getString(R.string.gallery_title), 7,
                 SharedPrefsUtils.getGuestId(requireContext()), false, false,
                 null
@@ -545,9 +545,9 @@ class ProfileMeFragment : BaseFragment(),
         if (myEmployeeId > 0) {
             val timelineSection = TimelineSection()
             binding.clSections.addView(
-                timelineSection.prepareTimelineView(
+                timelineSection.createView(
                     requireContext(), style, getString(R.string.timeline_title),
-                    rollerFragment!! as TimelineSection.TimelineListener, 4, myEmployeeId
+                    rollerFragment!! as TimelineSection.Listener, 4, myEmployeeId.toLong()
                 )
             )
             timelineSection.disableStyleForSectionTitle()
@@ -559,8 +559,8 @@ class ProfileMeFragment : BaseFragment(),
         // allowed because Retrofit calls it on the main thread.
         RaldeRelApplication.getRaldeRelClient().apiLbpulseService.getUserHolidaysAndSummaryAndProjects(
             SharedPrefsUtils.getGuestId(context),
-            myEmployeeId,
-            LanguageUtils.getLanguageId()
+            myEmployeeId.toLong(),
+            LanguageIndexProvider.INSTANCE.getLanguageIndex()
         ).enqueue(object : Callback<LbpulseHolidaysResponse?> {
             override fun onResponse(
                 call: Call<LbpulseHolidaysResponse?>,
@@ -648,7 +648,7 @@ class ProfileMeFragment : BaseFragment(),
             ProjectDetailsFragment.newInstance(
                 2,
                 getString(R.string.employee_card_projects),
-                project.projectId, project.name,
+                project.projectId!!, project.name!!,
                 rollerFragment!!
             )
         )

@@ -119,7 +119,7 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, OffersSect
                 (activity as MainActivity).setDialogOpened(false)
                 offersSection =
                     OffersSection.Factory.create()?.apply {
-                        setViewType(2)
+                        viewType = 2
                     }
                 binding.llVouchers.addView(
                     offersSection?.prepareOffersView(
@@ -135,25 +135,25 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, OffersSect
                     if (!(activity as MainActivity).isDialogOpened) {
                         // With enspectMeEnabled the voucher opens in the QR dialog, otherwise in
                         // the plain voucher dialog. Both report back to rollerFragment.
-                        if (currentProgramData.account.enspectMeEnabled) {
+                        if (databaseHelper.readConfiguration()?.account?.isEnspectMeEnabled == true) {
                             val voucherQRDialog = VoucherQRDialog()
-                            voucherQRDialog.getInstance(
+                            voucherQRDialog.newInstance(
                                 offer,
                                 style,
                                 (activity as MainActivity).currentProgramData.guest.defaultCurrencyCode,
-                                rollerFragment as VoucherDialog.VoucherDialogListener
+                                rollerFragment as VoucherDialog.VoucherListener
                             )
-                                .show(requireFragmentManager(), VoucherQRDialog.TAG)
+                                .show(requireFragmentManager(), VoucherQRDialog.getTag())
                         } else {
                             val voucherDialog = VoucherDialog()
-                            voucherDialog.getInstance(
+                            voucherDialog.newInstance(
                                 offer,
                                 style,
                                 (activity as MainActivity).currentProgramData.guest.defaultCurrencyCode,
                                 rollerFragment as BaseFragment,
-                                rollerFragment as VoucherDialog.VoucherDialogListener
+                                rollerFragment as VoucherDialog.VoucherListener
                             )!!
-                                .show(requireFragmentManager(), VoucherQRDialog.TAG)
+                                .show(requireFragmentManager(), VoucherQRDialog.getTag())
                         }
                     }
                 }
@@ -266,7 +266,7 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, OffersSect
                         binding.tvPointsToNextTier.visibility = View.VISIBLE
                         binding.tvPointsToNextTier.formatText(
                             R.string.profile_points_next_tier,
-                            currentTier.pointsToNextTier,
+                            pointsToNextTier,
                             currentProgramData.guest.nextLevelName
                         )
                     }
@@ -316,9 +316,7 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, OffersSect
         // Starts from a fresh list so a second call does not add prizes twice. All categories are
         // flattened into one list.
         allPrizesList = mutableListOf()
-        (activity as MainActivity).currentProgramData.prizeCategories.map {
-            allPrizesList.addAll(it.prizeList)
-        }
+        allPrizesList.addAll((activity as MainActivity).currentProgramData.prizes)
         binding.style?.let { style ->
             DownloadableFontsUtils.setTextViewFont(style.header1FontName, style.header1FontSize, binding.tvPoints)
             DownloadableFontsUtils.setTextViewFont(style.paragraphFontName, style.paragraphFontSize, binding.tvPrizes)

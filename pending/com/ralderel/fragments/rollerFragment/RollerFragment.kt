@@ -1,10 +1,9 @@
 package com.ralderel.fragments.rollerFragment
 
-import activitySection.ActivitySection
-import activityLog.ActivityFragment
-import absences.AbsencesFragment
+import com.ralderel.fragments.activityFragment.ActivityFragment
+import teaminfo.TeamInfoFragment
 import addnews.AddNewsFragment
-import allEmployeesSection.AllEmployeesSection
+import app.allemployees.AllEmployeesSection
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Intent
@@ -32,21 +31,21 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import bannerSection.BannerSection
 import app.brands3.BrandAdapter
-import brandSection.BrandSection
+import app.brands3.BrandSectionView
+import app.brands2.BrandsAdapter
 import app.brands.BrandFragment
 import app.brands.BrandLocationsFragment
-import buttons.ButtonsListFragment
-import buttonsSection.ButtonsSection
-import buttonsSection.ButtonsSectionAdapter
-import checkInOutSection.CheckInOutSection
-import clientsSection.ClientsSection
-import closestLocationSection.ClosestLocationSection
+import app.section.SectionFragment
+import udf.ButtonsSectionView
+import udf.Udf3Adapter
+import checkinout.CheckInOutSection
+import app.nearby.NearbyLocationsView
 import app.brivizo.BriviZoFragment
-import briviZo.BriviZoResultFragment
-import briviZo.BriviZoStartFragment
-import briviZoSection.BriviZoSection
+import com.ralderel.fragments.briviZo.BriviZoEndFragment
+import app.brivizo.BriviZoFragment3
+import com.ralderel.fragments.briviZo.BriviZoStartFragment
+import brivizo.BriviZoSection
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.ralderel.App
@@ -89,130 +88,139 @@ import com.ralderel.webservice.model.response.WeatherApiResponse
 import commissions.CommissionsFragment
 import ui.commissions.CommissionsSection
 import app.base.BaseFragment
-import common.ImageFragment
-import common.TransactionsFragment
-import common.WebContentFragment
+import app.base.ImageZoomFragment
+import history.TransactionHistoryFragment
+import app.base.HtmlFragment
 import app.contact.ContactUsFragment
-import contact.ContactUsNoLocationFragment
+import app.contact.ContactUsFragment2
 import app.employees.EmployeeListFragment
 import enums.NotificationType
 import enums.PointsType
-import extensions.AppExtensions
+import app.ui2.createMessageDialog
+import app.ui2.extractGuid
+import app.ui2.formatThousands
+import app.ui2.logAnalyticsEvent
 import favourites.FavouritesFragment
 import files.FilesFragment
-import filesSection.FilesSection
-import freshSalesLeadsSection.FreshSalesLeadsSection
+import app.leads.section.LeadsSection
 import gallery.GalleryFragment
-import gallerySection.GallerySection
-import groupNews.GroupNewsFragment
+import gallery2.GallerySectionView
 import app.invoices.InvoicesFragment
 import ui.knowledgebase.KnowledgeBaseFragment
-import knowledgeBaseSection.KnowledgeBaseSection
+import ui.knowledge.KnowledgeBaseSectionView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import leads.FreshSalesLeadsFragment
+import app.milaro.edit.FreshSalesLeadsListFragment
 import app.milaro.edit.MilaRoFragment
 import app.links.LinksFragment
 import app.links2.LinksSection
 import app.location.details.LocationDetailsFragment
 import app.location.LocationsMapFragment
-import myCardSection.MyCardFragment
-import myCardSection.MyCardSection
+import app.ui.mycard.CardInterface
+import app.ui.mycard.MyCardFragment
 import app.news.NewsListFragment
 import app.news.NewsListPagerFragment
-import newsSection.NewsGridSection
-import newsSection.NewsListSection
-import newsSection.NewsSliderSection
+import app.news2.NewsAdapter
+import app.news2.NewsBannerSection
+import app.news2.NewsRollerSection
 import pl.selvario.mylbpro.R
-import prizeListSection.PrizeListSection
+import app.prizes2.PrizeListView
 import app.prizes.PrizeClickListener
 import app.prizes.PrizeListFragment
-import profileFragment.ProfileEditFragment
-import profileFragment.ProfileFormFragment
-import profileFragment.ProfileOverviewFragment
-import profileSection.ProfileSection
+import com.ralderel.fragments.profileFragment.EditProfileFragment
+import com.ralderel.model.Guest
+import profile.ProfileFragment
+import com.ralderel.fragments.profileFragment.ProfileOverviewFragment
+import com.ralderel.fragments.locationFragment.LocationDetailsFragment as LocationFragment
+import profile2.ProfileView
 import app.projects.list.ProjectsAdapter
-import projectSection.ProjectsSection
+import app.projects.list.ProjectSectionView
 import app.projectdetails.ui.ProjectDetailsFragment
 import app.projectdetails.ui.ProjectsFragment
 import app.roller.menu.RollerMenuDispatcher
 import app.roller.menu.RollerSectionFactory
+import app.locations.LocationMapView
+import app.invoices2.InvoicesSectionView
+import ui.addnews.AddNewsSectionView
+import app.externallink.ExternalLinkSection
+import app.game.GameSection
 import app.section2.SectionView
-import scanSection.ScanSection
-import search.SearchFragment
-import shopSection.ShopSection
-import simpleSection.SimpleSection
+import app.scan.ScanSectionView
+import com.ralderel.fragments.searchFragment.SearchFragment
+import manuals.ManualsSection
 import stickers.StickersFragment
-import stickersSection.StickersSection
+import app.stickers.StickersSection
+import spinningwheel.SpinningWheelFragment
 import elmetor.ElmeTorFragment
-import surveySection.SurveySection
-import tileSection.TileSection
+import forms.tiles.FormsTilesFragment
 import timeline.TimelineFragment
 import app.timeline.TimelineSection
-import udf.UdfListFragment
-import udfSection.UdfSection
+import ui.udf.UdfListWideFragment
+import ui.wideudf.WideUdfSection
 import app.util.AppPreferences
 import app.util.FileUtils
 import app.util.ImageLoader
 import app.util.PermissionUtils
-import util.TranslationHelper
+import com.ralderel.utils.AppUtils
+import app.util.FontCache
 import app.util.ViewHelper
-import vacations.AddVacationFragment
-import vacations.VacationsFragment
-import vacationsSection.VacationsSection
+import app.presenter.AddHolidayFragment
+import app.presenter.VacationFragment
+import vacations.VacationsView
 import app.vouchers.VouchersFragment
-import vouchersSection.VouchersSection
-import wideSection.WideSection
-import wideSection.WideSectionAdapter
+import ui.vouchers.VoucherOffersView
+import ui.wideudf.UdfListAdapter
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
-class RollerFragment : BaseFragment(), NewsGridSection.Listener,
-	VacationsSection.Listener, SectionView.Listener,
-	ProfileSection.Listener, TileSection.Listener,
-	SimpleSection.Listener, AddVacationFragment.Listener,
-	BrandAdapter.Listener, UdfSection.Listener,
-	BannerSection.Listener, ButtonsSectionAdapter.Listener,
-	PrizeListSection.Listener,
+class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
+	BaseSection.OnClickSeeAllInterface,
+	VacationsView.HolidaysListener, AddHolidayFragment.VacationAddListener,
+	ProfileView.ProfileEditListener, EditProfileFragment.OnProfileEditListener,
+	FormsTilesFragment.Listener, ManualsSection.ManualsListener,
+	Udf3Adapter.ClickListener, UdfListAdapter.UdfActionListener,
+	ButtonsSectionView.SeeAllListener, WideUdfSection.SeeAllListener,
+	BrandAdapter.LocationClickListener, BrandSectionView.SeeAllListener,
+	BrandsAdapter.OnBrandClickListener,
+	PrizeListView.OnSeeAllListener,
 	PrizeClickListener,
-	MyCardSection.Listener,
-	PrizeListFragment.Listener,
-	AddPointsDialog.Listener,
-	AllEmployeesSection.Listener,
-	EmployeeListFragment.Listener,
-	WideSectionAdapter.Listener,
-	WideSection.Listener,
-	GallerySection.Listener,
-	GalleryFragment.Listener,
-	VouchersFragment.Listener,
+	CardInterface,
+	PrizeListFragment.PrizeListListener,
+	AddPointsDialog.GuestPointsListener,
+	AllEmployeesSection.EmployeesListener,
+	EmployeeListFragment.RefreshListener,
+	GallerySectionView.SeeAllListener,
+	GalleryFragment.GalleryListener,
+	VouchersFragment.VoucherListener,
 	WeatherSection.WeatherListener,
 	TimelineSection.Listener,
-	ProjectsSection.Listener,
-	ProjectsAdapter.Listener,
-	LinksSection.Listener,
-	FilesSection.Listener,
+	ProjectSectionView.SeeAllListener,
+	ProjectsAdapter.ProjectListener,
+	LinksSection.LinksSeeAllListener,
 	WeatherFragment.WeatherListener,
-	VoucherDialog.Listener,
-	VoucherPinDialog.Listener,
-	LocationDetailsFragment.Listener,
-	PointsExchangeDialog.Listener,
+	VoucherDialog.VoucherListener,
+	VoucherPinDialog.VoucherDialogListener,
+	LocationDetailsFragment.FavouriteListener,
+	LocationFragment.LocationFragmentListener,
+	PointsExchangeDialog.PointsExchangeListener,
 	StickersSection.Listener,
-	NewsSliderSection.Listener,
-	BriviZoSection.Listener,
-	BriviZoFragment.Listener,
-	ClientsSection.Listener,
-	BrandSection.Listener,
-	SurveySection.Listener,
-	ButtonsSection.Listener,
-	KnowledgeBaseSection.Listener,
-	CommissionsSection.Listener,
-	FreshSalesLeadsSection.Listener,
-	ScanSection.Listener,
-	MilaRoFragment.Listener,
-	ShopSection.Listener,
-	ActivitySection.Listener {
+	NewsRollerSection.SeeAllListener,
+	NewsAdapter.OnNewsClickListener,
+	BriviZoSection.SeeAllListener,
+	BriviZoFragment3.RefreshListener,
+	BriviZoStartFragment.StartGameListener,
+	KnowledgeBaseSectionView.SeeAllListener,
+	CommissionsSection.SeeAllListener,
+	LeadsSection.OnSeeAllListener,
+	ScanSectionView.SeeAllListener,
+	LocationMapView.LocationMapListener,
+	InvoicesSectionView.SeeAllListener,
+	AddNewsSectionView.SeeAllListener,
+	ExternalLinkSection.Listener,
+	GameSection.Listener,
+	MilaRoFragment.ProfileEditListener {
 
 	private var inventoryReceiver: BroadcastReceiver? = null
 
@@ -448,7 +456,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 	override fun onVacationAdd(vacations: LbpulseHolidaysResponse) {
 		// Only sections of the menu item currently shown by setMenuSections receive the vacation.
 		rollersSectionsList.getValue(menuSetId).forEach {
-			if (it is VacationsSection) {
+			if (it is VacationsView) {
 				it.addVacation(vacations)
 			}
 		}
@@ -456,7 +464,11 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 	override fun onProfileEdit() {}
 
-	override fun onVoucherDialogClick(voucher: Voucher?) {
+	override fun onProfileEdit(guest: Guest) {
+		onProfileEdit()
+	}
+
+	fun onVoucherDialogClick(voucher: Voucher?) {
 		voucher?.let {
 			onRedeemRemoveOffer(it)
 		}
@@ -464,17 +476,17 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 	override fun onProfileSectionEditClick(title: String) {
 		mainActivity.openFragment(
-			ProfileEditFragment.newInstance(
+			EditProfileFragment.getInstance(
 				2,
-				title,
-				this
+				this,
+				title
 			)
 		)
 	}
 
-	override fun onClickAddVacation(response: LbpulseHolidaysResponse?, title: String) {
+	fun onClickAddVacation(response: LbpulseHolidaysResponse?, title: String) {
 		mainActivity.openFragment(
-			AddVacationFragment.newInstance(
+			AddHolidayFragment.newInstance(
 				response!!,
 				2,
 				null,
@@ -483,12 +495,15 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		)
 	}
 
-	override fun onClickSeeAll(sectionType: Int, title: String, groupId: Long) {
+	fun onClickSeeAll(sectionType: Int, title: String, groupId: Long) {
 		mainActivity.openFragment(
-			GroupNewsFragment.newInstance(
+			NewsListFragment.newInstance(
+				Location().apply { id = 0 },
 				2,
 				title,
-				groupId
+				null,
+				getNews(groupId.toInt()),
+				null
 			)
 		)
 	}
@@ -497,9 +512,10 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		sectionType: Int,
 		title: String,
 		actionId: Long,
-		gameInfo: GetScoreAndCollectItemResult,
+		gameInfo: GetScoreAndCollectItemResult?,
 		gameStyle: Style
 	) {
+		if (gameInfo == null) return
 		// Status 0 and autorewarded 3/4 open the game itself, 1 opens the start screen and
 		// non-autorewarded 3/4 open the result. Any other status opens nothing.
 		when (gameInfo.gameStatus) {
@@ -511,8 +527,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 						title,
 						actionId,
 						gameInfo,
-						gameStyle,
-						this
+						gameStyle
 					)
 				)
 			}
@@ -523,7 +538,8 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 						title,
 						actionId,
 						gameInfo,
-						gameStyle
+						gameStyle,
+						this
 					)
 				)
 			}
@@ -531,7 +547,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 				// A null isAutorewarded counts as not autorewarded.
 				if (gameInfo.isAutorewarded != true) {
 					mainActivity.openFragment(
-						BriviZoResultFragment.newInstance(
+						BriviZoEndFragment.newInstance(
 							2,
 							title,
 							actionId,
@@ -546,8 +562,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 							title,
 							actionId,
 							gameInfo,
-							gameStyle,
-							this
+							gameStyle
 						)
 					)
 				}
@@ -566,7 +581,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 				null,
 				title,
 				2,
-				employeeList,
+				employeeList.toMutableList(),
 				this,
 				iNFBrandId,
 				this,
@@ -578,7 +593,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 	override fun onClickSeeAll(
 		title: String,
-		response: WeatherApiResponse?,
+		response: WeatherApiResponse,
 		weatherLocations: HashMap<Long, String>
 	) {
 		mainActivity.openFragment(
@@ -595,7 +610,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 	override fun onClickSeeAll(udfs: ArrayList<MenuSetItem>, title: String, menuSetId: Int) {
 
 		mainActivity.openFragment(
-			UdfListFragment.newInstance(
+			UdfListWideFragment.newInstance(
 				udfs,
 				title,
 				this,
@@ -658,14 +673,14 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		gallerySectionId: Int?,
 		infAssociatedObjectId: Long?,
 		isActiveSection: Boolean,
-		gallerySection: GallerySection,
+		gallerySection: GallerySectionView,
 		gallerySectionButtonId: Int?
 	) {
 		mainActivity.openFragment(
 			GalleryFragment.newInstance(
 				2,
 				title,
-				images,
+				images.toMutableList(),
 				gallerySectionId,
 				infAssociatedObjectId,
 				isActiveSection,
@@ -685,7 +700,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		}
 
 		mainActivity.openFragment(
-			FreshSalesLeadsFragment.newInstance(
+			FreshSalesLeadsListFragment.newInstance(
 				2,
 				title,
 				style
@@ -760,12 +775,12 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		)
 	}
 
-	override fun onFindUsClick() {
+	fun onFindUsClick() {
 	}
 
 	override fun onClickCommissionsSeeAll(
 		title: String,
-		businessUnit: DotykackaBusinessUnit
+		businessUnit: DotykackaBusinessUnit?
 	) {
 		mainActivity.openFragment(
 			CommissionsFragment.newInstance(
@@ -814,7 +829,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		groupIds: List<Int>
 	) {
 		mainActivity.openFragment(
-			AddNewsFragment.newInstance(
+			AddNewsFragment.create(
 				2,
 				title,
 				groupIds
@@ -822,7 +837,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		)
 	}
 
-	override fun onClickTimelineNews(selectedNews: TimelineNews?) {
+	override fun onClickTimelineNews(selectedNews: TimelineNews) {
 		if (selectedNews == null) return
 		// Branches are tried in order, so contentType 4 always takes the first, empty branch.
 		when {
@@ -830,7 +845,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 			}
 			selectedNews.contentType != null && selectedNews.contentType == 2 -> {
 				(requireActivity() as MainActivity).openFragment(
-					WebContentFragment.newInstance(
+					HtmlFragment.create(
 						selectedNews.description,
 						null,
 						2
@@ -839,7 +854,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 			}
 			selectedNews.contentType != null && selectedNews.contentType == 1 -> {
 				(requireActivity() as MainActivity).openFragment(
-					WebContentFragment.newInstance(
+					HtmlFragment.create(
 						null,
 						selectedNews.description,
 						2
@@ -891,7 +906,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 				} else {
 					if (selectedNews.description != null) {
 						(requireActivity() as MainActivity).openFragment(
-							WebContentFragment.newInstance(
+							HtmlFragment.create(
 								selectedNews.description,
 								null,
 								2
@@ -899,7 +914,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 						)
 					} else if (selectedNews.fileGuid != null) {
 						(requireActivity() as MainActivity).openFragment(
-							ImageFragment.newInstance(
+							ImageZoomFragment.create(
 								selectedNews.fileGuid,
 								2
 							)
@@ -919,10 +934,10 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		if (openedNewsVoucher) {
 			openedNewsVoucher = false
 			mainActivity.syncData(false)
-			(rollersSectionsList.getValue(menuSetId).find { it is NewsSliderSection } as NewsSliderSection?)?.let {
-				it.updateNews(activity as MainActivity, currentProgramData.activeNews)
+			(rollersSectionsList.getValue(menuSetId).find { it is NewsRollerSection } as NewsRollerSection?)?.let {
+				it.bindNews(activity as MainActivity, currentProgramData.activeNews)
 			}
-			(rollersSectionsList.getValue(menuSetId).find { it is NewsListSection } as NewsListSection?)?.let {
+			(rollersSectionsList.getValue(menuSetId).find { it is NewsBannerSection } as NewsBannerSection?)?.let {
 				it.showNews(currentProgramData.activeNews)
 			}
 		} else {
@@ -931,13 +946,13 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 			if (fromBuyDialog && (_mActivity as MainActivity).getCurrentFragment() !is MyCardFragment && (_mActivity as MainActivity).getCurrentFragment() !is ProfileOverviewFragment) {
 				mainActivity.syncData(false, true)
 			}
-			(rollersSectionsList.getValue(menuSetId).find { it is VouchersSection } as VouchersSection?)?.let { newsSectionView ->
-				newsSectionView.update()
+			(rollersSectionsList.getValue(menuSetId).find { it is VoucherOffersView } as VoucherOffersView?)?.let { newsSectionView ->
+				newsSectionView.resetOffers()
 			}
 			if ((_mActivity as MainActivity).getCurrentFragment() is ProfileOverviewFragment) {
 				val f = (_mActivity as MainActivity).getCurrentFragment() as ProfileOverviewFragment
-				f.getVouchersSection()?.let { newsSectionView ->
-					newsSectionView.update()
+				f.offersSection?.let { newsSectionView ->
+					newsSectionView.notifyDataSetChanged()
 				}
 			}
 			if ((_mActivity as MainActivity).getCurrentFragment() is MyCardFragment) {
@@ -947,8 +962,8 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 	}
 
 	fun onRedeemRemoveOffer(voucher: Voucher) {
-		(rollersSectionsList.getValue(menuSetId).find { it is VouchersSection } as VouchersSection?)?.let { vouchersSectionView ->
-			vouchersSectionView.refreshAfterRedeem()
+		(rollersSectionsList.getValue(menuSetId).find { it is VoucherOffersView } as VoucherOffersView?)?.let { vouchersSectionView ->
+			vouchersSectionView.resetOffers()
 		}
 		updateActivityHistory()
 	}
@@ -967,7 +982,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		mainActivity.onAppButtonClick(appButton)
 	}
 
-	override fun onClickFilesSeeAll(filesList: List<FileGallery>, sectionName: String) {
+	fun onClickFilesSeeAll(filesList: List<FileGallery>, sectionName: String) {
 		mainActivity.openFragment(
 			FilesFragment.newInstance(
 				2,
@@ -989,12 +1004,12 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		)
 	}
 
-	override fun onClickButtonsSeeAll(title: String, buttonsList: List<MenuSetItem>) {
+	override fun onClickButtonsSeeAll(title: String?, buttonsList: MutableList<MenuSetItem>?) {
 		mainActivity.openFragment(
-			ButtonsListFragment.newInstance(
+			SectionFragment.newInstance(
 				2,
-				title,
-				buttonsList
+				title ?: "",
+				buttonsList.orEmpty()
 			)
 		)
 	}
@@ -1012,11 +1027,11 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 	override fun onClickScanSeeAll(reference: Int?, itemName: String) {
 
 		mainActivity.openFragment(
-			ScanFragment.newInstance(
+			ScanFragment.newCodeInstance(
 				null,
 				2,
 				itemName,
-				reference = reference
+				parameterFlags = reference
 			)
 		)
 
@@ -1049,7 +1064,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 				val holidayTypes = ArrayList(holidays?.holidayTypes ?: listOf())
 				val holidayProjects = ArrayList(holidays?.projects ?: listOf())
 				mainActivity.openFragment(
-					VacationsFragment.newInstance(
+					VacationFragment.newInstance(
 						SECTION_TYPE_VACATIONS,
 						2,
 						title,
@@ -1063,7 +1078,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 			SECTION_TYPE_ABSENCES -> {
 				mainActivity.openFragment(
-					AbsencesFragment.newInstance(
+					TeamInfoFragment.newInstance(
 						0L,
 						2,
 						title,
@@ -1084,7 +1099,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 			SECTION_TYPE_BRAND_LIST -> {
 				mainActivity.openFragment(
-					BrandFragment.newInstance(
+					BrandFragment.create(
 						2,
 						title,
 						this
@@ -1106,7 +1121,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 				// the clear.
 				AppPreferences.clearAll()
 				AppPreferences.putValue("KEY_MAIN_TIMESTAMP", 0L)
-				mainAct.getDbHelper().clearDatabase()
+				mainAct.getDatabaseHelper3().clearDatabase()
 				val intent = Intent(mainAct, SplashActivity::class.java)
 				// The pending fragment extra is carried into SplashActivity so the restart can
 				// still open it after the local data is wiped.
@@ -1119,10 +1134,10 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 	}
 
-	override fun onTransactionClick(title: String) {
+	fun onTransactionClick(title: String) {
 		mainActivity.openFragment(
-			TransactionsFragment.newInstance(
-				title
+			TransactionHistoryFragment.newInstance(
+				title, 2
 			)
 		)
 	}
@@ -1138,6 +1153,26 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		)
 	}
 
+	override fun onExternalLinkClick(title: String, url: String) {
+		mainActivity.openFragment(
+			HtmlFragment.create(
+				null,
+				url,
+				2
+			)
+		)
+	}
+
+	override fun onClickGameSeeAll(sectionType: Int, title: String, gameAccountId: Long) {
+		mainActivity.openFragment(
+			SpinningWheelFragment.newInstance(
+				2,
+				title,
+				gameAccountId
+			)
+		)
+	}
+
 	override fun getHolidays(holidays: LbpulseHolidaysResponse?) {
 		this.holidays = holidays
 	}
@@ -1147,36 +1182,35 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 			val sectionList = it.value
 
 			sectionList.forEach { sectionView ->
-				if (sectionView.getSectionType() == sectionType) {
+				if (sectionView.sectionType == sectionType) {
 
 					when (sectionType) {
 						// Types 15, 16 and 72 can belong to any of four section classes, so each
 						// class is checked. The later branches cast directly and throw
 						// ClassCastException if another class reports that type.
-						15, 16, 72 -> if (sectionView is SimpleSection) {
+						15, 16, 72 -> if (sectionView is ManualsSection) {
 							sectionView.refreshFavourites()
-						} else if (sectionView is ButtonsSection) {
+						} else if (sectionView is ButtonsSectionView) {
+							sectionView.updateFavouriteStates()
+						} else if (sectionView is FormsTilesFragment) {
 							sectionView.refreshFavourites()
-						} else if (sectionView is TileSection) {
-							sectionView.refreshFavourites()
-						} else if (sectionView is WideSection) {
+						} else if (sectionView is WideUdfSection) {
 							sectionView.refreshFavourites()
 						}
 						21, 26 -> {
-							(sectionView as BrandSection).refreshFavourites()
+							(sectionView as? BrandSectionView)?.refreshFavourites()
 						}
 						// The employee section gets the cached employeeList before refreshing,
 						// since it redraws from that list.
 						47 -> {
 							val view = (sectionView as AllEmployeesSection)
-							view.setEmployees(employeeList)
-							view.refreshFavourites()
+							view.updateEmployeeList(employeeList)
 						}
 						58 -> {
-							(sectionView as ProjectsSection).refreshFavourites()
+							(sectionView as ProjectSectionView).refreshFavourites()
 						}
 						70 -> {
-							(sectionView as PrizeListSection).refreshFavourites()
+							(sectionView as PrizeListView).refreshAdapters()
 						}
 					}
 				}
@@ -1190,7 +1224,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 			sectionList.forEach { sectionView ->
 				if (sectionView::class.java.simpleName == BriviZoSection::class.java.simpleName) {
-					(sectionView as BriviZoSection).refreshGame()
+					(sectionView as BriviZoSection).requestGameInfo()
 				}
 			}
 		}
@@ -1203,33 +1237,33 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 			// Sections are matched by simple class name, so a subclass with a different name is
 			// not refreshed here.
 			sectionList.forEach { sectionView ->
-				if (sectionView::class.java.simpleName == PrizeListSection()::class.java.simpleName) {
-					(sectionView as PrizeListSection).refreshFavourites()
+				if (sectionView::class.java.simpleName == PrizeListView()::class.java.simpleName) {
+					(sectionView as PrizeListView).refreshAdapters()
 				}
-				if (sectionView::class.java.simpleName == TileSection()::class.java.simpleName) {
-					(sectionView as TileSection).refreshFavourites()
+				if (sectionView::class.java.simpleName == FormsTilesFragment()::class.java.simpleName) {
+					(sectionView as FormsTilesFragment).refreshFavourites()
 				}
-				if (sectionView::class.java.simpleName == SimpleSection()::class.java.simpleName) {
-					(sectionView as SimpleSection).refreshFavourites()
+				if (sectionView::class.java.simpleName == ManualsSection()::class.java.simpleName) {
+					(sectionView as ManualsSection).refreshFavourites()
 				}
-				if (sectionView::class.java.simpleName == ButtonsSection()::class.java.simpleName) {
-					(sectionView as ButtonsSection).refreshFavourites()
+				if (sectionView::class.java.simpleName == ButtonsSectionView()::class.java.simpleName) {
+					(sectionView as ButtonsSectionView).updateFavouriteStates()
 				}
-				if (sectionView::class.java.simpleName == BrandSection()::class.java.simpleName) {
-					(sectionView as BrandSection).refreshFavourites()
+				if (sectionView::class.java.simpleName == BrandSectionView()::class.java.simpleName) {
+					(sectionView as BrandSectionView).refreshFavourites()
 				}
 				if (sectionView::class.java.simpleName == AllEmployeesSection()::class.java.simpleName) {
 					val view = sectionView as AllEmployeesSection
-					view.setEmployees(employeeList)
-					view.refreshEmployees()
+					view.updateEmployeeList(employeeList)
+					view.renderEmployees()
 					// Runs once for every AllEmployeesSection found, across all menu items.
 					mainActivity.refreshEmployeeSections()
 				}
-				if (sectionView::class.java.simpleName == WideSection()::class.java.simpleName) {
-					(sectionView as WideSection).refreshFavourites()
+				if (sectionView::class.java.simpleName == WideUdfSection()::class.java.simpleName) {
+					(sectionView as WideUdfSection).refreshFavourites()
 				}
-				if (sectionView::class.java.simpleName == ProjectsSection()::class.java.simpleName) {
-					(sectionView as ProjectsSection).refreshFavourites()
+				if (sectionView::class.java.simpleName == ProjectSectionView()::class.java.simpleName) {
+					(sectionView as ProjectSectionView).refreshFavourites()
 				}
 			}
 		}
@@ -1237,7 +1271,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 	override fun onClickLinksSeeAll(links: List<Links>, sectionName: String) {
 		mainActivity.openFragment(
-			LinksFragment.newInstance(
+			LinksFragment.create(
 				2,
 				sectionName,
 				links
@@ -1255,10 +1289,10 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 	override fun onBrandClick(brand: Brand, locationSize: Int) {
 		mainActivity.openFragment(
-			BrandLocationsFragment.newInstance(
+			BrandLocationsFragment.create(
 				2,
 				brand.id,
-				TranslationHelper.getTranslation(brand.name, null),
+				AppUtils.getTranslation(brand.name, null),
 				brand.name ?: "",
 				this,
 				1,
@@ -1267,16 +1301,16 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		)
 	}
 
-	override fun onClickBrandSeeAll(brandId: Long, title: String, locationSize: Int, locations: List<Location>) {
+	override fun onClickBrandSeeAll(brandId: Long, title: String, locationSize: Int, locations: List<Location?>?) {
 		mainActivity.openFragment(
-			BrandLocationsFragment.newInstance(
+			BrandLocationsFragment.create(
 				2,
 				brandId,
 				title,
 				title,
 				this,
 				locationSize,
-				locations
+				locations.orEmpty().filterNotNull()
 			)
 		)
 	}
@@ -1292,15 +1326,15 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 			// achievements alone loads nothing. The section is a new one built here, not the one
 			// shown in the roller.
 			if (vouchersAndOffers != null || pointsPurchase != null || voucherPurchase == true) {
-				val vouchersView = VouchersSection.create()
-				vouchersView.setup(
+				val vouchersView = VoucherOffersView.create()
+				vouchersView.createOffersView(
 					this,
 					mainActivity,
 					mainActivity.currentProgramData.style,
 					ArrayList(mainActivity.currentProgramData.activeVouchers),
 					""
 				)
-				vouchersView.setListener(this)
+				vouchersView.seeAllListener = this
 				vouchersView.loadVouchers(
 					vouchersAndOffers,
 					pointsPurchase,
@@ -1310,13 +1344,13 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 					// Runs when loadVouchers completes, so the card reflects the reloaded
 					// vouchers.
 					if (mainActivity.getCurrentFragment() is MyCardFragment) {
-						(mainActivity.getCurrentFragment() as MyCardFragment).refreshCard()
+						(mainActivity.getCurrentFragment() as MyCardFragment).applyTextStyles()
 					}
 				}
 			}
 			if (mainActivity.getCurrentFragment() is ProfileOverviewFragment) {
-				(mainActivity.getCurrentFragment() as ProfileOverviewFragment).getVouchersSection()?.let {
-					it.update(pointsPurchase)
+				(mainActivity.getCurrentFragment() as ProfileOverviewFragment).offersSection?.let {
+					it.getOffers(null, pointsPurchase)
 				}
 			}
 		} catch (e: Exception) {
@@ -1329,8 +1363,8 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		updateActivityHistory()
 	}
 
-	override fun onImagesRefresh(gallerySection: GallerySection, images: List<FileGallery>) {
-		gallerySection.setImages(images)
+	override fun onImagesRefresh(gallerySection: GallerySectionView, images: List<FileGallery>) {
+		gallerySection.showImages(images.toMutableList())
 	}
 
 	override fun onPrizeClick(prize: Prize) {
@@ -1344,18 +1378,18 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 				(context as MainActivity).setDialogShown(true)
 				PrizeDetailsDialog.newInstance(prize, points).show(
 					mainActivity.supportFragmentManager,
-					PrizeDetailsDialog.tagName()
+					PrizeDetailsDialog.getTag()
 				)
 			}
 		}
 	}
 
-	override fun onClickNews(news: News?) {
+	override fun onClickNews(news: News) {
 
 		if (news == null) return
 		// The event name embeds the news id and name, for example "news_42_Summer" for id 42 named
 		// "Summer".
-		AppExtensions.logAnalyticsEvent("news_${news.id}_${news.name}")
+		logAnalyticsEvent("news_${news.id}_${news.name}")
 		when (news.contentType) {
 			4 -> {
 
@@ -1365,14 +1399,15 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 				// page.
 				if (news.contentLink == "#EDIT_PROFILE#")
 					mainActivity.openFragment(
-						ProfileFormFragment.newInstance(
+						ProfileFragment.newInstance(
 							2,
-							getString(R.string.edit_profile_tag)
+							getString(R.string.edit_profile_tag),
+							this
 						)
 					)
 				else
 					(requireActivity() as MainActivity).openFragment(
-						WebContentFragment.newInstance(
+						HtmlFragment.create(
 							null,
 							news.contentLink,
 							2
@@ -1381,7 +1416,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 			}
 			2 -> {
 				mainActivity.openFragment(
-					WebContentFragment.newInstance(
+					HtmlFragment.create(
 						news.htmlContent,
 						null,
 						2
@@ -1427,14 +1462,14 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 						// Accounts with isEnspectMeEnabled get the QR dialog. The same check below
 						// picks the matching fragment tag.
 						val dialog = if ((context as MainActivity).currentProgramData.configuration?.account?.isEnspectMeEnabled == true) {
-							VoucherQRDialog().setup(
+							VoucherQRDialog().newInstance(
 								voucher,
 								style,
 								getString(R.string.default_currency),
 								(context as MainActivity).getRollerFragment()
 							)
 						} else {
-							VoucherDialog().setup(
+							VoucherDialog().newInstance(
 								voucher,
 								style,
 								getString(R.string.default_currency),
@@ -1446,10 +1481,10 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 							(if ((context as MainActivity).currentProgramData.configuration?.account?.isEnspectMeEnabled == true) (context as MainActivity).supportFragmentManager.beginTransaction()
 								.add(
 									dialog,
-									VoucherQRDialog.tagName()
+									VoucherQRDialog.getTag()
 								).commit()
 							else (context as MainActivity).supportFragmentManager.beginTransaction()
-								.add(dialog, VoucherDialog.tagName()).commit())
+								.add(dialog, VoucherDialog.getTagName()).commit())
 						}
 					}
 				}
@@ -1463,7 +1498,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 						mainActivity.setDialogShown(true)
 						PrizeDetailsDialog.newInstance(prize, points).show(
 							fragmentManager ?: return,
-							PrizeDetailsDialog.tagName()
+							PrizeDetailsDialog.getTag()
 						)
 					}
 				}
@@ -1483,7 +1518,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 				} else {
 					if (news.htmlContent != null) {
 						(requireActivity() as MainActivity).openFragment(
-							WebContentFragment.newInstance(
+							HtmlFragment.create(
 								news.htmlContent,
 								null,
 								2
@@ -1491,14 +1526,14 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 						)
 					} else if (news.contentLink == null) {
 						if (news.pictureGuid != null) (requireActivity() as MainActivity).openFragment(
-							ImageFragment.newInstance(
+							ImageZoomFragment.create(
 								news.pictureGuid,
 								2
 							)
 						)
 					} else {
 						(requireActivity() as MainActivity).openFragment(
-							WebContentFragment.newInstance(
+							HtmlFragment.create(
 								null,
 								news.contentLink,
 								2
@@ -1548,7 +1583,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 			.setTextColor(style.getColorForLayout(style.topBarFontColor))
 		// Fonts are applied in posted runnables, so they land after the current UI-thread work.
 		viewRoller.findViewById<TextView>(ViewIds.toolbarText).post {
-			ViewHelper.applyFont(
+			FontCache.applyToTextView(
 				style.header2FontName,
 				style.header2FontSize,
 				viewRoller.findViewById(ViewIds.toolbarText)
@@ -1562,16 +1597,16 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 		// Shows nothing when no guest row exists in the database.
 		viewRoller.findViewById<TextView>(ViewIds.tvPoints).text =
-			databaseHelper.readGuest()?.let { AppExtensions.formatThousands(it.currentLevelValue) }
+			databaseHelper.readGuest()?.let { it.currentLevelValue.formatThousands() }
 		viewRoller.findViewById<TextView>(ViewIds.tvPoints).post {
-			ViewHelper.applyFont(
+			FontCache.applyToTextView(
 				style.hugeFontName,
 				style.hugeFontSize,
 				viewRoller.findViewById(ViewIds.tvPoints)
 			)
 		}
 		viewRoller.findViewById<TextView>(ViewIds.tvSpendText).post {
-			ViewHelper.applyFont(
+			FontCache.applyToTextView(
 				style.paragraphFontName,
 				style.paragraphFontSize,
 				viewRoller.findViewById(ViewIds.tvSpendText)
@@ -1674,10 +1709,9 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 						} else {
 							checkInOutSection = rollerComponentController.getCheckInOutSection() ?: return
 						}
-						checkInOutSection.handleUrl(url)
+						checkInOutSection.openScanner(url)
 					} else {
-						AppExtensions.showInfoDialog(
-							getString(R.string.locations_permissions_blocker_title),
+						getString(R.string.locations_permissions_blocker_title).createMessageDialog(
 							requireContext(),
 							style
 						)
@@ -1688,7 +1722,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 					// For a path ending "/s/ABC/x" the code is "ABC". A trailing slash, as in
 					// "/s/ABC/", also gives "ABC".
 					mainActivity.openFragment(
-						ScanFragment.newInstance(code, 2, getString(R.string.scan_title))
+						ScanFragment.newCodeInstance(code, 2, getString(R.string.scan_title))
 					)
 				}
 			}
@@ -1872,7 +1906,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 				// template content.
 				activeLocations.addAll(
 					menuSet.menuSetItems.filter {
-						(it.buttonFileGuid != null || ImageLoader.extractColor(it.documentTemplateContent) != null) && it.isActive
+						(it.buttonFileGuid != null || ImageLoader.resolveImageUrl(it.documentTemplateContent) != null) && it.isActive
 					}.sortedBy { it.listOrder }
 				)
 			}
@@ -1910,7 +1944,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 	private fun setHeaderImage() {
 		if (style.mainPageHeaderImageGuid != null) {
-			val headerImageFile = AppExtensions.extractGuid(style.mainPageHeaderImageGuid)?.let {
+			val headerImageFile = extractGuid(style.mainPageHeaderImageGuid!!)?.let {
 				File(requireContext().filesDir, it)
 			}
 			// A cached header file is loaded from filesDir. Otherwise the bitmap is fetched on IO
@@ -1980,7 +2014,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 
 	}
 
-	override fun onLocationLongClick(location: Location?) {
+	fun onLocationLongClick(location: Location?) {
 	}
 
 	override fun getBackgroundType(): Int {
@@ -2000,18 +2034,18 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 	}
 
 	fun changeProgramData(programData: GetSyncDataResponse) {
-		setCurrentProgramData(programData)
+		currentProgramData = programData
 	}
 
-	override fun onContactUsClick() {
+	fun onContactUsClick() {
 		mainActivity.openFragment(
-			ContactUsFragment.newInstance(null, 2)
+			ContactUsFragment.create(null, 2)
 		)
 	}
 
-	override fun onContactUsNoLocationClick() {
+	fun onContactUsNoLocationClick() {
 		mainActivity.openFragment(
-			ContactUsNoLocationFragment()
+			ContactUsFragment2()
 		)
 	}
 
@@ -2027,7 +2061,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 			when (reference) {
 
 				NotificationType.NEWS.value -> {
-					if (mainActivity.getCurrentFragment() !is WebContentFragment) {
+					if (mainActivity.getCurrentFragment() !is HtmlFragment) {
 						val news = mainActivity.currentProgramData.activeNews.find { it.id == objectId }
 						news?.let {
 							// Posted 100 ms later instead of called directly. It is skipped while
@@ -2050,16 +2084,16 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 						val voucher = currentProgramData.vouchers.find { it.id == objectId }
 						voucher?.let {
 							if (currentProgramData.configuration?.account?.isEnspectMeEnabled == true) {
-								val dialog = VoucherQRDialog().setup(
+								val dialog = VoucherQRDialog().newInstance(
 									voucher,
 									style,
 									getString(R.string.default_currency),
 									(context as MainActivity).getRollerFragment()
 								)
 								(context as MainActivity).supportFragmentManager.beginTransaction()
-									.add(dialog, VoucherQRDialog.tagName()).commit()
+									.add(dialog, VoucherQRDialog.getTag()).commit()
 							} else {
-								VoucherDialog().setup(
+								VoucherDialog().newInstance(
 									voucher,
 									style,
 									getString(R.string.default_currency),
@@ -2067,7 +2101,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 									this
 								)?.let { dialog ->
 									activity?.supportFragmentManager?.beginTransaction()
-										?.add(dialog, VoucherDialog.tagName())?.commit()
+										?.add(dialog, VoucherDialog.getTagName())?.commit()
 								}
 							}
 						}
@@ -2092,7 +2126,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 					databaseHelper.readStyleByComponentType(76)
 						?.let {
 							mainActivity.openFragment(
-								FreshSalesLeadsFragment.newInstance(
+								FreshSalesLeadsListFragment.newInstance(
 									2,
 									"",
 									it
@@ -2187,7 +2221,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 		return userIds
 	}
 
-	override fun goToSearchFragment(search: String, title: String) {
+	fun goToSearchFragment(search: String, title: String) {
 
 		mainActivity.openFragment(
 			SearchFragment.newInstance(
@@ -2259,10 +2293,10 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 					val simpleName = sectionView::class.java.simpleName
 					if (simpleName == WeatherSection::class.java.simpleName) {
 						(sectionView as WeatherSection).refreshWeather()
-					} else if (simpleName == ClosestLocationSection::class.java.simpleName) {
-						(sectionView as ClosestLocationSection).refreshLocation()
+					} else if (simpleName == NearbyLocationsView::class.java.simpleName) {
+						(sectionView as NearbyLocationsView).loadLocations()
 					} else if (simpleName == CheckInOutSection::class.java.simpleName) {
-						(sectionView as CheckInOutSection).refreshLocation()
+						(sectionView as CheckInOutSection).performCheckInOut()
 					}
 				}
 			}
@@ -2274,7 +2308,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 			// Both latitude and longitude must be non-null, or the !! throws.
 			it.value.forEach { sectionView ->
 				if (sectionView::class.java.simpleName == WeatherSection()::class.java.simpleName) {
-					(sectionView as WeatherSection).updateWeather(location.latitude!!, location.longitude!!)
+					(sectionView as WeatherSection).fetchWeather(location.latitude!!, location.longitude!!)
 				}
 			}
 		}
@@ -2283,7 +2317,7 @@ class RollerFragment : BaseFragment(), NewsGridSection.Listener,
 	fun updateActivityHistory() {
 		mainActivity.getSyncManager().syncActivityHistory { response ->
 			val syncData = databaseHelper.readSyncData()
-			setCurrentProgramData(syncData)
+			currentProgramData = syncData
 			mainActivity.updateProgramData(syncData)
 			mainActivity.onProgramDataUpdated()
 			// Program data is always reloaded from the database. Points are updated only when the

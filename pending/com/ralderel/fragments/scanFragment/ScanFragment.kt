@@ -33,7 +33,7 @@ import com.ralderel.MainActivity
 import com.ralderel.dialogs.AddPointsDialog
 import com.ralderel.dialogs.BriviZoScanStatusDialog
 import com.ralderel.dialogs.DialogHelper
-import com.ralderel.dialogs.GuestDetailsDialog
+import com.ralderel.dialogs.AddPointsDialog2
 import com.ralderel.dialogs.RedeemVoucherDialog
 import com.ralderel.dialogs.StyledDialogFragment
 import com.ralderel.dialogs.VoucherDialog
@@ -56,7 +56,7 @@ import com.ralderel.webservice.model.response.GetLoyaltyGuestDataResponse
 import com.ralderel.webservice.model.response.GetScanResponse
 import com.ralderel.webservice.model.response.GetScoreAndCollectItemResponse
 import com.ralderel.webservice.model.response.GuestDetails
-import databinding.FragmentScanInventoryBinding
+import app.ui.binding.CodeScanBinding
 import extensions.logScreenView
 import app.ui2.requestCurrentLocation
 import extensions.showErrorDialog
@@ -79,9 +79,9 @@ import java.util.Date
  * mode set in arguments: game item collect, guest voucher, scan lookup, and location check-in/out.
  * The dialog listener callbacks restart the preview, because the scanner runs in single-scan mode.
  */
-class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, GuestDetailsDialog.DismissListener, RedeemVoucherDialog.Listener {
+class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, AddPointsDialog2.DismissListener, RedeemVoucherDialog.Listener {
 
-    private var binding: FragmentScanInventoryBinding? = null
+    private var binding: CodeScanBinding? = null
     private var gameId: Long? = null
     private var startedByScan: Boolean = false
     private var checkInOutStatus: Int? = null
@@ -113,7 +113,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
 
         logScreenView("scanner")
 
-        FontCache.setFont(style.paragraphFontName, style.paragraphFontSize, binding?.codeInput as EditText)
+        FontCache.applyToEditText(style.paragraphFontName, style.paragraphFontSize, binding?.codeInput as EditText)
         binding?.codeScannerView?.let {
             it.setFrameColor(style.getColorForLayout(style.activeElementsColor))
             it.setFrameThickness(10)
@@ -363,7 +363,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
         if(mainActivity.isDialogShown()) return
         showProgressDialog()
 
-        App.instance.raldeRelService.getScan(GetScanRequest(AppPreferences.guestId, getString(R.string.account_id).toLong(), cleanCode, AppPreferences.sessionToken).queryMap).enqueue(object :
+        App.instance.raldeRelService.getScan(GetScanRequest(AppPreferences.guestId, getString(R.string.account_id).toLong(), cleanCode, AppPreferences.sessionToken).getQueryMap()).enqueue(object :
             Callback<GetScanResponse> {
             override fun onResponse(call: Call<GetScanResponse>, response: Response<GetScanResponse>) {
                 if (!response.isSuccessful || response.body() == null) {
@@ -422,23 +422,23 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
         if((context as MainActivity).isDialogShown()) return
         (context as MainActivity).setDialogShown(true)
 
-        val dialogFragment: StyledDialogFragment
+        val dialogFragment: androidx.fragment.app.DialogFragment
 
         if ((context as MainActivity).getProgramData().configuration?.account?.isEnspectMeEnabled == true) {
-            dialogFragment = VoucherQRDialog().setup(voucher, style, getString(R.string.default_currency), (context as MainActivity).getRollerFragment()).apply {
+            dialogFragment = VoucherQRDialog().newInstance(voucher, style, getString(R.string.default_currency), (context as MainActivity).getRollerFragment()).apply {
                 setOpenedFromScan(true)
             }
-            (context as MainActivity).supportFragmentManager.o()
-                .add(dialogFragment, VoucherQRDialog.TAG)
-                .i()
+            (context as MainActivity).supportFragmentManager.beginTransaction()
+                .add(dialogFragment, VoucherQRDialog.getTag())
+                .commit()
 
         } else {
-            dialogFragment = VoucherDialog().setup(voucher, style, getString(R.string.default_currency), (context as MainActivity).getRollerFragment(), (context as MainActivity).getRollerFragment()).apply {
+            dialogFragment = VoucherDialog().newInstance(voucher, style, getString(R.string.default_currency), (context as MainActivity).getRollerFragment(), (context as MainActivity).getRollerFragment()).apply {
                 setOpenedFromScan(true)
             }
-            (context as MainActivity).supportFragmentManager.o()
-                .add(dialogFragment, VoucherDialog.TAG)
-                .i()
+            (context as MainActivity).supportFragmentManager.beginTransaction()
+                .add(dialogFragment, VoucherDialog.getTagName())
+                .commit()
         }
     }
 
@@ -455,7 +455,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                 // Confirmation is offered only for a voucher tied to another guest. The guest's
                 // own voucher gets the cannot-be-claimed error.
                 if (voucher.loyaltyGuestId != AppPreferences.guestId) {
-                    DialogHelper.showConfirmDialog(
+                    DialogHelper.createDialog(
                         requireContext(), getString(R.string.voucher_activate_confirm), getString(R.string.yes_text),
                         getString(R.string.no_text), style,
                         {
@@ -478,7 +478,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
         hideProgressDialog()
         val data = response.body()?.data
         // A missing locationId is looked up as 0.
-        AddPointsDialog().setup(
+        AddPointsDialog().newInstance(
             style,
             getString(R.string.default_currency),
             currentProgramData.getLocationById(data?.locationId ?: 0L),
@@ -514,19 +514,19 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
         codeScanner?.startPreview()
     }
 
-    override fun onDialogCancelled() {
+    override fun onDismissed() {
         mainActivity.setDialogShown(false)
         codeScanner?.startPreview()
     }
 
-    override fun onScanRetry() {
+    override fun onRetry() {
         codeScanner?.startPreview()
     }
 
     /**
      * Closing the status dialog leaves the scanner and reports success without an item code.
      */
-    override fun onStatusDialogClosed() {
+    override fun onConfirm() {
         mainActivity.onBackPressed()
         listener?.onScanSuccess()
     }
@@ -574,8 +574,8 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                     // show the collect status dialog
                     mainActivity.setDialogShown(true)
                     // gameStyle must be set by the caller before a game item is collected.
-                    BriviZoScanStatusDialog.newInstance(response.body()?.status!!, style, gameStyle!!, this@ScanFragment)
-                        .show(mainActivity.supportFragmentManager, BriviZoScanStatusDialog.TAG)
+                    BriviZoScanStatusDialog.create(response.body()?.status!!, style, gameStyle!!, this@ScanFragment)
+                        .show(mainActivity.supportFragmentManager, BriviZoScanStatusDialog.getTagName())
                 }
 
                 // On failure only the progress is hidden. The preview stays stopped until the
@@ -688,7 +688,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
         // clear it.
         mainActivity.setDialogShown(true)
 
-        currentDialog = DialogHelper.showConfirmDialog(
+        currentDialog = DialogHelper.createDialog(
             requireContext(), title, getString(R.string.yes_text), getString(R.string.no_text), style,
             {
                 showProgressDialog()
@@ -723,7 +723,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                                 1 -> AppPreferences.checkedInLocationId = locationId
                                 2 -> AppPreferences.checkedInLocationId = -1L
                             }
-                            AppPreferences.posIntegration = response.body()?.data?.posIntegration
+                            AppPreferences.setPosIntegration(response.body()?.data?.posIntegration)
                             listener?.onScanSuccess(null)
                         } else {
                             val statusId = Gson().fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java).statusId
@@ -751,13 +751,13 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
                 if (!mainActivity.isDialogShown()) {
                     mainActivity.setDialogShown(true)
                     RedeemVoucherDialog.newInstance(style, it, response, code, this)
-                        .show(mainActivity.supportFragmentManager, RedeemVoucherDialog.TAG)
+                        .show(mainActivity.supportFragmentManager, RedeemVoucherDialog.getTag())
                 }
             }
         } else if (!mainActivity.isDialogShown()) {
             mainActivity.setDialogShown(true)
             RedeemVoucherDialog.newInstance(style, null, response, code, this)
-                .show(mainActivity.supportFragmentManager, RedeemVoucherDialog.TAG)
+                .show(mainActivity.supportFragmentManager, RedeemVoucherDialog.getTag())
         }
     }
 
@@ -769,8 +769,8 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
         if (AppPreferences.checkedInLocationId > 0L) {
             fetchGuestDetails(guestId) {
                 if (!mainActivity.isDialogShown()) {
-                    GuestDetailsDialog.newInstance(style, it, this)
-                        .show(mainActivity.supportFragmentManager, GuestDetailsDialog.TAG)
+                    AddPointsDialog2.newInstance(style, it, this)
+                        .show(mainActivity.supportFragmentManager, AddPointsDialog2.logTag)
                 }
             }
         } else {
@@ -799,7 +799,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
         }
 
         App.instance.erewardMeService.checkVoucherCoupon(RedeemVoucherCouponRequest(
-            code = voucherCode,
+            voucherCode = voucherCode,
             accountId = getString(R.string.account_id).toLong(),
             locationId = AppPreferences.checkedInLocationId,
             userId = currentProgramData.guest.userId,
@@ -853,7 +853,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Gu
 
     private fun claimVoucher(voucher: Voucher) {
         showProgressDialog()
-        App.instance.erewardMeService.claimVoucherItem(ClaimVoucherItemRequest(voucher.id, AppPreferences.guestId).queryMap).enqueue(object :
+        App.instance.erewardMeService.claimVoucherItem(ClaimVoucherItemRequest(voucher.id, AppPreferences.guestId).getQueryMap()).enqueue(object :
             Callback<ClaimVoucherItemResponse> {
             override fun onFailure(
                 call: Call<ClaimVoucherItemResponse>,

@@ -13,7 +13,7 @@ import com.ralderel.R
 import com.ralderel.compontent.CustomProgressbar
 import com.ralderel.databinding.FragmentSpinningWheelBinding
 import com.ralderel.fragments.BaseFragment
-import com.ralderel.fragments.HtmlFragment
+import app.base.HtmlFragment
 import com.ralderel.fragments.projectFragment.ProjectDetailsFragment
 import com.ralderel.model.DownloadFile
 import com.ralderel.model.Style
@@ -22,8 +22,10 @@ import com.ralderel.utils.DownloadableFontsUtils
 import com.ralderel.utils.FileUtils
 import app.util.TextFormatter
 import com.ralderel.webservice.model.request.GetAppStyleRequest
+import com.ralderel.webservice.model.request.GetFilesRequest
 import com.ralderel.webservice.model.request.GetSpinningWheelParameterListRequest
 import com.ralderel.webservice.model.request.GetSpinningWheelRequest
+import com.ralderel.webservice.model.response.BaseResponseWithData
 import com.ralderel.webservice.model.response.GetAppStyleResponse
 import com.ralderel.webservice.model.response.GetSpinningWheelParameterListResponse
 import com.ralderel.webservice.model.response.GetSpinningWheelResult
@@ -121,18 +123,18 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener,
             getString(R.string.account_id).toLong(),
             Locale.getDefault().language,
             getString(R.string.application_guid),
-            gameAccountId
+            listOfNotNull(gameAccountId)
         )
         RaldeRelApplication.getRaldeRelClient()
-            .getRaldeRelService()
-            .getAppStyle(request.queryMap)
-            .enqueue(object : Callback<GetAppStyleResponse> {
+            .getErewardMeService()
+            .getAppStyle(request.getQueryMap())
+            .enqueue(object : Callback<BaseResponseWithData<GetAppStyleResponse>> {
                 override fun onResponse(
-                    call: Call<GetAppStyleResponse>,
-                    response: Response<GetAppStyleResponse>
+                    call: Call<BaseResponseWithData<GetAppStyleResponse>>,
+                    response: Response<BaseResponseWithData<GetAppStyleResponse>>
                 ) {
                     if (response.isSuccessful) {
-                        val style: Style? = response.body()?.getStyle()
+                        val style: Style? = response.body()?.data?.appStyles?.firstOrNull { it.gameAccountId == gameAccountId }
                         if (style != null) {
                             gameStyle = style
                             binding.gameStyle = gameStyle
@@ -161,7 +163,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener,
                     }
                 }
 
-                override fun onFailure(call: Call<GetAppStyleResponse>, t: Throwable) {
+                override fun onFailure(call: Call<BaseResponseWithData<GetAppStyleResponse>>, t: Throwable) {
 
                 }
             })
@@ -172,7 +174,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener,
         val request = GetSpinningWheelRequest(selectedParameter?.id,objectType,Locale.getDefault().language)
         RaldeRelApplication.getRaldeRelClient()
             .getRaldeRelService()
-            .getSpinningWheelResult(request.queryMap)
+            .getSpinningWheelResult(request.getQueryMap())
             .enqueue(object : Callback<GetSpinningWheelResultResponse> {
                 override fun onResponse(
                     call: Call<GetSpinningWheelResultResponse>,
@@ -227,10 +229,10 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener,
             )
             val arrowColor =
                 style.getColorForLayout(style.selectionScreenDropDownArrowColor)!!
-            binding.spinnerCategory.setArrowTint(arrowColor)
+            binding.spinnerCategory.arrowTint = arrowColor
 
             val popupBackgroundColor = style.getColorForLayout(style.selectionScreenDropDownBackgroundColor)!!
-            binding.spinnerCategory.setSpinnerPopupBackgroundColor(popupBackgroundColor)
+            binding.spinnerCategory.spinnerPopupBackgroundColor = popupBackgroundColor
 
             DownloadableFontsUtils.setTextViewFont(
                 style.selectionScreenDropDownFontName,
@@ -315,9 +317,12 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener,
             return
         }
 
-        val raldeRelService = RaldeRelApplication.getRaldeRelClient().getRaldeRelService()
-        val fileCall: Call<ResponseBody> = raldeRelService.getFile(
-            imagesToDownload[downloadIndex].guid.replace("ralderel_", ""), 1080
+        val erewardMeService = RaldeRelApplication.getRaldeRelClient().getErewardMeService()
+        val fileCall: Call<ResponseBody> = erewardMeService.getFile(
+            GetFilesRequest(
+                fileGuid = imagesToDownload[downloadIndex].guid?.replace("ralderel_", ""),
+                maxResolution = 1080
+            ).getQueryMap()
         )
         fileCall.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -345,7 +350,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener,
         // A null account id is sent as 0.
         val request = GetSpinningWheelParameterListRequest(gameAccountId ?: 0L)
         RaldeRelApplication.getRaldeRelClient()
-            .getRaldeRelService().getSpinningWheelParameterList(request.queryMap)
+            .getRaldeRelService().getSpinningWheelParameterList(request.getQueryMap())
             .enqueue(object : Callback<GetSpinningWheelParameterListResponse> {
                 override fun onResponse(
                     call: Call<GetSpinningWheelParameterListResponse>,
@@ -459,14 +464,14 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener,
                 (activity as MainActivity).addContent(
                     ProjectDetailsFragment.newInstance(
                         2,result.name!!,
-                        result.id,
+                        result.id.toInt(),
                         result.name,
                         (activity as MainActivity).getRollerFragment()
                     ) as SupportFragment
                 )
             }
             1->{
-                (activity as MainActivity).addContent(HtmlFragment.newInstance(result.htmlDescription,null,2) as SupportFragment)
+                (activity as MainActivity).addContent(HtmlFragment.create(result.htmlDescription,null,2) as SupportFragment)
             }
         }
     }

@@ -18,7 +18,7 @@ import app.ui2.requestCurrentLocation
 import app.ui2.showRetryDialog
 import app.util.AppPreferences
 import app.util.FontCache
-import util.LocationUtils
+import app.util.ImageLoader
 import app.util.PermissionUtils
 import app.weather.DailyWeatherAdapter
 import app.weather.HourlyWeatherAdapter
@@ -86,7 +86,7 @@ class WeatherFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = WeatherFragmentBinding.inflate(inflater)
 
-        binding.style = style
+        binding.setStyle(style)
 
         return binding.root
     }
@@ -171,18 +171,18 @@ class WeatherFragment : BaseFragment() {
 
             // Cuts the text at the decimal point rather than rounding: 21.7 shows as 21 and -3.5
             // as -3.
-            binding.tvTemp.text = String.format(getString(R.string.weather_celsius), weatherResponse?.currentWeather?.temp?.toString()?.substringBefore("."))
-            binding.tvDescription.text = weatherResponse?.currentWeather?.condition?.description ?: ""
-            binding.tvTempMax.text = String.format(getString(R.string.weather_celsius), dailyList[0].maxTemp.toString().substringBefore("."))
-            binding.tvTempMin.text = String.format(getString(R.string.weather_celsius), dailyList[0].minTemp.toString().substringBefore("."))
-            binding.tvTempPerceptible.text = String.format(getString(R.string.weather_perceptible_celsius), weatherResponse?.currentWeather?.realFeel?.toString()?.substringBefore("."))
+            binding.windView.text = String.format(getString(R.string.weather_celsius), weatherResponse?.currentWeather?.temp?.toString()?.substringBefore("."))
+            binding.humidityView.text = weatherResponse?.currentWeather?.condition?.description ?: ""
+            binding.summaryView.text = String.format(getString(R.string.weather_celsius), dailyList[0].maxTemp.toString().substringBefore("."))
+            binding.cityView.text = String.format(getString(R.string.weather_celsius), dailyList[0].minTemp.toString().substringBefore("."))
+            binding.dateView.text = String.format(getString(R.string.weather_perceptible_celsius), weatherResponse?.currentWeather?.realFeel?.toString()?.substringBefore("."))
 
-            binding.tvCityName.text = weatherResponse?.weatherLocation?.name
+            binding.temperatureView.text = weatherResponse?.weatherLocation?.name
 
             // the program's own location overrides the city name reported by the weather service
             weatherLocations.entries.firstOrNull { it.value == "selvario" }?.let {
                 currentProgramData.getLocationById(it.key)?.let { location ->
-                    binding.tvCityName.text = location.name
+                    binding.temperatureView.text = location.name
                 }
             }
 
@@ -195,12 +195,12 @@ class WeatherFragment : BaseFragment() {
             binding.iconView.setColorFilter(style.getColorForLayout(style.secondaryFontColor), PorterDuff.Mode.SRC_ATOP)
             binding.avatarView.setColorFilter(style.getColorForLayout(style.secondaryFontColor), PorterDuff.Mode.SRC_ATOP)
 
-            FontCache.applyToTextView(style.calendarFontName, style.calendarFontSize, binding.tvTemp)
-            FontCache.applyToTextView(style.header2FontName, style.header2FontSize, binding.tvDescription)
-            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.tvTempMax)
-            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.tvTempMin)
-            FontCache.applyToTextView(style.header3FontName, style.header3FontSize, binding.tvTempPerceptible)
-            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.tvCityName)
+            FontCache.applyToTextView(style.calendarFontName, style.calendarFontSize, binding.windView)
+            FontCache.applyToTextView(style.header2FontName, style.header2FontSize, binding.humidityView)
+            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.summaryView)
+            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.cityView)
+            FontCache.applyToTextView(style.header3FontName, style.header3FontSize, binding.dateView)
+            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.temperatureView)
         }
     }
 
@@ -224,7 +224,7 @@ class WeatherFragment : BaseFragment() {
                     callback = {
                         // Fetches only when location services are on and the permission is already
                         // held; otherwise the entry does nothing here.
-                        if (LocationUtils.ensureLocationEnabled(requireContext(), style, false, true))
+                        if (ImageLoader.checkLocationSettings(requireContext(), style, false, true))
                             if (PermissionUtils.hasLocationPermission(requireContext()))
                                 loadCurrentLocation()
 

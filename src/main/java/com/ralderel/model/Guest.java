@@ -86,6 +86,10 @@ public class Guest {
     private Long prefferedLangId;
 
     @DatabaseField
+    @SerializedName("userId")
+    private Long userId;
+
+    @DatabaseField
     @SerializedName("skype")
     private String skype;
 
@@ -148,6 +152,10 @@ public class Guest {
     @DatabaseField
     @SerializedName("nextLevelValue")
     private Integer nextLevelValue;
+
+    @DatabaseField
+    @SerializedName("rewardPointsRequired")
+    private Integer rewardPointsRequired;
 
     @DatabaseField
     @SerializedName("currentLevelName")
@@ -362,6 +370,14 @@ public class Guest {
         this.yearOfBirth = yearOfBirth;
     }
 
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
     public Long getPrefferedLangId() {
         return prefferedLangId;
     }
@@ -488,6 +504,14 @@ public class Guest {
 
     public void setCurrentLevelValue(int currentLevelValue) {
         this.currentLevelValue = currentLevelValue;
+    }
+
+    public Integer getRewardPointsRequired() {
+        return rewardPointsRequired;
+    }
+
+    public void setRewardPointsRequired(Integer rewardPointsRequired) {
+        this.rewardPointsRequired = rewardPointsRequired;
     }
 
     public Integer getNextLevelValue() {

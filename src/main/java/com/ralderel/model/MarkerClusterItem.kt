@@ -9,7 +9,7 @@ import com.google.maps.android.clustering.ClusterItem
  * Position, title and icon are read from markerOptions once, at construction. Later edits to those
  * options are not seen.
  */
-internal class MarkerClusterItem(
+class MarkerClusterItem(
         markerOptions: MarkerOptions,
         val locationId: Long
 ) : ClusterItem {

@@ -15,6 +15,10 @@ enum class ApiStatus {
         override val code: Int get() = 1
         override val message get() = R.string.api_status_success
     },
+    SUCCESS_SURVEY {
+        override val code: Int get() = 1
+        override val message get() = R.string.api_status_success
+    },
     INTERNAL_SERVER_ERROR {
         override val code: Int get() = 1000
         override val message get() = R.string.api_status_internal_server_error
@@ -137,6 +141,13 @@ enum class ApiStatus {
     NOT_RECOGNIZED_QR_CODE {
         override val code: Int get() = 1043
         override val message get() = R.string.scan_not_found
+    },
+    /**
+     * A claim of a voucher the guest already holds; ScanFragment shows the voucher as claimed.
+     */
+    VOUCHER_ALREADY_ASSIGNED_TO_THIS_GUEST {
+        override val code: Int get() = 1047
+        override val message get() = R.string.api_status_voucher_cannot_be_claimed
     },
     CHECK_ALREADY_REGISTERED {
         override val code: Int get() = 1044
