@@ -35,6 +35,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -432,6 +433,9 @@ public class EditProfileFragment extends BaseFragment {
         } else if (guest.getPrefferedLangId() != null) {
             saveGuestProfileRequest.setPrefferedLangId(guest.getPrefferedLangId());
         }
+        // The voucher e-mail setting is not on this form; the stored value is sent unchanged, so the
+        // copy back into the guest after the save keeps it.
+        saveGuestProfileRequest.setSendEmailWithVoucher(guest.getSendEmailWithVoucher());
         Call<BaseResponse> saveGuestCall = RaldeRelApplication.getRaldeRelClient().getRaldeRelService().saveGuestProfile(saveGuestProfileRequest);
         saveGuestCall.enqueue(new Callback<BaseResponse>() {
             @Override
@@ -1325,6 +1329,51 @@ public class EditProfileFragment extends BaseFragment {
                 countryPicker.dismiss();
             }
         });
+    }
+
+    /**
+     * Called from the layout for the phone code field: picks a country and writes its dialling
+     * code into the clicked field.
+     */
+    public void onSelectPhoneCode(View view) {
+        countryPicker.show(getActivity().getSupportFragmentManager(), "PHONE_CODE_PICKER");
+        countryPicker.setListener(new CountryPickerListener() {
+            @Override
+            public void onSelectCountry(String name, String code, String dialCode, int flagDrawableResID) {
+                if (view instanceof TextView) {
+                    ((TextView) view).setText(dialCode);
+                }
+                countryPicker.dismiss();
+            }
+        });
+    }
+
+    /**
+     * Called from the layout for the default location field: lists the program's active
+     * locations; the chosen one is shown in the clicked field and kept as the guest's default
+     * location.
+     */
+    public void onSelectLocation(View view) {
+        final List<com.ralderel.model.Location> locations = databaseHelper.readActiveLocations();
+        if (locations == null || locations.isEmpty()) {
+            return;
+        }
+        String[] names = new String[locations.size()];
+        for (int i = 0; i < locations.size(); i++) {
+            names[i] = locations.get(i).getName();
+        }
+        new AlertDialog.Builder(requireContext())
+                .setItems(names, (dialog, which) -> {
+                    com.ralderel.model.Location location = locations.get(which);
+                    if (view instanceof TextView) {
+                        ((TextView) view).setText(location.getName());
+                    }
+                    if (guest != null) {
+                        guest.setDefaultLocationId(location.getId());
+                        guest.setDefaultLocationName(location.getName());
+                    }
+                })
+                .show();
     }
 
     public void onSelectNationality(View view) {

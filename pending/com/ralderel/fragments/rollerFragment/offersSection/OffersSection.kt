@@ -21,7 +21,8 @@ import com.ralderel.model.Style
 import com.ralderel.model.Voucher
 import com.ralderel.utils.AppUtils
 import com.ralderel.utils.SharedPrefsUtils
-import com.ralderel.webservice.model.response.GetSyncDataResponse
+import com.ralderel.webservice.model.request.GetVouchersRequest
+import com.ralderel.webservice.model.response.GetVouchersResponse
 
 import java.util.Locale
 
@@ -95,32 +96,24 @@ class OffersSection : BaseSection() {
         // the response's timestamp, or by 0 when the body has none.
         val timestamp = SharedPrefsUtils.getTimestamp(context, "KEY_TIMESTAMP_VOUCHERS")
 
-        val call = RaldeRelApplication.getRaldeRelClient().raldeRelService.getSyncDataNew(
-                timestamp,
-                SharedPrefsUtils.getGuestId(context),
-                SharedPrefsUtils.getNotificationToken(context),
-                1,
-                AppUtils.getMacAddress(),
-                AppUtils.getSystemVersion(),
-                context.getString(R.string.app_name),
-                AppUtils.getAppVersion(context),
-                SharedPrefsUtils.getSerialNo(context),
-                context.getString(R.string.account_id).toLong(),
-                true,
-                Locale.getDefault().language,
-                context.getString(R.string.application_guid))
+        val call = RaldeRelApplication.getRaldeRelClient().erewardMeService.getVoucherItemList(
+                GetVouchersRequest(
+                        SharedPrefsUtils.getGuestId(context),
+                        Locale.getDefault().language,
+                        null,
+                        timestamp,
+                        context.getString(R.string.application_guid)).getQueryMap())
 
-        call.enqueue(object : Callback<GetSyncDataResponse> {
+        call.enqueue(object : Callback<GetVouchersResponse> {
             override fun onResponse(
-                    call: Call<GetSyncDataResponse>,
-                    response: Response<GetSyncDataResponse>
+                    call: Call<GetVouchersResponse>,
+                    response: Response<GetVouchersResponse>
             ) {
                 if (response.isSuccessful) {
-                    val getSyncDataResponse: GetSyncDataResponse? = response.body()
+                    val getSyncDataResponse: GetVouchersResponse? = response.body()
                     // Only statusId 1 counts as success. Other statuses and non-2xx responses
                     // leave data and UI untouched.
                     if (getSyncDataResponse != null && getSyncDataResponse.statusId == 1) {
-                        (context as MainActivity).databaseHelper.saveSyncData(response.body())
                         SharedPrefsUtils.setTimestamp(context, "KEY_TIMESTAMP_VOUCHERS", response.body()?.timestamp ?: 0L)
 
                         if (!response.body()?.vouchers.isNullOrEmpty()) {
@@ -152,26 +145,26 @@ class OffersSection : BaseSection() {
                             // another voucher dialog on top.
                             if (!(context as MainActivity).isDialogOpened) {
                                 (context as MainActivity).isDialogOpened = true
-                                val enspectMeEnabled = (context as MainActivity).currentProgramData.account.enspectMeEnabled
+                                val enspectMeEnabled = (context as MainActivity).currentProgramData.configuration?.account?.isEnspectMeEnabled == true
                                 if (enspectMeEnabled) {
                                     // Opens only the matching voucher with the highest id.
-                                    VoucherQRDialog().getInstance(
+                                    VoucherQRDialog().newInstance(
                                             vouchersToShow.sortedByDescending { it.id }[0],
                                             style,
                                             (context as MainActivity).currentProgramData.guest.defaultCurrencyCode,
-                                            ((context as MainActivity).rollerFragment as VoucherDialog.VoucherDialogListener)
-                                    )?.let {
-                                        (context as MainActivity).supportFragmentManager.beginTransaction().add(it, VoucherQRDialog.TAG).commit()
+                                            (context as MainActivity).rollerFragment
+                                    ).let {
+                                        (context as MainActivity).supportFragmentManager.beginTransaction().add(it, VoucherQRDialog.getTag()).commit()
                                     }
                                 } else {
-                                    VoucherDialog().getInstance(
+                                    VoucherDialog().newInstance(
                                             vouchersToShow.sortedByDescending { it.id }[0],
                                             style,
                                             (context as MainActivity).currentProgramData.guest.defaultCurrencyCode,
-                                            (context as MainActivity).rollerFragment as BaseFragment,
-                                            ((context as MainActivity).rollerFragment as VoucherDialog.VoucherDialogListener)
-                                    )?.let {
-                                        (context as MainActivity).supportFragmentManager.beginTransaction().add(it, VoucherDialog.TAG).commit()
+                                            (context as MainActivity).rollerFragment,
+                                            (context as MainActivity).rollerFragment
+                                    ).let {
+                                        (context as MainActivity).supportFragmentManager.beginTransaction().add(it, VoucherDialog.getTagName()).commit()
                                     }
                                 }
                             }
@@ -184,7 +177,7 @@ class OffersSection : BaseSection() {
             }
 
             // Failures are ignored, and the current list stays as it is.
-            override fun onFailure(call: Call<GetSyncDataResponse>, t: Throwable) {
+            override fun onFailure(call: Call<GetVouchersResponse>, t: Throwable) {
             }
         })
     }

@@ -28,5 +28,7 @@ data class RedeemVoucherCouponRequest(
     @SerializedName("orderId")
     val orderId: Int? = null,
     @SerializedName("loyaltyGuestId")
-    val loyaltyGuestId: Long? = null
+    val loyaltyGuestId: Long? = null,
+    @SerializedName("voucherItemId")
+    val voucherItemId: String? = null
 )

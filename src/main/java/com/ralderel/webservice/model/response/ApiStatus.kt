@@ -205,6 +205,11 @@ enum class ApiStatus {
     NO_SECRET_KEY {
         override val code: Int get() = 1079
         override val message: Int get() = R.string.api_status_unexpected_error
+    },
+    /** The coupon matches several open orders; the server lists them for the cashier to pick. */
+    MULTIPLE_ORDERS {
+        override val code: Int get() = 1080
+        override val message: Int get() = R.string.voucher_multiple_orders
     };
 
     /**
