@@ -1360,17 +1360,17 @@ public class EditProfileFragment extends BaseFragment {
         }
         String[] names = new String[locations.size()];
         for (int i = 0; i < locations.size(); i++) {
-            names[i] = locations.get(i).getName();
+            names[i] = locations.get(i).name;
         }
         new AlertDialog.Builder(requireContext())
                 .setItems(names, (dialog, which) -> {
                     com.ralderel.model.Location location = locations.get(which);
                     if (view instanceof TextView) {
-                        ((TextView) view).setText(location.getName());
+                        ((TextView) view).setText(location.name);
                     }
                     if (guest != null) {
-                        guest.setDefaultLocationId(location.getId());
-                        guest.setDefaultLocationName(location.getName());
+                        guest.setDefaultLocationId(location.id);
+                        guest.setDefaultLocationName(location.name);
                     }
                 })
                 .show();

@@ -19,23 +19,24 @@ import com.ralderel.fragments.rollerFragment.BaseSection
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.fragments.rollerFragment.WideSection.WideSection
 import com.ralderel.fragments.rollerFragment.WideSection.WideSectionAdapter
-import com.ralderel.fragments.rollerFragment.absenceSection.AbsenceSection
+import app.teaminfo.AbsenceView
 import com.ralderel.fragments.rollerFragment.allEmployeesSection.AllEmployeesSection
 import com.ralderel.fragments.rollerFragment.brandListSection.BrandListSection
 import com.ralderel.fragments.rollerFragment.brandListSection.BrandListSectionAdapter
-import com.ralderel.fragments.rollerFragment.brandSection.BrandSection
-import com.ralderel.fragments.rollerFragment.brandSection.BrandSectionAdapter
+import app.brands3.BrandAdapter
+import app.brands3.BrandSectionView
 import com.ralderel.fragments.rollerFragment.buttonsSection.ButtonsSection
 import com.ralderel.fragments.rollerFragment.buttonsSection.ButtonsSectionAdapter
-import com.ralderel.fragments.rollerFragment.closestLocationMapSection.ClosestLocationMapSection
+import app.locations.LocationMapView
 import com.ralderel.fragments.rollerFragment.closestLocationSection.ClosestLocationSection
 import com.ralderel.fragments.rollerFragment.briviZoSection.BriviZoSection
-import com.ralderel.fragments.rollerFragment.favouritesSection.FavouritesSection
-import com.ralderel.fragments.rollerFragment.gallerySection.GallerySection
+import ui.favourites.FavouritesSection
+import gallery2.GallerySectionView
 import com.ralderel.fragments.rollerFragment.myCardSection.MyCardDialog
 import com.ralderel.fragments.rollerFragment.myCardSection.MyCardFragment
 import com.ralderel.fragments.rollerFragment.myCardSection.MyCardSection
 import com.ralderel.fragments.rollerFragment.myInventorySection.MyInventory2Section
+import app.section2.SectionView
 import com.ralderel.fragments.rollerFragment.newsSection.NewsSection
 import com.ralderel.fragments.rollerFragment.newsSection.NewsSectionListAdapter
 import com.ralderel.fragments.rollerFragment.offersSection.OffersSection
@@ -47,11 +48,11 @@ import com.ralderel.fragments.rollerFragment.scanSection.ScanSection
 import com.ralderel.fragments.rollerFragment.simpleSection.SimpleSection
 import com.ralderel.fragments.rollerFragment.spinningWheelSection.SpinningWheelSection
 import com.ralderel.fragments.rollerFragment.tileSection.TileSection
-import com.ralderel.fragments.rollerFragment.timelineSection.TimelineSection
-import com.ralderel.fragments.rollerFragment.transactionQRSection.TransactionQRSection
-import com.ralderel.fragments.rollerFragment.transactionSection.TransactionSection
+import app.timeline.TimelineSection
+import app.transaction.TransactionQrView
+import app.externallink.ExternalLinkSection
 import com.ralderel.fragments.rollerFragment.twitterSection.TwitterSection
-import com.ralderel.fragments.rollerFragment.vacationsSection.VacationsSection
+import vacations.VacationsView
 import com.ralderel.fragments.rollerFragment.weatherSection.WeatherSection
 import com.ralderel.model.Employee
 import com.ralderel.model.LastSearch
@@ -81,7 +82,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
     /**
      * Sections built by the last search, grouped by menu item category type id.
      */
-    private val rollersSectionsList: HashMap<Int, ArrayList<BaseSection>> = java.util.HashMap()
+    private val rollersSectionsList: HashMap<Int, ArrayList<Any>> = java.util.HashMap()
 
     /**
      * Last news list built for category 69, overwritten on each search that reaches that branch.
@@ -169,7 +170,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
 
         // Menu Items of the main section
         currentProgramData.menuItems?.forEach { menuItem ->
-            val menuSections = ArrayList<BaseSection>()
+            val menuSections = ArrayList<Any>()
 
             // Get menu set for each menu item of main section
             currentProgramData.menuSets.forEach { menuSet ->
@@ -194,7 +195,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
 
             // This is keyed by category type id, so a later menu item with the same id replaces an
             // earlier one. A menu item with no matching menu set stores an empty list.
-            rollersSectionsList[menuItem.getiNFWalletCategoryTypeId()] = menuSections
+            rollersSectionsList[menuItem.infWalletCategoryTypeId] = menuSections
         }
 
 
@@ -213,14 +214,14 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
 
     private fun createSection(
         menuSectionItem: MenuSetItem?,
-        menuSections: ArrayList<BaseSection>,
+        menuSections: ArrayList<Any>,
         searchText: String
-    ): BaseSection? {
+    ): Any? {
 
         // Only UDF items of document template content type 7 are searched
         if (menuSectionItem?.itemName != null && menuSectionItem.item!!.contains("UDF") && menuSectionItem.documentTemplateContentType == 7) {
 
-            when (menuSectionItem.getiNFWalletCategoryTypeId()) {
+            when (menuSectionItem.infWalletCategoryTypeId) {
                 15 -> {
                     // Shared rule for list categories: keep children whose name contains the text
                     // (case-insensitive). If none match but the section title does, show every
@@ -496,16 +497,16 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                             searchText, true
                         )
                     ) {
-                        val section = VacationsSection.Factory.create()
+                        val section = VacationsView.instance
                         llMain?.addView(
-                            section.prepareVacationsView(
-                                rollerFragment as BaseSection.OnClickSeeAllInterface,
-                                rollerFragment as VacationsSection.OnClickAddVacationInterface?,
+                            section.buildView(
+                                rollerFragment as SectionView.OnSeeAllListener,
+                                rollerFragment as VacationsView.HolidaysListener,
                                 requireContext(),
                                 style, menuSectionItem.itemName ?: ""
                             )
                         )
-                        section.getVacations(requireContext())
+                        section.fetchHolidays(requireContext())
                         return section
                     }
                 }
@@ -515,17 +516,17 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                             searchText, true
                         )
                     ) {
-                        val section = AbsenceSection.Factory.create()
+                        val section = AbsenceView.newInstance()
                         llMain?.addView(
-                            section.prepareAbsenceView(
+                            section.createView(
                                 requireContext(),
                                 style,
-                                rollerFragment as BaseSection.OnClickSeeAllInterface,
+                                rollerFragment as SectionView.OnSeeAllListener,
                                 menuSectionItem.itemName ?: ""
                             )
                         )
-                        section.prepareAbsence()
-                        section.getAbsence()
+                        section.setupAdapter()
+                        section.loadNotices()
                         return section
                     }
                 }
@@ -534,15 +535,17 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                     if (!menuSectionItem.itemName.isNullOrEmpty() && menuSectionItem.itemName.contains(
                             searchText, true
                         )
+                        && menuSectionItem.buttonFileGuid != null
                     ) {
-                        val section = TransactionSection.Factory.create()
+                        // The button guid field carries the link itself for this type.
+                        val section = ExternalLinkSection.create()
                         llMain?.addView(
-                            section.prepareBaseTransactionView(
+                            section.createView(
                                 requireContext(),
                                 style,
                                 menuSectionItem.itemName ?: "",
                                 menuSectionItem.buttonFileGuid,
-                                rollerFragment as TransactionSection.TransactionSectionListener
+                                rollerFragment as ExternalLinkSection.Listener
                             )
                         )
                         return section
@@ -579,17 +582,17 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                         // stacked on an open one. A null instance from getInstance shows nothing.
                         section.prepareOffers { offer: Voucher ->
                             if (!(activity as MainActivity).isDialogOpened) {
-                                val enspectMeEnabled = currentProgramData.account.enspectMeEnabled
+                                val enspectMeEnabled = currentProgramData.configuration?.account?.isEnspectMeEnabled == true
                                 // When enspectMe is enabled on the account, the QR variant of the
                                 // voucher dialog is used. Otherwise the plain dialog gets
                                 // rollerFragment as both its fragment and its listener.
                                 if (enspectMeEnabled) {
                                     val voucherQRDialog = VoucherQRDialog()
-                                    val instance = voucherQRDialog.getInstance(
+                                    val instance = voucherQRDialog.newInstance(
                                         offer,
                                         style,
                                         currentProgramData.guest.defaultCurrencyCode,
-                                        rollerFragment as VoucherDialog.VoucherDialogListener
+                                        rollerFragment as VoucherDialog.VoucherListener
 
                                     )
                                     if (instance != null) {
@@ -599,16 +602,16 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                     }
                                 } else {
                                     val voucherDialog = VoucherDialog()
-                                    val instance = voucherDialog.getInstance(
+                                    val instance = voucherDialog.newInstance(
                                         offer,
                                         style,
                                         currentProgramData.guest.defaultCurrencyCode,
-                                        rollerFragment as BaseFragment,
-                                        rollerFragment as VoucherDialog.VoucherDialogListener
+                                        rollerFragment,
+                                        rollerFragment as VoucherDialog.VoucherListener
                                     )
                                     if (instance != null) {
                                         activity?.supportFragmentManager?.beginTransaction()
-                                            ?.add(instance, VoucherDialog.TAG)
+                                            ?.add(instance, VoucherDialog.getTagName())
                                             ?.commit()
                                     }
                                 }
@@ -692,7 +695,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                         }
                     }
 
-                    val section = TimelineSection.Factory.create()
+                    val section = TimelineSection.create()
 
                     // These two branches exclude each other, because one needs timelineNews empty
                     // and the other non-empty. So at most one timeline view is added. On a
@@ -702,22 +705,22 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                         )
                     ) {
                         llMain?.addView(
-                            section.prepareTimelineView(
+                            section.createView(
                                 requireContext(), style,
                                 menuSectionItem.itemName ?: "",
-                                rollerFragment as TimelineSection.TimelineListener?,
+                                rollerFragment as TimelineSection.Listener,
                                 1,
                                 getString(R.string.account_id).toLong()
                             )
                         )
                     }
                     if (timelineNews.isNotEmpty()) {
-                        section.setTimelineNews(timelineNews)
+                        section.newsItems = timelineNews
                         llMain?.addView(
-                            section.prepareTimelineView(
+                            section.createView(
                                 requireContext(), style,
                                 menuSectionItem.itemName ?: "",
-                                rollerFragment as TimelineSection.TimelineListener?,
+                                rollerFragment as TimelineSection.Listener,
                                 1,
                                 getString(R.string.account_id).toLong()
                             )
@@ -807,7 +810,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                     if (news.isNotEmpty()) {
                         llMain?.addView(
                             section.prepareNewsView(
-                                rollerFragment as NewsSection.SeeAllNewsListener?,
+                                rollerFragment as NewsSection.SeeAllNewsListener,
                                 rollerFragment as NewsSectionListAdapter.NewsSectionListAdapterListener,
                                 requireContext(), style, menuSectionItem.itemName ?: ""
                             )
@@ -868,10 +871,10 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                             searchText, true
                         )
                     ) {
-                        val section = GallerySection.Factory.create()
+                        val section = GallerySectionView.create()
                         llMain?.addView(
-                            section.prepareGallery(
-                                rollerFragment as GallerySection.OnSeeAllGalleryClick,
+                            section.buildView(
+                                rollerFragment as GallerySectionView.SeeAllListener,
                                 requireContext(),
                                 style,
                                 menuSectionItem.itemName,
@@ -946,7 +949,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                 rollerFragment as BaseSection.OnClickSeeAllInterface,
                                 menuSectionItem.itemName,
                                 rollerFragment as AllEmployeesSection.AllEmployeesListener,
-                                menuSectionItem.getiNFBrandId(),
+                                menuSectionItem.infBrandId,
                                 47,
                                 rollerFragment,
                                 null,
@@ -968,7 +971,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                 rollerFragment as BaseSection.OnClickSeeAllInterface,
                                 menuSectionItem.itemName,
                                 rollerFragment as AllEmployeesSection.AllEmployeesListener,
-                                menuSectionItem.getiNFBrandId(),
+                                menuSectionItem.infBrandId,
                                 47,
                                 rollerFragment,
                                 null,
@@ -986,12 +989,13 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                     if (menuSectionItem.itemName != null && menuSectionItem.itemName.contains(
                             searchText, true
                         )
+                        && menuSectionItem.buttonFileGuid != null
                     ) {
                         val buttonFileGuid = menuSectionItem.buttonFileGuid
-                        val section = FavouritesSection.Factory.create()
+                        val section = FavouritesSection.create()
                         llMain?.addView(
-                            section.prepareFavourites(
-                                rollerFragment as BaseSection.OnClickSeeAllInterface,
+                            section.inflate(
+                                rollerFragment as SectionView.OnSeeAllListener,
                                 buttonFileGuid,
                                 requireContext(),
                                 style, menuSectionItem.itemName
@@ -1035,7 +1039,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
 
                 21 -> {
 
-                    val section = BrandSection.Factory.create()
+                    val section = BrandSectionView.create()
 
                     // When getLocations returns null, no section is returned and the branch falls
                     // through to null. When it returns a list, the section is returned even if no
@@ -1051,18 +1055,19 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                         }
                         if (list.isNotEmpty()) {
                             llMain?.addView(
-                                section.prepareBaseBrandView(
-                                    rollerFragment as BrandSectionAdapter.OnLocationClickListener,
-                                    rollerFragment as BrandSection.OnBrandClickSeeAll,
+                                section.showSection(
+                                    rollerFragment as BrandAdapter.LocationClickListener,
+                                    rollerFragment as BrandSectionView.SeeAllListener,
                                     requireContext(),
                                     style,
                                     menuSectionItem.itemName ?: "",
-                                    menuSectionItem.getiNFBrandId(),
+                                    menuSectionItem.infBrandId,
                                     21,
-                                    menuSectionItem.listVisualizationType
+                                    menuSectionItem.listVisualizationType,
+                                    menuSectionItem.parametersFlags
                                 )
                             )
-                            section.prepareBrand(list)
+                            section.addLocations(list)
                         }
                         return section
                     }
@@ -1091,11 +1096,11 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                         // title matched.
                         if (locations != null) {
                             val section =
-                                ClosestLocationMapSection.Factory.create()
+                                LocationMapView.create()
                             llMain?.addView(
                                 section
-                                    .prepareMapView(
-                                        rollerFragment as ClosestLocationMapSection.OnSeeAllLocationMap,
+                                    .show(
+                                        rollerFragment as LocationMapView.LocationMapListener,
                                         requireContext(),
                                         style,
                                         menuSectionItem.itemName ?: "",
@@ -1115,7 +1120,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                 SpinningWheelSection.Factory.create()
                             llMain?.addView(
                                 section.prepareSpinningWheel(
-                                    rollerFragment as SpinningWheelSection.SpinningWheelListener?,
+                                    rollerFragment as SpinningWheelSection.SpinningWheelListener,
                                     menuSectionItem.buttonFileGuid, requireContext(), style,
                                     menuSectionItem.itemName ?: "",
                                     menuSectionItem.infGameAccountId
@@ -1127,7 +1132,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                 BriviZoSection.Factory.create()
                             llMain?.addView(
                                 section.prepareBriviZo(
-                                    rollerFragment as BriviZoSection.BriviZoListener?,
+                                    rollerFragment as BriviZoSection.BriviZoListener,
                                     requireContext(), style, menuSectionItem.itemName
                                         ?: "",
                                     menuSectionItem.infGameAccountId
@@ -1177,10 +1182,10 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                         } else {
                             menuSectionItem.buttonFileGuid
                         }
-                        val section = TransactionQRSection.Factory.create()
+                        val section = TransactionQrView.create()
                         llMain?.addView(
                             section
-                                .prepareBaseTransactionView(
+                                .createTransactionView(
                                     requireContext(),
                                     style, menuSectionItem.itemName ?: "", logoPath,
                                     "#01#" + currentProgramData.guest.id,

@@ -45,7 +45,7 @@ class SingleItemSection : BaseSection() {
          val item = udfs[0]
          // The click is set on the whole section view, not only on the image.
          baseView.setOnClickListener {
-            listener.onButtonClick(AppButton(buttonChecked = item.item, buttonDocumentTemplateContentType = item.documentTemplateContentType, buttonInfGaId = item.iNFGameAccountId, buttonFileGuid = item.fileGuid, buttonDocumentTemplateExtension = item.documentTemplateExtension, buttonDocumentTemplateContent = item.documentTemplateContent))
+            listener.onButtonClick(AppButton(name = item.item, objectType = item.documentTemplateContentType, sourceObjectId = item.infGameAccountId, fileGuid = item.fileGuid, fileExtension = item.documentTemplateExtension, url = item.documentTemplateContent))
          }
       } else {
          baseView.visibility = View.GONE

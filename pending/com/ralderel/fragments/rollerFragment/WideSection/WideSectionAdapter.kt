@@ -129,11 +129,11 @@ class WideSectionAdapter(
 
             binding.rvUdf3.setOnClickListener {
                 val appButton = AppButton(
-                    item = udf.item,
-                    documentTemplateContentType = udf.documentTemplateContentType,
-                    iNFGameAccountId = udf.iNFGameAccountId,
-                    documentTemplateContent = udf.documentTemplateContent,
-                    documentTemplateExtension = udf.documentTemplateExtension,
+                    name = udf.item,
+                    objectType = udf.documentTemplateContentType,
+                    sourceObjectId = udf.infGameAccountId,
+                    url = udf.documentTemplateContent,
+                    fileExtension = udf.documentTemplateExtension,
                     fileGuid = udf.fileGuid
                 )
                 listener.onButtonClick(appButton)

@@ -141,8 +141,8 @@ class ButtonsSectionAdapter(val listener: OnUdf3AdapterClickListener,
                 true
             }
             binding.rvUdf3.setOnClickListener {
-                val appButton = AppButton(null, null, null, udf.item, udf.documentTemplateContentType,
-                        udf.INFGameAccountId, null, udf.fileGuid, null, udf.documentTemplateExtension, udf.documentTemplateContent, null, null)
+                val appButton = AppButton(name = udf.item, objectType = udf.documentTemplateContentType,
+                        sourceObjectId = udf.infGameAccountId, fileGuid = udf.fileGuid, fileExtension = udf.documentTemplateExtension, url = udf.documentTemplateContent)
 
                 listener.onButtonClick(appButton)
             }

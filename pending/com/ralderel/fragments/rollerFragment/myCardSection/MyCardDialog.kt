@@ -1,5 +1,7 @@
 package com.ralderel.fragments.rollerFragment.myCardSection
 
+import app.util.AppPreferences
+import com.ralderel.webservice.model.request.GetGuestInfoRequest
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.PorterDuff
@@ -150,9 +152,7 @@ class MyCardDialog : DialogFragment() {
 
     //Listening taps on points button
     val allPrizes = ArrayList<Prize>()
-    (activity as MainActivity).currentProgramData.prizeCategories.map {
-      allPrizes.addAll(it.prizeList)
-    }
+    allPrizes.addAll((activity as MainActivity).currentProgramData.prizes)
     if (allPrizes.isNotEmpty()) {
       binding.ivPoints.setOnClickListener {
         (myCardInterface as RollerFragment).onClickSeeAll(allPrizes, 4, "")
@@ -195,9 +195,12 @@ class MyCardDialog : DialogFragment() {
   override fun onDismiss(dialog: DialogInterface) {
     // Every dismissal fetches the guest again so the caller can refresh its points shown
     // elsewhere.
-    val getInfoCall = RaldeRelApplication.getRaldeRelClient().raldeRelService.getGuestInfo(
-      SharedPrefsUtils.getGuestId(context),
-      Locale.getDefault().getLanguage()
+    val getInfoCall = RaldeRelApplication.getRaldeRelClient().erewardMeService.getGuestInfo(
+      GetGuestInfoRequest(
+        SharedPrefsUtils.getGuestId(context),
+        Locale.getDefault().getLanguage(),
+        AppPreferences.applicationGuid
+      ).getQueryMap()
     )
 
     getInfoCall.enqueue(object : Callback<GetGuestInfoResponse> {
@@ -205,7 +208,7 @@ class MyCardDialog : DialogFragment() {
         val responseBody = response.body()
         // A null body, guest or level value leaves the points unchanged, as does a failed call.
         responseBody?.let {
-          val updatedGuestCurrentPoints = it.guest?.currentLevelValue
+          val updatedGuestCurrentPoints = it.data?.guest?.currentLevelValue
           updatedGuestCurrentPoints?.let { newPoints ->
             myCardInterface?.changeGuestPoints(newPoints)
           }

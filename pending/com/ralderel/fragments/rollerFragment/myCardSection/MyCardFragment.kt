@@ -118,8 +118,7 @@ class MyCardFragment : BaseFragment() {
 
         // collect the prizes of all prize categories
         val relatedLinkedPrizes = mutableListOf<Prize>()
-        (activity as MainActivity).currentProgramData.prizeCategories.map { prizecategory -> prizecategory.prizeList }
-            .map { prizeCategoryList -> prizeCategoryList.map { prize -> relatedLinkedPrizes.add(prize) } }
+        relatedLinkedPrizes.addAll((activity as MainActivity).currentProgramData.prizes)
         // Prizes are flattened in category order, and the click listener keeps this list as it is
         // built here.
         if (points > 0) {

@@ -117,7 +117,7 @@ class OffersSection : BaseSection() {
                         SharedPrefsUtils.setTimestamp(context, "KEY_TIMESTAMP_VOUCHERS", response.body()?.timestamp ?: 0L)
 
                         if (!response.body()?.vouchers.isNullOrEmpty()) {
-                            syncOffers(response.body()!!.vouchers)
+                            syncOffers(response.body()!!.vouchers!!)
                         }
                         // Runs even when no new vouchers arrived, so the list always ends up
                         // ascending by listOrder. Vouchers replaced in syncOffers are appended at

@@ -109,18 +109,18 @@ class PrizeListTileSectionAdapter(
                     )
                 }
                 DownloadableFontsUtils.setTextViewFont(
-                    style.header3FontName,
-                    style.header3FontSize,
+                    style!!.header3FontName,
+                    style!!.header3FontSize,
                     tvDescription
                 )
                 DownloadableFontsUtils.setTextViewFont(
-                    style.header3FontName,
-                    style.header3FontSize,
+                    style!!.header3FontName,
+                    style!!.header3FontSize,
                     tvPoints
                 )
                 DownloadableFontsUtils.setTextViewFont(
-                    style.paragraphFontName
-                    , style.paragraphFontSize, tvName
+                    style!!.paragraphFontName
+                    , style!!.paragraphFontSize, tvName
                 )
                 tvPoints.setTypeface(null, Typeface.BOLD)
                 tvName.setTypeface(null, Typeface.BOLD)
@@ -132,10 +132,10 @@ class PrizeListTileSectionAdapter(
                 points?.let { points ->
                     if (prize.value <= points) {
                         // The !! throws if no colour resolves for voucherFontColor.
-                        tvPoints.setTextColor(style.getColorForLayout(style.voucherFontColor)!!)
+                        tvPoints.setTextColor(style!!.getColorForLayout(style!!.voucherFontColor)!!)
                         tvPoints.alpha = 1f
                     } else {
-                        tvPoints.setTextColor(style.getColorForLayout(style.voucherFontColor)!!)
+                        tvPoints.setTextColor(style!!.getColorForLayout(style!!.voucherFontColor)!!)
                         tvPoints.alpha = 0.5f
                     }
                 }
@@ -152,7 +152,7 @@ class PrizeListTileSectionAdapter(
                             prize.pictureFileGuid
                         )
                     val favouritesBottomSheetDialogFragment = FavouritesBottomSheetDialogFragment()
-                        .newInstance(prize.isFavourites, style) {
+                        .newInstance(prize.isFavourites, style!!) {
                             // The flag is flipped on the Prize object itself, so a later rebind of
                             // this row shows the new favourite state.
                             prize.isFavourites = !prize.isFavourites

@@ -1,5 +1,7 @@
 package com.ralderel.fragments.rollerFragment.profileSection
 
+import app.util.AppPreferences
+import com.ralderel.webservice.model.request.GetGuestInfoRequest
 import android.content.Context
 import android.graphics.Color
 import android.net.Uri
@@ -117,11 +119,11 @@ class ProfileSection : BaseSection() {
 
     private fun getGuest() {
         (context as MainActivity).showProgressDialog()
-        RaldeRelApplication.getRaldeRelClient().raldeRelService.getGuestInfo(SharedPrefsUtils.getGuestId(context), Locale.getDefault().language)
+        RaldeRelApplication.getRaldeRelClient().erewardMeService.getGuestInfo(GetGuestInfoRequest(SharedPrefsUtils.getGuestId(context), Locale.getDefault().language, AppPreferences.applicationGuid).getQueryMap())
             .enqueue(object : Callback<GetGuestInfoResponse> {
                 override fun onResponse(call: Call<GetGuestInfoResponse>, response: Response<GetGuestInfoResponse>) {
                     if (response.isSuccessful) {
-                        (context as MainActivity).currentProgramData.setGuest(response.body()!!.guest)
+                        (context as MainActivity).currentProgramData.setGuest(response.body()!!.data?.guest)
                         (context as MainActivity).databaseHelper.saveGuest((context as MainActivity).currentProgramData.getGuest())
                     }
                     // The listener runs for error responses too, so the edit screen opens with

@@ -94,19 +94,12 @@ class SimpleSectionAdapter(
             (binding as ItemManualsSectionBinding).llBase.setOnClickListener {
                 listener.onButtonClick(
                     AppButton(
-                        null,
-                        null,
-                        null,
-                        manual.item,
-                        manual.documentTemplateContentType,
-                        manual.INFGameAccountId,
-                        null,
-                        manual.fileGuid,
-                        null,
-                        manual.documentTemplateExtension,
-                        manual.documentTemplateContent,
-                        null,
-                        null
+                        name = manual.item,
+                        objectType = manual.documentTemplateContentType,
+                        sourceObjectId = manual.infGameAccountId,
+                        fileGuid = manual.fileGuid,
+                        fileExtension = manual.documentTemplateExtension,
+                        url = manual.documentTemplateContent
                     )
                 )
             }

@@ -74,10 +74,10 @@ class TileSectionAdapter(
         fun setData(form: MenuSetItem) {
             this.form = form
 
-            if (form.getButtonFileGuid() != null) {
+            if (form.buttonFileGuid != null) {
                 RaldeRelApplication.loadImage(
                     itemView.context,
-                    form.getButtonFileGuid(),
+                    form.buttonFileGuid,
                     (binding as ItemFormSectionBinding).imageForm,
                     520,
                     style
@@ -139,13 +139,13 @@ class TileSectionAdapter(
 
             binding.llBase.setOnClickListener {
                 val button = AppButton(
-                    item = form.getItem(),
-                    contentType =
-                    form.getDocumentTemplateContentType(),
-                    iNFGameAccountId = form.getINFGameAccountId(),
-                    extension = form.getDocumentTemplateExtension(),
-                    content = form.getDocumentTemplateContent(),
-                    fileGuid = form.getFileGuid(),
+                    name = form.item,
+                    objectType =
+                    form.documentTemplateContentType,
+                    sourceObjectId = form.infGameAccountId,
+                    fileExtension = form.documentTemplateExtension,
+                    url = form.documentTemplateContent,
+                    fileGuid = form.fileGuid,
                 )
 
                 listener.onButtonClick(button)

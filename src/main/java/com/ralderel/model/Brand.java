@@ -27,6 +27,10 @@ public final class Brand {
     @SerializedName("brandLogoFileGuid")
     public String brandLogoFileGuid;
 
+    @DatabaseField
+    @SerializedName("fontColor")
+    public String fontColor;
+
     public int locationsSize;
 
     /**
