@@ -195,7 +195,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
 
             // This is keyed by category type id, so a later menu item with the same id replaces an
             // earlier one. A menu item with no matching menu set stores an empty list.
-            rollersSectionsList[menuItem.infWalletCategoryTypeId] = menuSections
+            rollersSectionsList[menuItem.getiNFWalletCategoryTypeId()] = menuSections
         }
 
 
@@ -477,15 +477,15 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                             searchText, true
                         )
                     ) {
-                        val section = WeatherSection.Factory.create()
+                        val section = WeatherSection.create()
                         llMain?.addView(
-                            section.prepareWeatherView(
+                            section.createView(
                                 requireContext(),
                                 style,
                                 menuSectionItem.itemName,
-                                rollerFragment as WeatherSection.WeatherListener?,
                                 rollerFragment,
-                                menuSectionItem.buttonFileGuid
+                                rollerFragment,
+                                menuSectionItem.buttonFileGuid ?: ""
                             )
                         )
                         return section
@@ -560,7 +560,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                     // Kotlin's filter returns an ArrayList, which is what makes this cast succeed.
                     // The vouchers field keeps whichever list was built last.
                     vouchers =
-                        currentProgramData.activeVouchers.filter { it.name.contains(searchText, true) || (it.description?.contains(searchText, true) == true) } as ArrayList<Voucher>
+                        currentProgramData.activeVouchers.filter { it.name?.contains(searchText, true) == true || (it.description?.contains(searchText, true) == true) } as ArrayList<Voucher>
                     if (vouchers.isEmpty() && menuSectionItem.itemName != null && menuSectionItem.itemName.contains(
                             searchText, true
                         )
@@ -651,7 +651,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                 70 -> {
                     val section = PrizeListSection.Factory.create()
                     var prizes = rollerFragment.findPrizeList(menuSectionItem.childMenuSetId)
-                        .filter { it.name.contains(searchText, true) || it.description.contains(searchText, true) }
+                        .filter { it.name?.contains(searchText, true) == true || it.description?.contains(searchText, true) == true }
 
                     if (prizes.isEmpty() && menuSectionItem.itemName != null && menuSectionItem.itemName.contains(
                             searchText, true
@@ -732,7 +732,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                 58 -> {
                     val projects = ArrayList<Projects>()
                     rollerFragment.getProjects(menuSectionItem.childMenuSetId).forEach { project ->
-                        if (project.name.contains(searchText, true)) {
+                        if (project.name?.contains(searchText, true) == true) {
                             projects.add(project)
                         }
                     }
@@ -796,7 +796,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                     // News is matched on name only, with the same title fallback as the other
                     // lists.
                     news = rollerFragment.getNews(menuSectionItem.childMenuSetId).filter {
-                        it.name.contains(searchText, true)
+                        it.name?.contains(searchText, true) == true
                     } as ArrayList<News>
 
                     if (news.isEmpty() && menuSectionItem.itemName != null && menuSectionItem.itemName.contains(
@@ -1046,7 +1046,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                     // view was added.
                     var list =
                         rollerFragment.getLocations(menuSectionItem.childMenuSetId)
-                            ?.filter { it.name != null && it.name.contains(searchText, true) }
+                            ?.filter { it.name?.contains(searchText, true) == true }
                     if (list != null) {
                         // The fallback repeats the lookup unfiltered and uses an empty list if
                         // that lookup returns null.
