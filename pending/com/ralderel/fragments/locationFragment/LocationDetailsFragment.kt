@@ -28,13 +28,14 @@ import com.ralderel.fragments.BaseFragment
 import com.ralderel.fragments.rollerFragment.BaseSection
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.fragments.rollerFragment.closestLocationSection.ClosestLocationSection
-import com.ralderel.fragments.rollerFragment.filesSection.FilesSection
-import com.ralderel.fragments.rollerFragment.findUsSection.FindUsLocationSection
-import com.ralderel.fragments.rollerFragment.gallerySection.GallerySection
-import com.ralderel.fragments.rollerFragment.htmlSection.HtmlSection
-import com.ralderel.fragments.rollerFragment.linksSection.LinksSection
+import files.FileSectionBuilder
+import app.findus.FindUsSection
+import gallery.UploadDateComparator as FileGalleryComparator
+import gallery2.GallerySectionView
+import app.htmlsection.HtmlSectionView
+import app.links2.LinksSection
 import com.ralderel.fragments.rollerFragment.offersSection.OffersSection
-import com.ralderel.fragments.rollerFragment.timelineSection.TimelineSection
+import app.timeline.TimelineSection
 import com.ralderel.model.Favourites
 import com.ralderel.model.Links
 import com.ralderel.model.Location
@@ -68,7 +69,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
 
     private var binding: FragmentLocationDetailsBinding? = null
     private lateinit var locationDetails: LocationDetails
-    private var findUsLocationSection: FindUsLocationSection? = null
+    private var findUsLocationSection: FindUsSection? = null
 
 
     companion object {
@@ -86,7 +87,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
             // sectionName, rollerFragment, location and listener are set as plain fields. Only the
             // background type and the title go into the arguments Bundle, so only those two are
             // kept with the fragment's arguments.
-            locationsFragment.sectionName = location.name
+            locationsFragment.sectionName = location.name ?: ""
             locationsFragment.rollerFragment = rollerFragment
             locationsFragment.location = location
             locationsFragment.listener = listener
@@ -103,7 +104,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
     override fun getBackgroundLayout() = 0
 
     override fun getBackgroundGuidFile() =
-        style.getBackgroundImageGuid() ?: ""
+        style.backgroundImageGuid ?: ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -184,6 +185,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initSocialLinks() {
+        val style = style
         binding?.apply {
             ivFacebook?.setColorFilter(
                 style.getColorForLayout(style.activeElementsColor)!!,
@@ -391,9 +393,9 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
         context?.also { mContext ->
             if (locationDetails.gpsLat > 0) {
                 if (locationDetails.gpsLon > 0) {
-                    findUsLocationSection = FindUsLocationSection()
+                    findUsLocationSection = FindUsSection()
                     binding?.llMain?.addView(
-                        findUsLocationSection!!.prepareBaseFindUsView(
+                        findUsLocationSection!!.createView2(
                             mContext,
                             style,
                             getString(R.string.find_us_title)
@@ -401,15 +403,15 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
                     )
 
                     // Longitude is passed before latitude here.
-                    findUsLocationSection!!.setFindUsView(
+                    findUsLocationSection!!.showLocation(
                         requireFragmentManager(),
                         locationDetails.gpsLon,
                         locationDetails.gpsLat,
-                        location!!.name,
+                        location!!.name ?: "",
                         location!!.googlePlaceAddress
                     )
 
-                    findUsLocationSection!!.hideDiv()
+                    findUsLocationSection!!.hideHeaderContainer()
 
                     initClosestLocation()
                 }
@@ -421,18 +423,19 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
 
     private fun initLinksList(linksList: List<Links>) {
         context?.also { mContext ->
-            LinksSection.Factory.create().apply {
-                this.projectLinksList = linksList
+            val style = style
+            LinksSection.newInstance().apply {
+                this.setLinks(linksList.toMutableList())
                 binding?.llMain?.addView(
-                    this.prepareLinksView(
+                    this.inflateView(
                         mContext,
                         style,
                         getString(R.string.projects_links),
                         2,
-                        rollerFragment as LinksSection.LinksSectionListener
+                        rollerFragment
                     )
                 )
-                this.hideDiv()
+                this.hideHeaderContainer()
             }
         }
     }
@@ -440,37 +443,38 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
     private fun initVouchers() {
         context?.also { mContext ->
             (activity as MainActivity).isDialogOpened = false
+            val style = style
             OffersSection.Factory.create().apply {
                 requireView().findViewById<LinearLayout>(R.id.llMain)?.addView(
                     this.prepareOffersView(rollerFragment as BaseSection.OnClickSeeAllInterface,
                         mContext,
-                        style, currentProgramData.getActiveLocationVouchers(location!!.id) as ArrayList<Voucher>,
+                        style, currentProgramData.getActiveLocationVouchers(currentProgramData.activeVouchers, location!!.id) as ArrayList<Voucher>,
                         getString(R.string.voucher_title)))
 
                 this.prepareOffers { offer ->
                     if (!(activity as MainActivity).isDialogOpened) {
                         // here we need to add offer for check, if enspectMe is activate
-                        if(currentProgramData.account.enspectMeEnabled){
-                            val voucherQRDialog = VoucherQRDialog().getInstance(
+                        if(currentProgramData.configuration?.account?.isEnspectMeEnabled == true){
+                            val voucherQRDialog = VoucherQRDialog().newInstance(
                                 offer,
                                 style,
                                 (activity as MainActivity).currentProgramData.guest.defaultCurrencyCode,
-                                rollerFragment as VoucherDialog.VoucherDialogListener)
+                                rollerFragment as VoucherDialog.VoucherListener)
                             if (voucherQRDialog != null) {
                                 activity?.supportFragmentManager?.beginTransaction()
-                                    ?.add(voucherQRDialog, VoucherQRDialog.TAG)
+                                    ?.add(voucherQRDialog, VoucherQRDialog.getTag())
                                     ?.commit()
                             }
                         }else{
-                            val voucherDialog = VoucherDialog().getInstance(
+                            val voucherDialog = VoucherDialog().newInstance(
                                 offer,
                                 style,
                                 (activity as MainActivity).currentProgramData.guest.defaultCurrencyCode,
                                 rollerFragment as BaseFragment,
-                                rollerFragment as VoucherDialog.VoucherDialogListener)
+                                rollerFragment as VoucherDialog.VoucherListener)
                             if (voucherDialog != null) {
                                 activity?.supportFragmentManager?.beginTransaction()
-                                    ?.add(voucherDialog, VoucherDialog.TAG)
+                                    ?.add(voucherDialog, VoucherDialog.getTagName())
                                     ?.commit()
                             }
                         }
@@ -499,23 +503,23 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
                 }
                 for (eachCategory in uniqueListCategotyId) {
 
-                    FilesSection.Factory.create().apply {
+                    FileSectionBuilder.create().apply {
                         val newList = arrayListOf<FileGallery>()
                         fileList.forEach {
                             if (it.fileCategoryId == eachCategory.fileCategoryId) {
                                 newList.add(it)
                             }
                         }
-                        this.projectFileList = newList
+                        this.files = newList
                         binding?.llMain?.addView(
-                            this.prepareFilesView(
+                            this.createView(
                                 mContext,
-                                style,
+                                this@LocationDetailsFragment.style,
                                 getString(R.string.files_title),
-                                rollerFragment as FilesSection.FilesSectionListener
+                                rollerFragment
                             )
                         )
-                        this.hideDiv()
+                        this.hideHeaderContainer()
                     }
                 }
             }
@@ -524,7 +528,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
 
     }
 
-    private fun initOpeningHours(openingHours: MutableList<WorkingHours>) {
+    private fun initOpeningHours(openingHours: List<WorkingHours>) {
         requireView().findViewById<AppCompatImageView>(R.id.ivShowOpeningHours).setColorFilter(
             style?.getColorForLayout(style?.activeElementsColor)!!,
             PorterDuff.Mode.SRC_ATOP
@@ -598,24 +602,26 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
 
     private fun initTimeline() {
         context?.also { mContext ->
-            TimelineSection.Factory.create().apply {
+            val style = style
+            TimelineSection.create().apply {
                 binding?.llMain?.addView(
-                    this.prepareTimelineView(
+                    this.createView(
                         mContext,
                         style,
                         getString(R.string.projects_timeline),
-                        rollerFragment as TimelineSection.TimelineListener,
+                        rollerFragment,
                         2,
                         location!!.id
                     )
                 )
-                this.hideDiv()
+                this.hideHeaderContainer()
             }
         }
     }
 
 
     private fun initClosestLocation() {
+        val style = style
         ClosestLocationSection.Factory.create().apply {
             this@LocationDetailsFragment.binding?.llMain?.addView(
                 this.prepareMapView(
@@ -633,11 +639,12 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
     private fun initGallery(fileGallery: List<FileGallery>) {
         context?.also { mContext ->
             if (databaseHelper.checkUserPermission(402)) {
-                GallerySection().apply {
-                    images = fileGallery
+                val style = style
+                GallerySectionView().apply {
+                    images = fileGallery.toMutableList()
                     binding?.llMain?.addView(
-                        this.prepareGallery(
-                            rollerFragment as GallerySection.OnSeeAllGalleryClick,
+                        this.buildView(
+                            rollerFragment,
                             mContext,
                             style,
                             getString(R.string.gallery_title),
@@ -649,8 +656,8 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
                         )
                     )
                     // The gallery's category is the one of the first image after sorting.
-                    fileCategoryId = fileGallery[0].fileCategoryId
-                    this.hideDiv()
+                    position2 = fileGallery[0].fileCategoryId
+                    this.hideHeaderContainer()
                 }
             }
         }
@@ -659,17 +666,18 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
     private fun initDescription(description: String?) {
         context?.also { mContext ->
             if (!description.isNullOrEmpty()) {
-                HtmlSection.Factory.create().apply {
+                val style = style
+                HtmlSectionView.create().apply {
                     description.also {
                         binding?.llMain?.addView(
-                            this.prepareHtmlView(
+                            this.build(
                                 mContext, style, getString(
                                     R.string.SWLocationMenuViewController_About_Us
                                 ), description, true
                             )
                         )
                     }
-                    this.hideDiv()
+                    this.hideHeaderContainer()
                 }
             }
         }
@@ -680,7 +688,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
         list?.forEach {
             // Section type 21 must match the value sent from onClick when toggling, or a saved
             // favourite will not light the icon here.
-            if (location?.id == it.elementId && it.sectionType == 21
+            if (location?.id == it.elementId.toLong() && it.sectionType == 21
             ) {
                 binding?.ivFav?.setImageResource(R.drawable.ic_employee_fav_clicked)
             }

@@ -16,11 +16,12 @@ import com.ralderel.fragments.BaseFragment
 import com.ralderel.fragments.rollerFragment.BaseSection
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.fragments.rollerFragment.allEmployeesSection.AllEmployeesSection
-import com.ralderel.fragments.rollerFragment.filesSection.FilesSection
-import com.ralderel.fragments.rollerFragment.gallerySection.GallerySection
-import com.ralderel.fragments.rollerFragment.htmlSection.HtmlSection
-import com.ralderel.fragments.rollerFragment.linksSection.LinksSection
-import com.ralderel.fragments.rollerFragment.timelineSection.TimelineSection
+import files.FileSectionBuilder
+import gallery.UploadDateComparator as FileGalleryComparator
+import gallery2.GallerySectionView
+import app.htmlsection.HtmlSectionView
+import app.links2.LinksSection
+import app.timeline.TimelineSection
 import com.ralderel.model.Links
 import com.ralderel.model.Projects
 import com.ralderel.utils.SharedPrefsUtils
@@ -84,8 +85,8 @@ class ProjectDetailsFragment : BaseFragment() {
         val service = RaldeRelApplication.getRaldeRelClient().raldeRelService
         // The account_id resource must parse as a Long, or toLong throws. project is non-null here
         // because this runs only from the project != null branch.
-        val request = GetProjectDetailsRequest(SharedPrefsUtils.getGuestId(context), _mActivity.getString(R.string.account_id).toLong(), project!!.projectId.toLong(), Locale.getDefault().language)
-        service.getProjectDetails(request.queryMap).enqueue(object : Callback<GetProjectDetailsResponse> {
+        val request = GetProjectDetailsRequest(SharedPrefsUtils.getGuestId(context), _mActivity.getString(R.string.account_id).toLong(), project!!.projectId!!.toLong(), Locale.getDefault().language)
+        service.getProjectDetails(request.getQueryMap()).enqueue(object : Callback<GetProjectDetailsResponse> {
             override fun onResponse(call: Call<GetProjectDetailsResponse>, response: Response<GetProjectDetailsResponse>) {
                 // A non-successful response or a null body or details adds no timeline and no file
                 // sections, while a transport failure still adds both.
@@ -164,13 +165,13 @@ class ProjectDetailsFragment : BaseFragment() {
 
     private fun initLinksList(linksList: List<Links>?) {
 
-        val linksSection = LinksSection.create()
+        val linksSection = LinksSection.newInstance()
 
-        linksSection.projectLinksList = linksList
+        linksSection.setLinks(linksList.orEmpty().toMutableList())
 
-        binding.llMain.addView(linksSection.prepareLinksView(_mActivity, style, context?.getString(R.string.projects_links), 1, rollerFragment as LinksSection.LinksSectionListener))
+        binding.llMain.addView(linksSection.inflateView(_mActivity, style, _mActivity.getString(R.string.projects_links), 1, rollerFragment))
 
-        linksSection.hideDiv()
+        linksSection.hideHeaderContainer()
     }
 
     private fun initDocuments(fileList: List<FileGallery>) {
@@ -184,20 +185,20 @@ class ProjectDetailsFragment : BaseFragment() {
 
             for (file in filteredFileList) {
 
-                val filesSection = FilesSection.create()
+                val filesSection = FileSectionBuilder.create()
 
                 // Filtering the full list keeps each category's files in sorted order.
-                filesSection.projectFileList = fileList.filterTo(ArrayList(), { it.fileCategoryId == file.fileCategoryId })
+                filesSection.files = fileList.filterTo(ArrayList(), { it.fileCategoryId == file.fileCategoryId })
 
-                binding.llMain.addView(filesSection.prepareFilesView(_mActivity, style, _mActivity.getString(R.string.files_title), rollerFragment as FilesSection.FilesSectionListener))
-                filesSection.hideDiv()
+                binding.llMain.addView(filesSection.createView(_mActivity, style, _mActivity.getString(R.string.files_title), rollerFragment))
+                filesSection.hideHeaderContainer()
             }
         }
     }
 
     private fun initEmployees(employeeList: List<ProjectEmployee>?) {
         val allEmployeesSection = AllEmployeesSection()
-        allEmployeesSection.setProjectEmployeeList(employeeList)
+        allEmployeesSection.projectEmployeeList = employeeList.orEmpty().toMutableList()
         // rollerFragment must implement each listener interface cast here, or the cast throws
         // ClassCastException.
         binding.llMain.addView(allEmployeesSection.prepareAllEmployees(_mActivity, style, rollerFragment as BaseSection.OnClickSeeAllInterface, _mActivity.getString(R.string.projects_members), rollerFragment as AllEmployeesSection.AllEmployeesListener, 0L, 47, rollerFragment, null, true, null, false, null))
@@ -207,8 +208,8 @@ class ProjectDetailsFragment : BaseFragment() {
 
     private fun initTimeline() {
         val timelineSection = TimelineSection.create()
-        binding.llMain.addView(timelineSection.prepareTimelineView(_mActivity, style, _mActivity.getString(R.string.projects_timeline), rollerFragment as TimelineSection.TimelineListener, 3, project!!.projectId))
-        timelineSection.hideDiv()
+        binding.llMain.addView(timelineSection.createView(_mActivity, style, _mActivity.getString(R.string.projects_timeline), rollerFragment, 3, project!!.projectId!!.toLong()))
+        timelineSection.hideHeaderContainer()
     }
 
     private fun initGallery(fileGallery: List<FileGallery>) {
@@ -220,24 +221,24 @@ class ProjectDetailsFragment : BaseFragment() {
 
             for (file in gallerySections) {
 
-                val gallerySection = GallerySection()
+                val gallerySection = GallerySectionView()
 
                 gallerySection.images = fileGallery.filterTo(ArrayList(), { it.fileCategoryId == file.fileCategoryId })
 
-                binding.llMain.addView(gallerySection.prepareGallery(rollerFragment as GallerySection.OnSeeAllGalleryClick, _mActivity, style, _mActivity.getString(R.string.gallery_title), 3, projectId?.toLong(), false, false, null))
-                gallerySection.setFileCategoryId(file.fileCategoryId)
-                gallerySection.hideDiv()
+                binding.llMain.addView(gallerySection.buildView(rollerFragment, _mActivity, style, _mActivity.getString(R.string.gallery_title), 3, projectId?.toLong(), false, false, null))
+                gallerySection.position2 = file.fileCategoryId
+                gallerySection.hideHeaderContainer()
             }
         }
     }
 
     private fun initDescription() {
         // A null or empty description adds no description section.
-        if (project!!.description != null && !project!!.description.isEmpty()) {
+        if (project!!.description != null && !project!!.description!!.isEmpty()) {
 
-            val htmlSection = HtmlSection.create()
-            binding.llMain.addView(htmlSection.prepareHtmlView(_mActivity, style, _mActivity.getString(R.string.projects_description), project!!.description, true))
-            htmlSection.hideDiv()
+            val htmlSection = HtmlSectionView.create()
+            binding.llMain.addView(htmlSection.build(_mActivity, style, _mActivity.getString(R.string.projects_description), project!!.description!!, true))
+            htmlSection.hideHeaderContainer()
         }
     }
 
