@@ -111,7 +111,7 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                                             if (gameInfo.rewardId != null) {
                                                 val rewardId = gameInfo.rewardId!!.toLong()
                                                 activity.rollerFragment.isBriviZoEnded = true
-                                                activity.rollerFragment.openVoucherById(
+                                                activity.openPurchasedVoucher(
                                                     activity.databaseHelper.readPrizeById(rewardId)?.voucherConfigId
                                                 )
                                             }

@@ -37,6 +37,12 @@ class VoucherDialog : BaseDialogFragment(),
     private var voucher: Voucher? = null
 
     private var currency: String? = null
+    private var openedFromScan = false
+
+    /** Marks a dialog opened from the scanner rather than from a list. */
+    fun setOpenedFromScan(openedFromScan: Boolean) {
+        this.openedFromScan = openedFromScan
+    }
 
     interface VoucherListener {
         fun onDismissVoucherDialog(voucherRedeemed: Boolean)

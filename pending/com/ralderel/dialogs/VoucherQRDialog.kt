@@ -72,6 +72,12 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
     private var listener: VoucherDialog.VoucherListener? = null
     private var dismissResult: Boolean? = null
     var animateReward = false
+    private var openedFromScan = false
+
+    /** Marks a dialog opened from the scanner rather than from a list. */
+    fun setOpenedFromScan(openedFromScan: Boolean) {
+        this.openedFromScan = openedFromScan
+    }
     private lateinit var binding: VoucherQrDialogBinding
 
     private var dateFormat = "yyyy-MM-dd HH:mm:ss"

@@ -1,5 +1,6 @@
 package com.ralderel.fragments.rollerFragment
 
+import com.ralderel.fragments.rollerFragment.brandListSection.BrandListSectionAdapter
 import com.ralderel.fragments.activityFragment.ActivityFragment
 import teaminfo.TeamInfoFragment
 import addnews.AddNewsFragment
@@ -176,7 +177,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
-	BaseSection.OnClickSeeAllInterface,
+	BaseSection.OnClickSeeAllInterface, BrandListSectionAdapter.OnBrandClickListener,
 	VacationsView.HolidaysListener, AddHolidayFragment.VacationAddListener,
 	ProfileView.ProfileEditListener, EditProfileFragment.OnProfileEditListener,
 	FormsTilesFragment.Listener, ManualsSection.ManualsListener,
