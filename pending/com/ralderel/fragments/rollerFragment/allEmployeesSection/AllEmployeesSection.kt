@@ -14,12 +14,12 @@ import com.ralderel.MainActivity
 import com.ralderel.R
 import com.ralderel.database.DatabaseHelper
 import com.ralderel.fragments.employeeListFragment.EmployeeCardFragment
-import com.ralderel.fragments.employeeListFragment.EmployeeDetailsDialog
-import com.ralderel.fragments.employeeListFragment.EmployeeListAdapter
+import app.employees.EmployeeDetailsDialogListener
+import app.employees.EmployeeListAdapter
 import com.ralderel.fragments.employeeListFragment.EmployeeListAdapterVertical
 import com.ralderel.fragments.rollerFragment.BaseSection
 import com.ralderel.fragments.rollerFragment.RollerFragment
-import com.ralderel.fragments.teamInfoFragment.TeamInfoFragment
+import teaminfo.TeamInfoFragment
 import com.ralderel.model.AppButton
 import com.ralderel.model.Employee
 import com.ralderel.model.Favourites
@@ -36,7 +36,7 @@ import retrofit2.Response
 import java.util.Locale
 
 class AllEmployeesSection : BaseSection(),
-    EmployeeDetailsDialog.EmployeeDetailsDialogListener,
+    EmployeeDetailsDialogListener,
     EmployeeListAdapter.EmployeeListAdapterListener {
 
     private lateinit var viewActivity: View
@@ -84,7 +84,7 @@ class AllEmployeesSection : BaseSection(),
         this.seeAllListener = seeAllListener
         this.itemName = itemName
         this.allEmployeesListener = allEmployeesListener
-        setSectionType(sectionType)
+        this.sectionType = sectionType
         this.rollerFragment = rollerFragment
         this.locationId = locationId
         this.isHoliday = isHoliday
@@ -405,7 +405,7 @@ class AllEmployeesSection : BaseSection(),
     ) {
         val mainActivity = context as MainActivity
         val employeeCardFragment = EmployeeCardFragment.getInstance(
-            employee,
+            employee!!,
             2,
             fontColor,
             backGroundColor,
@@ -450,7 +450,7 @@ class AllEmployeesSection : BaseSection(),
         if (holidayAppButton != null) {
             val mainActivity = context as MainActivity
             mainActivity.addContent(
-                TeamInfoFragment.getInstance(
+                TeamInfoFragment.newInstance(
                     holidayAppButton?.sourceObjectId!!,
                     2,
                     holidayAppButton?.name,
@@ -464,7 +464,7 @@ class AllEmployeesSection : BaseSection(),
         if(projectEmployeeList.isNotEmpty()){
             val mainActivity = context as MainActivity
             mainActivity.addContent(
-                TeamInfoFragment.getInstance(
+                TeamInfoFragment.newInstance(
                     0,
                     2,
                     holidayAppButton?.name,
@@ -475,7 +475,7 @@ class AllEmployeesSection : BaseSection(),
         }
     }
 
-    override fun onDismissDialog() {
+    override fun onDetailsDismissed() {
         refreshEmployeeList()
     }
 

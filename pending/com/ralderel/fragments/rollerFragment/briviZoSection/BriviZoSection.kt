@@ -24,7 +24,9 @@ import com.ralderel.utils.FileUtils
 import com.ralderel.utils.SharedPrefsUtils
 import app.util.TextFormatter
 import com.ralderel.webservice.model.request.GetAppStyleRequest
+import com.ralderel.webservice.model.request.GetFilesRequest
 import com.ralderel.webservice.model.request.GetScoreAndCollectItemRequest
+import com.ralderel.webservice.model.response.BaseResponseWithData
 import com.ralderel.webservice.model.response.GetAppStyleResponse
 import com.ralderel.webservice.model.response.GetScoreAndCollectItemResponse
 import com.ralderel.webservice.model.response.GetScoreAndCollectItemResult
@@ -112,26 +114,26 @@ class BriviZoSection : BaseSection() {
 
         }
         // The account_id resource is parsed with toLong(), which throws if it is not numeric.
-        RaldeRelApplication.raldeRelClient.raldeRelService
+        RaldeRelApplication.getRaldeRelClient().erewardMeService
             .getAppStyle(
                 GetAppStyleRequest(
                     AppUtils.getAppStyleTheme(context),
                     context.getString(R.string.account_id).toLong(),
                     Locale.getDefault().language,
                     context.getString(R.string.application_guid),
-                    gameAccountId
+                    listOfNotNull(gameAccountId)
                 ).getQueryMap()
             )
-            .enqueue(object : Callback<GetAppStyleResponse> {
+            .enqueue(object : Callback<BaseResponseWithData<GetAppStyleResponse>> {
                 override fun onResponse(
-                    call: Call<GetAppStyleResponse>,
-                    response: Response<GetAppStyleResponse>
+                    call: Call<BaseResponseWithData<GetAppStyleResponse>>,
+                    response: Response<BaseResponseWithData<GetAppStyleResponse>>
                 ) {
                     // A non-success response, a null body or a null style ends the flow here, and
                     // the section stays hidden.
                     if (response.isSuccessful) {
                         response.body()?.let { style ->
-                            style.style?.let { it ->
+                            style.data?.appStyles?.firstOrNull { it.gameAccountId == gameAccountId }?.let { it ->
                                 gameStyle = it
                                 // Font downloads start before the images, but nothing waits for
                                 // them.
@@ -155,7 +157,7 @@ class BriviZoSection : BaseSection() {
                 }
 
                 // A failed style request is not retried, and the section stays hidden.
-                override fun onFailure(call: Call<GetAppStyleResponse>, t: Throwable) {
+                override fun onFailure(call: Call<BaseResponseWithData<GetAppStyleResponse>>, t: Throwable) {
 
                 }
             })
@@ -167,12 +169,12 @@ class BriviZoSection : BaseSection() {
      * been handled, so initGame can use the saved files.
      */
     fun getGameInfo() {
-        RaldeRelApplication.raldeRelClient.raldeRelService
+        RaldeRelApplication.getRaldeRelClient().raldeRelService
             .getScoreAndCollectItem(
                 GetScoreAndCollectItemRequest(
                     gameAccountId,
                     SharedPrefsUtils.getGuestId(context),
-                    language = Locale.getDefault().language
+                    iSOLang = Locale.getDefault().language
                 )
             )
             .enqueue(object : Callback<GetScoreAndCollectItemResponse> {
@@ -661,10 +663,12 @@ class BriviZoSection : BaseSection() {
             getNextFileToDownload()
         } else {
 
-            RaldeRelApplication.raldeRelClient.raldeRelService
+            RaldeRelApplication.getRaldeRelClient().erewardMeService
                 .getFile(
-                    imagesToDownload[downloadIndex].guid.replace("ralderel_", ""),
-                    1080
+                    GetFilesRequest(
+                        fileGuid = imagesToDownload[downloadIndex].guid?.replace("ralderel_", ""),
+                        maxResolution = 1080
+                    ).getQueryMap()
                 )
                 .enqueue(object : Callback<ResponseBody?> {
                     override fun onResponse(

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.ralderel.MainActivity
 import com.ralderel.R
-import com.ralderel.databinding.ClosestLocationSectionBinding
+import app.ui.binding.ClosestLocationSectionBinding
 import com.ralderel.fragments.rollerFragment.BaseSection
 import com.ralderel.model.Location
 import com.ralderel.model.Style
 import com.ralderel.utils.AppUtils
 import com.ralderel.utils.DownloadableFontsUtils
-import com.ralderel.utils.PermissionsUtils
+import app.util.PermissionUtils
 import app.util.TextFormatter
 import com.ralderel.utils.formatText
 import com.ralderel.utils.getLocationProvider
@@ -64,7 +64,7 @@ class ClosestLocationSection : BaseSection() {
         // The check is repeated on every tap, so a permission granted after the view was built
         // opens the listener.
         baseView.setOnClickListener {
-            if (PermissionsUtils.checkLocationPermissionsWithRequest(context, 823)
+            if (PermissionUtils.requestLocationPermission(context, 823)
                 && AppUtils().checkLocationEnabled(context, style, true, false)) {
                 listener.onClickSeeAll(23, title)
             } else {
@@ -75,7 +75,7 @@ class ClosestLocationSection : BaseSection() {
 
         // If the permission or location check fails, the message is shown in place of the location
         // details.
-        if (PermissionsUtils.checkLocationPermissionsWithRequest(context, 823)
+        if (PermissionUtils.requestLocationPermission(context, 823)
             && AppUtils().checkLocationEnabled(context, style, false, false)) {
             getLocations()
         } else {

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralderel.R
 import com.ralderel.database.DatabaseHelper
 import app.prizes.PrizeClickListener
+import app.prizes.SquarePrizeAdapter
+import app.prizes2.RoundPrizeAdapter
 import com.ralderel.fragments.rollerFragment.BaseSection
 import com.ralderel.model.Favourites
 import com.ralderel.model.Prize
@@ -31,9 +33,9 @@ class PrizeListSection : BaseSection(), PrizeClickListener {
     private lateinit var viewPrizeList: View
 
 
-    private var prizeListSquareSectionAdapter: PrizeListSquareSectionAdapter? = null
+    private var prizeListSquareSectionAdapter: SquarePrizeAdapter? = null
     private var prizeListTileSectionAdapter: PrizeListTileSectionAdapter? = null
-    private var prizeListRoundSectionAdapter: PrizeListRoundSectionAdapter? = null
+    private var prizeListRoundSectionAdapter: RoundPrizeAdapter? = null
 
     companion object Factory {
         fun create(): PrizeListSection = PrizeListSection()
@@ -85,12 +87,12 @@ class PrizeListSection : BaseSection(), PrizeClickListener {
             // 2 = square, 3 = round, 4 = tile grid with up to three rows
             when(prizeListId){
                 2 -> {
-                    prizeListSquareSectionAdapter =  PrizeListSquareSectionAdapter(this, context, prizes, style, points, itemName)
+                    prizeListSquareSectionAdapter =  SquarePrizeAdapter(this, context, prizes, style, points, itemName, 0.4F)
                     rv.adapter = prizeListSquareSectionAdapter
                     prizeListSquareSectionAdapter!!.notifyDataSetChanged()
                 }
                 3 -> {
-                    prizeListRoundSectionAdapter =  PrizeListRoundSectionAdapter(this, context, prizes, style, points, itemName)
+                    prizeListRoundSectionAdapter =  RoundPrizeAdapter(this, context, prizes, style, points, itemName)
                     rv.adapter = prizeListRoundSectionAdapter
                     prizeListRoundSectionAdapter!!.notifyDataSetChanged()
                 }
@@ -112,7 +114,7 @@ class PrizeListSection : BaseSection(), PrizeClickListener {
                 baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.VISIBLE
             }
             baseView.findViewById<TextView>(R.id.tvSeeAll).setOnClickListener {
-                showELog(this, "CLICK")
+                showELog("CLICK")
                 listenerSeeAll.onClickSeeAll(prizes, prizeListId, itemName)
             }
         }
@@ -126,17 +128,17 @@ class PrizeListSection : BaseSection(), PrizeClickListener {
 
         for (prize in prizes) {
             // Reset first so a prize removed from favourites loses its flag.
-            prize.favourites = false
+            prize.isFavourites = false
             for (fav in dbHelper.readFavourites()) {
                 // 70 marks favourites saved from a prize list
                 if (prize.id == fav.elementId && fav.sectionType == 70) {
-                    prize.favourites = true
+                    prize.isFavourites = true
                 }
             }
         }
 
         if (prizeListSquareSectionAdapter != null) {
-            prizeListSquareSectionAdapter!!.setNewList(prizes)
+            prizeListSquareSectionAdapter!!.setPrizes(prizes)
             prizeListSquareSectionAdapter!!.notifyDataSetChanged()
         }
 
@@ -146,7 +148,7 @@ class PrizeListSection : BaseSection(), PrizeClickListener {
         }
 
         if (prizeListRoundSectionAdapter != null) {
-            prizeListRoundSectionAdapter!!.setNewList(prizes)
+            prizeListRoundSectionAdapter!!.setPrizes(prizes)
             prizeListRoundSectionAdapter!!.notifyDataSetChanged()
         }
     }

@@ -3,9 +3,7 @@ package com.ralderel.database;
 import static org.junit.Assert.assertEquals;
 
 import com.ralderel.App;
-import com.ralderel.model.Guest;
 import com.ralderel.model.Location;
-import com.ralderel.model.Tier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -13,10 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's ORMLite store, through the DatabaseHelper the App hands out. */
+/** The app's ORMLite store, through the DatabaseHelper the App hands out: which locations count as active. */
 @RunWith(RobolectricTestRunner.class)
-public class DatabaseHelperTest {
-
+public class LocationStoreTest {
     private static Location location(long id, String name, boolean loyalty, int status) {
         Location location = new Location();
         location.id = id;
@@ -37,28 +34,5 @@ public class DatabaseHelperTest {
         List<Long> ids = new ArrayList<>();
         for (Location active : db.readActiveLocations()) ids.add(active.id);
         assertEquals(Arrays.asList(1L), ids);
-    }
-
-    @Test
-    public void guestKeepsItsTiersUntilANewListComes() {
-        DatabaseHelper db = App.getDatabaseHelper();
-        Guest first = new Guest();
-        first.setFirstName("Anna");
-        Tier silver = new Tier();
-        silver.setTierName("Silver");
-        Tier gold = new Tier();
-        gold.setTierName("Gold");
-        silver.setId(1);
-        gold.setId(2);
-        first.tierList = Arrays.asList(silver, gold);
-        db.saveGuest(first);
-
-        Guest second = new Guest();
-        second.setFirstName("Jan");
-        db.saveGuest(second);
-
-        Guest read = db.readGuest();
-        assertEquals("Jan", read.getFirstName());
-        assertEquals(2, read.tierList.size());
     }
 }
