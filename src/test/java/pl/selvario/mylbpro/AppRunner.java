@@ -29,11 +29,16 @@ public final class AppRunner {
 
     /** Starts the manifest's launcher activity and follows the app until it settles or the time runs out. */
     public static AppRunner launch(long maxMillis) throws Exception {
+        return launch(maxMillis, null);
+    }
+
+    /** As launch(maxMillis), but stops as soon as an activity of the given type shows. */
+    public static AppRunner launch(long maxMillis, Class<? extends Activity> until) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         AppRunner runner = new AppRunner();
         runner.start(launcher);
-        runner.follow(maxMillis);
+        runner.follow(maxMillis, until);
         return runner;
     }
 
@@ -47,9 +52,9 @@ public final class AppRunner {
     }
 
     /** Lets the main looper and the app's background work run; starts the activities the app asks for. */
-    public void follow(long maxMillis) throws Exception {
+    public void follow(long maxMillis, Class<? extends Activity> until) throws Exception {
         long end = System.currentTimeMillis() + maxMillis;
-        while (System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end && (until == null || !until.isInstance(current))) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
