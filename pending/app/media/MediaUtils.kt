@@ -51,5 +51,6 @@ open class MediaUtils {
         (color ?: fallback)?.let { view.backgroundTintList = ColorStateList.valueOf(it) }
     }
 
+    @JvmName("setBorderColorOf")
     fun View.setBorderColor(color: Int?, fallback: Int?) = setBorderColor(this, color, fallback)
 }

@@ -48,6 +48,7 @@ class PrizeAdapter(
 	/**
 	 * Replaces the list without notifying observers; the caller must trigger a refresh.
 	 */
+	@JvmName("replacePrizes")
 	fun setPrizes(prizes: List<Prize>) {
 		this.prizes = prizes
 	}

@@ -206,6 +206,7 @@ class SquarePrizeAdapter(
      * The adapter is not notified here. The caller must trigger a refresh before the new list is
      * drawn.
      */
+    @JvmName("replacePrizes")
     fun setPrizes(list: List<Prize>) {
         this.prizes = list
     }

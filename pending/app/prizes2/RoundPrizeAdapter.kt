@@ -235,6 +235,7 @@ class RoundPrizeAdapter(
      * The adapter is not notified here. The caller must trigger a refresh before the new list is
      * drawn.
      */
+    @JvmName("replacePrizes")
     fun setPrizes(list: List<Prize>) {
         this.prizes = list
     }
