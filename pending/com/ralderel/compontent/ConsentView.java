@@ -17,7 +17,7 @@ import com.ralderel.R;
 import com.ralderel.databinding.ConsentViewBinding;
 import com.ralderel.model.Consent;
 import com.ralderel.model.Style;
-import com.ralderel.utils.TextUtils;
+import app.util.TextFormatter;
 
 /**
  * One checkbox row for a single consent. A required consent is shown with a red asterisk and
@@ -48,14 +48,14 @@ public class ConsentView extends LinearLayout {
         // branch below then forces it to checked.
         if (consent.isRequired()) {
             isEnabled = false;
-            SpannableString ss = new SpannableString("* " + TextUtils.Companion.removeHtmlFromString(consent.getText()));
+            SpannableString ss = new SpannableString("* " + TextFormatter.Companion.htmlToPlainText(consent.getText()));
             // The span covers index 0 to 1, so only the "*" is red. The consent text after "* "
             // keeps the paragraph colour.
             ss.setSpan(new ForegroundColorSpan(Color.RED), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.cbConsent.setText(ss);
             binding.cbConsent.setAlpha(0.6f);
         } else {
-            binding.cbConsent.setText(TextUtils.Companion.removeHtmlFromString(consent.getText()));
+            binding.cbConsent.setText(TextFormatter.Companion.htmlToPlainText(consent.getText()));
         }
         // The first matching state wins, so the unchecked entry pairs with colors[0] and checked
         // with colors[1].
@@ -69,12 +69,12 @@ public class ConsentView extends LinearLayout {
         if (style.getActiveElementsColor() == null) {
             colors = new int[]{
                     ContextCompat.getColor(context, R.color.defaultMainPageTextFieldsFontColor),
-                    style.getColorForLayout(style.getActiveElementsColor()) == null ? ContextCompat.getColor(context, R.color.defaultMainPageTextFieldsFontColor) : style.getColorForLayout(style.getActiveElementsColor())
+                    style.getColorForLayout(style.getActiveElementsColor()) == Color.TRANSPARENT ? ContextCompat.getColor(context, R.color.defaultMainPageTextFieldsFontColor) : style.getColorForLayout(style.getActiveElementsColor())
             };
         } else {
             colors = new int[]{
                     style.getColorForLayout(style.getActiveElementsColor()),
-                    style.getColorForLayout(style.getActiveElementsColor()) == null ? ContextCompat.getColor(context, R.color.defaultMainPageTextFieldsFontColor) : style.getColorForLayout(style.getActiveElementsColor())
+                    style.getColorForLayout(style.getActiveElementsColor()) == Color.TRANSPARENT ? ContextCompat.getColor(context, R.color.defaultMainPageTextFieldsFontColor) : style.getColorForLayout(style.getActiveElementsColor())
             };
         }
         CompoundButtonCompat.setButtonTintList(binding.cbConsent,

@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralderel.R;
 import com.ralderel.fragments.profileFragment.EditProfileFragment;
-import com.ralderel.fragments.webViewFragment.MyWebViewClient;
+import app.viewmodel.WebPageClient;
 import com.ralderel.model.Style;
 
 /**
@@ -261,11 +261,11 @@ public abstract class FragmentEditProfileBinding extends ViewDataBinding {
   public final View viewDivider;
 
   /**
-   * The variable named view holds a MyWebViewClient, so getView returns that client rather than a
+   * The variable named view holds a WebPageClient, so getView returns that client rather than a
    * widget.
    */
   @Bindable
-  protected MyWebViewClient mView;
+  protected WebPageClient mView;
 
   /**
    * Handle to the owning EditProfileFragment, stored for use by the layout.
@@ -385,10 +385,10 @@ public abstract class FragmentEditProfileBinding extends ViewDataBinding {
    * The subclass decides whether setting a variable registers a listener or requests a rebind. The
    * getters only return the stored fields.
    */
-  public abstract void setView(@Nullable MyWebViewClient view);
+  public abstract void setView(@Nullable WebPageClient view);
 
   @Nullable
-  public MyWebViewClient getView() {
+  public WebPageClient getView() {
     return mView;
   }
 

@@ -254,7 +254,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding  
         // for the fragment, 29 for the style). An unknown id returns false and leaves all state
         // unchanged.
         if (32 == variableId) {
-            setView((com.ralderel.fragments.webViewFragment.MyWebViewClient) variable);
+            setView((app.viewmodel.WebPageClient) variable);
         }
         else if (25 == variableId) {
             setProfileFragment((com.ralderel.fragments.profileFragment.EditProfileFragment) variable);
@@ -269,7 +269,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding  
     }
 
     @Override
-    public void setView(@Nullable com.ralderel.fragments.webViewFragment.MyWebViewClient View) {
+    public void setView(@Nullable app.viewmodel.WebPageClient View) {
         this.mView = View;
     }
     @Override

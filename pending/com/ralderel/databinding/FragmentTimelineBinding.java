@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralderel.fragments.timelineFragment.TimelineFragment;
+import timeline.TimelineFragment;
 import com.ralderel.model.Style;
 
 /**

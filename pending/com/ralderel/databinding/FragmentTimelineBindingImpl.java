@@ -70,7 +70,7 @@ public class FragmentTimelineBindingImpl extends FragmentTimelineBinding  {
         else if (30 == variableId) {
             // executeBindings never reads this value. Storing it therefore marks nothing dirty and
             // requests no rebind.
-            setTimelineFragment((com.ralderel.fragments.timelineFragment.TimelineFragment) variable);
+            setTimelineFragment((timeline.TimelineFragment) variable);
         }
         else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class FragmentTimelineBindingImpl extends FragmentTimelineBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTimelineFragment(@Nullable com.ralderel.fragments.timelineFragment.TimelineFragment TimelineFragment) {
+    public void setTimelineFragment(@Nullable timeline.TimelineFragment TimelineFragment) {
         this.mTimelineFragment = TimelineFragment;
     }
 

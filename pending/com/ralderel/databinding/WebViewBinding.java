@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.ralderel.fragments.webViewFragment.MyWebViewClient;
+import app.viewmodel.WebPageClient;
 import com.ralderel.model.Style;
 
 /**
@@ -35,7 +35,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
   protected Style mStyle;
 
   @Bindable
-  protected MyWebViewClient mView;
+  protected WebPageClient mView;
 
   protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout llError, ProgressBar progressBarWebView, RelativeLayout rlWebViewRoot,
@@ -54,10 +54,10 @@ public abstract class WebViewBinding extends ViewDataBinding {
     return mStyle;
   }
 
-  public abstract void setView(@Nullable MyWebViewClient view);
+  public abstract void setView(@Nullable WebPageClient view);
 
   @Nullable
-  public MyWebViewClient getView() {
+  public WebPageClient getView() {
     return mView;
   }
 }

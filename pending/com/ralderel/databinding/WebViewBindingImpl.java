@@ -84,7 +84,7 @@ public class WebViewBindingImpl extends WebViewBinding  {
             setStyle((com.ralderel.model.Style) variable);
         }
         else if (32 == variableId) {
-            setView((com.ralderel.fragments.webViewFragment.MyWebViewClient) variable);
+            setView((app.viewmodel.WebPageClient) variable);
         }
         else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class WebViewBindingImpl extends WebViewBinding  {
         notifyPropertyChanged(29);
         super.requestRebind();
     }
-    public void setView(@Nullable com.ralderel.fragments.webViewFragment.MyWebViewClient View) {
+    public void setView(@Nullable app.viewmodel.WebPageClient View) {
         // Only stores the client. It sets no dirty bit, and executeBindings never reads it.
         this.mView = View;
     }

@@ -1,6 +1,7 @@
 package com.ralderel.model
 
 import android.content.Context
+import android.graphics.Color
 import com.google.gson.annotations.SerializedName
 import com.ralderel.database.SerializableCollectionsType
 import com.j256.ormlite.field.DatabaseField
@@ -120,6 +121,42 @@ class News {
     @DatabaseField
     @JvmField
     var isPictureOnly = false
+
+    @SerializedName("code")
+    @DatabaseField
+    var code: String? = null
+
+    /** Null and empty codes both count as having no code. */
+    fun hasCode(): Boolean {
+        return code?.isNotEmpty() == true
+    }
+
+    @SerializedName("fontColor")
+    @DatabaseField
+    var fontColor: String? = null
+
+    @SerializedName("backgroundColor")
+    @DatabaseField
+    var backgroundColor: String? = null
+
+    /** fontColor as a colour int, parsed like Offer's; null when empty or unparsable. */
+    val fontColorForLayout: Int?
+        get() = colorForLayout(fontColor)
+
+    /** backgroundColor as a colour int, parsed like Offer's; null when empty or unparsable. */
+    val backgroundColorForLayout: Int?
+        get() = colorForLayout(backgroundColor)
+
+    /** Accepts "RRGGBB" or "AARRGGBB" with or without a leading '#'. */
+    private fun colorForLayout(color: String?): Int? {
+        val trimmed = color?.trim()
+        if (trimmed.isNullOrEmpty()) return null
+        return try {
+            Color.parseColor(if (trimmed.startsWith("#")) trimmed else "#$trimmed")
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+    }
 
     /**
      * All three must hold: not expired, status ACTIVE (0) or PARTIALLY_REDEEMED (2), and isActive.

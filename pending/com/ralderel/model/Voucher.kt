@@ -1,6 +1,7 @@
 package com.ralderel.model
 
 import android.content.Context
+import android.graphics.Color
 import app.util.DateUtils
 import com.google.gson.annotations.SerializedName
 import com.ralderel.database.SerializableCollectionsType
@@ -165,6 +166,49 @@ open class Voucher : BaseTypes() {
     @DatabaseField
     @JvmField
     var isDealAndCanBeGenerated = false
+
+    @SerializedName("longDescription")
+    @DatabaseField
+    var longDescription: String? = null
+
+    @SerializedName("reserveTable")
+    @DatabaseField
+    var isReserveTable: Boolean = false
+
+    @SerializedName("isPictureOnly")
+    @DatabaseField
+    var isPictureOnly: Boolean = false
+
+    @SerializedName("modDate")
+    @DatabaseField
+    var modDate: String? = null
+
+    @SerializedName("fontColor")
+    @DatabaseField
+    var fontColor: String? = null
+
+    @SerializedName("backgroundColor")
+    @DatabaseField
+    var backgroundColor: String? = null
+
+    /** fontColor as a colour int, parsed like Offer's; null when empty or unparsable. */
+    val fontColorForLayout: Int?
+        get() = colorForLayout(fontColor)
+
+    /** backgroundColor as a colour int, parsed like Offer's; null when empty or unparsable. */
+    val backgroundColorForLayout: Int?
+        get() = colorForLayout(backgroundColor)
+
+    /** Accepts "RRGGBB" or "AARRGGBB" with or without a leading '#'. */
+    private fun colorForLayout(color: String?): Int? {
+        val trimmed = color?.trim()
+        if (trimmed.isNullOrEmpty()) return null
+        return try {
+            Color.parseColor(if (trimmed.startsWith("#")) trimmed else "#$trimmed")
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+    }
 
     /**
      * Gives null when expirationDate is null. Otherwise DateUtils formats it with the given

@@ -121,7 +121,7 @@ public class EmployeeProjectsListAdapter extends RecyclerView.Adapter<EmployeePr
             // binding's font colour untouched.
             if (fontColor != null)
                 ((AssignedProjectItemBinding) binding).setFontColor(Color.parseColor(fontColor));
-            RaldeRelApplication.loadImage(context, pro.getLogoGuid(), projectsLogo, 640, style);
+            RaldeRelApplication.loadImage(context, pro.logoGuid, projectsLogo, 640, style);
 
         }
 

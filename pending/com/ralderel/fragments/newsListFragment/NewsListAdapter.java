@@ -63,7 +63,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.Vouche
 
     @Override
     public int getItemViewType(int position) {
-        if (newsList.get(position).isPictureOnly())
+        if (newsList.get(position).isPictureOnly)
             return TYPE_BIG_PICTURE;
         else
             return 2;
@@ -112,13 +112,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.Vouche
         }
 
 
-        if (item.getPictureGuid() != null) {
-            RaldeRelApplication.loadImage(context, item.getPictureGuid(), holder.ivVoucher, style);
+        if (item.pictureGuid != null) {
+            RaldeRelApplication.loadImage(context, item.pictureGuid, holder.ivVoucher, style);
         }
 
         // Holders of the same layout are reused, so visibility is set on both paths. Only
         // big-picture items with showDescription false hide the info panel.
-        if (getItemViewType(position) == TYPE_BIG_PICTURE && !item.isShowDescription()) {
+        if (getItemViewType(position) == TYPE_BIG_PICTURE && !item.getShowDescription()) {
             holder.llVoucherInfo.setVisibility(View.GONE);
         } else {
             holder.llVoucherInfo.setVisibility(View.VISIBLE);
@@ -184,12 +184,12 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.Vouche
 
 
                 // Show how many active vouchers match this news item's voucher config
-                if (item.getContentVoucherConfigId() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (item.contentVoucherConfigId != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                     // The context must be a MainActivity. Streams need API 24, hence the version
                     // check. Below that level, or with no voucher config, the badge keeps whatever
                     // visibility and text it had.
-                    long count = ((MainActivity) context).getCurrentProgramData().getActiveVouchers().stream().filter(e -> Objects.equals(e.getVoucherConfigId(), item.getContentVoucherConfigId())).count();
+                    long count = ((MainActivity) context).getCurrentProgramData().getActiveVouchers().stream().filter(e -> Objects.equals(e.voucherConfigId, item.contentVoucherConfigId)).count();
                     if (count > 0) {
                         ((ItemBigPictureNewsBinding) this.binding).tvVouchersCount.setVisibility(View.VISIBLE);
                         ((ItemBigPictureNewsBinding) this.binding).tvVouchersCount.setText(String.valueOf(count));

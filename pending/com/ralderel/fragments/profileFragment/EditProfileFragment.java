@@ -56,12 +56,15 @@ import com.ralderel.model.Language;
 import com.ralderel.model.SpinnerValue;
 import com.ralderel.model.WalletMenuType;
 import com.ralderel.utils.AppUtils;
-import com.ralderel.utils.CustomArrayAdapter;
+import ui.support.StyledArrayAdapter;
 import app.util.DateUtils;
 import com.ralderel.utils.DownloadableFontsUtils;
 import com.ralderel.utils.FileUtils;
 import com.ralderel.utils.SharedPrefsUtils;
-import com.ralderel.utils.TypeOfServers;
+import enums.ServerType;
+import app.util.AppPreferences;
+import com.ralderel.webservice.model.request.GetFilesRequest;
+import com.ralderel.webservice.model.request.GetGuestInfoRequest;
 import com.ralderel.webservice.model.request.SaveGuestProfileRequest;
 import com.ralderel.webservice.model.response.BaseResponse;
 import com.ralderel.webservice.model.response.GetGuestInfoResponse;
@@ -204,7 +207,7 @@ public class EditProfileFragment extends BaseFragment {
         DownloadableFontsUtils.setTextViewFont(style.getParagraphFontName(), style.getParagraphFontSize(), binding.etUserDefinedField10);
         DownloadableFontsUtils.setTextViewFont(style.getHeader3FontName(), style.getHeader3FontSize(), binding.tvEnrollment);
         DownloadableFontsUtils.setTextViewFont(style.getParagraphFontName(), style.getParagraphFontSize(), binding.tvTestServer);
-        binding.spinnerGender.setAdapter(new CustomArrayAdapter(getActivity(), R.layout.simple_spinner_item_left, genders, style));
+        binding.spinnerGender.setAdapter(new StyledArrayAdapter<>(getActivity(), R.layout.simple_spinner_item_left, genders, style));
         binding.spinnerGender.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
@@ -223,17 +226,17 @@ public class EditProfileFragment extends BaseFragment {
 
         // Language ids are stored as strings in SpinnerValue and parsed back with Long.parseLong
         // on save and lookup.
-        List<Language> languages = getCurrentProgramData().getLanguages();
+        List<Language> languages = getCurrentProgramData().getConfiguration().getLanguages();
         this.languages = new SpinnerValue[languages.size()];
         for (int i = 0; i < languages.size(); i++) {
             this.languages[i] = new SpinnerValue(languages.get(i).getName(), Long.toString(languages.get(i).getId()));
         }
-        binding.spinnerPreferredLanguage.setAdapter(new CustomArrayAdapter(getActivity(), R.layout.simple_spinner_item_left, this.languages, style));
+        binding.spinnerPreferredLanguage.setAdapter(new StyledArrayAdapter<>(getActivity(), R.layout.simple_spinner_item_left, this.languages, style));
 
         // Shows the cached guest's enrollment right away; getGuest replaces the guest when the
         // server answers.
         this.guest = getCurrentProgramData().getGuest();
-        if (SharedPrefsUtils.isServer(getContext(), TypeOfServers.TEST.getValue())) {
+        if (SharedPrefsUtils.isServer(getContext(), ServerType.TEST.getValue())) {
             binding.tvTestServer.setVisibility(View.VISIBLE);
             DownloadableFontsUtils.setTextViewFont(style.getParagraphFontName(), style.getParagraphFontSize(), binding.tvTestServer);
         }
@@ -258,14 +261,14 @@ public class EditProfileFragment extends BaseFragment {
      * showed before.
      */
     private void getGuest() {
-        guestInfoResponseCall = RaldeRelApplication.getRaldeRelClient().getRaldeRelService().getGuestInfo(SharedPrefsUtils.getGuestId(getContext()), Locale.getDefault().getLanguage());
+        guestInfoResponseCall = RaldeRelApplication.getRaldeRelClient().getErewardMeService().getGuestInfo(new GetGuestInfoRequest(SharedPrefsUtils.getGuestId(getContext()), Locale.getDefault().getLanguage(), AppPreferences.getApplicationGuid(), null).getQueryMap());
         guestInfoResponseCall.enqueue(new Callback<GetGuestInfoResponse>() {
             @Override
             public void onResponse(Call<GetGuestInfoResponse> call, Response<GetGuestInfoResponse> response) {
                 if (response.isSuccessful()) {
                     // A null guest is still passed on; fillForm then hides the photo section, and
                     // the null is stored as the current guest.
-                    guest = response.body().getGuest();
+                    guest = response.body().getData() == null ? null : response.body().getData().getGuest();
                     fillForm(guest);
 
                     if (guest != null && guest.getLogoGuid() != null) {
@@ -289,7 +292,7 @@ public class EditProfileFragment extends BaseFragment {
      * server value. Every else branch dereferences guest, so the profile must have loaded first.
      */
     private void saveGuest() {
-        showProgressDialog();
+        showProgressDialog(false);
         SaveGuestProfileRequest saveGuestProfileRequest = new SaveGuestProfileRequest(SharedPrefsUtils.getGuestId(getContext()), 1, DateUtils.INSTANCE.currentUtcTimestamp());
         if (binding.etFirstName.isShown()) {
             saveGuestProfileRequest.setFirstName(binding.etFirstName.getText().toString());
@@ -1222,8 +1225,8 @@ public class EditProfileFragment extends BaseFragment {
             if (getContext() == null) {
                 return;
             }
-            RaldeRelApplication.getRaldeRelClient().getRaldeRelService()
-                    .getFile(guest.getLogoGuid(), AppUtils.getMaxScreenSize(getActivity()))
+            RaldeRelApplication.getRaldeRelClient().getErewardMeService()
+                    .getFile(new GetFilesRequest(guest.getLogoGuid(), null, AppUtils.getMaxScreenSize(getActivity())).getQueryMap())
                     .enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -98,13 +98,13 @@ public class VoucherListAdapter extends RecyclerView.Adapter<VoucherListAdapter.
 			holder.rlHolder.setBackground(gDrawable);
 		}
 
-		if (voucher.getPictureGuid() != null) {
-			RaldeRelApplication.loadImage(context, voucher.getPictureGuid(), holder.ivVoucher, style);
+		if (voucher.pictureGuid != null) {
+			RaldeRelApplication.loadImage(context, voucher.pictureGuid, holder.ivVoucher, style);
 		}
 
 		// Both branches set visibility because rows are recycled. A hidden info block would
 		// otherwise stay hidden for the next voucher bound to that row.
-		if (getItemViewType(position) == TYPE_BIG_PICTURE && !voucher.isShowDescription()) {
+		if (getItemViewType(position) == TYPE_BIG_PICTURE && !voucher.getShowDescription()) {
 			holder.llVoucherInfo.setVisibility(View.GONE);
 		} else {
 			holder.llVoucherInfo.setVisibility(View.VISIBLE);

@@ -22,7 +22,10 @@ import com.ralderel.model.WalletMenuType;
 import com.ralderel.utils.AppUtils;
 import com.ralderel.utils.DownloadableFontsUtils;
 import com.ralderel.utils.SharedPrefsUtils;
-import com.ralderel.webservice.model.response.GetSyncDataResponse;
+import com.ralderel.webservice.model.request.GetVouchersRequest;
+import com.ralderel.webservice.model.response.GetVouchersResponse;
+import app.util.AppPreferences;
+import app.util.DateUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -41,7 +44,7 @@ import retrofit2.Response;
  * Lists the active vouchers and refreshes them from the sync service. Tapping a voucher opens its
  * dialog.
  */
-public class VoucherListFragment extends BaseFragment implements VoucherListAdapter.VoucherListAdapterListener, VoucherDialog.VoucherDialogListener {
+public class VoucherListFragment extends BaseFragment implements VoucherListAdapter.VoucherListAdapterListener, VoucherDialog.VoucherListener {
 
     private static final String TAG = "VoucherListFragment";
 
@@ -102,36 +105,30 @@ public class VoucherListFragment extends BaseFragment implements VoucherListAdap
     private void getVouchers() {
         // Time of the last successful sync. It is saved in onResponse, so each request asks only
         // for changes after the previous one.
-        long timeStamp = SharedPrefsUtils.getTimestamp(getContext(), "KEY_TIMESTAMP_VOUCHERS");
-        RaldeRelApplication.getRaldeRelClient().getRaldeRelService().getSyncDataNew(
-                        timeStamp,
-                        SharedPrefsUtils.getGuestId(requireContext()),
-                        SharedPrefsUtils.getNotificationToken(requireContext()),
-                        1,
-                        AppUtils.getMacAddress(),
-                        AppUtils.getSystemVersion(),
-                        getString(R.string.app_name),
-                        AppUtils.getAppVersion(requireContext()),
-                        SharedPrefsUtils.getSerialNo(requireContext()),
-                        Long.valueOf(getString(R.string.account_id)),
-                        true,
-                        Locale.getDefault().getLanguage(),
-                        getString(R.string.application_guid)
+        long timeStamp = AppPreferences.readLong("KEY_TIMESTAMP_VOUCHERS");
+        RaldeRelApplication.getRaldeRelClient().getErewardMeService().getVoucherItemList(
+                        new GetVouchersRequest(
+                                AppPreferences.getGuestId(),
+                                AppPreferences.INSTANCE.getLanguage2(),
+                                null,
+                                timeStamp,
+                                AppPreferences.getApplicationGuid()
+                        ).getQueryMap()
                 )
-                .enqueue(new Callback<GetSyncDataResponse>() {
+                .enqueue(new Callback<GetVouchersResponse>() {
                     @Override
-                    public void onResponse(Call<GetSyncDataResponse> call, Response<GetSyncDataResponse> response) {
+                    public void onResponse(Call<GetVouchersResponse> call, Response<GetVouchersResponse> response) {
                         if (response.isSuccessful() && response.body().getStatusId() == 1) {
 
                             // Saved before the vouchers are checked, so a sync with no changes
                             // still moves the timestamp forward.
-                            SharedPrefsUtils.setTimestamp(getContext(), "KEY_TIMESTAMP_VOUCHERS", response.body().getTimestamp());
+                            AppPreferences.setLongValue("KEY_TIMESTAMP_VOUCHERS", DateUtils.INSTANCE.utcTimestampKey());
 
                             // A null or empty list means nothing changed. The list is then neither
                             // re-sorted nor redrawn.
-                            if (response.body().getVouchers() != null && !response.body().getVouchers().isEmpty()) {
+                            if (response.body().vouchers != null && !response.body().vouchers.isEmpty()) {
 
-                                syncVouchers(response.body().getVouchers());
+                                syncVouchers(response.body().vouchers);
 
                                 // Ascending by listOrder, using subtraction. For example, orders 3
                                 // and 5 give -2, so 3 comes first. This holds while the difference
@@ -139,7 +136,7 @@ public class VoucherListFragment extends BaseFragment implements VoucherListAdap
                                 Collections.sort(vouchers, new Comparator<Voucher>() {
                                     @Override
                                     public int compare(Voucher item1, Voucher item2) {
-                                        return item1.getListOrder() - item2.getListOrder();
+                                        return item1.listOrder - item2.listOrder;
                                     }
                                 });
                                 // A full refresh, because the merge can replace, remove and append
@@ -151,7 +148,7 @@ public class VoucherListFragment extends BaseFragment implements VoucherListAdap
                     }
 
                     @Override
-                    public void onFailure(Call<GetSyncDataResponse> call, Throwable t) {
+                    public void onFailure(Call<GetVouchersResponse> call, Throwable t) {
                     }
                 });
     }
@@ -161,22 +158,22 @@ public class VoucherListFragment extends BaseFragment implements VoucherListAdap
      * id. Others replace matching local vouchers in place, keeping their position, or are appended
      * if no id matches.
      */
-    private void syncVouchers(List<Voucher> downloadedVouchers) {
+    private void syncVouchers(List<? extends Voucher> downloadedVouchers) {
         List<Voucher> listToAdd = new ArrayList<>();
         List<Voucher> listToRefresh = new ArrayList<>();
 
 
         for (Voucher downloadedVoucher : downloadedVouchers) {
-            if (downloadedVoucher.isExpired() || downloadedVoucher.isDeleted()) {
+            if (downloadedVoucher.isExpired || downloadedVoucher.isDeleted) {
                 for (Voucher voucherElement : vouchers) {
-                    if (downloadedVoucher.getId() == voucherElement.getId()) {
+                    if (downloadedVoucher.id == voucherElement.id) {
                         listToRefresh.add(voucherElement);
                     }
                 }
             } else {
                 boolean isAdded = true;
                 for (Voucher voucherElement : vouchers) {
-                    if (downloadedVoucher.getId() == voucherElement.getId()) {
+                    if (downloadedVoucher.id == voucherElement.id) {
                         isAdded = false;
                         int index = vouchers.indexOf(voucherElement);
                         // set() does not change the list size, so it is allowed during the
@@ -201,10 +198,10 @@ public class VoucherListFragment extends BaseFragment implements VoucherListAdap
         if(!((MainActivity) requireActivity()).isDialogOpened()) {
             // The account flag decides between the QR dialog and the plain voucher dialog. Only
             // the plain one receives this fragment twice as a listener.
-            if (currentProgramData.getAccount().getEnspectMeEnabled()) {
-                requireActivity().getSupportFragmentManager().beginTransaction().add(Objects.requireNonNull(new VoucherQRDialog().getInstance(voucher, style, currentProgramData.getGuest().getDefaultCurrencyCode(), this)), new VoucherQRDialog().getTag()).commit();
+            if (Boolean.TRUE.equals(currentProgramData.getConfiguration().getAccount().isEnspectMeEnabled())) {
+                requireActivity().getSupportFragmentManager().beginTransaction().add(Objects.requireNonNull(new VoucherQRDialog().newInstance(voucher, style, currentProgramData.getGuest().getDefaultCurrencyCode(), this)), VoucherQRDialog.Companion.getTag()).commit();
             } else {
-                requireActivity().getSupportFragmentManager().beginTransaction().add(Objects.requireNonNull(new VoucherDialog().getInstance(voucher, style, currentProgramData.getGuest().getDefaultCurrencyCode(), this, this)), new VoucherDialog().getTag()).commit();
+                requireActivity().getSupportFragmentManager().beginTransaction().add(Objects.requireNonNull(new VoucherDialog().newInstance(voucher, style, currentProgramData.getGuest().getDefaultCurrencyCode(), this, this)), VoucherDialog.Companion.getTagName()).commit();
             }
         }
     }
@@ -214,12 +211,11 @@ public class VoucherListFragment extends BaseFragment implements VoucherListAdap
         return style.getBackgroundImageGuid();
     }
 
-    @Override
     public void onVoucherDialogClick(Voucher voucher) {
         adapter.notifyDataSetChanged();
     }
 
-    @Override public void onDismissVoucherDialog() {
+    @Override public void onDismissVoucherDialog(boolean voucherRedeemed) {
         // Closing a dialog triggers a new sync, so changes made on the server appear.
         getVouchers();
     }

@@ -52,7 +52,7 @@ public class MyInventorySectionListAdapter extends RecyclerView.Adapter<Recycler
         // Masks off the alpha byte and formats the RGB as six hex digits, e.g. 0xFF336699 becomes
         // "#336699". This is recomputed for every new holder.
         DEFAULT_COLOR = String.format("#%06X", (0xFFFFFF & ContextCompat.getColor(context, R.color.defaultActivity)));
-        String style_color = (style.getColorForLayout(style.getHeaderFontColor()) == null) ? DEFAULT_COLOR : style.getBackgroundColor();
+        String style_color = (style.getColorForLayout(style.getHeaderFontColor()) == Color.TRANSPARENT) ? DEFAULT_COLOR : style.getBackgroundColor();
         backgroundColor = Color.parseColor(AppUtils.addTransparencyToColor(new Byte((byte) 0), style_color));
         // Section type 0 is an inventory row, and 1 and 2 are headers. Any other type has no
         // holder and falls through to null.

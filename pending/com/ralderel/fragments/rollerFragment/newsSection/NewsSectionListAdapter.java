@@ -60,10 +60,10 @@ public class NewsSectionListAdapter extends RecyclerView.Adapter<NewsSectionList
     public int getItemViewType(int position) {
         // Entries with HTML content use the big-picture layout, the same as picture-only entries.
         // All others use the small layout.
-        if (newsList.get(position).getHtmlContent() != null) {
+        if (newsList.get(position).htmlContent != null) {
             return TYPE_BIG_PICTURE;
         } else {
-            if (newsList.get(position).isPictureOnly()) {
+            if (newsList.get(position).isPictureOnly) {
                 return TYPE_BIG_PICTURE;
             } else
                 return TYPE_SMALL_PICTURE;
@@ -105,11 +105,11 @@ public class NewsSectionListAdapter extends RecyclerView.Adapter<NewsSectionList
 
         // Small items always request an image. Big items request one only when they have a picture
         // guid.
-        if ((voucher.getPictureGuid() != null && getItemViewType(position) == TYPE_BIG_PICTURE) || getItemViewType(position) == TYPE_SMALL_PICTURE) {
-            RaldeRelApplication.loadImage(context, voucher.getPictureGuid(), holder.ivVoucher, style);
+        if ((voucher.pictureGuid != null && getItemViewType(position) == TYPE_BIG_PICTURE) || getItemViewType(position) == TYPE_SMALL_PICTURE) {
+            RaldeRelApplication.loadImage(context, voucher.pictureGuid, holder.ivVoucher, style);
             // On big items the info block shows only when the item asks for its description. Small
             // items always show it.
-            if (getItemViewType(position) == TYPE_BIG_PICTURE && voucher.isShowDescription() == false) {
+            if (getItemViewType(position) == TYPE_BIG_PICTURE && voucher.getShowDescription() == false) {
                 holder.llVoucherInfo.setVisibility(View.GONE);
             } else
                 holder.llVoucherInfo.setVisibility(View.VISIBLE);
@@ -204,12 +204,12 @@ public class NewsSectionListAdapter extends RecyclerView.Adapter<NewsSectionList
                 AppUtils.setBorder(((ItemBigPictureNewsSectionBinding) binding).tvVouchersCount, style);
 
                 // The badge stays hidden when the item has no voucher config.
-                if (voucher.getContentVoucherConfigId() != null) {
+                if (voucher.contentVoucherConfigId != null) {
                     // Below API 24 the stream call is skipped and the badge keeps its previous
                     // visibility and text.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // Count active vouchers belonging to this news item's voucher config
-                        long voucherCount = ((MainActivity) context).getCurrentProgramData().getActiveVouchers().stream().filter(voucher1 -> Objects.equals(voucher1.getVoucherConfigId(), voucher.getContentVoucherConfigId())).count();
+                        long voucherCount = ((MainActivity) context).getCurrentProgramData().getActiveVouchers().stream().filter(voucher1 -> Objects.equals(voucher1.voucherConfigId, voucher.contentVoucherConfigId)).count();
                         if (voucherCount > 0) {
                             ((ItemBigPictureNewsSectionBinding) binding).tvVouchersCount.setVisibility(View.VISIBLE);
                             ((ItemBigPictureNewsSectionBinding) binding).tvVouchersCount.setText(String.valueOf(voucherCount));
@@ -231,7 +231,7 @@ public class NewsSectionListAdapter extends RecyclerView.Adapter<NewsSectionList
 
                 // WebView.loadData is given Base64 text and told so through the "base64" encoding
                 // argument.
-                String encodedHtml = Base64.encodeToString(voucher.getHtmlContent().getBytes(), Base64.NO_PADDING);
+                String encodedHtml = Base64.encodeToString(voucher.htmlContent.getBytes(), Base64.NO_PADDING);
                 wvHtmlContent.loadData(encodedHtml, "text/html", "base64");
 
                 wvHtmlContent.setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,7 @@ import java.util.List;
  * The loyalty member (guest) profile: one row in the Guest table (DatabaseHelper.saveGuest keeps exactly one), read from the sync data and the guest-info responses.
  */
 @DatabaseTable(tableName = "Guest")
-public class Guest {
+public class Guest extends androidx.databinding.BaseObservable {
 
     @DatabaseField(id = true)
     @SerializedName("id")

@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import com.ralderel.model.Style;
 import com.ralderel.model.Voucher;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import pl.selvario.mylbpro.R;
 
 /**
  * Binds a Voucher to the item views. Only bits 2 and 4 of the dirty mask (mask 6) lead to view
  * updates. A Style change sets bit 1 alone, so it refreshes no view.
  */
-public class VoucherItemBinding extends VoucherItemBaseBinding {
+public class VoucherItemBinding15 extends VoucherItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -38,13 +38,13 @@ public class VoucherItemBinding extends VoucherItemBaseBinding {
         viewsWithIds.put(R.id.llVoucherDate, 11);
     }
 
-    public VoucherItemBinding(DataBindingComponent bindingComponent, View root) {
+    public VoucherItemBinding15(DataBindingComponent bindingComponent, View root) {
         // 12 is the size of the bindings array. Slots 0 to 7 hold tagged views, and slots 8 to 11
         // hold the ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includes, viewsWithIds));
     }
 
-    private VoucherItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VoucherItemBinding15(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed fields, matching the single case in onFieldChange.
         // Argument order must follow the slot numbers.
         super(bindingComponent, root, 1, (ImageView) bindings[8], (ImageView) bindings[4], (ImageView) bindings[1], (LinearLayout) bindings[11], (LinearLayout) bindings[9], (RelativeLayout) bindings[2], (RelativeLayout) bindings[10], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[3]);
@@ -53,11 +53,11 @@ public class VoucherItemBinding extends VoucherItemBaseBinding {
         this.imageThree.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.topBar.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.amountText.setTag(null);
-        this.dateText.setTag(null);
+        this.topBand.setTag(null);
+        this.textOne.setTag(null);
+        this.textTwo.setTag(null);
+        this.textThree.setTag(null);
+        this.textFour.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,7 +125,7 @@ public class VoucherItemBinding extends VoucherItemBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Voucher voucher = this.mVoucher;
+        Voucher voucher = this.Voucher;
         if ((dirtyFlags & 6) != 0) {
             // A null voucher gives null texts and false flags, so the code, label and subtitle
             // views end up hidden.
@@ -154,10 +154,10 @@ public class VoucherItemBinding extends VoucherItemBaseBinding {
             // When there is no expiration date, the subtitle becomes GONE (8) below.
             shouldShowHolder = voucherExpiration == null;
             // %s prints a null date as "null", but the subtitle is hidden in that case.
-            zExp = String.format("%s: %s", new Object[]{this.subtitleText.getResources().getString(R.string.exp), voucherExpiration});
+            zExp = String.format("%s: %s", new Object[]{this.textTwo.getResources().getString(R.string.exp), voucherExpiration});
             // 0 is View.VISIBLE and 8 is View.GONE.
             labelHolderVisibility = isAdded ? 0 : 8;
-            zCode = String.format("%s: %s", new Object[]{this.titleText.getResources().getString(R.string.code), voucherCode});
+            zCode = String.format("%s: %s", new Object[]{this.textOne.getResources().getString(R.string.code), voucherCode});
             boolean handleImagesAndIcons = imageId != null;
             amountVisibility = shouldShowCode ? 0 : 8;
             if ((dirtyFlags & 6) != 0) {
@@ -167,7 +167,7 @@ public class VoucherItemBinding extends VoucherItemBaseBinding {
                 dirtyFlags |= handleImagesAndIcons ? 256 : 128;
                 dirtyFlags |= handleImagesAndIcons ? 1024 : 512;
             }
-            // With a picture guid, topBar is hidden and imageThree is shown; without one, the
+            // With a picture guid, topBand is hidden and imageThree is shown; without one, the
             // reverse.
             holderVisibility = handleImagesAndIcons ? 8 : 0;
             descriptionVisibility = handleImagesAndIcons ? 0 : 8;
@@ -187,13 +187,13 @@ public class VoucherItemBinding extends VoucherItemBaseBinding {
         if ((dirtyFlags & 6) != 0) {
             this.imageTwo.setVisibility(labelHolderVisibility);
             this.imageThree.setVisibility(descriptionVisibility);
-            this.topBar.setVisibility(holderVisibility);
-            TextBindingAdapter.setText(this.titleText, zCode);
-            this.titleText.setVisibility(amountVisibility);
-            TextBindingAdapter.setText(this.subtitleText, zExp);
-            this.subtitleText.setVisibility(codeVisibility);
-            TextBindingAdapter.setText(this.amountText, voucherDescription);
-            TextBindingAdapter.setText(this.dateText, voucherName);
+            this.topBand.setVisibility(holderVisibility);
+            TextViewBindingAdapter.setText(this.textOne, zCode);
+            this.textOne.setVisibility(amountVisibility);
+            TextViewBindingAdapter.setText(this.textTwo, zExp);
+            this.textTwo.setVisibility(codeVisibility);
+            TextViewBindingAdapter.setText(this.textThree, voucherDescription);
+            TextViewBindingAdapter.setText(this.textFour, voucherName);
         }
     }
 }

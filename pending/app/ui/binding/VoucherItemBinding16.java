@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ralderel.model.Style;
 import com.ralderel.model.Voucher;
@@ -19,7 +20,7 @@ import pl.selvario.mylbpro.R;
  * Shows a Voucher on a card: expiry text, description, name, the added-today image, and which of
  * secondImage and secondRow is visible.
  */
-public class VoucherItemBinding extends VoucherCardBinding {
+public class VoucherItemBinding16 extends VoucherCardBinding2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -29,12 +30,12 @@ public class VoucherItemBinding extends VoucherCardBinding {
         return n == 0 && this.onStyleChanged((Style)o, n2);
     }
     
-    public VoucherItemBinding(final DataBindingComponent bindingComponent, final View view) {
+    public VoucherItemBinding16(final DataBindingComponent bindingComponent, final View view) {
         // Maps 10 views. Slots 7 to 9 are found by id; the rest match the constructor's casts.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, VoucherItemBinding.sIncludes, VoucherItemBinding.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, VoucherItemBinding16.sIncludes, VoucherItemBinding16.sViewsWithIds));
     }
     
-    private VoucherItemBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
+    private VoucherItemBinding16(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, 1, (CardView)array[0], (ImageView)array[7], (ImageView)array[4], (ImageView)array[1], (RelativeLayout)array[8], (RelativeLayout)array[2], (RelativeLayout)array[9], (TextView)array[6], (TextView)array[5], (TextView)array[3]);
         this.mDirtyFlags = -1L;
         ((CardView)array[0]).setTag((Object)null);
@@ -53,15 +54,15 @@ public class VoucherItemBinding extends VoucherCardBinding {
         synchronized (this) {
             // 4 is the full-rebind bit. executeBindings tests 0x6, which leaves out the style bit
             // 0x1, so a style change alone updates no view.
-            VoucherItemBinding.this.mDirtyFlags = 4L;
+            VoucherItemBinding16.this.mDirtyFlags = 4L;
         }
-        VoucherItemBinding.this.requestRebind();
+        VoucherItemBinding16.this.requestRebind();
     }
     
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return VoucherItemBinding.this.mDirtyFlags != 0L;
+            return VoucherItemBinding16.this.mDirtyFlags != 0L;
         }
     }
     
@@ -114,7 +115,7 @@ public class VoucherItemBinding extends VoucherCardBinding {
             }
             // Joins the resource text and the date with ". ". For example, "X" and "D" give "X.
             // D". This runs even for a null date, but firstText is then hidden.
-            final String format = String.format("%s. %s", VoucherItemBinding.this.firstText.getResources().getString(R.string.exp), s);
+            final String format = String.format("%s. %s", VoucherItemBinding16.this.firstText.getResources().getString(R.string.exp), s);
             final boolean b2 = s == null;
             // 0 is View.VISIBLE and 8 is View.GONE. firstImage shows only for vouchers added
             // today.
@@ -173,20 +174,20 @@ public class VoucherItemBinding extends VoucherCardBinding {
             s = format;
         }
         if ((mDirtyFlags & 0x6L) != 0x0L) {
-            VoucherItemBinding.this.firstImage.setVisibility(n2);
-            VoucherItemBinding.this.secondImage.setVisibility(n4);
-            VoucherItemBinding.this.secondRow.setVisibility(n6);
-            e0.b_2.b(VoucherItemBinding.this.firstText, s);
-            VoucherItemBinding.this.firstText.setVisibility(n5);
-            e0.b_2.b(VoucherItemBinding.this.secondText, description);
-            e0.b_2.b(VoucherItemBinding.this.thirdText, name);
+            VoucherItemBinding16.this.firstImage.setVisibility(n2);
+            VoucherItemBinding16.this.secondImage.setVisibility(n4);
+            VoucherItemBinding16.this.secondRow.setVisibility(n6);
+            TextViewBindingAdapter.setText(VoucherItemBinding16.this.firstText, s);
+            VoucherItemBinding16.this.firstText.setVisibility(n5);
+            TextViewBindingAdapter.setText(VoucherItemBinding16.this.secondText, description);
+            TextViewBindingAdapter.setText(VoucherItemBinding16.this.thirdText, name);
         }
     }
     
     static {
         sViewsWithIds = new SparseIntArray();
-        VoucherItemBinding.sViewsWithIds.put(R.id.ivHolder, 7);
-        VoucherItemBinding.sViewsWithIds.put(R.id.llVoucherInfo, 8);
-        VoucherItemBinding.sViewsWithIds.put(R.id.rlVoucherName, 9);
+        VoucherItemBinding16.sViewsWithIds.put(R.id.ivHolder, 7);
+        VoucherItemBinding16.sViewsWithIds.put(R.id.llVoucherInfo, 8);
+        VoucherItemBinding16.sViewsWithIds.put(R.id.rlVoucherName, 9);
     }
 }
