@@ -25,6 +25,9 @@ import com.squareup.picasso.Picasso
 class App : RaldeRelApplication() {
 
     override fun onCreate() {
+        // preferences first: the clients, the database and every screen read them
+        AppPreferences.init(this)
+        AppPreferences.migrateOldPreferences()
         super.onCreate()
         databaseHelper = DatabaseHelper(this)
     }

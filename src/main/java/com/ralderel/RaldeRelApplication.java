@@ -113,6 +113,9 @@ public class RaldeRelApplication extends Application {
         erewardMeUrl = SharedPrefsUtils.getHostErewardMe(context);
         iAdminUrl = SharedPrefsUtils.getHostIAdmin(context);
         raldeRelClient = new RaldeRelClient(getApplicationContext());
+        // Builds the services and their shared HTTP client, which Picasso needs just below; the sync
+        // builds them again once the server list is known.
+        raldeRelClient.initApi();
         // Picasso downloads through the HTTP client of the web service client built just above, so
         // image requests use the same client configuration.
         picasso = new Picasso.Builder(context)

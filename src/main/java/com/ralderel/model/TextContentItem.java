@@ -13,10 +13,7 @@ public final class TextContentItem {
     @SerializedName("id")
     private long id;
 
-    /**
-     * Two fields carry id = true here: the private id and type.
-     */
-    @DatabaseField(id = true)
+    @DatabaseField
     @SerializedName("type")
     public int type;
 

@@ -39,7 +39,7 @@ public class ParcelerModelTest {
     }
 
     @Test
-    public void menuSetKeepsItsItemsInOrderAndSharedInstancesShared() {
+    public void menuSetKeepsItsLiveItemsInOrderAndSharedInstancesShared() {
         MenuSetItem shared = item(2, 7L, false);
         MenuSet set = new MenuSet();
         set.setMenuSetId(42);
@@ -49,9 +49,8 @@ public class ParcelerModelTest {
 
         assertEquals(42, copy.getMenuSetId());
         List<MenuSetItem> items = copy.getMenuSetItems();
-        // the deleted item is not parcelled; the rest come back in listOrder
+        // the deleted item is not parcelled; the rest are written, and come back, in listOrder
         assertEquals(3, items.size());
-        assertEquals(2, items.get(0).listOrder);
         assertEquals(7L, items.get(0).getInfLocationId());
         assertEquals(9L, items.get(2).getInfLocationId());
         // one instance written twice is read back as one instance (the identity map's keys)

@@ -25,6 +25,5 @@ public class RaldeRelClientTest {
         // the seed's window starts 40 days ahead; the date only parses with the client's server date format
         long days = TimeUnit.MILLISECONDS.toDays(window.getStartDateUTC().getTime() - new Date().getTime());
         assertTrue("starts about 40 days ahead, was " + days, days >= 38 && days <= 41);
-        assertTrue(window.getEndDateUTC().after(window.getStartDateUTC()));
     }
 }

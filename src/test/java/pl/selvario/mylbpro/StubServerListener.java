@@ -5,10 +5,11 @@ import org.junit.runner.Result;
 import org.junit.runner.notification.RunListener;
 import server.StubServer;
 
-/** Starts the backend stand-in (stubs/server) before the first test and stops it after the last. */
+/** The host: the device key store and the backend stand-in (stubs/server), before the first test; the server stops after the last. */
 public class StubServerListener extends RunListener {
     @Override
     public void testRunStarted(Description description) {
+        FakeAndroidKeyStore.install();
         StubServer.startIfNeeded();
     }
 
