@@ -58,7 +58,7 @@ data class Configuration(
 
     // The last matching item wins; a matching item without text resets the result to empty
     fun getTextContentByType(context: Context?, type: TextContentItemType): String? {
-        var result = ""
+        var result: String? = ""
         if (textContentItems != null) {
             for (textContentItem in textContentItems!!) {
                 if (textContentItem != null && textContentItem.type == type.getId()) {
