@@ -188,6 +188,7 @@ public final class Backend {
         route("GET", "GetLocationDetails", this::locationDetails);
         route("GET", "GetEmployeesData", this::employeesData);
         route("GET", "GetProjectList", this::projectList);
+        route("GET", "GetFile", this::getFile);
         route("GET", "GetProjectDetails", this::projectDetails);
         route("GET", "GetSpinningWheelResult", this::spinningWheelResult);
         route("GET", "CheckPointsToRedeem", this::checkPointsToRedeem);
@@ -454,6 +455,18 @@ public final class Backend {
                 }
             }
             return Resp.bytes(200, "application/zip", bos.toByteArray());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** One image by guid, as the app's image loaders fetch it (AppUtils builds "GetFile?guid=..."). */
+    private Resp getFile(Req r) {
+        String guid = r.q("guid");
+        if (guid == null) return Resp.json(400, "{\"status\":1005}");
+        try {
+            byte[] b = fileBytes(guid.replace("ralderel_", ""), intOr(r.q("MaxResolution"), 720));
+            return b == null ? Resp.json(404, "{\"status\":1005}") : Resp.bytes(200, "application/octet-stream", b);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
