@@ -8,12 +8,6 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        // looked up by name: the project's mapper joins the build only once every binding class it names compiles
-        try {
-            addMapper((DataBinderMapper) Class.forName("com.ralderel.DataBinderMapperImpl")
-                    .getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            android.util.Log.w("DataBinding", "no project mapper in the build: " + e);
-        }
+        addMapper(new com.ralderel.DataBinderMapperImpl());
     }
 }
