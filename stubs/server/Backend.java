@@ -36,6 +36,8 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -141,6 +143,12 @@ public final class Backend {
         // test-only helpers
         route("GET", "__stub/ping", r -> Resp.json(200, "{\"ok\":true}"));
         route("GET", "__stub/lastCode", this::stubLastCode);
+        route("GET", "__stub/onlyComponents", r -> {
+            // Test-only: the menus list only components of these types (none given: all of them again).
+            String types = r.q("types");
+            onlyTypes = types == null || types.isEmpty() ? null : new HashSet<>(Arrays.asList(types.split(",")));
+            return Resp.json(200, "{\"ok\":true}");
+        });
         route("GET", "__stub/guest", r -> {
             JsonObject g = guest(lng(r.q("id")));
             return g == null ? Resp.json(404, "{}") : Resp.json(200, GSON.toJson(clean(g)));
@@ -312,9 +320,26 @@ public final class Backend {
         return lower(OK, d);
     }
 
+    /** Set by the test-only /__stub/onlyComponents; null lists every component. */
+    private volatile Set<String> onlyTypes;
+
     private Resp appMenuList(Req r) {
         JsonObject d = new JsonObject();
-        d.add("appMenus", clean(arr(db, "appMenus")));
+        JsonArray menus = clean(arr(db, "appMenus")).getAsJsonArray();
+        if (onlyTypes != null) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : menus) {
+                JsonObject m = e.getAsJsonObject();
+                JsonArray components = new JsonArray();
+                for (JsonElement c : m.getAsJsonArray("components")) {
+                    if (onlyTypes.contains(c.getAsJsonObject().get("type").getAsString())) components.add(c);
+                }
+                m.add("components", components);
+                if (components.size() > 0) kept.add(m);
+            }
+            menus = kept;
+        }
+        d.add("appMenus", menus);
         d.addProperty("timestamp", clock);
         return lower(OK, d);
     }

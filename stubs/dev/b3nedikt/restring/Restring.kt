@@ -71,6 +71,15 @@ private class RestringContextWrapper(base: Context) : ContextWrapper(base) {
 private class RestringResources(private val base: Resources) :
     Resources(base.assets, base.displayMetrics, base.configuration) {
 
+    init {
+        // This constructor takes the system class loader; drawables named by class load through the framework's.
+        try {
+            Resources::class.java.getDeclaredField("mClassLoader").apply { isAccessible = true }
+                .set(this, Resources::class.java.classLoader)
+        } catch (e: ReflectiveOperationException) {
+        }
+    }
+
     private fun entryName(id: Int): String? = try {
         base.getResourceEntryName(id)
     } catch (e: NotFoundException) {

@@ -181,7 +181,7 @@ open class GetSyncDataLoadingActivity : BaseActivity(), SyncManager.SyncListener
             if (getIntent().hasExtra("KEY_OPEN_FRAGMENT")) {
                 intent.putExtra("KEY_OPEN_FRAGMENT", getIntent().getStringExtra("KEY_OPEN_FRAGMENT"))
             }
-            intent.putExtra("KEY_OPENED_FROM_EXTERNAL_URL", getIntent().data.toString())
+            intent.putExtra("KEY_OPENED_FROM_EXTERNAL_URL", getIntent().data?.toString())
             intent.putExtra("KEY_LOADING_TIME_IS_OVER", loadingTimeIsOver)
             // Only the first result starts MainActivity; later results only broadcast whether any
             // data changed.

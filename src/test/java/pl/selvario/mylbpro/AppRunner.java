@@ -14,7 +14,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import app.util.AppPreferences;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
@@ -42,6 +50,49 @@ public final class AppRunner {
         return runner;
     }
 
+    /**
+     * Signs a seeded guest in the way LoginActivity and PinActivity do (SendToken, the code the backend
+     * stand-in issued, ValidateToken, token and guest id stored), then starts the launcher and follows the
+     * app to its home screen.
+     */
+    public static AppRunner signIn(String login, long maxMillis) throws Exception {
+        String guid = RuntimeEnvironment.getApplication().getString(R.string.application_guid);
+        post("SendToken", "{\"Login\":\"" + login + "\",\"ApplicationGuid\":\"" + guid + "\"}");
+        String issued = get("__stub/lastCode?login=" + java.net.URLEncoder.encode(login, "UTF-8"));
+        String code = issued.replaceAll(".*\"code\":\"([0-9]+)\".*", "$1");
+        JsonObject valid = JsonParser.parseString(post("ValidateToken", "{\"Login\":\"" + login + "\",\"Token\":\""
+                + code + "\",\"ApplicationGuid\":\"" + guid + "\"}")).getAsJsonObject();
+        AppPreferences.setToken(valid.get("SecretToken").getAsString());
+        AppPreferences.INSTANCE.setGuestId(valid.get("GuestId").getAsLong());
+        return launch(maxMillis, com.ralderel.MainActivity.class);
+    }
+
+    /** Test-only setting of the backend stand-in: its menus list only components of these types ("" for all). */
+    public static void onlyComponents(String types) throws Exception {
+        get("__stub/onlyComponents?types=" + types);
+    }
+
+    /** A GET to the backend stand-in (its test-only /__stub/ paths). */
+    public static String get(String path) throws Exception {
+        try (InputStream in = new URL("https://localhost/" + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String post(String method, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://portal.service-a.example/Api/RaldeRel/" + method)
+                .openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     public void start(Intent intent) throws Exception {
         ComponentName component = intent.getComponent();
         @SuppressWarnings("unchecked")
@@ -55,7 +106,8 @@ public final class AppRunner {
     public void follow(long maxMillis, Class<? extends Activity> until) throws Exception {
         long end = System.currentTimeMillis() + maxMillis;
         while (System.currentTimeMillis() < end && (until == null || !until.isInstance(current))) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // The app's clock moves on with the real one, so its delays and timeouts come due.
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);

@@ -10,6 +10,8 @@ public class StubServerListener extends RunListener {
     @Override
     public void testRunStarted(Description description) {
         FakeAndroidKeyStore.install();
+        // The Android runtime's name, as on a device: Retrofit then hands its callbacks to the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
         StubServer.startIfNeeded();
     }
 
