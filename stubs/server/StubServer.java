@@ -14,6 +14,7 @@
  *   stub.seed / STUB_SEED               seed file (stubs/server/seed.json, else class path /server/seed.json)
  *   stub.httpsPort / STUB_HTTPS_PORT    HTTPS port (443)
  *   stub.proxyPort / STUB_PROXY_PORT    CONNECT proxy port (0 = off)
+ *   stub.ip / STUB_IP                   loopback address it listens on and the hosts file names (127.0.0.1)
  */
 package server;
 
@@ -81,6 +82,10 @@ public final class StubServer {
         return Integer.parseInt(setting("stub.httpsPort", "STUB_HTTPS_PORT", "443"));
     }
 
+    public static String ip() {
+        return setting("stub.ip", "STUB_IP", "127.0.0.1");
+    }
+
     public static int proxyPort() {
         return Integer.parseInt(setting("stub.proxyPort", "STUB_PROXY_PORT", "0"));
     }
@@ -99,7 +104,7 @@ public final class StubServer {
         flags.add("-Djavax.net.ssl.trustStore=" + new File(d, "truststore.jks"));
         flags.add("-Djavax.net.ssl.trustStorePassword=" + PASSWORD);
         if (proxyPort() > 0) {
-            flags.add("-Dhttps.proxyHost=127.0.0.1");
+            flags.add("-Dhttps.proxyHost=" + ip());
             flags.add("-Dhttps.proxyPort=" + proxyPort());
         } else {
             flags.add("-Djdk.net.hosts.file=" + new File(d, "hosts"));
@@ -124,7 +129,7 @@ public final class StubServer {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
 
-        https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), httpsPort), 64);
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(ip()), httpsPort), 64);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this::handle);
         https.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -134,8 +139,8 @@ public final class StubServer {
         }));
         https.start();
         if (proxyPort > 0) startProxy(hosts);
-        System.out.println("stub server ready on https://127.0.0.1:" + httpsPort
-                + (proxyPort > 0 ? " (CONNECT proxy on 127.0.0.1:" + proxyPort + ")" : "")
+        System.out.println("stub server ready on https://" + ip() + ":" + httpsPort
+                + (proxyPort > 0 ? " (CONNECT proxy on " + ip() + ":" + proxyPort + ")" : "")
                 + " hosts=" + hosts);
         System.out.println("stub server client flags: " + String.join(" ", clientJvmFlags()));
         System.out.flush();
@@ -158,7 +163,7 @@ public final class StubServer {
     /** True when something answers /__stub/ping on the HTTPS port. */
     public static boolean isRunning() {
         try (Socket s = new Socket()) {
-            s.connect(new InetSocketAddress("127.0.0.1", httpsPort()), 500);
+            s.connect(new InetSocketAddress(ip(), httpsPort()), 500);
             return true;
         } catch (IOException e) {
             return false;
@@ -177,7 +182,7 @@ public final class StubServer {
             cmd.add(java);
             cmd.add("-cp");
             cmd.add(childClassPath());
-            for (String p : new String[]{"stub.dir", "stub.seed", "stub.httpsPort", "stub.proxyPort"}) {
+            for (String p : new String[]{"stub.dir", "stub.seed", "stub.httpsPort", "stub.proxyPort", "stub.ip"}) {
                 if (System.getProperty(p) != null) cmd.add("-D" + p + "=" + System.getProperty(p));
             }
             cmd.add(StubServer.class.getName());
@@ -253,7 +258,7 @@ public final class StubServer {
     }
 
     private void writeHostsFile(Set<String> hosts) throws IOException {
-        StringBuilder sb = new StringBuilder("127.0.0.1");
+        StringBuilder sb = new StringBuilder(ip());
         for (String h : hosts) if (!h.equals("localhost")) sb.append(' ').append(h);
         sb.append(" localhost\n");
         Files.write(new File(dir, "hosts").toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
@@ -262,7 +267,7 @@ public final class StubServer {
     // ---------------------------------------------------------------- CONNECT proxy variant
 
     private void startProxy(Set<String> hosts) throws IOException {
-        proxy = new ServerSocket(proxyPort, 64, InetAddress.getByName("127.0.0.1"));
+        proxy = new ServerSocket(proxyPort, 64, InetAddress.getByName(ip()));
         Thread t = new Thread(() -> {
             while (!proxy.isClosed()) {
                 try {
@@ -295,7 +300,7 @@ public final class StubServer {
                 out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
                 return;
             }
-            try (Socket upstream = new Socket("127.0.0.1", httpsPort)) {
+            try (Socket upstream = new Socket(ip(), httpsPort)) {
                 out.write("HTTP/1.1 200 Connection Established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
                 out.flush();
                 Thread up = new Thread(() -> pipe(in, upstream), "stub-proxy-up");
