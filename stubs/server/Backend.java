@@ -143,6 +143,23 @@ public final class Backend {
         // test-only helpers
         route("GET", "__stub/ping", r -> Resp.json(200, "{\"ok\":true}"));
         route("GET", "__stub/lastCode", this::stubLastCode);
+        route("GET", "__stub/release", r -> {
+            // Test-only: the release the IAdmin service reports as the latest.
+            obj(obj(db, "iadmin"), "latestVersion").addProperty("releaseNo", lng(r.q("no")));
+            return Resp.json(200, "{\"ok\":true}");
+        });
+        route("GET", "__stub/maintenance", r -> {
+            // Test-only: one maintenance window, from/to hours relative to now.
+            JsonObject m = new JsonObject();
+            m.addProperty("id", 2);
+            m.addProperty("startDateUTC", LocalDateTime.now(ZoneOffset.UTC).withNano(0).plusHours(lng(r.q("fromHours"))).format(ISO));
+            m.addProperty("endDateUTC", LocalDateTime.now(ZoneOffset.UTC).withNano(0).plusHours(lng(r.q("toHours"))).format(ISO));
+            m.addProperty("notificationText", "Maintenance");
+            JsonArray list = new JsonArray();
+            list.add(m);
+            obj(db, "iadmin").add("maintenance", list);
+            return Resp.json(200, "{\"ok\":true}");
+        });
         route("GET", "__stub/onlyComponents", r -> {
             // Test-only: the menus list only components of these types (none given: all of them again).
             String types = r.q("types");
