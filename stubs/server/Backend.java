@@ -275,6 +275,8 @@ public final class Backend {
         JsonObject o = new JsonObject();
         o.addProperty("login", login);
         o.addProperty("code", code);
+        String[] entry = codes.get(login);
+        if (entry != null) o.addProperty("guestId", Long.parseLong(entry[1]));
         return Resp.json(200, GSON.toJson(o));
     }
 

@@ -25,7 +25,7 @@ public class LoginFlowTest {
         r.follow(5000, LoginActivity.class);
         LoginActivity login = (LoginActivity) r.current;
         ((EditText) login.findViewById(R.id.etLogin)).setText("600100200");
-        login.phoneInformationConfirmAlert(null);
+        login.findViewById(R.id.btContinue2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPositiveButton).performClick(); // the phone notice
         ShadowDialog.getLatestDialog().findViewById(R.id.tvNegativeButton).performClick(); // no location
         r.follow(10000, PinActivity.class);
