@@ -223,6 +223,7 @@ public final class Backend {
         route("GET", "GetFilesByFilter", this::filesByFilter);
         route("POST", "UploadFile", this::uploadFile);
         route("POST", "RegisterGuestProfile", this::registerGuestProfile);
+        route("GET", "GetAnonymousGuestDetails", this::anonymousGuestDetails);
         route("GET", "ResendToken", this::resendToken);
         route("POST", "SendToken", this::sendToken);
         route("POST", "ValidateToken", this::validateToken);
@@ -969,6 +970,25 @@ public final class Backend {
         issueCode(login, g);
         JsonObject extra = new JsonObject();
         extra.addProperty("GuestId", id);
+        return isee(OK, "OK", extra);
+    }
+
+    /** The account's shared guest for browsing without an account (made on first use). */
+    private Resp anonymousGuestDetails(Req r) {
+        JsonObject anon = null;
+        for (JsonElement e : arr(db, "guests")) if (bool(e.getAsJsonObject(), "_anonymous")) anon = e.getAsJsonObject();
+        if (anon == null) {
+            anon = new JsonObject();
+            anon.addProperty("id", nextId("guest"));
+            anon.addProperty("firstName", "Guest");
+            anon.addProperty("currentLevelValue", 0);
+            anon.addProperty("_anonymous", true);
+            arr(db, "guests").add(anon);
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("GuestId", anon.get("id").getAsLong());
+        JsonObject extra = new JsonObject();
+        extra.add("GuestDetails", details);
         return isee(OK, "OK", extra);
     }
 

@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README): boots the real Application and the manifest's launcher under Robolectric,
- * lets the app run its own start, prints the screen that shows and its text, and saves it as a PNG
+ * lets the app run its own start (with -Dstart.login, as that guest), prints the screen that shows and its text, and saves it as a PNG
  * under target/screens/. Not part of the test run; `mvn -B test -Pstart` runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -21,7 +21,11 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        AppRunner runner = AppRunner.launch(Long.getLong("start.millis", 20000));
+        // -Dstart.login=+48600100200 signs that guest in first (as the login screens do), so the home screen shows.
+        String login = System.getProperty("start.login", "");
+        AppRunner runner = login.isEmpty() ? AppRunner.launch(Long.getLong("start.millis", 20000))
+                : AppRunner.signIn(login, Long.getLong("start.millis", 60000));
+        runner.follow(3000, null);
         System.out.println("activities started: " + runner.shown);
         System.out.println("screen: " + runner.current.getClass().getName() + " " + runner.fragments());
         View root = runner.current.getWindow().getDecorView();
