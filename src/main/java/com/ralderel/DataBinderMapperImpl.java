@@ -1769,7 +1769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMANUALSSECTION: {
         if ("layout/item_manuals_section_0".equals(tag)) {
-          return new FavouriteItemBinding2(bindingComponent, view);
+          return new com.ralderel.databinding.ItemManualsSectionBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_manuals_section is invalid. Received: " + tag);
       }
@@ -2182,13 +2182,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/udf3_item_section_0".equals(tag)) {
           // "udf3" is part of the layout name, so the tag is "layout/udf3_item_section_0" with no
           // separator between "udf" and "3".
-          return new ItemUdf3Binding(bindingComponent, view);
+          return new com.ralderel.databinding.Udf3ItemSectionBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for udf3_item_section is invalid. Received: " + tag);
       }
       case  LAYOUT_UDFLISTWIDEITEMSECTION: {
         if ("layout/udf_list_wide_item_section_0".equals(tag)) {
-          return new UdfItemBinding(bindingComponent, view);
+          return new com.ralderel.databinding.UdfListWideItemSectionBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for udf_list_wide_item_section is invalid. Received: " + tag);
       }

@@ -598,7 +598,9 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
             gameType = component.gameType ?: 0
             rollItemsNumber = component.rollItemsNumber ?: 0
             childMenuSetId = childSetId
-            buttonFileGuid = component.logoGuid
+            // An external link component (24) carries its link in its button; the section reads it here.
+            buttonFileGuid = if (component.type == 24) component.buttons.orEmpty()
+                .firstOrNull { it.isDeleted != true }?.url else component.logoGuid
             fileGuid = component.logoGuid
             groupIds = component.groupIds.filterNotNull()
             visibilityType = component.visibilityType
