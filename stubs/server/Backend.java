@@ -466,13 +466,15 @@ public final class Backend {
         if (guids.isEmpty()) return Resp.json(400, "{\"status\":1005,\"statusMessage\":\"no files\"}");
         try {
             if (guids.size() == 1) {
-                byte[] b = fileBytes(guids.get(0), res);
+                byte[] doc = DocumentsApi.document(db, guids.get(0));
+                byte[] b = doc != null ? doc : fileBytes(guids.get(0), res);
                 return b == null ? Resp.json(404, "{\"status\":1005}") : Resp.bytes(200, "application/octet-stream", b);
             }
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bos)) {
                 for (String g : guids) {
-                    byte[] b = fileBytes(g, res);
+                    byte[] doc = DocumentsApi.document(db, g);
+                    byte[] b = doc != null ? doc : fileBytes(g, res);
                     if (b == null) continue;
                     zip.putNextEntry(new ZipEntry(g + "." + fileExtension(g)));
                     zip.write(b);
@@ -1984,7 +1986,7 @@ public final class Backend {
         return bos.toByteArray();
     }
 
-    private static byte[] pdf(String text) {
+    static byte[] pdf(String text) {
         String safe = text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
         String content = "BT /F1 12 Tf 50 780 Td (" + safe + ") Tj ET";
         String[] objs = {

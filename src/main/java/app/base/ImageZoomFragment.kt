@@ -5,9 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.Glide
 import app.ui.binding.PhotoViewBinding
 import app.util.ImageLoader
 import pl.selvario.mylbpro.R
+import java.io.File
 
 class ImageZoomFragment : BaseFragment() {
     private var path: String? = null
@@ -43,7 +45,10 @@ class ImageZoomFragment : BaseFragment() {
             path = arguments?.getString("KEY_EXTRA_PATH")
         }
         // The image is loaded during view creation, with the current style passed along.
-        ImageLoader.loadImage(requireContext(), path, binding.photoView, style)
+        // A path FileUtils.openFile hands over is a downloaded file; anything else is a server file guid.
+        val localFile = path?.let { File(it) }?.takeIf { it.isFile }
+        if (localFile != null) Glide.with(this).load(localFile).into(binding.photoView)
+        else ImageLoader.loadImage(requireContext(), path, binding.photoView, style)
         return binding.root
     }
 

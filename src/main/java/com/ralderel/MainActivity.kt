@@ -1345,6 +1345,10 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
         val fileName = FileUtils.buildFileName(null, guid) ?: return
         setLoading(true)
         ZipDownloaderManager.getFiles(this, listOf(fileName), null) {
+            // The download is stored under the bare name; the viewers find a document by its extension.
+            val ext = extension?.trimStart('.')
+            if (!ext.isNullOrBlank()) FileUtils.findFileInFilesDir(this, fileName)?.takeIf { !it.name.contains('.') }
+                ?.renameTo(File(filesDir, "$fileName.$ext"))
             runOnUiThread {
                 setLoading(false)
                 if (isFinishing) return@runOnUiThread
