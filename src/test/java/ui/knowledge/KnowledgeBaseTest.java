@@ -1,0 +1,42 @@
+package ui.knowledge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.base.PdfFragment;
+import forms.tiles.TilesAdapter;
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pl.selvario.mylbpro.AppRunner;
+import pl.selvario.mylbpro.DocumentsUi;
+import ui.knowledgebase.KnowledgeBaseFragment;
+
+/**
+ * The knowledge base card (section 78) opens the knowledge base with its sections' entries, whose
+ * file tile opens the document; the Knowledge tab (menu 78) opens its own knowledge base.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KnowledgeBaseTest {
+    @Test
+    public void cardAndTabOpenTheKnowledgeBase() throws Exception {
+        AppRunner.onlyComponents("78");
+        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        r.follow(2000, null);
+
+        DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Knowledge base");
+        assertEquals(KnowledgeBaseFragment.class, DocumentsUi.top(r).getClass());
+        List<String> shown = AppRunner.texts(DocumentsUi.top(r).getView());
+        assertTrue(shown.containsAll(Arrays.asList("Coffee", "Service", "Customer survey")));
+        DocumentsUi.tapRow(r, DocumentsUi.top(r).getView(), TilesAdapter.class, 0); // Staff handbook
+        assertEquals(PdfFragment.class, DocumentsUi.top(r).getClass());
+        assertTrue(new File(r.current.getFilesDir(), "ralderel_button-2017.pdf").isFile());
+
+        DocumentsUi.tab(r, "Knowledge");
+        assertEquals(KnowledgeBaseFragment.class, DocumentsUi.top(r).getClass());
+        assertTrue(AppRunner.texts(DocumentsUi.top(r).getView()).containsAll(Arrays.asList("Basics", "Advanced")));
+    }
+}
