@@ -38,7 +38,7 @@ public class FilesSectionsTest {
         DocumentsUi.tapId(r, R.id.seeAllButton);
         assertEquals(UdfListWideFragment.class, DocumentsUi.top(r).getClass());
         assertEquals(5, DocumentsUi.list(DocumentsUi.top(r).getView(), UdfListAdapter.class).getAdapter().getItemCount());
-        DocumentsUi.tap(r, DocumentsUi.top(r).getView(), "Opening hours");
+        DocumentsUi.tapRow(r, DocumentsUi.top(r).getView(), UdfListAdapter.class, 4); // Opening hours
         assertEquals(WebViewFragment.class, DocumentsUi.top(r).getClass());
         assertEquals("https://selvario.example/hours", DocumentsUi.loadedUrl(r));
     }

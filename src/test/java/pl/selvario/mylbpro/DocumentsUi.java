@@ -99,10 +99,10 @@ public final class DocumentsUi {
         return null;
     }
 
-    /** Taps the visible view with this id (e.g. a section's "see all"). */
+    /** Taps the visible view with this id that reacts to taps (e.g. the "see all" of the section that has one). */
     public static void tapId(AppRunner r, int id) throws Exception {
         for (View v : all(screen(r.current))) {
-            if (v.getId() == id && v.isShown()) {
+            if (v.getId() == id && v.isShown() && v.hasOnClickListeners()) {
                 v.performClick();
                 r.follow(3000, null);
                 return;
