@@ -598,7 +598,9 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
             gameType = component.gameType ?: 0
             rollItemsNumber = component.rollItemsNumber ?: 0
             childMenuSetId = childSetId
-            buttonFileGuid = component.logoGuid
+            // An external link component (24) carries its link in its button; the section reads it here.
+            buttonFileGuid = if (component.type == 24) component.buttons.orEmpty()
+                .firstOrNull { it.isDeleted != true }?.url else component.logoGuid
             fileGuid = component.logoGuid
             groupIds = component.groupIds.filterNotNull()
             visibilityType = component.visibilityType
@@ -1343,6 +1345,10 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
         val fileName = FileUtils.buildFileName(null, guid) ?: return
         setLoading(true)
         ZipDownloaderManager.getFiles(this, listOf(fileName), null) {
+            // The download is stored under the bare name; the viewers find a document by its extension.
+            val ext = extension?.trimStart('.')
+            if (!ext.isNullOrBlank()) FileUtils.findFileInFilesDir(this, fileName)?.takeIf { !it.name.contains('.') }
+                ?.renameTo(File(filesDir, "$fileName.$ext"))
             runOnUiThread {
                 setLoading(false)
                 if (isFinishing) return@runOnUiThread
