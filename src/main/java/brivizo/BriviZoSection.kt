@@ -397,7 +397,7 @@ class BriviZoSection : SectionView() {
         val cardView = baseView.findViewById<CardView>(ViewIds.base_section_card_view)
         cardView.setCardBackgroundColor(style.getColorForLayout(style.backgroundColor))
 
-        baseView.findViewById<TextView>(ViewIds.base_section_view_all).visibility = View.GONE
+        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.GONE
 
         // Hidden until the game info has been loaded.
         baseView.visibility = View.GONE

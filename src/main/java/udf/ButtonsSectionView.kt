@@ -86,7 +86,7 @@ class ButtonsSectionView : SectionView(), Udf3Adapter.ClickListener {
             baseView.visibility = View.GONE
             return
         }
-        val tvSeeAll = baseView.findViewById<TextView>(ViewIds.seeAll)
+        val tvSeeAll = baseView.findViewById<TextView>(ViewIds.tvSeeAll)
         // The grid shows at most six items (two columns, up to three rows); with more, "see all"
         // gets the full list.
         if (udfs.size > 6) {

@@ -31,7 +31,7 @@ public class LinksButtonsTest {
         r.current.onBackPressed();
         r.follow(1000, null);
 
-        DocumentsUi.tapId(r, R.id.seeAll);
+        DocumentsUi.tapId(r, R.id.tvSeeAll);
         assertEquals(SectionFragment.class, DocumentsUi.top(r).getClass());
         assertEquals(7, DocumentsUi.list(DocumentsUi.top(r).getView(), Udf3Adapter.class).getAdapter().getItemCount());
         DocumentsUi.tapRow(r, DocumentsUi.top(r).getView(), Udf3Adapter.class, 5); // Menu card

@@ -54,7 +54,7 @@ class BrandsView : SectionView(), BrandsAdapter.OnBrandClickListener {
 
         val srvView = baseView.findViewById<LinearLayout>(ViewIds.sectionContainer)
         srvView.addView(viewBrandList)
-        val seeAll = baseView.findViewById<TextView>(ViewIds.seeAllText)
+        val seeAll = baseView.findViewById<TextView>(ViewIds.tvSeeAll)
         // Stays hidden unless bindBrands gets more than three brands.
         seeAll.visibility = View.GONE
         seeAll.setOnClickListener { seeAllListener.onClickSeeAll(14, itemName) }
@@ -72,7 +72,7 @@ class BrandsView : SectionView(), BrandsAdapter.OnBrandClickListener {
             baseView.visibility = View.GONE
         }
         if (brands.size > 3) {
-            baseView.findViewById<TextView>(ViewIds.seeAllText).visibility = View.VISIBLE
+            baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.VISIBLE
         }
         (viewBrandList.findViewById<View>(R.id.rvBrands) as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this@BrandsView.context, LinearLayoutManager.HORIZONTAL, false)

@@ -152,7 +152,7 @@ class NewsBannerSection : SectionView() {
             .addView(viewBanner)
 
         // This section has no see-all action, so its label is hidden.
-        baseView.findViewById<TextView>(ViewIds.seeAllText).visibility =
+        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility =
             View.GONE
 
         return baseView

@@ -70,16 +70,16 @@ class NewsRollerSection : SectionView(), NewsAdapter.OnNewsClickListener {
         // For example, 10 items with layoutType 1 show 6 plus the see-all label. With layoutType 3
         // all 10 are shown and the label is hidden.
         if (limitedNews.size > 6 && layoutType != 3) {
-            baseView.findViewById<TextView>(ViewIds.seeAllText).visibility = View.VISIBLE
+            baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.VISIBLE
             // Copies the sublist so the adapter does not share the backing list.
             limitedNews =
                 ArrayList(limitedNews.subList(0, 6))
         } else {
-            baseView.findViewById<TextView>(ViewIds.seeAllText).visibility = View.GONE
+            baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.GONE
             val layoutParams =
-                baseView.findViewById<TextView>(ViewIds.seeAllText).layoutParams as ConstraintLayout.LayoutParams
+                baseView.findViewById<TextView>(ViewIds.tvSeeAll).layoutParams as ConstraintLayout.LayoutParams
             layoutParams.setMargins(0, 0, 0, 0) // Set left, top, right, bottom margins in pixels
-            baseView.findViewById<TextView>(ViewIds.seeAllText).layoutParams = layoutParams
+            baseView.findViewById<TextView>(ViewIds.tvSeeAll).layoutParams = layoutParams
         }
 
         newsAdapter =

@@ -252,7 +252,7 @@ class VoucherOffersView : SectionView() {
         val viewWrapper = baseView.findViewById<LinearLayout>(ViewIds.viewWrapper)
         viewWrapper.addView(viewOffers)
 
-        baseView.findViewById<TextView>(ViewIds.txtSeeAll).visibility = View.GONE
+        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.GONE
 
         this.menuSetItems = menuSetItems
 

@@ -86,7 +86,7 @@ class WideUdfSection : SectionView(), UdfListAdapter.UdfActionListener {
         createView(context, style, itemName)
         baseView.findViewById<LinearLayout>(ViewIds.sectionContainer).addView(viewUdf3)
 
-        baseView.findViewById<TextView>(ViewIds.seeAllButton).visibility = View.GONE
+        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.GONE
 
         return baseView
     }
@@ -104,8 +104,8 @@ class WideUdfSection : SectionView(), UdfListAdapter.UdfActionListener {
         var number = 0
         // See-all opens only for more than four items and is handed the full list.
         if (udfs.size > 4) {
-            baseView.findViewById<TextView>(ViewIds.seeAllButton).visibility = View.VISIBLE
-            baseView.findViewById<TextView>(ViewIds.seeAllButton).setOnClickListener { listenerSeeAll.onClickSeeAll(udfs, title, position) }
+            baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.VISIBLE
+            baseView.findViewById<TextView>(ViewIds.tvSeeAll).setOnClickListener { listenerSeeAll.onClickSeeAll(udfs, title, position) }
         }
         // This runs before the adapter is assigned, so only the favourite flags are written here.
         // The adapter update inside it is skipped.

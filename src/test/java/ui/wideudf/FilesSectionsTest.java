@@ -35,7 +35,7 @@ public class FilesSectionsTest {
         r.follow(1000, null);
 
         assertTrue(AppRunner.texts(DocumentsUi.screen(r.current)).containsAll(Arrays.asList("Wide files", "Opening hours")));
-        DocumentsUi.tapId(r, R.id.seeAllButton);
+        DocumentsUi.tapId(r, R.id.tvSeeAll);
         assertEquals(UdfListWideFragment.class, DocumentsUi.top(r).getClass());
         assertEquals(5, DocumentsUi.list(DocumentsUi.top(r).getView(), UdfListAdapter.class).getAdapter().getItemCount());
         DocumentsUi.tapRow(r, DocumentsUi.top(r).getView(), UdfListAdapter.class, 4); // Opening hours
