@@ -149,6 +149,9 @@ public final class Backend {
             onlyTypes = types == null || types.isEmpty() ? null : new HashSet<>(Arrays.asList(types.split(",")));
             return Resp.json(200, "{\"ok\":true}");
         });
+        route("GET", "__stub/news", r -> ContentApi.records(db, "news"));
+        route("GET", "__stub/timeline", r -> ContentApi.records(db, "timeline"));
+        route("GET", "__stub/galleryFiles", r -> ContentApi.galleryFiles(db, r));
         route("GET", "__stub/guest", r -> {
             JsonObject g = guest(lng(r.q("id")));
             return g == null ? Resp.json(404, "{}") : Resp.json(200, GSON.toJson(clean(g)));

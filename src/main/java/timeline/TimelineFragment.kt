@@ -83,7 +83,7 @@ class TimelineFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = timelineAdapter
 
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // canScrollVertically(1) is false once the list cannot scroll further down, i.e.
                 // the last row is reached.

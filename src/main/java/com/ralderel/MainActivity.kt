@@ -52,6 +52,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.j256.ormlite.dao.Dao
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.fragments.searchFragment.SearchFragment
+import gallery.GalleryFragment
 import com.ralderel.model.AppButton
 import com.ralderel.model.AppComponent
 import com.ralderel.model.AppMenu
@@ -910,6 +911,16 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
     private fun onToolbarItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_search) {
             openFragment(SearchFragment.newInstance(2, rollerFragment, ""))
+            return true
+        }
+        // The gallery shows add and delete while it may edit; they act on the gallery on top.
+        val gallery = getCurrentFragment() as? GalleryFragment
+        if (gallery != null && item.itemId == R.id.menu_add) {
+            gallery.showPhotoSourceDialog()
+            return true
+        }
+        if (gallery != null && item.itemId == R.id.menu_delete) {
+            gallery.deleteSelectedFiles()
             return true
         }
         return false

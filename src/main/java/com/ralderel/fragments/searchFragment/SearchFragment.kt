@@ -49,6 +49,7 @@ import com.ralderel.fragments.rollerFragment.simpleSection.SimpleSection
 import com.ralderel.fragments.rollerFragment.spinningWheelSection.SpinningWheelSection
 import com.ralderel.fragments.rollerFragment.tileSection.TileSection
 import app.timeline.TimelineSection
+import app.news2.NewsRollerSection
 import app.transaction.TransactionQrView
 import app.externallink.ExternalLinkSection
 import com.ralderel.fragments.rollerFragment.twitterSection.TwitterSection
@@ -792,7 +793,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                 }
 
                 69 -> {
-                    val section = NewsSection.Factory.create()
+                    val section = NewsRollerSection.create()
                     // News is matched on name only, with the same title fallback as the other
                     // lists.
                     news = rollerFragment.getNews(menuSectionItem.childMenuSetId).filter {
@@ -809,13 +810,15 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
 
                     if (news.isNotEmpty()) {
                         llMain?.addView(
-                            section.prepareNewsView(
-                                rollerFragment as NewsSection.SeeAllNewsListener,
-                                rollerFragment as NewsSectionListAdapter.NewsSectionListAdapterListener,
-                                requireContext(), style, menuSectionItem.itemName ?: ""
+                            section.createView(
+                                rollerFragment, rollerFragment,
+                                requireContext(), style, menuSectionItem.itemName ?: "",
+                                menuSectionItem.detailedViewVisualizationType,
+                                menuSectionItem.listVisualizationType,
+                                menuSectionItem.parametersFlags == 1
                             )
                         )
-                        section.prepareNews(
+                        section.bindNews(
                             activity as MainActivity,
                             news
                         )
@@ -941,14 +944,14 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                             searchText, true
                         )
                     ) {
-                        val section = AllEmployeesSection.Factory.create()
+                        val section = app.allemployees.AllEmployeesSection.newInstance()
                         llMain?.addView(
-                            section.prepareAllEmployees(
+                            section.createSection(
                                 requireContext(),
                                 style,
-                                rollerFragment as BaseSection.OnClickSeeAllInterface,
+                                rollerFragment,
                                 menuSectionItem.itemName,
-                                rollerFragment as AllEmployeesSection.AllEmployeesListener,
+                                rollerFragment,
                                 menuSectionItem.infBrandId,
                                 47,
                                 rollerFragment,
@@ -963,14 +966,14 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                     }
 
                     if (employeeListFiltered.isNotEmpty()) {
-                        val section = AllEmployeesSection.Factory.create()
+                        val section = app.allemployees.AllEmployeesSection.newInstance()
                         llMain?.addView(
-                            section.prepareAllEmployees(
+                            section.createSection(
                                 requireContext(),
                                 style,
-                                rollerFragment as BaseSection.OnClickSeeAllInterface,
+                                rollerFragment,
                                 menuSectionItem.itemName,
-                                rollerFragment as AllEmployeesSection.AllEmployeesListener,
+                                rollerFragment,
                                 menuSectionItem.infBrandId,
                                 47,
                                 rollerFragment,
