@@ -1,0 +1,64 @@
+package pl.selvario.mylbpro;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.ListView;
+import addnews.AddNewsFragment;
+import com.ralderel.MainActivity;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Post news: title, dates and a cropped photo from the phone; the server stores the news and the timeline shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class AddNewsTest {
+    @Test
+    public void postedNewsIsStoredAndShown() throws Exception {
+        AppRunner.onlyComponents("80,57");
+        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        r.follow(1000, null);
+        MainActivity main = (MainActivity) r.current;
+        ContentScreens.tab(main, "Work");
+        ContentScreens.idle(2000);
+        ContentScreens.tapText(main, main.getString(R.string.add_news_section_subtitle));
+        ContentScreens.idle(1500);
+        AddNewsFragment form = ContentScreens.shown(main, AddNewsFragment.class);
+        assertNotNull(form);
+
+        SimpleDateFormat day = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
+        ((EditText) form.requireView().findViewById(R.id.etNewsTitle)).setText("Barista contest");
+        ((EditText) form.requireView().findViewById(R.id.etStartDate)).setText(day.format(new Date()));
+        ((EditText) form.requireView().findViewById(R.id.etEndDate)).setText(day.format(new Date(System.currentTimeMillis() + 86400000L)));
+        form.requireView().findViewById(R.id.clAddPhotoSubContainer).performClick();
+        ContentScreens.idle(300);
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(sources.getAdapter().getView(1, null, sources), 1, 1); // choose from gallery
+        ContentScreens.idle(300);
+        ContentScreens.answerPicker(main, ContentScreens.pictureOnPhone("contest.png"));
+        ContentScreens.idle(500);
+        ContentScreens.answerCrop(main);
+        ContentScreens.idle(500);
+
+        form.requireView().findViewById(R.id.btAddNews).performClick();
+        ContentScreens.idle(4000);
+        assertTrue(AppRunner.get("__stub/news").contains("\"title\":\"Barista contest\""));
+        assertTrue(AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(main.getString(R.string.add_news_added)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        main.onBackPressed();
+        ContentScreens.idle(500);
+        ContentScreens.tab(main, "Home");
+        ContentScreens.idle(500);
+        ContentScreens.tab(main, "Work");
+        ContentScreens.idle(3000);
+        assertTrue(AppRunner.texts(ContentScreens.decor(main)).contains("Barista contest"));
+    }
+}

@@ -1,0 +1,133 @@
+package pl.selvario.mylbpro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+/** What the content-area tests do on screen: find, tap, switch tabs, answer the activities the app starts for a result. */
+final class ContentScreens {
+    private ContentScreens() {
+    }
+
+    /** Runs the main looper (and lets network answers arrive) without starting the activities the app asks for. */
+    static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View decor(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The first visible TextView whose text contains the given text. */
+    static TextView text(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView f = text(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The first visible view of the given id under the view. */
+    static View visible(View v, int id) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = visible(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the nearest parent that takes taps. */
+    static void tap(View v) {
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("nothing to tap");
+        v.performClick();
+    }
+
+    static void tapText(Activity a, String text) {
+        TextView t = text(decor(a), text);
+        if (t == null) throw new AssertionError("no visible text " + text + " in " + AppRunner.texts(decor(a)));
+        tap(t);
+    }
+
+    /** Selects the bottom menu tab with this title. */
+    static void tab(Activity a, String title) {
+        BottomNavigationView nav = a.findViewById(R.id.bottomNav);
+        Menu m = nav.getMenu();
+        for (int i = 0; i < m.size(); i++) {
+            if (title.contentEquals(m.getItem(i).getTitle())) {
+                nav.setSelectedItemId(m.getItem(i).getItemId());
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** The fragment of this type that shows on top, or null. */
+    static <T extends Fragment> T shown(Activity a, Class<T> type) {
+        T found = null;
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) found = type.cast(f);
+        }
+        return found;
+    }
+
+    /** A small PNG in the app's cache, as a picture the user picks from the phone's gallery. */
+    static Uri pictureOnPhone(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.rgb(200, 120, 40));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Answers the picker the app opened for a result with the given picture, as the phone's gallery app does. */
+    static void answerPicker(Activity a, Uri picture) {
+        ShadowActivity shadow = Shadows.shadowOf(a);
+        ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
+        if (asked == null) throw new AssertionError("no picker was opened");
+        shadow.receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(picture));
+    }
+
+    /** Runs the crop screen the app opened for a result and hands its answer back. */
+    static void answerCrop(Activity a) {
+        ShadowActivity shadow = Shadows.shadowOf(a);
+        ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
+        if (asked == null) throw new AssertionError("no crop screen was opened");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity crop = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, asked.intent).setup().get();
+        ShadowActivity cs = Shadows.shadowOf(crop);
+        shadow.receiveResult(asked.intent, cs.getResultCode(), cs.getResultIntent());
+    }
+}

@@ -1,0 +1,48 @@
+package pl.selvario.mylbpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MenuItem;
+import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.ralderel.MainActivity;
+import gallery.GalleryFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Gallery: add a picture from the phone's gallery; it is uploaded, attached to the company's gallery and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryAddPhotoTest {
+    @Test
+    public void aPickedPictureIsStoredInTheGallery() throws Exception {
+        AppRunner.onlyComponents("52");
+        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        r.follow(2000, null);
+        MainActivity main = (MainActivity) r.current;
+        int before = JsonParser.parseString(AppRunner.get("__stub/galleryFiles?objectType=1&objectId=1")).getAsJsonArray().size();
+
+        ContentScreens.tapText(main, "Gallery");
+        ContentScreens.idle(2000);
+        assertNotNull(ContentScreens.shown(main, GalleryFragment.class));
+        MenuItem add = main.getMenu().findItem(R.id.menu_add);
+        assertTrue(add.isVisible());
+        main.onOptionsItemSelected(add);
+        ContentScreens.idle(300);
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(sources.getAdapter().getView(1, null, sources), 1, 1); // choose from gallery
+        ContentScreens.idle(300);
+        ContentScreens.answerPicker(main, ContentScreens.pictureOnPhone("beach.png"));
+        ContentScreens.idle(4000);
+
+        JsonArray after = JsonParser.parseString(AppRunner.get("__stub/galleryFiles?objectType=1&objectId=1")).getAsJsonArray();
+        assertEquals(before + 1, after.size());
+        String guid = after.get(after.size() - 1).getAsJsonObject().get("Guid").getAsString();
+        assertTrue(AppRunner.get("GetFile?guid=" + guid).length() > 0);
+    }
+}

@@ -1,0 +1,49 @@
+package pl.selvario.mylbpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.base.HtmlFragment;
+import app.news.NewsListPagerFragment;
+import com.ralderel.MainActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** News on the home screen: the roller lists the store's news, a tap opens one; the News tab lists them all and opens one. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsSectionTest {
+    @Test
+    public void homeNewsOpenAndTheNewsTabListsThemAll() throws Exception {
+        AppRunner.onlyComponents("69");
+        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        r.follow(2000, null);
+        MainActivity main = (MainActivity) r.current;
+
+        // The roller's news: the five news the store has for Anna (newest first), the second one is HTML.
+        RecyclerView news = (RecyclerView) ContentScreens.visible(ContentScreens.decor(main), R.id.newsRecycler);
+        assertNotNull(news);
+        assertEquals(5, news.getAdapter().getItemCount());
+        news.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ContentScreens.idle(1500);
+        assertNotNull(ContentScreens.shown(main, HtmlFragment.class));
+        main.onBackPressed();
+        ContentScreens.idle(800);
+
+        // See all: the News tab opens the pager of every news; a tap on a page opens that news.
+        ContentScreens.tab(main, "News");
+        ContentScreens.idle(3000);
+        NewsListPagerFragment list = ContentScreens.shown(main, NewsListPagerFragment.class);
+        assertNotNull(list);
+        ViewPager2 pager = list.requireView().findViewById(R.id.NEWS_PAGER);
+        assertEquals(5, pager.getAdapter().getItemCount());
+        pager.setCurrentItem(1, false);
+        ContentScreens.idle(500);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        pages.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ContentScreens.idle(1500);
+        assertNotNull(ContentScreens.shown(main, HtmlFragment.class));
+    }
+}

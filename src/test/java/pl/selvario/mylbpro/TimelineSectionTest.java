@@ -1,0 +1,36 @@
+package pl.selvario.mylbpro;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ralderel.MainActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import timeline.TimelineFragment;
+
+/** The Work tab's timeline shows the store's timeline news for the company; a tap lists them all. */
+@RunWith(RobolectricTestRunner.class)
+public class TimelineSectionTest {
+    @Test
+    public void timelineShowsTheStoresNews() throws Exception {
+        AppRunner.onlyComponents("57");
+        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        r.follow(1000, null);
+        MainActivity main = (MainActivity) r.current;
+        String stored = AppRunner.get("__stub/timeline");
+        assertTrue(stored.contains("Autumn menu is here"));
+
+        ContentScreens.tab(main, "Work");
+        ContentScreens.idle(3000);
+        assertTrue(AppRunner.texts(ContentScreens.decor(main)).contains("Autumn menu is here"));
+        // News assigned to a location or a project stay out of the company's timeline.
+        assertTrue(!AppRunner.texts(ContentScreens.decor(main)).contains("Team meeting on Friday"));
+
+        ContentScreens.tapText(main, "Timeline");
+        ContentScreens.idle(3000);
+        TimelineFragment all = ContentScreens.shown(main, TimelineFragment.class);
+        assertNotNull(all);
+        assertTrue(AppRunner.texts(all.requireView()).contains("Autumn menu is here"));
+    }
+}
