@@ -3,6 +3,7 @@ package pl.selvario.mylbpro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.base.HtmlFragment;
@@ -22,13 +23,17 @@ public class NewsSectionTest {
         r.follow(2000, null);
         MainActivity main = (MainActivity) r.current;
 
-        // The roller's news: the five news the store has for Anna (newest first), the second one is HTML.
+        // The roller's news: the three news the store has for Anna's location (newest first); the
+        // oldest, "Autumn menu is here", links to a web page.
         RecyclerView news = (RecyclerView) ContentScreens.visible(ContentScreens.decor(main), R.id.newsRecycler);
         assertNotNull(news);
-        assertEquals(5, news.getAdapter().getItemCount());
-        news.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(3, news.getAdapter().getItemCount());
+        news.scrollToPosition(2);
+        ContentScreens.idle(300);
+        news.findViewHolderForAdapterPosition(2).itemView.performClick();
         ContentScreens.idle(1500);
         assertNotNull(ContentScreens.shown(main, HtmlFragment.class));
+        assertEquals("https://selvario.example/autumn-menu", shownUrl(main));
         main.onBackPressed();
         ContentScreens.idle(800);
 
@@ -38,12 +43,29 @@ public class NewsSectionTest {
         NewsListPagerFragment list = ContentScreens.shown(main, NewsListPagerFragment.class);
         assertNotNull(list);
         ViewPager2 pager = list.requireView().findViewById(R.id.NEWS_PAGER);
-        assertEquals(5, pager.getAdapter().getItemCount());
-        pager.setCurrentItem(1, false);
+        assertEquals(3, pager.getAdapter().getItemCount());
+        pager.setCurrentItem(2, false);
         ContentScreens.idle(500);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-        pages.findViewHolderForAdapterPosition(1).itemView.performClick();
+        pages.findViewHolderForAdapterPosition(2).itemView.performClick();
         ContentScreens.idle(1500);
         assertNotNull(ContentScreens.shown(main, HtmlFragment.class));
+        assertEquals("https://selvario.example/autumn-menu", shownUrl(main));
+    }
+
+    private static String shownUrl(MainActivity main) {
+        WebView web = webView(ContentScreens.shown(main, HtmlFragment.class).requireView());
+        return web == null ? null : org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+    }
+
+    private static WebView webView(android.view.View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 }
