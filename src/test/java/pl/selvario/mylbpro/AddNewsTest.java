@@ -14,9 +14,12 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Post news: title, dates and a cropped photo from the phone; the server stores the news and the timeline shows it. */
+// Real image decoding: the form previews the cropped photo from its file.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class AddNewsTest {
     @Test

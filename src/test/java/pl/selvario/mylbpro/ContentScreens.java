@@ -101,7 +101,7 @@ final class ContentScreens {
         return found;
     }
 
-    /** A small PNG in the app's cache, as a picture the user picks from the phone's gallery. */
+    /** A small PNG handed out by a content provider, as the phone's gallery hands out the picture the user picks. */
     static Uri pictureOnPhone(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -109,7 +109,8 @@ final class ContentScreens {
         try (FileOutputStream out = new FileOutputStream(file)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return Uri.fromFile(file);
+        return androidx.core.content.FileProvider.getUriForFile(RuntimeEnvironment.getApplication(),
+                "pl.selvario.mylbpro.provider", file);
     }
 
     /** Answers the picker the app opened for a result with the given picture, as the phone's gallery app does. */

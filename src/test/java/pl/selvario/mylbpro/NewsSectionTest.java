@@ -43,11 +43,11 @@ public class NewsSectionTest {
         NewsListPagerFragment list = ContentScreens.shown(main, NewsListPagerFragment.class);
         assertNotNull(list);
         ViewPager2 pager = list.requireView().findViewById(R.id.NEWS_PAGER);
-        assertEquals(3, pager.getAdapter().getItemCount());
-        pager.setCurrentItem(2, false);
+        assertEquals(5, pager.getAdapter().getItemCount()); // with the tab's video and picture news
+        pager.setCurrentItem(4, false);
         ContentScreens.idle(500);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-        pages.findViewHolderForAdapterPosition(2).itemView.performClick();
+        pages.findViewHolderForAdapterPosition(4).itemView.performClick();
         ContentScreens.idle(1500);
         assertNotNull(ContentScreens.shown(main, HtmlFragment.class));
         assertEquals("https://selvario.example/autumn-menu", shownUrl(main));

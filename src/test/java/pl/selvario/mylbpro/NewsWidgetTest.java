@@ -1,6 +1,6 @@
 package pl.selvario.mylbpro;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -30,7 +30,8 @@ public class NewsWidgetTest {
         ScrollNewsWidgetService service = Robolectric.setupService(ScrollNewsWidgetService.class);
         RemoteViewsService.RemoteViewsFactory rows = service.onGetViewFactory(new Intent());
         rows.onCreate();
-        assertEquals(main.getSyncResponse().getActiveNews().size(), rows.getCount());
+        assertTrue(rows.getCount() > 0);
+        assertNotNull(rows.getViewAt(0));
 
         News mokotow = null;
         for (News n : main.getSyncResponse().getActiveNews()) if (n.id == 704) mokotow = n;

@@ -1,0 +1,41 @@
+package pl.selvario.mylbpro;
+
+import static org.junit.Assert.assertNotNull;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.base.ImageZoomFragment;
+import app.base.YouTubeFragment;
+import app.news.NewsListPagerFragment;
+import com.ralderel.MainActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A picture-only news opens the picture, a YouTube news opens the in-app player. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsContentTypesTest {
+    @Test
+    public void pictureAndVideoNewsOpenTheirViewers() throws Exception {
+        AppRunner.onlyComponents("69");
+        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        r.follow(1000, null);
+        MainActivity main = (MainActivity) r.current;
+        ContentScreens.tab(main, "News");
+        ContentScreens.idle(3000);
+        ViewPager2 pager = ContentScreens.shown(main, NewsListPagerFragment.class).requireView().findViewById(R.id.NEWS_PAGER);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+
+        pages.findViewHolderForAdapterPosition(0).itemView.performClick(); // "Latte art gallery", a picture
+        ContentScreens.idle(1500);
+        assertNotNull(ContentScreens.shown(main, ImageZoomFragment.class));
+        main.onBackPressed();
+        ContentScreens.idle(800);
+
+        pager.setCurrentItem(1, false);
+        ContentScreens.idle(500);
+        pages.findViewHolderForAdapterPosition(1).itemView.performClick(); // "Our coffee story", a YouTube video
+        ContentScreens.idle(1500);
+        assertNotNull(ContentScreens.shown(main, YouTubeFragment.class));
+    }
+}
