@@ -54,12 +54,13 @@ public class AddNewsTest {
         assertTrue(AppRunner.get("__stub/news").contains("\"title\":\"Barista contest\""));
         assertTrue(AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(main.getString(R.string.add_news_added)));
-        ShadowDialog.getLatestDialog().dismiss();
-
+        // OK on the notice syncs the app; back on the Work tab the timeline lists the new news.
+        ContentScreens.tap(ContentScreens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.OK)));
+        ContentScreens.idle(3000);
         main.onBackPressed();
-        ContentScreens.idle(500);
-        ContentScreens.tab(main, "Home");
-        ContentScreens.idle(500);
+        ContentScreens.idle(1000);
+        ContentScreens.tab(main, "Add news");
+        ContentScreens.idle(1000);
         ContentScreens.tab(main, "Work");
         ContentScreens.idle(3000);
         assertTrue(AppRunner.texts(ContentScreens.decor(main)).contains("Barista contest"));

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.MenuItem;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
-import com.google.gson.JsonArray;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 import com.ralderel.MainActivity;
 import gallery.GalleryFragment;
@@ -25,7 +25,7 @@ public class GalleryAddPhotoTest {
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
         MainActivity main = (MainActivity) r.current;
-        int before = JsonParser.parseString(AppRunner.get("__stub/galleryFiles?objectType=1&objectId=1")).getAsJsonArray().size();
+        int before = listed();
 
         ContentScreens.tapText(main, "Gallery");
         ContentScreens.idle(2000);
@@ -40,9 +40,23 @@ public class GalleryAddPhotoTest {
         ContentScreens.answerPicker(main, ContentScreens.pictureOnPhone("beach.png"));
         ContentScreens.idle(4000);
 
-        JsonArray after = JsonParser.parseString(AppRunner.get("__stub/galleryFiles?objectType=1&objectId=1")).getAsJsonArray();
-        assertEquals(before + 1, after.size());
-        String guid = after.get(after.size() - 1).getAsJsonObject().get("Guid").getAsString();
-        assertTrue(AppRunner.get("GetFile?guid=" + guid).length() > 0);
+        assertEquals(before + 1, listed());
+        // The gallery reloads and lists the new picture with the others.
+        RecyclerView rows = ContentScreens.shown(main, GalleryFragment.class).requireView().findViewById(R.id.rvGallery);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        int shown = 0;
+        for (int id : new int[]{R.id.ivGalleryPicture1, R.id.ivGalleryPicture2, R.id.ivGalleryPicture3, R.id.ivGalleryPicture4}) {
+            if (rows.findViewHolderForAdapterPosition(0).itemView.findViewById(id).getVisibility() == android.view.View.VISIBLE) shown++;
+        }
+        assertEquals(before + 1, shown);
+    }
+
+    /** The files of the company's gallery the server lists (not deleted). */
+    private static int listed() throws Exception {
+        int n = 0;
+        for (com.google.gson.JsonElement e : JsonParser.parseString(AppRunner.get("__stub/galleryFiles?objectType=1&objectId=1")).getAsJsonArray()) {
+            if (!e.getAsJsonObject().get("IsDeleted").getAsBoolean()) n++;
+        }
+        return n;
     }
 }

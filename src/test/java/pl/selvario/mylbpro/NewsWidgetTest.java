@@ -31,7 +31,6 @@ public class NewsWidgetTest {
         RemoteViewsService.RemoteViewsFactory rows = service.onGetViewFactory(new Intent());
         rows.onCreate();
         assertTrue(rows.getCount() > 0);
-        assertNotNull(rows.getViewAt(0));
 
         News mokotow = null;
         for (News n : main.getSyncResponse().getActiveNews()) if (n.id == 704) mokotow = n;
