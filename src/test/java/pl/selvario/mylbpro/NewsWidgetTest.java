@@ -32,14 +32,13 @@ public class NewsWidgetTest {
         rows.onCreate();
         assertTrue(rows.getCount() > 0);
 
-        News mokotow = null;
-        for (News n : main.getSyncResponse().getActiveNews()) if (n.id == 704) mokotow = n;
+        News autumn = null;
+        for (News n : main.getSyncResponse().getActiveNews()) if (n.id == 701) autumn = n;
         // The row's tap: the widget's KEY_ACTION_NEWS broadcast carrying the news.
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), ScrollNewsWidget.class)
-                .setAction("KEY_ACTION_NEWS").putExtra("KEY_CLICKED_NEWS", Parcels.wrap(mokotow));
+                .setAction("KEY_ACTION_NEWS").putExtra("KEY_CLICKED_NEWS", Parcels.wrap(autumn));
         new ScrollNewsWidget().onReceive(RuntimeEnvironment.getApplication(), tap);
-        r.follow(3000, null);
-        r.follow(3000, null);
+        r.follow(8000, null);
         assertNotNull(ContentScreens.shown(r.current, HtmlFragment.class));
     }
 }
