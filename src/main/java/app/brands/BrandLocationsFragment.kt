@@ -102,5 +102,6 @@ class BrandLocationsFragment : BaseFragment() , BrandAdapter.LocationClickListen
     }
 
     override fun onLocationClick(location: Location?, sectionName: String, index: Int?) {
+        rollerFragment.onLocationClick(location, sectionName, index)
     }
 }

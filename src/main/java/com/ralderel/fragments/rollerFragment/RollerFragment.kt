@@ -315,6 +315,7 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 		// Read before initSections so sections created there already see the current points.
 		points = currentProgramData.guest?.currentLevelValue
 		initSections()
+		initCheckNearbyLocationsShowPush(false)
 		setHeaderImage()
 		// Runs after initSections because menuIndexWithProgramInfo is only known once sections are
 		// built. It also runs after setHeaderImage, whose cached or default background it shows.

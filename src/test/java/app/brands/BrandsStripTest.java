@@ -1,0 +1,48 @@
+package app.brands;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import app.location.details.LocationDetailsFragment;
+import app.ui.binding.ProfileItemBinding;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pl.selvario.mylbpro.AppRunner;
+import pl.selvario.mylbpro.Places;
+import pl.selvario.mylbpro.R;
+
+/** Brands strip on the home screen: a brand opens the grid of its locations, a location opens its details. */
+@RunWith(RobolectricTestRunner.class)
+public class BrandsStripTest {
+    @Test
+    public void brandOpensItsLocations() throws Exception {
+        AppRunner.onlyComponents("26");
+        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        r.follow(2000, null);
+        RecyclerView strip = r.current.findViewById(R.id.rvBrands);
+        assertEquals(2, strip.getAdapter().getItemCount());
+        strip.getChildAt(0).performClick(); // Selvario Coffee
+        r.follow(2000, null);
+
+        BrandLocationsFragment brand = Places.shown(r, BrandLocationsFragment.class);
+        assertNotNull(brand);
+        RecyclerView grid = Places.list(brand.requireView());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            ProfileItemBinding item = DataBindingUtil.getBinding(grid.getChildAt(i));
+            names.add(item.nameText.getText().toString());
+        }
+        assertEquals(List.of("Selvario Coffee Centrum", "Selvario Coffee Mokotow"), names);
+
+        grid.getChildAt(1).performClick();
+        r.follow(3000, null);
+        assertNotNull(Places.shown(r, LocationDetailsFragment.class));
+        assertEquals(View.VISIBLE, r.current.findViewById(R.id.openingHoursTitle).getVisibility());
+    }
+}
