@@ -997,7 +997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETLOCATIONS: {
         if ("layout/bottom_sheet_locations_0".equals(tag)) {
-          return new BottomSheetLocationsBindingImpl(bindingComponent, view);
+          return new app.ui.binding.ListContentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_locations is invalid. Received: " + tag);
       }
@@ -1951,7 +1951,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LINKTILEITEM: {
         if ("layout/link_tile_item_0".equals(tag)) {
-          return new LogoBinding(bindingComponent, view);
+          return new com.ralderel.databinding.LinkTileItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for link_tile_item is invalid. Received: " + tag);
       }

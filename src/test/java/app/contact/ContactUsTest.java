@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import androidx.recyclerview.widget.RecyclerView;
 import com.ralderel.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,10 @@ public class ContactUsTest {
         r.current.findViewById(R.id.contactLocation).performClick();
         r.follow(2000, null);
         ProjectsListFragment picker = Places.shown(r, ProjectsListFragment.class);
-        Places.list(picker.requireView()).getChildAt(0).performClick(); // Selvario Coffee Centrum
+        RecyclerView cafes = picker.requireView().findViewById(R.id.projectsList);
+        for (int i = 0; i < cafes.getChildCount(); i++) {
+            if (AppRunner.texts(cafes.getChildAt(i)).contains("Selvario Coffee Centrum")) cafes.getChildAt(i).performClick();
+        }
         r.follow(2000, null);
         assertEquals("Selvario Coffee Centrum", ((EditText) r.current.findViewById(R.id.contactLocation)).getText().toString());
         r.current.findViewById(R.id.contactSubmit).performClick();

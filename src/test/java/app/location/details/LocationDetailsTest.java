@@ -36,7 +36,7 @@ public class LocationDetailsTest {
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
         View cafes = Places.section(r.current.getWindow().getDecorView(), "Our cafes");
-        Places.list(cafes).getChildAt(0).performClick(); // Selvario Coffee Centrum
+        ((RecyclerView) cafes.findViewById(R.id.rvItems)).getChildAt(0).performClick(); // Selvario Coffee Centrum
         r.follow(3000, null);
 
         LocationDetailsFragment details = Places.shown(r, LocationDetailsFragment.class);
@@ -47,9 +47,9 @@ public class LocationDetailsTest {
         RecyclerView today = root.findViewById(R.id.todayOpeningHoursList);
         assertEquals(1, today.getChildCount());
 
-        // The seed: Sunday to Thursday 07:00-20:00, Friday and Saturday 10:00-16:00 (server time, UTC).
+        // The seed: Monday to Friday 07:00-20:00, Saturday and Sunday 10:00-16:00 (server time, UTC; day 0 is Monday).
         int dow = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-        boolean weekend = dow == Calendar.FRIDAY || dow == Calendar.SATURDAY;
+        boolean weekend = dow == Calendar.SATURDAY || dow == Calendar.SUNDAY;
         LocalTime from = local(weekend ? "10:00" : "07:00");
         LocalTime to = local(weekend ? "16:00" : "20:00");
         View row = today.getChildAt(0);

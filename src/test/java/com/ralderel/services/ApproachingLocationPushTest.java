@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import androidx.startup.AppInitializer;
 import androidx.work.WorkInfo;
+import androidx.work.WorkManagerInitializer;
 import androidx.work.WorkManager;
 import java.util.List;
 import org.junit.Test;
@@ -28,14 +30,21 @@ public class ApproachingLocationPushTest {
     @Test
     public void nearACafeTheCheckPostsTheNotification() throws Exception {
         ShadowFusedLocation.feed(52.1940, 21.0360); // about 70 m from Selvario Coffee Mokotow
+        // On a device androidx.startup's provider starts WorkManager with the app; Robolectric starts no providers.
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
         AppRunner.onlyComponents("65");
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(5000, null);
-        Context app = RuntimeEnvironment.getApplication();
-        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CheckNearbyLocations").get();
+        Context ctx = RuntimeEnvironment.getApplication();
+        com.ralderel.fragments.rollerFragment.RollerFragment rf = ((com.ralderel.MainActivity) r.current).rollerFragmentValue();
+        System.out.println("DBG push=" + rf.getCurrentProgramData().getConfiguration().getPushApproachingLocation()
+                + " perm=" + app.util.PermissionUtils.INSTANCE.hasLocationPermission(ctx)
+                + " bg=" + app.util.ImageLoader.hasBackgroundLocationPermission(ctx, null, false, false)
+                + " pref=" + app.util.AppPreferences.INSTANCE.isNearbyPushEnabled());
+        List<WorkInfo> work = WorkManager.getInstance(ctx).getWorkInfosForUniqueWork("CheckNearbyLocations").get();
         assertEquals(1, work.size());
 
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = Shadows.shadowOf(nm).getAllNotifications();
         assertEquals(1, posted.size());
         Notification n = posted.get(0);

@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
-import java.util.List;
 
 /** Test helpers of the places area: the shown fragment of a type, the rows of a list. */
 public final class Places {
@@ -25,11 +24,13 @@ public final class Places {
     public static View section(View root, String title) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-        View v = found.isEmpty() ? null : found.get(0);
-        while (v != null && v.getParent() instanceof View && ((View) v.getParent()).getId() != R.id.llMain) {
-            v = (View) v.getParent();
+        for (View v : found) {
+            while (v.getParent() instanceof View) {
+                if (((View) v.getParent()).getId() == R.id.llMain) return v;
+                v = (View) v.getParent();
+            }
         }
-        return v;
+        return null;
     }
 
     /** The first RecyclerView under the view. */
