@@ -40,7 +40,11 @@ public class ApproachingLocationPushTest {
         System.out.println("DBG push=" + rf.getCurrentProgramData().getConfiguration().getPushApproachingLocation()
                 + " perm=" + app.util.PermissionUtils.INSTANCE.hasLocationPermission(ctx)
                 + " bg=" + app.util.ImageLoader.hasBackgroundLocationPermission(ctx, null, false, false)
-                + " pref=" + app.util.AppPreferences.INSTANCE.isNearbyPushEnabled());
+                + " pref=" + app.util.AppPreferences.INSTANCE.isNearbyPushEnabled()
+                + " work0=" + WorkManager.getInstance(ctx).getWorkInfosByTag("CheckNearbyLocations").get());
+        rf.initCheckNearbyLocationsShowPush(false);
+        r.follow(3000, null);
+        System.out.println("DBG work1=" + WorkManager.getInstance(ctx).getWorkInfosByTag("CheckNearbyLocations").get());
         List<WorkInfo> work = WorkManager.getInstance(ctx).getWorkInfosForUniqueWork("CheckNearbyLocations").get();
         assertEquals(1, work.size());
 
