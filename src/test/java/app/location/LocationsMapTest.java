@@ -39,8 +39,8 @@ public class LocationsMapTest {
 
         LocationsMapFragment map = Places.shown(r, LocationsMapFragment.class);
         assertNotNull(map);
-        System.out.println("markers " + ShadowGoogleMap.titles() + " camera " + ShadowGoogleMap.camera.size());
-        assertEquals(3, ShadowGoogleMap.markers.size());
+        assertEquals(java.util.List.of("Selvario Coffee Centrum", "Selvario Coffee Mokotow", "Selvario Bistro Krakow"),
+                ShadowGoogleMap.titles());
         assertTrue(ShadowGoogleMap.camera.stream().anyMatch(u -> u[0].equals("newLatLngBounds")));
         RecyclerView nearest = map.requireView().findViewById(R.id.rvLocations);
         assertEquals(3, nearest.getAdapter().getItemCount());

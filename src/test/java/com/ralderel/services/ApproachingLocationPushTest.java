@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import androidx.startup.AppInitializer;
+import android.app.Application;
+import androidx.work.Configuration;
 import androidx.work.WorkInfo;
-import androidx.work.WorkManagerInitializer;
 import androidx.work.WorkManager;
 import java.util.List;
 import org.junit.Test;
@@ -30,22 +30,15 @@ public class ApproachingLocationPushTest {
     @Test
     public void nearACafeTheCheckPostsTheNotification() throws Exception {
         ShadowFusedLocation.feed(52.1940, 21.0360); // about 70 m from Selvario Coffee Mokotow
-        // On a device androidx.startup's provider starts WorkManager with the app; Robolectric starts no providers.
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
+        // On a device androidx.startup's provider starts WorkManager with the app; Robolectric starts no providers
+        // and names its process differently from the app's, so WorkManager is told which process runs the work.
+        WorkManager.initialize(RuntimeEnvironment.getApplication(),
+                new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build());
         AppRunner.onlyComponents("65");
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(5000, null);
         Context ctx = RuntimeEnvironment.getApplication();
-        com.ralderel.fragments.rollerFragment.RollerFragment rf = ((com.ralderel.MainActivity) r.current).rollerFragmentValue();
-        System.out.println("DBG push=" + rf.getCurrentProgramData().getConfiguration().getPushApproachingLocation()
-                + " perm=" + app.util.PermissionUtils.INSTANCE.hasLocationPermission(ctx)
-                + " bg=" + app.util.ImageLoader.hasBackgroundLocationPermission(ctx, null, false, false)
-                + " pref=" + app.util.AppPreferences.INSTANCE.isNearbyPushEnabled()
-                + " work0=" + WorkManager.getInstance(ctx).getWorkInfosByTag("CheckNearbyLocations").get());
-        rf.initCheckNearbyLocationsShowPush(false);
-        r.follow(3000, null);
-        System.out.println("DBG work1=" + WorkManager.getInstance(ctx).getWorkInfosByTag("CheckNearbyLocations").get());
-        List<WorkInfo> work = WorkManager.getInstance(ctx).getWorkInfosForUniqueWork("CheckNearbyLocations").get();
+        List<WorkInfo> work = WorkManager.getInstance(ctx).getWorkInfosByTag("CheckNearbyLocations").get();
         assertEquals(1, work.size());
 
         NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
