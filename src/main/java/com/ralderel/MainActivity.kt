@@ -22,6 +22,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.ProgressBar
+import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -314,6 +315,7 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
 
         findViewById<DrawerLayout>(R.id.drawer_layout)?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         setupToolbar()
+        setupSearchField()
         applyStyle(currentProgramData.style)
         binding.setGuest(currentProgramData.guest)
         buildBottomMenu()
@@ -851,8 +853,19 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
         }
     }
 
+    /** The search screen's phrase: typed under the top bar, searched on the keyboard's action. */
+    private fun setupSearchField() {
+        val field = findViewById<EditText>(R.id.etSearch) ?: return
+        field.setOnEditorActionListener { view, _, _ ->
+            (topFragment() as? SearchFragment)?.search(view.text.toString())
+            true
+        }
+        findViewById<View>(R.id.ivDelete)?.setOnClickListener { field.setText("") }
+    }
+
     /** The activity's top bar shows above every stacked screen, titled with the screen's title. */
     private fun applyScreenChrome(fragment: Fragment) {
+        findViewById<View>(R.id.clSearch)?.visibility = if (fragment is SearchFragment) View.VISIBLE else View.GONE
         topBar?.visibility = if (toolbarHidden) View.GONE else View.VISIBLE
         toolbarView?.visibility = View.VISIBLE
         toolbarTitle?.text = (fragment as? BaseFragment)?.fragmentTitle ?: ""

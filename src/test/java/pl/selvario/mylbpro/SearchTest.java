@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import com.ralderel.MainActivity;
 import com.ralderel.fragments.searchFragment.SearchFragment;
@@ -29,12 +31,16 @@ public class SearchTest {
         ContentScreens.idle(1000);
         SearchFragment search = ContentScreens.shown(main, SearchFragment.class);
         assertNotNull(search);
-        // The phrase as the toolbar's search field hands it over.
-        search.search("autumn");
+        // The phrase typed in the search field under the top bar.
+        EditText field = main.findViewById(R.id.etSearch);
+        assertTrue(field.isShown());
+        field.setText("autumn");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ContentScreens.idle(1000);
         assertTrue(AppRunner.texts(search.requireView()).contains("Autumn menu is here"));
 
-        search.search("no such thing");
+        field.setText("no such thing");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ContentScreens.idle(500);
         assertEquals(View.VISIBLE, search.requireView().findViewById(R.id.clNoResults).getVisibility());
     }
