@@ -80,6 +80,7 @@ class BannerSectionView : SectionView() {
         val adapter = BannerPagerAdapter(context, images, 1f)
         baseView.findViewById<ViewPagerCustomDuration>(ViewIds.bannerViewPager).setPageTransformer(false,  CarouselPageTransformer())
         baseView.findViewById<ViewPagerCustomDuration>(ViewIds.bannerViewPager).adapter=adapter
+        baseView.findViewById<View>(ViewIds.bannerViewFrame).visibility=View.VISIBLE
         // Keeps every banner page alive, so no page is rebuilt while the timer cycles through
         // them.
         baseView.findViewById<ViewPagerCustomDuration>(ViewIds.bannerViewPager).offscreenPageLimit=images.size

@@ -2202,7 +2202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only "layout/voucher_pin_dialog_0" is accepted. The shorter "pin_dialog" tag belongs to
         // LAYOUT_PINDIALOG.
         if ("layout/voucher_pin_dialog_0".equals(tag)) {
-          return new RedeemVoucherBinding(bindingComponent, view);
+          return new com.ralderel.databinding.VoucherPinDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for voucher_pin_dialog is invalid. Received: " + tag);
       }

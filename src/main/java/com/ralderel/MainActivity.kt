@@ -617,6 +617,7 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
             documentTemplateContentType = button.objectType ?: 0
             documentTemplateContent = button.url
             documentTemplateExtension = button.fileExtension
+            documentTemplateId = sourceId.toInt()
             fileGuid = button.fileGuid
             buttonFileGuid = button.fileGuid ?: button.logoGuid
             setInfWalletCategoryTypeId(component.type ?: 0)

@@ -368,6 +368,7 @@ class RollerSectionFactory {
                                 )
                             )
                             vouchersSection.seeAllListener = rollerFragment
+                            vouchersSection.showOffers(rollerFragment)
                             vouchersSection
                         } else {
                             // The button needs a file guid. Without one, layout 9 yields no

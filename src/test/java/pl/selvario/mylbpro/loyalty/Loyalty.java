@@ -1,0 +1,107 @@
+package pl.selvario.mylbpro.loyalty;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import pl.selvario.mylbpro.AppRunner;
+import pl.selvario.mylbpro.R;
+
+/** Steps the loyalty tests share: finding a home section by its title, dialogs by type, the server's store. */
+final class Loyalty {
+    static final long GUEST = 1001;
+
+    private Loyalty() {
+    }
+
+    /** The home section (base_section_view) whose title is the given text. */
+    static View section(AppRunner r, String title) {
+        ViewGroup main = r.current.findViewById(R.id.llMain);
+        for (int i = 0; i < main.getChildCount(); i++) {
+            View s = main.getChildAt(i);
+            TextView t = s.findViewById(R.id.tvTitle);
+            if (t != null && title.contentEquals(t.getText())) return s;
+        }
+        throw new AssertionError("no section " + title + " in " + AppRunner.texts(main));
+    }
+
+    /** The first view under root, depth first, that is of the type and shows the text (or any text when null). */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The shown dialog fragment of the type, or null. */
+    @SuppressWarnings("unchecked")
+    static <T extends DialogFragment> T dialog(AppRunner r, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) r.current).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return (T) f;
+        }
+        return null;
+    }
+
+    static int points() throws Exception {
+        return guest().get("currentLevelValue").getAsInt();
+    }
+
+    static JsonObject guest() throws Exception {
+        return JsonParser.parseString(AppRunner.get("__stub/guest?id=" + GUEST)).getAsJsonObject();
+    }
+
+    /** The guest's voucher with that id as the server stores it. */
+    static JsonObject voucher(long id) throws Exception {
+        JsonArray all = JsonParser.parseString(AppRunner.get("__stub/vouchers?guestId=" + GUEST)).getAsJsonArray();
+        for (JsonElement e : all) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        throw new AssertionError("no voucher " + id);
+    }
+
+    static JsonArray vouchers() throws Exception {
+        return JsonParser.parseString(AppRunner.get("__stub/vouchers?guestId=" + GUEST)).getAsJsonArray();
+    }
+
+    /** The list row (a child of a RecyclerView under root) whose texts include one containing the text. */
+    static View row(View root, String text) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
+            ViewGroup rv = (ViewGroup) root;
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View child = rv.getChildAt(i);
+                View inner = row(child, text);
+                if (inner != null) return inner;
+                for (String t : AppRunner.texts(child)) if (t.contains(text)) return child;
+            }
+            return null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = row(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under root, depth first. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T ofType(View root, Class<T> type) {
+        if (type.isInstance(root)) return (T) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = ofType(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}
