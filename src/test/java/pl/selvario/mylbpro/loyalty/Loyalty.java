@@ -104,4 +104,13 @@ final class Loyalty {
         }
         return null;
     }
+
+    /** Picks the location of that name in a location spinner, as a user does. */
+    static void selectLocation(com.skydoves.powerspinner.PowerSpinnerView spinner, String name) {
+        for (int i = 0; i < 20; i++) {
+            spinner.selectItemByIndex(i);
+            if (name.contentEquals(spinner.getText())) return;
+        }
+        throw new AssertionError("no location " + name);
+    }
 }

@@ -38,7 +38,7 @@ public class VoucherRedeemWithPinTest {
 
             VoucherPinDialog pin = Loyalty.dialog(r, VoucherPinDialog.class);
             View form = pin.getView();
-            Loyalty.ofType(form, PowerSpinnerView.class).selectItemByIndex(0);
+            Loyalty.selectLocation(Loyalty.ofType(form, PowerSpinnerView.class), "Selvario Coffee Centrum"); // PIN 1234
             ((EditText) form.findViewById(R.id.otpPin)).setText("1234");
             form.findViewById(R.id.btRedeem).performClick();
             r.follow(3000, null);
