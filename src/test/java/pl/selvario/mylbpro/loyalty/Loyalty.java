@@ -113,4 +113,34 @@ final class Loyalty {
         }
         throw new AssertionError("no location " + name);
     }
+
+    /** The text a QR code image shows (ZXing's reader over the image's pixels). */
+    static String qrText(android.widget.ImageView image) throws Exception {
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        com.google.zxing.BinaryBitmap binary = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(w, h, pixels)));
+        return new com.google.zxing.qrcode.QRCodeReader().decode(binary).getText();
+    }
+
+    /** The text of the first QR code shown in an image under root, or null. */
+    static String qrTextIn(View root) {
+        if (root instanceof android.widget.ImageView
+                && ((android.widget.ImageView) root).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+            try {
+                return qrText((android.widget.ImageView) root);
+            } catch (Exception notAQrCode) {
+                return null;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                String t = qrTextIn(((ViewGroup) root).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
 }

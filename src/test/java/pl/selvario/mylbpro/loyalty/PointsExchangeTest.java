@@ -1,0 +1,35 @@
+package pl.selvario.mylbpro.loyalty;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.databinding.DataBindingUtil;
+import app.ui.binding.ConvertPointsDialogBinding;
+import app.ui.mycard.QrCodeDialog;
+import com.ralderel.dialogs.PointsExchangeDialog;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pl.selvario.mylbpro.AppRunner;
+import pl.selvario.mylbpro.R;
+
+/** Claim cash: points to exchange, then a QR code the cashier scans, carrying guest and points. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsExchangeTest {
+    @Test
+    public void exchangeShowsAQrCodeForThePoints() throws Exception {
+        AppRunner.onlyComponents("35");
+        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        r.follow(2000, null);
+        Loyalty.section(r, "Claim cash").findViewById(R.id.ivTransaction).performClick();
+        r.follow(1000, null);
+
+        PointsExchangeDialog exchange = Loyalty.dialog(r, PointsExchangeDialog.class);
+        ConvertPointsDialogBinding form = DataBindingUtil.getBinding(exchange.getView());
+        form.pointsInput.setText("150");
+        form.convertButton.performClick();
+        r.follow(2000, null);
+
+        QrCodeDialog qr = Loyalty.dialog(r, QrCodeDialog.class);
+        assertEquals("#03#" + Loyalty.GUEST + "#150", Loyalty.qrTextIn(qr.getView()));
+    }
+}

@@ -1,0 +1,52 @@
+package pl.selvario.mylbpro.loyalty;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.MenuItem;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.ui.binding.FragmentProfileAccountBinding;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import history.TransactionHistoryFragment;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pl.selvario.mylbpro.AppRunner;
+import pl.selvario.mylbpro.R;
+
+/** Profile, account, points history: the list shows the guest's transactions as the server keeps them. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsHistoryTest {
+    @Test
+    public void historyListsTheServersTransactions() throws Exception {
+        AppRunner.onlyComponents("12");
+        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        r.follow(2000, null);
+        BottomNavigationView nav = r.current.findViewById(R.id.bottomNav);
+        for (int i = 0; i < nav.getMenu().size(); i++) {
+            MenuItem item = nav.getMenu().getItem(i);
+            if ("Profile".contentEquals(item.getTitle())) nav.setSelectedItemId(item.getItemId());
+        }
+        r.follow(2000, null);
+        ((TabLayout) r.current.findViewById(R.id.tabLayout)).getTabAt(1).select(); // account
+        r.follow(2000, null);
+        FragmentProfileAccountBinding account = DataBindingUtil.getBinding(find(r, profile.ProfileFragment.class).getView());
+        account.tvLabel6.performClick(); // points history
+        r.follow(3000, null);
+
+        List<String> shown = AppRunner.texts(find(r, TransactionHistoryFragment.class).getView());
+        assertTrue(shown.toString(), shown.contains("Bill R-5002"));
+        assertTrue(shown.toString(), shown.contains("+ 530"));
+    }
+
+    private static Fragment find(AppRunner r, Class<?> type) {
+        for (Fragment f : ((FragmentActivity) r.current).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (type.isInstance(c)) return c;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
