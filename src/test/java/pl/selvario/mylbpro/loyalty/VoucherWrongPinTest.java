@@ -25,7 +25,7 @@ public class VoucherWrongPinTest {
             AppRunner.onlyComponents("25");
             AppRunner r = AppRunner.signIn("+48600100200", 60000);
             r.follow(2000, null);
-            Loyalty.row(Loyalty.section(r, "My vouchers"), "Cake").performClick();
+            Loyalty.row(Loyalty.section(r, "My vouchers"), "cakes").performClick();
             r.follow(1000, null);
             Loyalty.dialog(r, VoucherDialog.class).getView().findViewById(R.id.continueButton).performClick();
             r.follow(1000, null);
