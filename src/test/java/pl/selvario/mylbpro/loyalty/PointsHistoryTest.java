@@ -38,7 +38,7 @@ public class PointsHistoryTest {
         r.follow(3000, null);
 
         List<String> shown = AppRunner.texts(find(r, TransactionHistoryFragment.class).getView());
-        assertTrue(shown.toString(), shown.contains("Bill R-5002"));
+        assertTrue(shown.toString(), shown.contains("Selvario Coffee Mokotow"));
         assertTrue(shown.toString(), shown.contains("+ 530"));
     }
 
