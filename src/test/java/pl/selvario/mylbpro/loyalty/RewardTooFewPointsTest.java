@@ -29,10 +29,7 @@ public class RewardTooFewPointsTest {
         r.follow(1000, null);
         PrizeDetailsDialog details = Loyalty.dialog(r, PrizeDetailsDialog.class);
         ((FormScreenBinding) DataBindingUtil.getBinding(details.getView())).submitButton.performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        if (confirm != null && confirm.isShowing() && confirm.findViewById(R.id.tvPositiveButton) != null) {
-            confirm.findViewById(R.id.tvPositiveButton).performClick();
-        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPositiveButton).performClick(); // yes, redeem 5000 points
         r.follow(3000, null);
 
         Dialog refused = ShadowDialog.getLatestDialog();
