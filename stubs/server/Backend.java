@@ -170,6 +170,8 @@ public final class Backend {
         route("GET", "__stub/timeline", r -> ContentApi.records(db, "timeline"));
         route("GET", "__stub/galleryFiles", r -> ContentApi.galleryFiles(db, r));
         route("GET", "__stub/contactMessages", r -> PlacesApi.contactMessages(db, r));
+        route("GET", "__stub/vouchers", r -> LoyaltyApi.vouchers(db, r));
+        route("GET", "__stub/enspectMe", r -> LoyaltyApi.enspectMe(db, r));
         route("GET", "__stub/guest", r -> {
             JsonObject g = guest(lng(r.q("id")));
             return g == null ? Resp.json(404, "{}") : Resp.json(200, GSON.toJson(clean(g)));
