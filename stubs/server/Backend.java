@@ -149,6 +149,7 @@ public final class Backend {
             onlyTypes = types == null || types.isEmpty() ? null : new HashSet<>(Arrays.asList(types.split(",")));
             return Resp.json(200, "{\"ok\":true}");
         });
+        route("GET", "__stub/guestRaw", r -> GamesApi.guestRaw(guest(lng(r.q("id")))));
         route("GET", "__stub/guest", r -> {
             JsonObject g = guest(lng(r.q("id")));
             return g == null ? Resp.json(404, "{}") : Resp.json(200, GSON.toJson(clean(g)));
@@ -1333,6 +1334,7 @@ public final class Backend {
         if (status == 1) return isee(GAME_ALREADY_STARTED, "game already started", null);
         st.addProperty("status", 1);
         st.add("scored", new JsonArray());
+        st.remove("rewarded");
         st.addProperty("startedByScan", intOr(str(b, "ScannedObjectType"), 0) != 0);
         return isee(OK, "OK", null);
     }
@@ -1344,11 +1346,16 @@ public final class Backend {
         JsonObject game = byId(arr(db, "games"), lngOr(str(b, "GameAccountId"), 0), "gameAccountId");
         if (game == null) return isee(GAME_NOT_FOUND, "game not found", null);
         JsonObject st = gameState(g, game);
-        if (st.get("status").getAsInt() != 1) return isee(GAME_NOT_FOUND, "game not started", null);
+        int status = st.get("status").getAsInt();
+        if (status != 1 && status != 3 && status != 4) return isee(GAME_NOT_FOUND, "game not started", null);
         int goal = goal(game);
         boolean won = st.getAsJsonArray("scored").size() >= goal;
         st.addProperty("status", won ? 3 : 4);
-        if (won && intOr(str(game, "RewardType"), 0) == 2) addPoints(g, intOr(str(game, "RewardPoints"), 0), "Game: " + str(game, "name"), 0, null, 1);
+        // the reward of a won game is granted once: on the goal's scan (autorewarded) or here
+        if (won && !boolOr(st, "rewarded", false) && intOr(str(game, "RewardType"), 0) == 2) {
+            addPoints(g, intOr(str(game, "RewardPoints"), 0), "Game: " + str(game, "name"), 0, null, 1);
+            st.addProperty("rewarded", true);
+        }
         return isee(OK, "OK", null);
     }
 
@@ -1373,9 +1380,12 @@ public final class Backend {
             JsonArray scored = st.getAsJsonArray("scored");
             if (scored.contains(new JsonPrimitive(scoreId))) return isee(GAME_SCORE_OBJECT_ALREADY_SCORED, "already scored", null);
             scored.add(scoreId);
-            if (scored.size() >= goal(game) && boolOr(game, "IsAutorewarded", false)) {
+            if (scored.size() >= goal(game)) {
                 st.addProperty("status", 3);
-                if (intOr(str(game, "RewardType"), 0) == 2) addPoints(g, intOr(str(game, "RewardPoints"), 0), "Game: " + str(game, "name"), 0, null, 1);
+                if (boolOr(game, "IsAutorewarded", false) && intOr(str(game, "RewardType"), 0) == 2) {
+                    addPoints(g, intOr(str(game, "RewardPoints"), 0), "Game: " + str(game, "name"), 0, null, 1);
+                    st.addProperty("rewarded", true);
+                }
             }
         }
         JsonObject d = new JsonObject();

@@ -20,7 +20,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.ralderel.App
 import com.ralderel.MainActivity
 import com.ralderel.ViewIds
-import com.ralderel.fragments.briviZo.BriviZoStartFragment
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.request.FinishGameRequest
 import com.ralderel.webservice.model.response.BaseResponse
@@ -135,7 +134,7 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                                 val gameId: Long = gameId!!
                                 val activity = requireActivity() as MainActivity
                                 val requestedRoll = activity.rollerFragment
-                                val fragment = BriviZoStartFragment.newInstance(
+                                val fragment = BriviZoFragment3.newInstance(
                                     2,
                                     text,
                                     gameId,

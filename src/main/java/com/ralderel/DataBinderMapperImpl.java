@@ -30,7 +30,6 @@ import app.ui.binding.UdfRecyclerBinding;
 import app.ui.binding.LocationButtonsBinding;
 import app.ui.binding.UnreadBadgeBinding;
 import app.ui.binding.TransferFormBinding;
-import com.ralderel.databinding.BriviZoListItemBindingImpl;
 import app.ui.binding.GameProgressDialogBinding;
 import app.ui.binding.BriviZoItemBinding;
 import app.ui.binding.ContainerBinding2;
@@ -1053,7 +1052,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_COLLECTGAMELISTITEM: {
         if ("layout/collect_game_list_item_0".equals(tag)) {
-          return new BriviZoListItemBindingImpl(bindingComponent, view);
+          return new app.ui.binding.BriviZoListItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for collect_game_list_item is invalid. Received: " + tag);
       }

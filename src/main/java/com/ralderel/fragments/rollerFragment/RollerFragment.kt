@@ -43,7 +43,6 @@ import udf.Udf3Adapter
 import checkinout.CheckInOutSection
 import app.nearby.NearbyLocationsView
 import app.brivizo.BriviZoFragment
-import com.ralderel.fragments.briviZo.BriviZoEndFragment
 import app.brivizo.BriviZoFragment3
 import com.ralderel.fragments.briviZo.BriviZoStartFragment
 import brivizo.BriviZoSection
@@ -534,7 +533,7 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 			}
 			1 -> {
 				mainActivity.openFragment(
-					BriviZoStartFragment.newInstance(
+					BriviZoFragment3.newInstance(
 						2,
 						title,
 						actionId,
@@ -548,7 +547,7 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 				// A null isAutorewarded counts as not autorewarded.
 				if (gameInfo.isAutorewarded != true) {
 					mainActivity.openFragment(
-						BriviZoEndFragment.newInstance(
+						BriviZoFragment.newInstance(
 							2,
 							title,
 							actionId,

@@ -1,0 +1,51 @@
+package pl.selvario.mylbpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import app.brivizo.BriviZoFragment;
+import app.brivizo.BriviZoFragment2;
+import app.brivizo.BriviZoFragment3;
+import com.budiyev.android.codescanner.CodeScanner;
+import com.google.gson.JsonParser;
+import com.ralderel.fragments.scanFragment.ScanFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** Collect game from its menu: start, scan the three cafes' codes, finish; the reward's points are stored. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectGameTest {
+    @Test
+    public void startCollectAllAndFinishAddsTheRewardPoints() throws Exception {
+        AppRunner.onlyComponents("71");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        r.follow(2000, null);
+        GamesUi.tab(r, 13); // "Beans"
+        System.out.println("GAME start " + r.fragments() + " " + AppRunner.texts(r.current.getWindow().getDecorView()));
+        assertTrue(r.fragments().toString(), r.fragments().contains(BriviZoFragment3.class.getName()));
+
+        GamesUi.tapId(r, R.id.tvStart);
+        System.out.println("GAME progress " + r.fragments() + " " + GamesUi.dialogs());
+        assertTrue(r.fragments().toString(), r.fragments().contains(BriviZoFragment2.class.getName()));
+        for (String code : new String[]{"#05#11#", "#05#12#", "#05#13#"}) {
+            GamesUi.tapId(r, R.id.tvScan);
+            assertTrue(r.fragments().toString(), r.fragments().contains(ScanFragment.class.getName()));
+            CodeScanner.scan(code);
+            r.follow(3000, null);
+            System.out.println("GAME scanned " + code + " " + GamesUi.dialogs());
+            GamesUi.tapInDialog(r, r.current.getString(R.string.OK));
+            r.follow(2000, null);
+        }
+        System.out.println("GAME end " + r.fragments() + " " + AppRunner.texts(r.current.getWindow().getDecorView()));
+        assertTrue(r.fragments().toString(), r.fragments().contains(BriviZoFragment.class.getName()));
+        GamesUi.tapId(r, R.id.btnEnd);
+        System.out.println("GAME finished " + GamesUi.dialogs());
+        assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().contains(r.current.getString(R.string.collect_game_points_added)));
+        assertEquals(1250 + 300, JsonParser.parseString(AppRunner.get("__stub/guest?id=1001")).getAsJsonObject().get("currentLevelValue").getAsInt());
+    }
+}

@@ -1,0 +1,31 @@
+package pl.selvario.mylbpro;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import spinningwheel.SpinningWheelDialog;
+import spinningwheel.SpinningWheelFragment;
+
+/** The wheel from its menu: a spin draws one of the game's prizes on the server and shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class SpinningWheelTest {
+    @Test
+    public void spinShowsADrawnPrize() throws Exception {
+        AppRunner.onlyComponents("71");
+        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        r.follow(2000, null);
+        GamesUi.tab(r, 8); // "Wheel"
+        System.out.println("WHEEL " + r.fragments() + " " + AppRunner.texts(r.current.getWindow().getDecorView()));
+        assertTrue(r.fragments().toString(), r.fragments().contains(SpinningWheelFragment.class.getName()));
+
+        GamesUi.tapId(r, com.ralderel.R.id.im_loading);
+        r.follow(2000, null);
+        System.out.println("WHEEL result " + GamesUi.dialogs());
+        List<String> prizes = Arrays.asList("Flat white", "Espresso", "Cheesecake", "Apple pie");
+        assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().stream().anyMatch(prizes::contains));
+    }
+}
