@@ -1188,6 +1188,8 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
         runOnUiThread {
             finishSync()
             reloadProgramData(hasChanges)
+            // the data of a reward just won (a collect game's voucher) is in now
+            ui.support.EventBus.post(ui.support.RewardEvent())
         }
     }
 

@@ -42,7 +42,7 @@ public class CheckInNearLocationTest {
         standAt(52.22975, 21.01225); // a few metres from location 11
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
-        GamesUi.tab(r, 2); // "Work"
+        GamesUi.tab(r, "Work");
         System.out.println("CHECKIN section " + AppRunner.texts(r.current.getWindow().getDecorView()));
         GamesUi.tap(r, r.current.getString(R.string.check_in_out_check_in));
         assertTrue(r.fragments().toString(), r.fragments().contains(ScanFragment.class.getName()));

@@ -21,7 +21,7 @@ public class CheckInTooFarTest {
         CheckInNearLocationTest.standAt(52.1935, 21.0355); // at the Mokotow cafe, ~4 km from location 11
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
-        GamesUi.tab(r, 2);
+        GamesUi.tab(r, "Work");
         GamesUi.tap(r, r.current.getString(R.string.check_in_out_check_in));
 
         CodeScanner.scan("#06#11");

@@ -25,7 +25,7 @@ public class CollectGameTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
-        GamesUi.tab(r, 13); // "Beans"
+        GamesUi.tab(r, "Beans");
         System.out.println("GAME start " + r.fragments() + " " + AppRunner.texts(r.current.getWindow().getDecorView()));
         assertTrue(r.fragments().toString(), r.fragments().contains(BriviZoFragment3.class.getName()));
 

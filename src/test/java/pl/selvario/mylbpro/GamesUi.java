@@ -13,10 +13,17 @@ import org.robolectric.shadows.ShadowDialog;
 final class GamesUi {
     private GamesUi() {}
 
-    static void tab(AppRunner r, int orderNo) throws Exception {
+    /** Picks the bottom menu tab with this title. */
+    static void tab(AppRunner r, String title) throws Exception {
         BottomNavigationView nav = find(r.current.getWindow().getDecorView(), BottomNavigationView.class);
-        nav.setSelectedItemId(orderNo);
-        r.follow(2000, null);
+        for (int i = 0; i < nav.getMenu().size(); i++) {
+            if (title.contentEquals(nav.getMenu().getItem(i).getTitle())) {
+                nav.setSelectedItemId(nav.getMenu().getItem(i).getItemId());
+                r.follow(2000, null);
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
     }
 
     /** Taps the visible text (or the nearest clickable view around it). */

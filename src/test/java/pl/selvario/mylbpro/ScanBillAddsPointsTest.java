@@ -27,8 +27,7 @@ public class ScanBillAddsPointsTest {
 
         CodeScanner.scan("#04#BILL-0001");
         r.follow(3000, null);
-        System.out.println("SCAN dialogs " + GamesUi.dialogs() + " fragments " + r.fragments());
-        assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().toString().contains("R-8001"));
+        assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().containsAll(java.util.Arrays.asList("Selvario Coffee Centrum", "86.50 - PLN")));
         int points = JsonParser.parseString(AppRunner.get("__stub/guest?id=1001")).getAsJsonObject().get("currentLevelValue").getAsInt();
         assertEquals(1250 + 86, points);
     }

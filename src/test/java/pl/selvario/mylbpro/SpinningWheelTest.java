@@ -18,7 +18,7 @@ public class SpinningWheelTest {
         AppRunner.onlyComponents("71");
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
-        GamesUi.tab(r, 8); // "Wheel"
+        GamesUi.tab(r, "Wheel");
         System.out.println("WHEEL " + r.fragments() + " " + AppRunner.texts(r.current.getWindow().getDecorView()));
         assertTrue(r.fragments().toString(), r.fragments().contains(SpinningWheelFragment.class.getName()));
 

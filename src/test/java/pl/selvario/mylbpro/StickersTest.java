@@ -15,7 +15,7 @@ public class StickersTest {
         AppRunner.onlyComponents("73");
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
-        GamesUi.tab(r, 10); // "Stickers"
+        GamesUi.tab(r, "Stickers");
         System.out.println("STICKERS " + r.fragments() + " " + AppRunner.texts(r.current.getWindow().getDecorView()));
         assertTrue(r.fragments().toString(), r.fragments().contains(StickersFragment.class.getName()));
     }
