@@ -537,7 +537,8 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
                 .filter { it.isDeleted != true && isVisibleForUser(it.visibilityType) }
                 .sortedBy { it.orderNo ?: Int.MAX_VALUE }
                 .forEach { component ->
-                    val childSetId = nextSetId++
+                    // the component's own id, as a component's style is looked up by its child set id
+                    val childSetId = component.id?.toInt() ?: nextSetId++
                     val sections = component.sections.orEmpty().filter { it.isDeleted != true }
                     val ownButtons = component.buttons.orEmpty()
                         .filter { it.isDeleted != true && (sections.isEmpty() || it.appSectionId == null) }
