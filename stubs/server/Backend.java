@@ -1393,6 +1393,8 @@ public final class Backend {
                 "ScoreRecordingType", "RewardType", "INFRewardId", "RewardPoints", "IsAutostarted", "IsAutorewarded", "GoalNumber", "GameGoalType"}) {
             if (game.has(k)) d.add(k, game.get(k));
         }
+        // the game's end is sent as "yyyy-MM-dd HH:mm:ss", the form the app parses it in
+        if (game.has("EndDateGame")) d.addProperty("EndDateGame", str(game, "EndDateGame").replace('T', ' '));
         JsonArray scored = st.getAsJsonArray("scored");
         d.addProperty("GameStatus", st.get("status").getAsInt());
         d.addProperty("CurrentScore", scored.size());
