@@ -51,7 +51,11 @@ final class GamesUi {
 
     /** Taps the view with this id on the current screen. */
     static void tapId(AppRunner r, int id) throws Exception {
-        View v = r.current.findViewById(id);
+        List<androidx.fragment.app.Fragment> shown = new ArrayList<>();
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) r.current).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView() != null) shown.add(f);
+        }
+        View v = shown.isEmpty() ? r.current.findViewById(id) : shown.get(shown.size() - 1).getView().findViewById(id);
         if (v == null) throw new AssertionError("no view " + r.current.getResources().getResourceEntryName(id) + " on " + r.fragments());
         v.performClick();
         r.follow(2000, null);
