@@ -655,6 +655,7 @@ public final class Backend {
         d.addProperty("promotionType", intOr(str(v, "valueType"), 1));
         d.add("redemptionLimitValue", v.get("remainingValue"));
         d.addProperty("voucherUsageCount", intOr(str(v, "_usageCount"), 0));
+        d.add("loyaltyGuestId", v.has("loyaltyGuestId") ? v.get("loyaltyGuestId") : JsonNull.INSTANCE); // whose voucher it is
         JsonArray tr = new JsonArray();
         JsonObject t = new JsonObject();
         t.addProperty("languageId", 1);

@@ -49,7 +49,8 @@ open class BaseDialogFragment : DialogFragment() {
         container.layoutParams = containerParams
         val builder = Dialog(requireActivity())
         builder.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        builder.setContentView(container)
+        // No content is set here: subclasses request window features in onCreateView, which
+        // Android refuses once content is set; their view becomes the content.
         builder.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The window gets the same width as the container, so the window itself is limited and not
         // just its root layout. Height follows the content.
