@@ -104,6 +104,8 @@ class BriviZoScanStatusDialog : BaseDialogFragment(), View.OnClickListener {
             dismiss()
         }
         else if(clickedViewId == requireView().findViewById<CustomButton?>(ViewIds.BTN_CLOSE_QR_IMAGE)?.id){
+           // The result is reported once: onDismiss clicks this button again.
+           view?.setOnClickListener(null)
            dismiss()
             if(!failed){
                 gameScanListener?.onConfirm()

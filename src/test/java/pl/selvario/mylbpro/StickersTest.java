@@ -22,7 +22,6 @@ public class StickersTest {
         GamesUi.tab(r, "Stickers");
         System.out.println("STICKERS " + r.fragments() + " " + AppRunner.texts(r.current.getWindow().getDecorView()));
         assertTrue(r.fragments().toString(), r.fragments().contains(StickersFragment.class.getName()));
-        System.out.println("STICKERS style " + App.getDatabaseHelper().readStyleByComponentId(1047) + " rows " + App.getDatabaseHelper().readGuestStickers());
         assertTrue(AppRunner.texts(r.current.getWindow().getDecorView()).contains(r.current.getString(R.string.stickers_title, 50, 60)));
 
         List<GuestStickers> stored = App.getDatabaseHelper().readGuestStickers();
