@@ -520,13 +520,16 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Ad
     }
 
     override fun onRetry() {
+        mainActivity.setDialogShown(false)
         codeScanner?.startPreview()
     }
 
     /**
-     * Closing the status dialog leaves the scanner and reports success without an item code.
+     * Closing the status dialog clears the dialog flag set when it opened, leaves the scanner and
+     * reports success without an item code.
      */
     override fun onConfirm() {
+        mainActivity.setDialogShown(false)
         mainActivity.onBackPressed()
         listener?.onScanSuccess()
     }
