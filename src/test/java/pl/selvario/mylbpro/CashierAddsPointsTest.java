@@ -33,12 +33,10 @@ public class CashierAddsPointsTest {
         r.follow(3000, null);
         MainActivity main = (MainActivity) r.current;
         AddPointsDialog2 dialog = (AddPointsDialog2) main.getSupportFragmentManager().findFragmentByTag(AddPointsDialog2.Companion.getLogTag());
-        System.out.println("CASHIER dialogs " + GamesUi.dialogs());
         assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().toString().contains("Jan Kowalski"));
         GamesUi.find(dialog.getView(), EditText.class).setText("40");
         GamesUi.find(dialog.getView(), androidx.appcompat.widget.AppCompatImageButton.class).performClick();
         r.follow(3000, null);
-        System.out.println("CASHIER after " + GamesUi.dialogs());
         assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().contains(main.getString(R.string.scan_registered_bill)));
         int after = JsonParser.parseString(AppRunner.get("__stub/guest?id=1002")).getAsJsonObject().get("currentLevelValue").getAsInt();
         assertEquals(before + 40, after);

@@ -30,7 +30,6 @@ public class CashierRedeemsVoucherTest {
 
         CodeScanner.scan("#04#V300505");
         r.follow(3000, null);
-        System.out.println("REDEEM dialogs " + GamesUi.dialogs());
         assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().contains("Jan Kowalski"));
         RedeemVoucherDialog dialog = (RedeemVoucherDialog) ((MainActivity) r.current).getSupportFragmentManager()
                 .findFragmentByTag(RedeemVoucherDialog.Companion.getTag());
@@ -38,7 +37,6 @@ public class CashierRedeemsVoucherTest {
         binding.setAccessible(true);
         ((View) binding.get(dialog).getClass().getField("button").get(binding.get(dialog))).performClick();
         r.follow(3000, null);
-        System.out.println("REDEEM after " + GamesUi.dialogs());
         assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().contains(r.current.getString(R.string.voucher_redeemed_subtitle)));
         String guest = AppRunner.get("EnspectMe/LoyaltyGuest/GetLoyaltyGuestData?LoyaltyGuestID=1002");
         assertFalse(guest, guest.contains("V300505"));

@@ -43,16 +43,13 @@ public class CheckInNearLocationTest {
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
         GamesUi.tab(r, "Work");
-        System.out.println("CHECKIN section " + AppRunner.texts(r.current.getWindow().getDecorView()));
         GamesUi.tap(r, r.current.getString(R.string.check_in_out_check_in));
         assertTrue(r.fragments().toString(), r.fragments().contains(ScanFragment.class.getName()));
 
         CodeScanner.scan("#06#11");
         r.follow(3000, null);
-        System.out.println("CHECKIN confirm " + GamesUi.dialogs());
         GamesUi.tapInDialog(r, r.current.getString(R.string.yes_text));
         r.follow(3000, null);
-        System.out.println("CHECKIN after " + r.fragments() + " " + AppRunner.texts(r.current.getWindow().getDecorView()));
         JsonObject guest = JsonParser.parseString(AppRunner.get("__stub/guestRaw?id=1001")).getAsJsonObject();
         assertTrue(guest.toString(), guest.get("_checkedIn").getAsBoolean());
         assertEquals(11, guest.get("_checkInLocationId").getAsInt());

@@ -26,7 +26,6 @@ public class CheckInTooFarTest {
 
         CodeScanner.scan("#06#11");
         r.follow(3000, null);
-        System.out.println("TOOFAR " + GamesUi.dialogs());
         assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().contains(r.current.getString(R.string.scan_location_wrong_coordinates)));
         JsonObject guest = JsonParser.parseString(AppRunner.get("__stub/guestRaw?id=1001")).getAsJsonObject();
         assertFalse(guest.has("_checkedIn") && guest.get("_checkedIn").getAsBoolean());

@@ -26,25 +26,20 @@ public class CollectGameTest {
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
         GamesUi.tab(r, "Beans");
-        System.out.println("GAME start " + r.fragments() + " " + AppRunner.texts(r.current.getWindow().getDecorView()));
         assertTrue(r.fragments().toString(), r.fragments().contains(BriviZoFragment3.class.getName()));
 
         GamesUi.tapId(r, R.id.tvStart);
-        System.out.println("GAME progress " + r.fragments() + " " + GamesUi.dialogs());
         assertTrue(r.fragments().toString(), r.fragments().contains(BriviZoFragment2.class.getName()));
         for (String code : new String[]{"#05#11#", "#05#12#", "#05#13#"}) {
             GamesUi.tapId(r, R.id.tvScan);
             assertTrue(r.fragments().toString(), r.fragments().contains(ScanFragment.class.getName()));
             CodeScanner.scan(code);
             r.follow(3000, null);
-            System.out.println("GAME scanned " + code + " " + GamesUi.dialogs());
             GamesUi.tapInDialog(r, r.current.getString(R.string.OK));
             r.follow(2000, null);
         }
-        System.out.println("GAME end " + r.fragments() + " " + AppRunner.texts(r.current.getWindow().getDecorView()));
         assertTrue(r.fragments().toString(), r.fragments().contains(BriviZoFragment.class.getName()));
         GamesUi.tapId(r, R.id.btnEnd);
-        System.out.println("GAME finished " + GamesUi.dialogs());
         assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().contains(r.current.getString(R.string.collect_game_points_added)));
         assertEquals(1250 + 300, JsonParser.parseString(AppRunner.get("__stub/guest?id=1001")).getAsJsonObject().get("currentLevelValue").getAsInt());
     }

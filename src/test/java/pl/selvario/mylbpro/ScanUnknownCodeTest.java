@@ -25,7 +25,6 @@ public class ScanUnknownCodeTest {
 
         CodeScanner.scan("#04#NO-SUCH-BILL");
         r.follow(3000, null);
-        System.out.println("UNKNOWN dialogs " + GamesUi.dialogs());
         assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().contains(r.current.getString(R.string.scan_not_found)));
         assertEquals(1250, JsonParser.parseString(AppRunner.get("__stub/guest?id=1001")).getAsJsonObject().get("currentLevelValue").getAsInt());
     }

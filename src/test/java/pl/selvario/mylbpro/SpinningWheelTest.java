@@ -19,12 +19,10 @@ public class SpinningWheelTest {
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
         GamesUi.tab(r, "Wheel");
-        System.out.println("WHEEL " + r.fragments() + " " + AppRunner.texts(r.current.getWindow().getDecorView()));
         assertTrue(r.fragments().toString(), r.fragments().contains(SpinningWheelFragment.class.getName()));
 
         GamesUi.tapId(r, com.ralderel.R.id.im_loading);
         r.follow(2000, null);
-        System.out.println("WHEEL result " + GamesUi.dialogs());
         List<String> prizes = Arrays.asList("Flat white", "Espresso", "Cheesecake", "Apple pie");
         assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().stream().anyMatch(prizes::contains));
     }

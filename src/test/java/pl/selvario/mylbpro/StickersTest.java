@@ -20,7 +20,6 @@ public class StickersTest {
         AppRunner r = AppRunner.signIn("+48600300400", 60000);
         r.follow(2000, null);
         GamesUi.tab(r, "Stickers");
-        System.out.println("STICKERS " + r.fragments() + " " + AppRunner.texts(r.current.getWindow().getDecorView()));
         assertTrue(r.fragments().toString(), r.fragments().contains(StickersFragment.class.getName()));
         assertTrue(AppRunner.texts(r.current.getWindow().getDecorView()).contains(r.current.getString(R.string.stickers_title, 50, 60)));
 
