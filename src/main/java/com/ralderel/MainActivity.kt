@@ -540,7 +540,8 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
                 .filter { it.isDeleted != true && isVisibleForUser(it.visibilityType) }
                 .sortedBy { it.orderNo ?: Int.MAX_VALUE }
                 .forEach { component ->
-                    val childSetId = nextSetId++
+                    // the component's own id, as a component's style is looked up by its child set id
+                    val childSetId = component.id?.toInt() ?: nextSetId++
                     val sections = component.sections.orEmpty().filter { it.isDeleted != true }
                     val ownButtons = component.buttons.orEmpty()
                         .filter { it.isDeleted != true && (sections.isEmpty() || it.appSectionId == null) }
@@ -1215,6 +1216,8 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
         runOnUiThread {
             finishSync()
             reloadProgramData(hasChanges)
+            // the data of a reward just won (a collect game's voucher) is in now
+            ui.support.EventBus.post(ui.support.RewardEvent())
         }
     }
 
