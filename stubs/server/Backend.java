@@ -149,6 +149,7 @@ public final class Backend {
             onlyTypes = types == null || types.isEmpty() ? null : new HashSet<>(Arrays.asList(types.split(",")));
             return Resp.json(200, "{\"ok\":true}");
         });
+        route("GET", "__stub/holidays", r -> Resp.json(200, EmployeesApi.holidaysOf(arr(db, "holidays"), lng(r.q("guestId")))));
         route("GET", "__stub/guest", r -> {
             JsonObject g = guest(lng(r.q("id")));
             return g == null ? Resp.json(404, "{}") : Resp.json(200, GSON.toJson(clean(g)));
@@ -1500,7 +1501,7 @@ public final class Backend {
     private Resp userHolidays(Req r) {
         JsonObject g = guest(lngOr(r.q("GuestId"), 0));
         if (g == null) return isee(USER_NOT_FOUND, "guest not found", null);
-        return isee(OK, "OK", holidaysPayload(g));
+        return isee(OK, "OK", EmployeesApi.lbpulseDates(holidaysPayload(g)));
     }
 
     private JsonObject holidaysPayload(JsonObject g) {
@@ -1587,7 +1588,7 @@ public final class Backend {
             n.addProperty("IsInTheSameProject", true);
             arr(db, "employeeNotices").add(n);
         }
-        return isee(OK, "OK", holidaysPayload(g));
+        return isee(OK, "OK", EmployeesApi.lbpulseDates(holidaysPayload(g)));
     }
 
     private Resp reportHolidayToCancel(Req r) {
@@ -1606,7 +1607,7 @@ public final class Backend {
         if (g == null) return isee(USER_NOT_FOUND, "guest not found", null);
         JsonObject extra = new JsonObject();
         extra.add("EmployeeNoticeList", clean(arr(db, "employeeNotices")));
-        return isee(OK, "OK", extra);
+        return isee(OK, "OK", EmployeesApi.lbpulseDates(extra));
     }
 
     /** A one-page PDF with the holiday request text. */

@@ -1,0 +1,51 @@
+package app.employees;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.ralderel.App;
+import com.ralderel.MainActivity;
+import com.ralderel.dialogs.EmployeeDetailsDialog;
+import com.ralderel.model.Favourites;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pl.selvario.mylbpro.AppRunner;
+import pl.selvario.mylbpro.R;
+import pl.selvario.mylbpro.WorkTab;
+
+/** Colleagues: the home section's "see all" opens the directory from the server; a long press opens the details sheet, whose star keeps a favourite. */
+@RunWith(RobolectricTestRunner.class)
+public class ColleaguesTest {
+    @Test
+    public void sectionListAndDetailsDialog() throws Exception {
+        AppRunner r = WorkTab.open();
+        View section = WorkTab.section(r, "Colleagues");
+        section.findViewById(R.id.seeAllText).performClick();
+        r.follow(3000, null);
+        assertTrue(WorkTab.top(r) instanceof EmployeeListFragment);
+        View screen = WorkTab.top(r).requireView();
+        RecyclerView list = WorkTab.listWith(screen, "Zielinski");
+        assertTrue(AppRunner.texts(screen).toString(), list != null);
+
+        WorkTab.row(list, "Zielinski").performLongClick();
+        r.follow(1000, null);
+        DialogFragment sheet = (DialogFragment) ((MainActivity) r.current).getSupportFragmentManager()
+                .findFragmentByTag("MyBottomSheetDialogFragment");
+        assertTrue(sheet instanceof EmployeeDetailsDialog);
+        View dialog = sheet.requireView();
+        assertTrue(AppRunner.texts(dialog).toString(), AppRunner.texts(dialog).contains("piotr.zielinski@selvario.example"));
+        dialog.findViewById(R.id.tvAddRemove).performClick();
+        r.follow(500, null);
+        boolean stored = false;
+        for (Favourites f : App.getDatabaseHelper().readFavourites()) {
+            if (f.getSectionType() == 47 && f.getElementId() == 802) stored = true;
+        }
+        assertTrue(stored);
+        assertEquals(r.current.getString(R.string.employees_dialog_remove),
+                ((android.widget.TextView) dialog.findViewById(R.id.tvAddRemove)).getText().toString());
+    }
+}

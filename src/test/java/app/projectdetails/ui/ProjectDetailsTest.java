@@ -1,0 +1,27 @@
+package app.projectdetails.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pl.selvario.mylbpro.AppRunner;
+import pl.selvario.mylbpro.R;
+import pl.selvario.mylbpro.WorkTab;
+
+/** Projects: a project of the home section opens its details from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectDetailsTest {
+    @Test
+    public void projectOpensItsDetails() throws Exception {
+        AppRunner r = WorkTab.open();
+        RecyclerView projects = WorkTab.section(r, "Projects").findViewById(R.id.rvProjects);
+        WorkTab.row(projects, "Barista Academy").performClick();
+        r.follow(4000, null);
+        assertTrue(String.valueOf(WorkTab.top(r)), WorkTab.top(r) instanceof ProjectDetailsFragment);
+        String shown = AppRunner.texts(WorkTab.top(r).requireView()).toString();
+        System.out.println("PROJECT DETAILS " + shown);
+        assertTrue(shown, shown.contains("Barista Academy"));
+    }
+}

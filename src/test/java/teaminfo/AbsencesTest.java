@@ -1,0 +1,26 @@
+package teaminfo;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pl.selvario.mylbpro.AppRunner;
+import pl.selvario.mylbpro.WorkTab;
+
+/** Absences: tapping the home section opens the team's notices as the server lists them. */
+@RunWith(RobolectricTestRunner.class)
+public class AbsencesTest {
+    @Test
+    public void sectionOpensTheServersNotices() throws Exception {
+        AppRunner r = WorkTab.open();
+        WorkTab.section(r, "Absences").performClick();
+        r.follow(3000, null);
+        assertTrue(WorkTab.top(r) instanceof TeamInfoFragment);
+        List<String> shown = AppRunner.texts(WorkTab.top(r).requireView());
+        String all = shown.toString();
+        assertTrue(all, all.contains("Zielinski"));
+        assertTrue(all, all.contains("Lewandowski"));
+    }
+}
