@@ -25,7 +25,7 @@ public class FavouriteProjectTest {
     public void projectAddedListedAndRemoved() throws Exception {
         AppRunner r = WorkTab.open();
         RecyclerView projects = WorkTab.section(r, "Projects").findViewById(R.id.rvProjects);
-        WorkTab.row(projects, "Barista Academy").performLongClick();
+        projects.getChildAt(1).performLongClick();
         r.follow(1000, null);
         sheet(r).requireView().findViewById(R.id.tvAddRemove).performClick();
         r.follow(1000, null);

@@ -145,12 +145,14 @@ class TeamInfoAdapter(
                                         // example 05.08.2023.
                                         String.format(
                                                 context.getString(R.string.team_info_holiday_dates),
-                                                DateUtils.convertServerDate(
+                                                DateUtils.reformatDate(
                                                         teamInfoModel.getStartHoliday(),
+                                                        "yyyy-MM-dd HH:mm:ss",
                                                         "dd.MM.yyyy"
                                                 ),
-                                                DateUtils.convertServerDate(
+                                                DateUtils.reformatDate(
                                                         teamInfoModel.getEndHoliday(),
+                                                        "yyyy-MM-dd HH:mm:ss",
                                                         "dd.MM.yyyy"
                                                 )
                                         )

@@ -2067,7 +2067,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PROJECTITEM: {
         if ("layout/project_item_0".equals(tag)) {
-          return new LogoFavouriteBinding(bindingComponent, view);
+          return new com.ralderel.databinding.ProjectItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for project_item is invalid. Received: " + tag);
       }

@@ -10,14 +10,14 @@ import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.R;
 import pl.selvario.mylbpro.WorkTab;
 
-/** Projects: a project of the home section opens its details from the server. */
+/** Projects: the second project tile of the home section (Barista Academy, in button order) opens its details from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailsTest {
     @Test
     public void projectOpensItsDetails() throws Exception {
         AppRunner r = WorkTab.open();
         RecyclerView projects = WorkTab.section(r, "Projects").findViewById(R.id.rvProjects);
-        WorkTab.row(projects, "Barista Academy").performClick();
+        projects.getChildAt(1).performClick();
         r.follow(4000, null);
         assertTrue(String.valueOf(WorkTab.top(r)), WorkTab.top(r) instanceof ProjectDetailsFragment);
         String shown = AppRunner.texts(WorkTab.top(r).requireView()).toString();
