@@ -40,7 +40,7 @@ public class FavouriteProjectTest {
         assertTrue(AppRunner.texts(WorkTab.top(r).requireView()).toString(), listed != null);
 
         View row = WorkTab.row(listed, "Barista Academy");
-        row.findViewById(R.id.llBase).performLongClick();
+        row.performLongClick();
         r.follow(1000, null);
         sheet(r).requireView().findViewById(R.id.tvAddRemove).performClick();
         r.follow(1000, null);

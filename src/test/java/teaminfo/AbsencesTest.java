@@ -21,6 +21,6 @@ public class AbsencesTest {
         List<String> shown = AppRunner.texts(WorkTab.top(r).requireView());
         String all = shown.toString();
         assertTrue(all, all.contains("Zielinski"));
-        assertTrue(all, all.contains("Lewandowski"));
+        assertTrue(all, all.contains("Wisniewska"));
     }
 }

@@ -1292,7 +1292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFAVOURITES: {
         if ("layout/fragment_favourites_0".equals(tag)) {
-          return new FavouritesBinding(bindingComponent, view);
+          return new com.ralderel.databinding.FragmentFavouritesBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_favourites is invalid. Received: " + tag);
       }
@@ -1656,7 +1656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMFAVOURITES: {
         if ("layout/item_favourites_0".equals(tag)) {
-          return new FavouriteItemBinding(bindingComponent, view);
+          return new com.ralderel.databinding.ItemFavouritesBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_favourites is invalid. Received: " + tag);
       }

@@ -10,7 +10,7 @@ import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.R;
 import pl.selvario.mylbpro.WorkTab;
 
-/** Projects: the second project tile of the home section (Barista Academy, in button order) opens its details from the server. */
+/** Projects: the second project tile of the home section (Barista Academy, in button order) opens its details from the server (the description is shown). */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailsTest {
     @Test
@@ -21,7 +21,6 @@ public class ProjectDetailsTest {
         r.follow(4000, null);
         assertTrue(String.valueOf(WorkTab.top(r)), WorkTab.top(r) instanceof ProjectDetailsFragment);
         String shown = AppRunner.texts(WorkTab.top(r).requireView()).toString();
-        System.out.println("PROJECT DETAILS " + shown);
-        assertTrue(shown, shown.contains("Barista Academy"));
+        assertTrue(shown, shown.contains("Training for new baristas"));
     }
 }
