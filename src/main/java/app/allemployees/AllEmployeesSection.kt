@@ -285,7 +285,6 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
         if (employeeList.size == 0) {
             baseView.visibility = View.GONE
         } else {
-            baseView.visibility = View.VISIBLE
             val recyclerView = sectionView.findViewById<RecyclerView>(ViewIds.employeesRecycler)
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter

@@ -16,7 +16,7 @@ import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.R;
 import pl.selvario.mylbpro.WorkTab;
 
-/** Working hours: Profile, Account, "working hours" shows this week's check-ins from the server. */
+/** Working hours: Profile, Account, "working hours" shows the week's check-ins from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkHistoryTest {
     @Test
@@ -35,9 +35,16 @@ public class WorkHistoryTest {
         r.follow(3000, null);
         Fragment shown = ((MainActivity) r.current).getSupportFragmentManager().findFragmentById(R.id.flContainer);
         assertTrue(String.valueOf(shown), shown instanceof GuestWorkHistoryFragment);
+        // The seeded check-ins are one and two days old: this week's, or last week's early in a week.
         String texts = AppRunner.texts(shown.requireView()).toString();
-        System.out.println("WORK HISTORY " + texts);
-        assertTrue(texts, texts.contains(":"));
+        View previous = shown.requireView().findViewById(R.id.btPrevWeek);
+        if (!texts.contains("Selvario Coffee") && previous.getVisibility() == View.VISIBLE) {
+            previous.performClick();
+            r.follow(1000, null);
+            texts = AppRunner.texts(shown.requireView()).toString();
+        }
+        assertTrue(texts, texts.contains("Selvario Coffee"));
+        assertTrue(texts, texts.contains("8h 0min"));
     }
 
     private static View withText(View v, String text) {
