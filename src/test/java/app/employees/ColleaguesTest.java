@@ -28,21 +28,21 @@ public class ColleaguesTest {
         r.follow(3000, null);
         assertTrue(WorkTab.top(r) instanceof EmployeeListFragment);
         View screen = WorkTab.top(r).requireView();
-        RecyclerView list = WorkTab.listWith(screen, "Zielinski");
+        RecyclerView list = WorkTab.listWith(screen, "Lewandowski");
         assertTrue(AppRunner.texts(screen).toString(), list != null);
 
-        WorkTab.row(list, "Zielinski").performLongClick();
+        WorkTab.row(list, "Lewandowski").performLongClick();
         r.follow(1000, null);
         DialogFragment sheet = (DialogFragment) ((MainActivity) r.current).getSupportFragmentManager()
                 .findFragmentByTag("MyBottomSheetDialogFragment");
         assertTrue(sheet instanceof EmployeeDetailsDialog);
         View dialog = sheet.requireView();
-        assertTrue(AppRunner.texts(dialog).toString(), AppRunner.texts(dialog).contains("piotr.zielinski@selvario.example"));
+        assertTrue(AppRunner.texts(dialog).toString(), AppRunner.texts(dialog).contains("tomasz.lewandowski@selvario.example"));
         dialog.findViewById(R.id.tvAddRemove).performClick();
         r.follow(500, null);
         boolean stored = false;
         for (Favourites f : App.getDatabaseHelper().readFavourites()) {
-            if (f.getSectionType() == 47 && f.getElementId() == 802) stored = true;
+            if (f.getSectionType() == 47 && f.getElementId() == 804) stored = true;
         }
         assertTrue(stored);
         assertEquals(r.current.getString(R.string.employees_dialog_remove),

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
+import java.time.Duration;
+import org.robolectric.Shadows;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
@@ -33,10 +36,20 @@ public class FavEmployeesWidgetTest {
 
         FavEmployeesWidgetService service = Robolectric.setupService(FavEmployeesWidgetService.class);
         RemoteViewsService.RemoteViewsFactory rows = service.onGetViewFactory(new Intent());
-        rows.onCreate();
-        rows.onDataSetChanged();
+        // The list factory runs on a binder thread, as the launcher asks it; the main looper keeps turning meanwhile.
+        RemoteViews[] out = new RemoteViews[1];
+        Thread binder = new Thread(() -> {
+            rows.onCreate();
+            rows.onDataSetChanged();
+            if (rows.getCount() == 1) out[0] = rows.getViewAt(0);
+        });
+        binder.start();
+        for (int i = 0; i < 200 && binder.isAlive(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
         assertEquals(1, rows.getCount());
-        RemoteViews row = rows.getViewAt(0);
+        RemoteViews row = out[0];
         View shown = row.apply(r.current, new FrameLayout(r.current));
         assertTrue(AppRunner.texts(shown).toString(), AppRunner.texts(shown).contains("Piotr Zielinski"));
 
