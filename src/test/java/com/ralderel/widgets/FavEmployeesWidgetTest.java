@@ -50,7 +50,7 @@ public class FavEmployeesWidgetTest {
         }
         assertEquals(1, rows.getCount());
         RemoteViews row = out[0];
-        View shown = row.apply(r.current, new FrameLayout(r.current));
+        View shown = row.apply(r.current.getApplicationContext(), new FrameLayout(r.current.getApplicationContext())); // as a launcher inflates it
         assertTrue(AppRunner.texts(shown).toString(), AppRunner.texts(shown).contains("Piotr Zielinski"));
 
         // The row's tap: the widget's KEY_ACTION_EMPLOYEE template filled in with the row's employee.
