@@ -173,6 +173,7 @@ public final class Backend {
         route("GET", "__stub/vouchers", r -> LoyaltyApi.vouchers(db, r));
         route("GET", "__stub/enspectMe", r -> LoyaltyApi.enspectMe(db, r));
         route("GET", "__stub/guestRaw", r -> GamesApi.guestRaw(guest(lng(r.q("id")))));
+        route("GET", "__stub/holidays", r -> Resp.json(200, EmployeesApi.holidaysOf(arr(db, "holidays"), lng(r.q("guestId")))));
         route("GET", "__stub/guest", r -> {
             JsonObject g = guest(lng(r.q("id")));
             return g == null ? Resp.json(404, "{}") : Resp.json(200, GSON.toJson(clean(g)));
@@ -1560,7 +1561,7 @@ public final class Backend {
     private Resp userHolidays(Req r) {
         JsonObject g = guest(lngOr(r.q("GuestId"), 0));
         if (g == null) return isee(USER_NOT_FOUND, "guest not found", null);
-        return isee(OK, "OK", holidaysPayload(g));
+        return isee(OK, "OK", EmployeesApi.lbpulseDates(holidaysPayload(g)));
     }
 
     private JsonObject holidaysPayload(JsonObject g) {
@@ -1647,7 +1648,7 @@ public final class Backend {
             n.addProperty("IsInTheSameProject", true);
             arr(db, "employeeNotices").add(n);
         }
-        return isee(OK, "OK", holidaysPayload(g));
+        return isee(OK, "OK", EmployeesApi.lbpulseDates(holidaysPayload(g)));
     }
 
     private Resp reportHolidayToCancel(Req r) {
@@ -1666,7 +1667,7 @@ public final class Backend {
         if (g == null) return isee(USER_NOT_FOUND, "guest not found", null);
         JsonObject extra = new JsonObject();
         extra.add("EmployeeNoticeList", clean(arr(db, "employeeNotices")));
-        return isee(OK, "OK", extra);
+        return isee(OK, "OK", EmployeesApi.lbpulseDates(extra));
     }
 
     /** A one-page PDF with the holiday request text. */

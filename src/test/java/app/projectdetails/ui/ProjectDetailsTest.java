@@ -1,0 +1,26 @@
+package app.projectdetails.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pl.selvario.mylbpro.AppRunner;
+import pl.selvario.mylbpro.R;
+import pl.selvario.mylbpro.WorkTab;
+
+/** Projects: the second project tile of the home section (Barista Academy, in button order) opens its details from the server (the description is shown). */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectDetailsTest {
+    @Test
+    public void projectOpensItsDetails() throws Exception {
+        AppRunner r = WorkTab.open();
+        RecyclerView projects = WorkTab.section(r, "Projects").findViewById(R.id.rvProjects);
+        projects.getChildAt(1).performClick();
+        r.follow(4000, null);
+        assertTrue(String.valueOf(WorkTab.top(r)), WorkTab.top(r) instanceof ProjectDetailsFragment);
+        String shown = AppRunner.texts(WorkTab.top(r).requireView()).toString();
+        assertTrue(shown, shown.contains("Training for new baristas"));
+    }
+}
