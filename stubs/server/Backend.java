@@ -149,6 +149,8 @@ public final class Backend {
             onlyTypes = types == null || types.isEmpty() ? null : new HashSet<>(Arrays.asList(types.split(",")));
             return Resp.json(200, "{\"ok\":true}");
         });
+        route("GET", "__stub/lead", r -> ProfileApi.lead(db, r));
+        route("GET", "__stub/deletedGuest", r -> ProfileApi.deleted(db, r));
         route("GET", "__stub/guest", r -> {
             JsonObject g = guest(lng(r.q("id")));
             return g == null ? Resp.json(404, "{}") : Resp.json(200, GSON.toJson(clean(g)));

@@ -36,6 +36,7 @@ class ProfileConsentsFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         logAnalyticsEvent("my_profile_consents")
+        view.findViewById<View>(R.id.btSave).setOnClickListener(this)
         loadGuestInfo()
     }
 
@@ -144,7 +145,7 @@ class ProfileConsentsFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-
+        saveConsents()
     }
 
     companion object {

@@ -75,7 +75,7 @@ class ProfileTabsFragment : BaseFragment(), View.OnClickListener {
         showProgressDialog()
         // Shows the title in the main activity after a short delay.
         Handler(Looper.getMainLooper()).postDelayed({
-            mainActivity.findViewById<TextView>(ViewIds.toolbarTitle).text = tabTitle
+            mainActivity.findViewById<TextView>(ViewIds.toolbarText).text = tabTitle
         }, 100)
 
         logAnalyticsEvent("my_profile")

@@ -1253,7 +1253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTEDITPROFILE: {
         if ("layout/fragment_edit_profile_0".equals(tag)) {
-          return new ProfileFormBinding(bindingComponent, view);
+          return new com.ralderel.databinding.FragmentEditProfileBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_profile is invalid. Received: " + tag);
       }
