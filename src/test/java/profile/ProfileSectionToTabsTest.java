@@ -1,0 +1,38 @@
+package profile;
+
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pl.selvario.mylbpro.AppRunner;
+import pl.selvario.mylbpro.R;
+
+/** The home's profile card shows the guest; the Profile menu opens the tabs: overview (tiers) and account menu. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileSectionToTabsTest {
+    @Test
+    public void profileCardThenOverviewAndAccountTabs() throws Exception {
+        AppRunner.onlyComponents("12");
+        AppRunner r = AppRunner.signIn("+48600300400", 60000);
+        ProfileTestSupport.untilHomeReady(r);
+        assertTrue(AppRunner.texts(r.current.getWindow().getDecorView()).contains("Jan Kowalski"));
+
+        ((BottomNavigationView) r.current.findViewById(R.id.bottomNav)).setSelectedItemId(3);
+        r.follow(3000, null);
+        assertTrue(r.fragments().toString(), r.fragments().contains(ProfileTabsFragment.class.getName()));
+        assertTrue(r.fragments().contains(ProfileOverviewFragment.class.getName()));
+        List<String> overview = AppRunner.texts(r.current.getWindow().getDecorView());
+        assertTrue(overview.toString(), overview.contains("Bronze") && overview.contains("Silver"));
+
+        ((TabLayout) r.current.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        r.follow(2000, null);
+        assertTrue(r.fragments().contains(ProfileFragment.class.getName()));
+        List<String> account = AppRunner.texts(r.current.getWindow().getDecorView());
+        assertTrue(account.toString(), account.contains(r.current.getString(R.string.profile_personal_information))
+                && account.contains(r.current.getString(R.string.profile_settings)));
+    }
+}

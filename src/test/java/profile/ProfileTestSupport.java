@@ -1,0 +1,51 @@
+package profile;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import pl.selvario.mylbpro.AppRunner;
+import pl.selvario.mylbpro.R;
+
+/** Reaching the profile's account menu as a user does: sign in, the Profile menu, the account tab. */
+final class ProfileTestSupport {
+    private ProfileTestSupport() {
+    }
+
+    static AppRunner openAccountTab(String login) throws Exception {
+        AppRunner.onlyComponents("12");
+        AppRunner r = AppRunner.signIn(login, 60000);
+        untilHomeReady(r);
+        ((BottomNavigationView) r.current.findViewById(R.id.bottomNav)).setSelectedItemId(3);
+        r.follow(3000, null);
+        ((TabLayout) r.current.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        r.follow(2000, null);
+        return r;
+    }
+
+    /** Follows the app until the home's sections are loaded (the bottom menu answers then). */
+    static void untilHomeReady(AppRunner r) throws Exception {
+        for (int i = 0; i < 100 && !((com.ralderel.MainActivity) r.current).isPrepared(); i++) r.follow(100, null);
+        r.follow(500, null);
+    }
+
+    /** Taps the visible text view showing this text. */
+    static void tapText(AppRunner r, String text) {
+        View v = find(r.current.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no visible " + text + " in " + AppRunner.texts(r.current.getWindow().getDecorView()));
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
