@@ -21,8 +21,7 @@ public class ProfileSectionToTabsTest {
         ProfileTestSupport.untilHomeReady(r);
         assertTrue(AppRunner.texts(r.current.getWindow().getDecorView()).contains("Jan Kowalski"));
 
-        ((BottomNavigationView) r.current.findViewById(R.id.bottomNav)).setSelectedItemId(3);
-        r.follow(3000, null);
+        ProfileTestSupport.openProfileMenu(r);
         assertTrue(r.fragments().toString(), r.fragments().contains(ProfileTabsFragment.class.getName()));
         assertTrue(r.fragments().contains(ProfileOverviewFragment.class.getName()));
         List<String> overview = AppRunner.texts(r.current.getWindow().getDecorView());

@@ -17,11 +17,19 @@ final class ProfileTestSupport {
         AppRunner.onlyComponents("12");
         AppRunner r = AppRunner.signIn(login, 60000);
         untilHomeReady(r);
-        ((BottomNavigationView) r.current.findViewById(R.id.bottomNav)).setSelectedItemId(3);
-        r.follow(3000, null);
+        openProfileMenu(r);
         ((TabLayout) r.current.findViewById(R.id.tabLayout)).getTabAt(1).select();
         r.follow(2000, null);
         return r;
+    }
+
+    /** Taps the bottom menu's Profile item (a menu of section type 12). */
+    static void openProfileMenu(AppRunner r) throws Exception {
+        BottomNavigationView nav = r.current.findViewById(R.id.bottomNav);
+        for (int i = 0; i < nav.getMenu().size(); i++) {
+            if ("Profile".contentEquals(nav.getMenu().getItem(i).getTitle())) nav.setSelectedItemId(nav.getMenu().getItem(i).getItemId());
+        }
+        r.follow(3000, null);
     }
 
     /** Follows the app until the home's sections are loaded (the bottom menu answers then). */
