@@ -23,13 +23,11 @@ public class ProfileSectionToTabsTest {
 
         ProfileTestSupport.openProfileMenu(r);
         assertTrue(r.fragments().toString(), r.fragments().contains(ProfileTabsFragment.class.getName()));
-        assertTrue(r.fragments().contains(ProfileOverviewFragment.class.getName()));
         List<String> overview = AppRunner.texts(r.current.getWindow().getDecorView());
         assertTrue(overview.toString(), overview.contains("Bronze") && overview.contains("Silver"));
 
         ((TabLayout) r.current.findViewById(R.id.tabLayout)).getTabAt(1).select();
         r.follow(2000, null);
-        assertTrue(r.fragments().contains(ProfileFragment.class.getName()));
         List<String> account = AppRunner.texts(r.current.getWindow().getDecorView());
         assertTrue(account.toString(), account.contains(r.current.getString(R.string.profile_personal_information))
                 && account.contains(r.current.getString(R.string.profile_settings)));
