@@ -1,12 +1,13 @@
 package com.ralderel.services;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import com.google.firebase.messaging.RemoteMessage;
+import com.ralderel.MainActivity;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,32 +18,35 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import pl.selvario.mylbpro.AppRunner;
 
-/** A push data message (a voucher) while the app runs: a notification is posted and the voucher opens. */
+/**
+ * A survey push data message while the app runs: no in-app broadcast (survey type), a notification is
+ * posted whose tap opens the running main screen on that survey.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushOpensObjectTest {
     @Test
-    public void voucherPushPostsNotificationAndOpensTheVoucher() throws Exception {
-        AppRunner.onlyComponents("25");
+    public void surveyPushPostsNotificationThatOpensTheSurvey() throws Exception {
+        AppRunner.onlyComponents("4");
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
 
         Map<String, String> data = new HashMap<>();
-        data.put("title", "Your voucher");
-        data.put("body", "10 PLN voucher");
-        data.put("type", "3");
-        data.put("id", "3001");
+        data.put("title", "Tell us how we did");
+        data.put("body", "Two questions");
+        data.put("type", "5");
+        data.put("id", "1");
         FirebaseListenerService service = Robolectric.setupService(FirebaseListenerService.class);
         service.onMessageReceived(new RemoteMessage("sender", data));
-        r.follow(3000, null);
+        r.follow(1000, null);
 
         NotificationManager nm = (NotificationManager) r.current.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = Shadows.shadowOf(nm).getAllNotifications();
         assertEquals(1, posted.size());
-        assertEquals("Your voucher", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
-        boolean shown = false;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) r.current).getSupportFragmentManager().getFragments()) {
-            shown |= f instanceof com.ralderel.dialogs.VoucherQRDialog;
-        }
-        assertTrue(r.fragments().toString(), shown);
+        assertEquals("Tell us how we did", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+        Intent open = Shadows.shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("KEY_NOTIFICATION", open.getStringExtra("KEY_OPEN_FRAGMENT"));
+        assertEquals(5, open.getIntExtra("KEY_SECTION_TYPE", -1));
+        assertEquals(1L, open.getLongExtra("KEY_OBJECT_ID", -1L));
     }
 }
