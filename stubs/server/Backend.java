@@ -174,6 +174,8 @@ public final class Backend {
         route("GET", "__stub/enspectMe", r -> LoyaltyApi.enspectMe(db, r));
         route("GET", "__stub/guestRaw", r -> GamesApi.guestRaw(guest(lng(r.q("id")))));
         route("GET", "__stub/holidays", r -> Resp.json(200, EmployeesApi.holidaysOf(arr(db, "holidays"), lng(r.q("guestId")))));
+        route("GET", "__stub/lead", r -> ProfileApi.lead(db, r));
+        route("GET", "__stub/deletedGuest", r -> ProfileApi.deleted(db, r));
         route("GET", "__stub/guest", r -> {
             JsonObject g = guest(lng(r.q("id")));
             return g == null ? Resp.json(404, "{}") : Resp.json(200, GSON.toJson(clean(g)));
