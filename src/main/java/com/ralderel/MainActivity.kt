@@ -1108,6 +1108,7 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
             return
         }
         blocker.visibility = View.VISIBLE
+        blocker.findViewById<View>(R.id.appBlockerLayout)?.visibility = View.VISIBLE
         blocker.findViewById<TextView>(R.id.tvAppBlockerTitle)?.setText(R.string.locations_permissions_blocker_title)
         blocker.findViewById<TextView>(R.id.tvAppBlockerDescription)?.setText(R.string.map_no_permission)
         blocker.findViewById<TextView>(R.id.tvAppBlockerButton)?.apply {
