@@ -31,6 +31,10 @@ public class TimelineSectionTest {
         ContentScreens.idle(3000);
         TimelineFragment all = ContentScreens.shown(main, TimelineFragment.class);
         assertNotNull(all);
+        // The list fills once the server's timeline page has arrived.
+        for (int i = 0; i < 40 && !AppRunner.texts(all.requireView()).contains("Autumn menu is here"); i++) {
+            ContentScreens.idle(500);
+        }
         assertTrue(AppRunner.texts(all.requireView()).contains("Autumn menu is here"));
     }
 }
