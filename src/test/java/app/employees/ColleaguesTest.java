@@ -24,7 +24,7 @@ public class ColleaguesTest {
     public void sectionListAndDetailsDialog() throws Exception {
         AppRunner r = WorkTab.open();
         View section = WorkTab.section(r, "Colleagues");
-        section.findViewById(R.id.seeAllText).performClick();
+        section.findViewById(R.id.tvSeeAll).performClick();
         r.follow(3000, null);
         assertTrue(WorkTab.top(r) instanceof EmployeeListFragment);
         View screen = WorkTab.top(r).requireView();
