@@ -1,5 +1,6 @@
 package pl.selvario.mylbpro;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import androidx.fragment.app.DialogFragment;
@@ -9,6 +10,8 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -23,6 +26,11 @@ public class StartApp {
     public void start() throws Exception {
         // -Dstart.login=+48600100200 signs that guest in first (as the login screens do), so the home screen shows.
         String login = System.getProperty("start.login", "");
+        if (!login.isEmpty()) {
+            // A signed-in user who allowed location, as the check-in section asks.
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
         AppRunner runner = login.isEmpty() ? AppRunner.launch(Long.getLong("start.millis", 20000))
                 : AppRunner.signIn(login, Long.getLong("start.millis", 60000));
         runner.follow(3000, null);

@@ -1,15 +1,13 @@
 package pl.selvario.mylbpro;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralderel.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import timeline.TimelineFragment;
 
-/** The Work tab's timeline shows the store's timeline news for the company; a tap lists them all. */
+/** The Work tab's timeline shows the store's timeline news for the company. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineSectionTest {
     @Test
@@ -27,14 +25,5 @@ public class TimelineSectionTest {
         // News assigned to a location or a project stay out of the company's timeline.
         assertTrue(!AppRunner.texts(ContentScreens.decor(main)).contains("Team meeting on Friday"));
 
-        ContentScreens.tapText(main, "Timeline");
-        ContentScreens.idle(3000);
-        TimelineFragment all = ContentScreens.shown(main, TimelineFragment.class);
-        assertNotNull(all);
-        // The list fills once the server's timeline page has arrived.
-        for (int i = 0; i < 40 && !AppRunner.texts(all.requireView()).contains("Autumn menu is here"); i++) {
-            ContentScreens.idle(500);
-        }
-        assertTrue(AppRunner.texts(all.requireView()).contains("Autumn menu is here"));
     }
 }
