@@ -20,7 +20,7 @@ public class AddNewsEmptyTitleTest {
         r.follow(1000, null);
         MainActivity main = (MainActivity) r.current;
         String before = AppRunner.get("__stub/news");
-        ContentScreens.tab(main, "Add news");
+        AppRunner.tab(main, "Add news");
         ContentScreens.idle(1500);
         AddNewsFragment form = ContentScreens.shown(main, AddNewsFragment.class);
 

@@ -28,7 +28,7 @@ public class AddNewsTest {
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(1000, null);
         MainActivity main = (MainActivity) r.current;
-        ContentScreens.tab(main, "Work");
+        AppRunner.tab(main, "Work");
         ContentScreens.idle(2000);
         ContentScreens.tapText(main, main.getString(R.string.add_news_section_subtitle));
         ContentScreens.idle(1500);
@@ -59,9 +59,9 @@ public class AddNewsTest {
         ContentScreens.idle(3000);
         main.onBackPressed();
         ContentScreens.idle(1000);
-        ContentScreens.tab(main, "Add news");
+        AppRunner.tab(main, "Add news");
         ContentScreens.idle(1000);
-        ContentScreens.tab(main, "Work");
+        AppRunner.tab(main, "Work");
         ContentScreens.idle(3000);
         assertTrue(AppRunner.texts(ContentScreens.decor(main)).contains("Barista contest"));
     }

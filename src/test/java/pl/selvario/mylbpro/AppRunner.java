@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -116,6 +117,18 @@ public final class AppRunner {
             Thread.sleep(100);
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Selects the bottom menu tab with this title, as a user taps it. */
+    public static void tab(Activity activity, String title) {
+        BottomNavigationView nav = activity.findViewById(R.id.bottomNav);
+        for (int i = 0; i < nav.getMenu().size(); i++) {
+            if (title.contentEquals(nav.getMenu().getItem(i).getTitle())) {
+                nav.setSelectedItemId(nav.getMenu().getItem(i).getItemId());
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
     }
 
     /** The visible fragments of the current activity, outermost first. */

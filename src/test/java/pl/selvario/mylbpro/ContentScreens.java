@@ -6,13 +6,11 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -77,19 +75,6 @@ final class ContentScreens {
         TextView t = text(decor(a), text);
         if (t == null) throw new AssertionError("no visible text " + text + " in " + AppRunner.texts(decor(a)));
         tap(t);
-    }
-
-    /** Selects the bottom menu tab with this title. */
-    static void tab(Activity a, String title) {
-        BottomNavigationView nav = a.findViewById(R.id.bottomNav);
-        Menu m = nav.getMenu();
-        for (int i = 0; i < m.size(); i++) {
-            if (title.contentEquals(m.getItem(i).getTitle())) {
-                nav.setSelectedItemId(m.getItem(i).getItemId());
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + title);
     }
 
     /** The fragment of this type that shows on top, or null. */

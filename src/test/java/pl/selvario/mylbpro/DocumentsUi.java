@@ -1,7 +1,6 @@
 package pl.selvario.mylbpro;
 
 import android.app.Activity;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,16 +18,8 @@ public final class DocumentsUi {
 
     /** Taps the bottom menu tab with this title and lets the app show it. */
     public static void tab(AppRunner r, String title) throws Exception {
-        BottomNavigationView nav = r.current.findViewById(R.id.bottomNav);
-        for (int i = 0; i < nav.getMenu().size(); i++) {
-            MenuItem item = nav.getMenu().getItem(i);
-            if (title.contentEquals(item.getTitle())) {
-                nav.setSelectedItemId(item.getItemId());
-                r.follow(1500, null);
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + title);
+        AppRunner.tab(r.current, title);
+        r.follow(1500, null);
     }
 
     /** Taps the visible text (the nearest clickable view holding it) and lets the app react. */

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.shadows.ShadowDialog;
@@ -15,15 +14,8 @@ final class GamesUi {
 
     /** Picks the bottom menu tab with this title. */
     static void tab(AppRunner r, String title) throws Exception {
-        BottomNavigationView nav = find(r.current.getWindow().getDecorView(), BottomNavigationView.class);
-        for (int i = 0; i < nav.getMenu().size(); i++) {
-            if (title.contentEquals(nav.getMenu().getItem(i).getTitle())) {
-                nav.setSelectedItemId(nav.getMenu().getItem(i).getItemId());
-                r.follow(2000, null);
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + title);
+        AppRunner.tab(r.current, title);
+        r.follow(2000, null);
     }
 
     /** Taps the visible text (or the nearest clickable view around it). */

@@ -21,7 +21,7 @@ public class NewsContentTypesTest {
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(1000, null);
         MainActivity main = (MainActivity) r.current;
-        ContentScreens.tab(main, "News");
+        AppRunner.tab(main, "News");
         ContentScreens.idle(3000);
         ViewPager2 pager = ContentScreens.shown(main, NewsListPagerFragment.class).requireView().findViewById(R.id.NEWS_PAGER);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);

@@ -38,7 +38,7 @@ public class NewsSectionTest {
         ContentScreens.idle(800);
 
         // See all: the News tab opens the pager of every news; a tap on a page opens that news.
-        ContentScreens.tab(main, "News");
+        AppRunner.tab(main, "News");
         ContentScreens.idle(3000);
         NewsListPagerFragment list = ContentScreens.shown(main, NewsListPagerFragment.class);
         assertNotNull(list);

@@ -23,7 +23,7 @@ public class SearchTest {
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(1000, null);
         MainActivity main = (MainActivity) r.current;
-        ContentScreens.tab(main, "Work");
+        AppRunner.tab(main, "Work");
         ContentScreens.idle(3000); // the timeline keeps its news on the phone
 
         Toolbar bar = main.getRollerFragment().requireView().findViewById(R.id.toolbar);

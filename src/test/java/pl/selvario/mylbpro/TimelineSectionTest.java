@@ -19,7 +19,7 @@ public class TimelineSectionTest {
         String stored = AppRunner.get("__stub/timeline");
         assertTrue(stored.contains("Autumn menu is here"));
 
-        ContentScreens.tab(main, "Work");
+        AppRunner.tab(main, "Work");
         ContentScreens.idle(3000);
         assertTrue(AppRunner.texts(ContentScreens.decor(main)).contains("Autumn menu is here"));
         // News assigned to a location or a project stay out of the company's timeline.
