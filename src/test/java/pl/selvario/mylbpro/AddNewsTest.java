@@ -62,7 +62,10 @@ public class AddNewsTest {
         AppRunner.tab(main, "Add news");
         ContentScreens.idle(1000);
         AppRunner.tab(main, "Work");
-        ContentScreens.idle(3000);
+        // The timeline lists it once the sync's timeline page has arrived.
+        for (int i = 0; i < 40 && !AppRunner.texts(ContentScreens.decor(main)).contains("Barista contest"); i++) {
+            ContentScreens.idle(500);
+        }
         assertTrue(AppRunner.texts(ContentScreens.decor(main)).contains("Barista contest"));
     }
 }
