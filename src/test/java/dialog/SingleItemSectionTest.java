@@ -22,7 +22,7 @@ public class SingleItemSectionTest {
 
         DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Price list");
 
-        assertEquals(PdfFragment.class, DocumentsUi.top(r).getClass());
+        assertEquals(PdfFragment.class, r.top().getClass());
         assertTrue(new File(r.current.getFilesDir(), "ralderel_button-2505.pdf").isFile());
     }
 }

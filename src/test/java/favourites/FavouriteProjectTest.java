@@ -24,7 +24,7 @@ public class FavouriteProjectTest {
     @Test
     public void projectAddedListedAndRemoved() throws Exception {
         AppRunner r = WorkTab.open();
-        RecyclerView projects = WorkTab.section(r, "Projects").findViewById(R.id.rvProjects);
+        RecyclerView projects = r.section("Projects").findViewById(R.id.rvProjects);
         projects.getChildAt(1).performLongClick();
         r.follow(1000, null);
         sheet(r).requireView().findViewById(R.id.tvAddRemove).performClick();
@@ -33,11 +33,11 @@ public class FavouriteProjectTest {
 
         ((BottomNavigationView) r.current.findViewById(R.id.bottomNav)).setSelectedItemId(1);
         r.follow(2000, null);
-        WorkTab.section(r, "Favourites").performClick();
+        r.section("Favourites").performClick();
         r.follow(2000, null);
-        assertTrue(WorkTab.top(r) instanceof FavouritesFragment);
-        RecyclerView listed = WorkTab.listWith(WorkTab.top(r).requireView(), "Barista Academy");
-        assertTrue(AppRunner.texts(WorkTab.top(r).requireView()).toString(), listed != null);
+        assertTrue(r.top() instanceof FavouritesFragment);
+        RecyclerView listed = WorkTab.listWith(r.top().requireView(), "Barista Academy");
+        assertTrue(AppRunner.texts(r.top().requireView()).toString(), listed != null);
 
         View row = WorkTab.row(listed, "Barista Academy");
         row.performLongClick();

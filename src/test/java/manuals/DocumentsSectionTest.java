@@ -29,10 +29,10 @@ public class DocumentsSectionTest {
 
         DocumentsUi.tap(r, home, "Staff handbook");
 
-        assertEquals(PdfFragment.class, DocumentsUi.top(r).getClass());
+        assertEquals(PdfFragment.class, r.top().getClass());
         File stored = new File(r.current.getFilesDir(), "ralderel_button-2001.pdf");
         assertTrue(stored.isFile());
         assertTrue(new String(Files.readAllBytes(stored.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
-        assertTrue(AppRunner.texts(DocumentsUi.top(r).getView()).contains("ralderel_button-2001.pdf: 1 page"));
+        assertTrue(AppRunner.texts(r.top().getView()).contains("ralderel_button-2001.pdf: 1 page"));
     }
 }

@@ -1,9 +1,6 @@
 package profile;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.R;
@@ -25,10 +22,7 @@ final class ProfileTestSupport {
 
     /** Taps the bottom menu's Profile item (a menu of section type 12). */
     static void openProfileMenu(AppRunner r) throws Exception {
-        BottomNavigationView nav = r.current.findViewById(R.id.bottomNav);
-        for (int i = 0; i < nav.getMenu().size(); i++) {
-            if ("Profile".contentEquals(nav.getMenu().getItem(i).getTitle())) nav.setSelectedItemId(nav.getMenu().getItem(i).getItemId());
-        }
+        AppRunner.tab(r.current, "Profile");
         r.follow(3000, null);
     }
 
@@ -40,20 +34,9 @@ final class ProfileTestSupport {
 
     /** Taps the visible text view showing this text. */
     static void tapText(AppRunner r, String text) {
-        View v = find(r.current.getWindow().getDecorView(), text);
+        View v = AppRunner.textView(r.current.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no visible " + text + " in " + AppRunner.texts(r.current.getWindow().getDecorView()));
         v.performClick();
     }
 
-    private static View find(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 }

@@ -15,10 +15,10 @@ public class AbsencesTest {
     @Test
     public void sectionOpensTheServersNotices() throws Exception {
         AppRunner r = WorkTab.open();
-        WorkTab.section(r, "Absences").performClick();
+        r.section("Absences").performClick();
         r.follow(3000, null);
-        assertTrue(WorkTab.top(r) instanceof TeamInfoFragment);
-        List<String> shown = AppRunner.texts(WorkTab.top(r).requireView());
+        assertTrue(r.top() instanceof TeamInfoFragment);
+        List<String> shown = AppRunner.texts(r.top().requireView());
         String all = shown.toString();
         assertTrue(all, all.contains("Zielinski"));
         assertTrue(all, all.contains("Wisniewska"));

@@ -26,16 +26,16 @@ public class LinksButtonsTest {
         assertEquals(6, DocumentsUi.list(DocumentsUi.screen(r.current), Udf3Adapter.class).getAdapter().getItemCount());
 
         DocumentsUi.tapRow(r, DocumentsUi.screen(r.current), Udf3Adapter.class, 2); // House rules
-        assertEquals(HtmlFragment.class, DocumentsUi.top(r).getClass());
+        assertEquals(HtmlFragment.class, r.top().getClass());
         assertEquals("https://selvario.example/rules.html", DocumentsUi.loadedUrl(r));
         r.current.onBackPressed();
         r.follow(1000, null);
 
         DocumentsUi.tapId(r, R.id.tvSeeAll);
-        assertEquals(SectionFragment.class, DocumentsUi.top(r).getClass());
-        assertEquals(7, DocumentsUi.list(DocumentsUi.top(r).getView(), Udf3Adapter.class).getAdapter().getItemCount());
-        DocumentsUi.tapRow(r, DocumentsUi.top(r).getView(), Udf3Adapter.class, 5); // Menu card
-        assertEquals(WebViewFragment.class, DocumentsUi.top(r).getClass());
+        assertEquals(SectionFragment.class, r.top().getClass());
+        assertEquals(7, DocumentsUi.list(r.top().getView(), Udf3Adapter.class).getAdapter().getItemCount());
+        DocumentsUi.tapRow(r, r.top().getView(), Udf3Adapter.class, 5); // Menu card
+        assertEquals(WebViewFragment.class, r.top().getClass());
         assertEquals("https://selvario.example/menu", DocumentsUi.loadedUrl(r));
     }
 }

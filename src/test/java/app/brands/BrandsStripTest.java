@@ -30,7 +30,7 @@ public class BrandsStripTest {
         strip.getChildAt(0).performClick(); // Selvario Coffee
         r.follow(2000, null);
 
-        BrandLocationsFragment brand = Places.shown(r, BrandLocationsFragment.class);
+        BrandLocationsFragment brand = AppRunner.shown(r.current, BrandLocationsFragment.class);
         assertNotNull(brand);
         RecyclerView grid = Places.list(brand.requireView());
         List<String> names = new ArrayList<>();
@@ -42,7 +42,7 @@ public class BrandsStripTest {
 
         grid.getChildAt(1).performClick();
         r.follow(3000, null);
-        assertNotNull(Places.shown(r, LocationDetailsFragment.class));
+        assertNotNull(AppRunner.shown(r.current, LocationDetailsFragment.class));
         assertEquals(View.VISIBLE, r.current.findViewById(R.id.openingHoursTitle).getVisibility());
     }
 }

@@ -31,7 +31,7 @@ public class ContactUsTest {
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         ((MainActivity) r.current).rollerFragmentValue().onContactUsClick();
         r.follow(2000, null);
-        ContactUsFragment form = Places.shown(r, ContactUsFragment.class);
+        ContactUsFragment form = AppRunner.shown(r.current, ContactUsFragment.class);
         assertNotNull(form);
 
         ((EditText) r.current.findViewById(R.id.contactSubject)).setText("Table booking");
@@ -45,7 +45,7 @@ public class ContactUsTest {
         ((EditText) r.current.findViewById(R.id.contactComment)).setText("A table for six on Friday, please.");
         r.current.findViewById(R.id.contactLocation).performClick();
         r.follow(2000, null);
-        ProjectsListFragment picker = Places.shown(r, ProjectsListFragment.class);
+        ProjectsListFragment picker = AppRunner.shown(r.current, ProjectsListFragment.class);
         RecyclerView cafes = picker.requireView().findViewById(R.id.projectsList);
         for (int i = 0; i < cafes.getChildCount(); i++) {
             if (AppRunner.texts(cafes.getChildAt(i)).contains("Selvario Coffee Centrum")) cafes.getChildAt(i).performClick();

@@ -23,11 +23,11 @@ public class ColleaguesTest {
     @Test
     public void sectionListAndDetailsDialog() throws Exception {
         AppRunner r = WorkTab.open();
-        View section = WorkTab.section(r, "Colleagues");
+        View section = r.section("Colleagues");
         section.findViewById(R.id.tvSeeAll).performClick();
         r.follow(3000, null);
-        assertTrue(WorkTab.top(r) instanceof EmployeeListFragment);
-        View screen = WorkTab.top(r).requireView();
+        assertTrue(r.top() instanceof EmployeeListFragment);
+        View screen = r.top().requireView();
         RecyclerView list = WorkTab.listWith(screen, "Lewandowski");
         assertTrue(AppRunner.texts(screen).toString(), list != null);
 

@@ -20,7 +20,7 @@ public class ExternalLinkTest {
 
         DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Order online");
 
-        assertEquals(HtmlFragment.class, DocumentsUi.top(r).getClass());
+        assertEquals(HtmlFragment.class, r.top().getClass());
         assertEquals("https://selvario.example/order", DocumentsUi.loadedUrl(r));
     }
 }

@@ -32,12 +32,12 @@ public class LocationsMapTest {
         AppRunner.onlyComponents("66");
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
-        View section = Places.section(r.current.getWindow().getDecorView(), "Map");
+        View section = r.section("Map");
         assertTrue(AppRunner.texts(section).toString(), AppRunner.texts(section).contains("Marszalkowska 10, Warszawa"));
         section.performClick();
         r.follow(4000, null);
 
-        LocationsMapFragment map = Places.shown(r, LocationsMapFragment.class);
+        LocationsMapFragment map = AppRunner.shown(r.current, LocationsMapFragment.class);
         assertNotNull(map);
         assertEquals(java.util.List.of("Selvario Coffee Centrum", "Selvario Coffee Mokotow", "Selvario Bistro Krakow"),
                 ShadowGoogleMap.titles());
@@ -49,6 +49,6 @@ public class LocationsMapTest {
 
         first.imageFirst.performClick(); // show this cafe
         r.follow(3000, null);
-        assertNotNull(Places.shown(r, LocationDetailsFragment.class));
+        assertNotNull(AppRunner.shown(r.current, LocationDetailsFragment.class));
     }
 }

@@ -22,6 +22,6 @@ public class NearestLocationHiddenTest {
         AppRunner.onlyComponents("65");
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
-        assertNull(Places.section(r.current.getWindow().getDecorView(), "Closest cafe"));
+        assertNull(r.section("Closest cafe"));
     }
 }

@@ -23,7 +23,7 @@ public class NearestLocationTest {
         AppRunner.onlyComponents("65");
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(3000, null);
-        View nearest = Places.section(r.current.getWindow().getDecorView(), "Closest cafe");
+        View nearest = r.section("Closest cafe");
         List<String> shown = AppRunner.texts(nearest);
         assertTrue(shown.toString(), shown.contains("Florianska 5, Krakow"));
         assertFalse(shown.toString(), shown.contains("Marszalkowska 10, Warszawa"));

@@ -24,13 +24,13 @@ public class AddHolidayTest {
     @Test
     public void invalidRangeRefusedValidHolidayStored() throws Exception {
         AppRunner r = WorkTab.open();
-        WorkTab.section(r, "My vacation").findViewById(R.id.cvVacations).performClick();
+        r.section("My vacation").findViewById(R.id.cvVacations).performClick();
         r.follow(2000, null);
-        assertTrue(WorkTab.top(r) instanceof VacationFragment);
-        WorkTab.top(r).requireView().findViewById(R.id.addVacationButton).performClick();
+        assertTrue(r.top() instanceof VacationFragment);
+        r.top().requireView().findViewById(R.id.addVacationButton).performClick();
         r.follow(1000, null);
-        assertTrue(WorkTab.top(r) instanceof AddHolidayFragment);
-        View form = WorkTab.top(r).requireView();
+        assertTrue(r.top() instanceof AddHolidayFragment);
+        View form = r.top().requireView();
         String before = AppRunner.get("__stub/holidays?guestId=1001");
 
         LocalDate start = LocalDate.now().plusDays(70);

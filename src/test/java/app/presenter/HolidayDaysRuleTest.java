@@ -22,11 +22,11 @@ public class HolidayDaysRuleTest {
     @Test
     public void moreDaysThanTheRangeIsRefused() throws Exception {
         AppRunner r = WorkTab.open();
-        WorkTab.section(r, "My vacation").findViewById(R.id.cvVacations).performClick();
+        r.section("My vacation").findViewById(R.id.cvVacations).performClick();
         r.follow(2000, null);
-        WorkTab.top(r).requireView().findViewById(R.id.addVacationButton).performClick();
+        r.top().requireView().findViewById(R.id.addVacationButton).performClick();
         r.follow(1000, null);
-        View form = WorkTab.top(r).requireView();
+        View form = r.top().requireView();
         String before = AppRunner.get("__stub/holidays?guestId=1001");
 
         LocalDate start = LocalDate.now().plusDays(80);

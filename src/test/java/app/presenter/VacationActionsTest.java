@@ -25,9 +25,9 @@ public class VacationActionsTest {
     @Test
     public void petitionDownloadedAndHolidayReportedToCancel() throws Exception {
         AppRunner r = WorkTab.open();
-        WorkTab.section(r, "My vacation").findViewById(R.id.cvVacations).performClick();
+        r.section("My vacation").findViewById(R.id.cvVacations).performClick();
         r.follow(2000, null);
-        View screen = WorkTab.top(r).requireView();
+        View screen = r.top().requireView();
         String start = LocalDate.now().plusDays(20).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
         RecyclerView list = screen.findViewById(R.id.rvVacations);
         WorkTab.row(list, start).performLongClick();
@@ -57,6 +57,6 @@ public class VacationActionsTest {
     }
 
     private static DialogFragment sheet(AppRunner r) {
-        return (DialogFragment) WorkTab.top(r).getParentFragmentManager().findFragmentByTag("HolidaysBottomSheetDialogFragment");
+        return (DialogFragment) r.top().getParentFragmentManager().findFragmentByTag("HolidaysBottomSheetDialogFragment");
     }
 }

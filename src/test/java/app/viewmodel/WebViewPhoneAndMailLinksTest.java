@@ -23,7 +23,7 @@ public class WebViewPhoneAndMailLinksTest {
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
         DocumentsUi.tapRow(r, DocumentsUi.screen(r.current), Udf3Adapter.class, 1); // Company website
-        assertEquals(WebViewFragment.class, DocumentsUi.top(r).getClass());
+        assertEquals(WebViewFragment.class, r.top().getClass());
         WebView web = DocumentsUi.webView(r);
         WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
 

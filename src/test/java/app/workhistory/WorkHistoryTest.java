@@ -26,7 +26,7 @@ public class WorkHistoryTest {
         r.follow(2000, null);
         ((BottomNavigationView) r.current.findViewById(R.id.bottomNav)).setSelectedItemId(3);
         r.follow(2000, null);
-        TabLayout tabs = WorkTab.top(r).requireView().findViewById(R.id.tabLayout);
+        TabLayout tabs = r.top().requireView().findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         r.follow(2000, null);
         View label = withText(r.current.getWindow().getDecorView(), r.current.getString(R.string.profile_working_hours));

@@ -28,15 +28,15 @@ public class KnowledgeBaseTest {
         r.follow(2000, null);
 
         DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Knowledge base");
-        assertEquals(KnowledgeBaseFragment.class, DocumentsUi.top(r).getClass());
-        List<String> shown = AppRunner.texts(DocumentsUi.top(r).getView());
+        assertEquals(KnowledgeBaseFragment.class, r.top().getClass());
+        List<String> shown = AppRunner.texts(r.top().getView());
         assertTrue(shown.containsAll(Arrays.asList("Coffee", "Service", "Customer survey")));
-        DocumentsUi.tapRow(r, DocumentsUi.top(r).getView(), TilesAdapter.class, 0); // Staff handbook
-        assertEquals(PdfFragment.class, DocumentsUi.top(r).getClass());
+        DocumentsUi.tapRow(r, r.top().getView(), TilesAdapter.class, 0); // Staff handbook
+        assertEquals(PdfFragment.class, r.top().getClass());
         assertTrue(new File(r.current.getFilesDir(), "ralderel_button-2017.pdf").isFile());
 
         DocumentsUi.tab(r, "Knowledge");
-        assertEquals(KnowledgeBaseFragment.class, DocumentsUi.top(r).getClass());
-        assertTrue(AppRunner.texts(DocumentsUi.top(r).getView()).containsAll(Arrays.asList("Basics", "Advanced")));
+        assertEquals(KnowledgeBaseFragment.class, r.top().getClass());
+        assertTrue(AppRunner.texts(r.top().getView()).containsAll(Arrays.asList("Basics", "Advanced")));
     }
 }

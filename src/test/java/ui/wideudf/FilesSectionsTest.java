@@ -29,17 +29,17 @@ public class FilesSectionsTest {
         assertEquals(4, DocumentsUi.list(DocumentsUi.screen(r.current), TilesAdapter.class).getAdapter().getItemCount());
 
         DocumentsUi.tapRow(r, DocumentsUi.screen(r.current), TilesAdapter.class, 2); // House rules
-        assertEquals(HtmlFragment.class, DocumentsUi.top(r).getClass());
+        assertEquals(HtmlFragment.class, r.top().getClass());
         assertEquals("https://selvario.example/rules.html", DocumentsUi.loadedUrl(r));
         r.current.onBackPressed();
         r.follow(1000, null);
 
         assertTrue(AppRunner.texts(DocumentsUi.screen(r.current)).containsAll(Arrays.asList("Wide files", "Opening hours")));
         DocumentsUi.tapId(r, R.id.tvSeeAll);
-        assertEquals(UdfListWideFragment.class, DocumentsUi.top(r).getClass());
-        assertEquals(5, DocumentsUi.list(DocumentsUi.top(r).getView(), UdfListAdapter.class).getAdapter().getItemCount());
-        DocumentsUi.tapRow(r, DocumentsUi.top(r).getView(), UdfListAdapter.class, 4); // Opening hours
-        assertEquals(WebViewFragment.class, DocumentsUi.top(r).getClass());
+        assertEquals(UdfListWideFragment.class, r.top().getClass());
+        assertEquals(5, DocumentsUi.list(r.top().getView(), UdfListAdapter.class).getAdapter().getItemCount());
+        DocumentsUi.tapRow(r, r.top().getView(), UdfListAdapter.class, 4); // Opening hours
+        assertEquals(WebViewFragment.class, r.top().getClass());
         assertEquals("https://selvario.example/hours", DocumentsUi.loadedUrl(r));
     }
 }

@@ -35,11 +35,11 @@ public class LocationDetailsTest {
         AppRunner.onlyComponents("21");
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
-        View cafes = Places.section(r.current.getWindow().getDecorView(), "Our cafes");
+        View cafes = r.section("Our cafes");
         ((RecyclerView) cafes.findViewById(R.id.rvItems)).getChildAt(0).performClick(); // Selvario Coffee Centrum
         r.follow(3000, null);
 
-        LocationDetailsFragment details = Places.shown(r, LocationDetailsFragment.class);
+        LocationDetailsFragment details = AppRunner.shown(r.current, LocationDetailsFragment.class);
         assertNotNull(details);
         View root = details.requireView();
         RecyclerView week = root.findViewById(R.id.openingHoursList);

@@ -16,11 +16,11 @@ public class ProjectDetailsTest {
     @Test
     public void projectOpensItsDetails() throws Exception {
         AppRunner r = WorkTab.open();
-        RecyclerView projects = WorkTab.section(r, "Projects").findViewById(R.id.rvProjects);
+        RecyclerView projects = r.section("Projects").findViewById(R.id.rvProjects);
         projects.getChildAt(1).performClick();
         r.follow(4000, null);
-        assertTrue(String.valueOf(WorkTab.top(r)), WorkTab.top(r) instanceof ProjectDetailsFragment);
-        String shown = AppRunner.texts(WorkTab.top(r).requireView()).toString();
+        assertTrue(String.valueOf(r.top()), r.top() instanceof ProjectDetailsFragment);
+        String shown = AppRunner.texts(r.top().requireView()).toString();
         assertTrue(shown, shown.contains("Training for new baristas"));
     }
 }

@@ -59,7 +59,7 @@ public class FavEmployeesWidgetTest {
         r.current.sendBroadcast(tap);
         r.follow(4000, null);
         assertTrue(r.current instanceof MainActivity);
-        assertTrue(String.valueOf(WorkTab.top(r)), WorkTab.top(r) instanceof EmployeeCardFragment);
-        assertTrue(AppRunner.texts(WorkTab.top(r).requireView()).toString().contains("Zielinski"));
+        assertTrue(String.valueOf(r.top()), r.top() instanceof EmployeeCardFragment);
+        assertTrue(AppRunner.texts(r.top().requireView()).toString().contains("Zielinski"));
     }
 }

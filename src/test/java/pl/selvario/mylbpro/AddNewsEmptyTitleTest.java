@@ -22,7 +22,7 @@ public class AddNewsEmptyTitleTest {
         String before = AppRunner.get("__stub/news");
         AppRunner.tab(main, "Add news");
         ContentScreens.idle(1500);
-        AddNewsFragment form = ContentScreens.shown(main, AddNewsFragment.class);
+        AddNewsFragment form = AppRunner.shown(main, AddNewsFragment.class);
 
         form.requireView().findViewById(R.id.btAddNews).performClick();
         ContentScreens.idle(1000);

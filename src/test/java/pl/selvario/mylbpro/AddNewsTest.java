@@ -32,7 +32,7 @@ public class AddNewsTest {
         ContentScreens.idle(2000);
         ContentScreens.tapText(main, main.getString(R.string.add_news_section_subtitle));
         ContentScreens.idle(1500);
-        AddNewsFragment form = ContentScreens.shown(main, AddNewsFragment.class);
+        AddNewsFragment form = AppRunner.shown(main, AddNewsFragment.class);
         assertNotNull(form);
 
         SimpleDateFormat day = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
@@ -55,7 +55,7 @@ public class AddNewsTest {
         assertTrue(AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(main.getString(R.string.add_news_added)));
         // OK on the notice syncs the app; back on the Work tab the timeline lists the new news.
-        ContentScreens.tap(ContentScreens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.OK)));
+        AppRunner.tap(AppRunner.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.OK)));
         ContentScreens.idle(3000);
         main.onBackPressed();
         ContentScreens.idle(1000);

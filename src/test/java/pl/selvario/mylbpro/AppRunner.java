@@ -59,13 +59,18 @@ public final class AppRunner {
     public static AppRunner signIn(String login, long maxMillis) throws Exception {
         String guid = RuntimeEnvironment.getApplication().getString(R.string.application_guid);
         post("SendToken", "{\"Login\":\"" + login + "\",\"ApplicationGuid\":\"" + guid + "\"}");
-        String issued = get("__stub/lastCode?login=" + java.net.URLEncoder.encode(login, "UTF-8"));
-        String code = issued.replaceAll(".*\"code\":\"([0-9]+)\".*", "$1");
+        String code = issuedCode(login);
         JsonObject valid = JsonParser.parseString(post("ValidateToken", "{\"Login\":\"" + login + "\",\"Token\":\""
                 + code + "\",\"ApplicationGuid\":\"" + guid + "\"}")).getAsJsonObject();
         AppPreferences.setToken(valid.get("SecretToken").getAsString());
         AppPreferences.INSTANCE.setGuestId(valid.get("GuestId").getAsLong());
         return launch(maxMillis, com.ralderel.MainActivity.class);
+    }
+
+    /** The one-time code the backend stand-in last issued for this login. */
+    public static String issuedCode(String login) throws Exception {
+        String issued = get("__stub/lastCode?login=" + java.net.URLEncoder.encode(login, "UTF-8"));
+        return issued.replaceAll(".*\"code\":\"([0-9]+)\".*", "$1");
     }
 
     /** Test-only setting of the backend stand-in: its menus list only components of these types ("" for all). */
@@ -141,6 +146,82 @@ public final class AppRunner {
         }
         return names;
     }
+
+    /** The screen on top of the main activity's container (the roller when nothing is opened above it). */
+    public Fragment top() {
+        Fragment top = null;
+        for (Fragment f : ((FragmentActivity) current).getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.flContainer && f.isAdded() && !f.isHidden()) top = f;
+        }
+        return top;
+    }
+
+    /** The visible fragment of this type that shows on top, or null. */
+    public static <T extends Fragment> T shown(Activity activity, Class<T> type) {
+        T found = null;
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) found = type.cast(f);
+        }
+        return found;
+    }
+
+    /** The home screen's section (a child of the roller's list) showing this title, or null. */
+    public View section(String title) {
+        ViewGroup main = current.findViewById(R.id.llMain);
+        for (boolean whole : new boolean[] {true, false}) {
+            for (int i = 0; main != null && i < main.getChildCount(); i++) {
+                View s = main.getChildAt(i);
+                if (s.getVisibility() != View.VISIBLE) continue;
+                for (String t : texts(s)) if (whole ? t.equals(title) : t.contains(title)) return s;
+            }
+        }
+        return null;
+    }
+
+    /** The first visible TextView under the view showing this text, else the first one containing it, or null. */
+    public static TextView textView(View root, String text) {
+        TextView part = null;
+        for (View v : all(root)) {
+            if (v instanceof TextView && v.isShown()) {
+                String t = String.valueOf(((TextView) v).getText());
+                if (t.equals(text)) return (TextView) v;
+                if (part == null && t.contains(text)) part = (TextView) v;
+            }
+        }
+        return part;
+    }
+
+    /** The first view of the type under the view, depth first, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        for (View v : all(root)) if (type.isInstance(v)) return type.cast(v);
+        return null;
+    }
+
+    /** Taps the view, or the nearest view around it that takes taps. */
+    public static void tap(View v) {
+        View target = v;
+        while (target != null && !target.hasOnClickListeners()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        if (target == null) throw new AssertionError("nothing takes a tap around " + v);
+        target.performClick();
+    }
+
+    /** The view and everything under it, depth first. */
+    public static List<View> all(View root) {
+        List<View> out = new ArrayList<>();
+        addAll(root, out);
+        return out;
+    }
+
+    private static void addAll(View view, List<View> out) {
+        if (view == null) return;
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) addAll(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
 
     /** The text of every visible TextView under the view. */
     public static List<String> texts(View view) {

@@ -34,8 +34,8 @@ public class CashierAddsPointsTest {
         MainActivity main = (MainActivity) r.current;
         AddPointsDialog2 dialog = (AddPointsDialog2) main.getSupportFragmentManager().findFragmentByTag(AddPointsDialog2.Companion.getLogTag());
         assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().toString().contains("Jan Kowalski"));
-        GamesUi.find(dialog.getView(), EditText.class).setText("40");
-        GamesUi.find(dialog.getView(), androidx.appcompat.widget.AppCompatImageButton.class).performClick();
+        AppRunner.find(dialog.getView(), EditText.class).setText("40");
+        AppRunner.find(dialog.getView(), androidx.appcompat.widget.AppCompatImageButton.class).performClick();
         r.follow(3000, null);
         assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().contains(main.getString(R.string.scan_registered_bill)));
         int after = JsonParser.parseString(AppRunner.get("__stub/guest?id=1002")).getAsJsonObject().get("currentLevelValue").getAsInt();

@@ -3,22 +3,26 @@ package pl.selvario.mylbpro;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import com.budiyev.android.codescanner.CodeScanner;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /** Scanning a cafe's check-in code from across town is refused and nothing is stored. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.google.android.gms.location", shadows = DeviceLocationClient.ShadowLocationServices.class)
+@Config(shadows = ShadowFusedLocation.class)
 public class CheckInTooFarTest {
     @Test
     public void checkInFarFromTheLocationIsRefused() throws Exception {
         AppRunner.onlyComponents("77");
-        CheckInNearLocationTest.standAt(52.1935, 21.0355); // at the Mokotow cafe, ~4 km from location 11
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowFusedLocation.feed(52.1935, 21.0355); // at the Mokotow cafe, ~4 km from location 11
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
         GamesUi.tab(r, "Work");

@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -38,19 +36,6 @@ final class ContentScreens {
         return a.getWindow().getDecorView();
     }
 
-    /** The first visible TextView whose text contains the given text. */
-    static TextView text(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView f = text(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** The first visible view of the given id under the view. */
     static View visible(View v, int id) {
         if (v == null || v.getVisibility() != View.VISIBLE) return null;
@@ -64,26 +49,10 @@ final class ContentScreens {
         return null;
     }
 
-    /** Taps the view, or the nearest parent that takes taps. */
-    static void tap(View v) {
-        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        if (v == null) throw new AssertionError("nothing to tap");
-        v.performClick();
-    }
-
     static void tapText(Activity a, String text) {
-        TextView t = text(decor(a), text);
+        TextView t = AppRunner.textView(decor(a), text);
         if (t == null) throw new AssertionError("no visible text " + text + " in " + AppRunner.texts(decor(a)));
-        tap(t);
-    }
-
-    /** The fragment of this type that shows on top, or null. */
-    static <T extends Fragment> T shown(Activity a, Class<T> type) {
-        T found = null;
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isVisible()) found = type.cast(f);
-        }
-        return found;
+        AppRunner.tap(t);
     }
 
     /** A small PNG handed out by a content provider, as the phone's gallery hands out the picture the user picks. */

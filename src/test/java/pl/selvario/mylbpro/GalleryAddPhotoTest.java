@@ -29,7 +29,7 @@ public class GalleryAddPhotoTest {
 
         ContentScreens.tapText(main, "Gallery");
         ContentScreens.idle(2000);
-        assertNotNull(ContentScreens.shown(main, GalleryFragment.class));
+        assertNotNull(AppRunner.shown(main, GalleryFragment.class));
         MenuItem add = main.getMenu().findItem(R.id.menu_add);
         assertTrue(add.isVisible());
         main.onOptionsItemSelected(add);
@@ -42,7 +42,7 @@ public class GalleryAddPhotoTest {
 
         assertEquals(before + 1, listed());
         // The gallery reloads and lists the new picture with the others.
-        RecyclerView rows = ContentScreens.shown(main, GalleryFragment.class).requireView().findViewById(R.id.rvGallery);
+        RecyclerView rows = AppRunner.shown(main, GalleryFragment.class).requireView().findViewById(R.id.rvGallery);
         assertEquals(1, rows.getAdapter().getItemCount());
         int shown = 0;
         for (int id : new int[]{R.id.ivGalleryPicture1, R.id.ivGalleryPicture2, R.id.ivGalleryPicture3, R.id.ivGalleryPicture4}) {

@@ -25,7 +25,7 @@ public class GalleryDeletePhotoTest {
 
         ContentScreens.tapText(main, "Gallery");
         ContentScreens.idle(2000);
-        GalleryFragment gallery = ContentScreens.shown(main, GalleryFragment.class);
+        GalleryFragment gallery = AppRunner.shown(main, GalleryFragment.class);
         assertNotNull(gallery);
         RecyclerView rows = gallery.requireView().findViewById(R.id.rvGallery);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivGalleryPicture1).performLongClick();

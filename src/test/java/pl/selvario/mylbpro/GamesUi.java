@@ -20,11 +20,9 @@ final class GamesUi {
 
     /** Taps the visible text (or the nearest clickable view around it). */
     static void tap(AppRunner r, String text) throws Exception {
-        View v = withText(r.current.getWindow().getDecorView(), text);
+        View v = AppRunner.textView(r.current.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no '" + text + "' on screen: " + AppRunner.texts(r.current.getWindow().getDecorView()));
-        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        if (v == null) throw new AssertionError("'" + text + "' is not clickable");
-        v.performClick();
+        AppRunner.tap(v);
         r.follow(2000, null);
     }
 
@@ -33,11 +31,10 @@ final class GamesUi {
         View v = null;
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0 && v == null; i--) {
-            if (shown.get(i).isShowing()) v = withText(shown.get(i).getWindow().getDecorView(), text);
+            if (shown.get(i).isShowing()) v = AppRunner.textView(shown.get(i).getWindow().getDecorView(), text);
         }
         if (v == null) throw new AssertionError("no '" + text + "' in a dialog: " + dialogs());
-        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        v.performClick();
+        AppRunner.tap(v);
         r.follow(2000, null);
     }
 
@@ -62,28 +59,4 @@ final class GamesUi {
         return out;
     }
 
-    static View withText(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = withText(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T found = find(g.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -25,7 +25,7 @@ public class ImageDocumentTest {
                 "button-2002", null, "png", null, null, null));
         r.follow(3000, null);
 
-        assertEquals(ImageZoomFragment.class, DocumentsUi.top(r).getClass());
+        assertEquals(ImageZoomFragment.class, r.top().getClass());
         assertTrue(new File(main.getFilesDir(), "ralderel_button-2002.png").isFile());
     }
 }

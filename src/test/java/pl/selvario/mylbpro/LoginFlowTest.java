@@ -31,8 +31,7 @@ public class LoginFlowTest {
         r.follow(10000, PinActivity.class);
         PinActivity pin = (PinActivity) r.current;
 
-        String issued = AppRunner.get("__stub/lastCode?login=%2B48600100200");
-        String code = issued.replaceAll(".*\"code\":\"([0-9]+)\".*", "$1");
+        String code = AppRunner.issuedCode("+48600100200");
         EditText otp = pin.findViewById(R.id.otpPin);
         otp.setText(code.equals("0000") ? "1111" : "0000");
         pin.findViewById(R.id.btSend).performClick();

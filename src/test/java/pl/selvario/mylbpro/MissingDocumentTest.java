@@ -27,7 +27,7 @@ public class MissingDocumentTest {
         r.follow(3000, null);
 
         assertEquals(main.getString(R.string.connection_error), ShadowToast.getTextOfLatestToast());
-        assertEquals(RollerFragment.class, DocumentsUi.top(r).getClass());
+        assertEquals(RollerFragment.class, r.top().getClass());
         assertFalse(Arrays.stream(main.getFilesDir().list()).anyMatch(n -> n.startsWith("ralderel_no-such-document")));
     }
 }

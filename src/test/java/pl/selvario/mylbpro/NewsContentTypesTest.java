@@ -23,12 +23,12 @@ public class NewsContentTypesTest {
         MainActivity main = (MainActivity) r.current;
         AppRunner.tab(main, "News");
         ContentScreens.idle(3000);
-        ViewPager2 pager = ContentScreens.shown(main, NewsListPagerFragment.class).requireView().findViewById(R.id.NEWS_PAGER);
+        ViewPager2 pager = AppRunner.shown(main, NewsListPagerFragment.class).requireView().findViewById(R.id.NEWS_PAGER);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
 
         pages.findViewHolderForAdapterPosition(0).itemView.performClick(); // "Latte art gallery", a picture
         ContentScreens.idle(1500);
-        assertNotNull(ContentScreens.shown(main, ImageZoomFragment.class));
+        assertNotNull(AppRunner.shown(main, ImageZoomFragment.class));
         main.onBackPressed();
         ContentScreens.idle(800);
 
@@ -36,6 +36,6 @@ public class NewsContentTypesTest {
         ContentScreens.idle(500);
         pages.findViewHolderForAdapterPosition(1).itemView.performClick(); // "Our coffee story", a YouTube video
         ContentScreens.idle(1500);
-        assertNotNull(ContentScreens.shown(main, YouTubeFragment.class));
+        assertNotNull(AppRunner.shown(main, YouTubeFragment.class));
     }
 }

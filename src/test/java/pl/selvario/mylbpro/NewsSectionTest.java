@@ -32,7 +32,7 @@ public class NewsSectionTest {
         ContentScreens.idle(300);
         news.findViewHolderForAdapterPosition(2).itemView.performClick();
         ContentScreens.idle(1500);
-        assertNotNull(ContentScreens.shown(main, HtmlFragment.class));
+        assertNotNull(AppRunner.shown(main, HtmlFragment.class));
         assertEquals("https://selvario.example/autumn-menu", shownUrl(main));
         main.onBackPressed();
         ContentScreens.idle(800);
@@ -40,7 +40,7 @@ public class NewsSectionTest {
         // See all: the News tab opens the pager of every news; a tap on a page opens that news.
         AppRunner.tab(main, "News");
         ContentScreens.idle(3000);
-        NewsListPagerFragment list = ContentScreens.shown(main, NewsListPagerFragment.class);
+        NewsListPagerFragment list = AppRunner.shown(main, NewsListPagerFragment.class);
         assertNotNull(list);
         ViewPager2 pager = list.requireView().findViewById(R.id.NEWS_PAGER);
         assertEquals(5, pager.getAdapter().getItemCount()); // with the tab's video and picture news
@@ -49,12 +49,12 @@ public class NewsSectionTest {
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
         pages.findViewHolderForAdapterPosition(4).itemView.performClick();
         ContentScreens.idle(1500);
-        assertNotNull(ContentScreens.shown(main, HtmlFragment.class));
+        assertNotNull(AppRunner.shown(main, HtmlFragment.class));
         assertEquals("https://selvario.example/autumn-menu", shownUrl(main));
     }
 
     private static String shownUrl(MainActivity main) {
-        WebView web = webView(ContentScreens.shown(main, HtmlFragment.class).requireView());
+        WebView web = webView(AppRunner.shown(main, HtmlFragment.class).requireView());
         return web == null ? null : org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
     }
 

@@ -39,6 +39,6 @@ public class NewsWidgetTest {
                 .setAction("KEY_ACTION_NEWS").putExtra("KEY_CLICKED_NEWS", Parcels.wrap(autumn));
         new ScrollNewsWidget().onReceive(RuntimeEnvironment.getApplication(), tap);
         r.follow(8000, null);
-        assertNotNull(ContentScreens.shown(r.current, HtmlFragment.class));
+        assertNotNull(AppRunner.shown(r.current, HtmlFragment.class));
     }
 }

@@ -29,7 +29,7 @@ public class SearchTest {
         Toolbar bar = main.getRollerFragment().requireView().findViewById(R.id.toolbar);
         bar.getMenu().performIdentifierAction(R.id.menu_search, 0);
         ContentScreens.idle(1000);
-        SearchFragment search = ContentScreens.shown(main, SearchFragment.class);
+        SearchFragment search = AppRunner.shown(main, SearchFragment.class);
         assertNotNull(search);
         // The phrase typed in the search field under the top bar.
         EditText field = main.findViewById(R.id.etSearch);

@@ -2,11 +2,8 @@ package pl.selvario.mylbpro;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.ralderel.MainActivity;
 
 /** Test steps shared by the employee-area jobs: the guest signed in, on the "Work" tab of the home screen. */
 public final class WorkTab {
@@ -23,23 +20,6 @@ public final class WorkTab {
         nav.setSelectedItemId(2);
         r.follow(4000, null);
         return r;
-    }
-
-    /** The roller section whose visible texts include the title. */
-    public static View section(AppRunner r, String title) {
-        LinearLayout ll = ((MainActivity) r.current).getRollerFragment().getLlMain();
-        StringBuilder seen = new StringBuilder();
-        for (int i = 0; i < ll.getChildCount(); i++) {
-            View c = ll.getChildAt(i);
-            if (c.getVisibility() == View.VISIBLE && AppRunner.texts(c).contains(title)) return c;
-            seen.append(AppRunner.texts(c)).append(' ');
-        }
-        throw new AssertionError("no section " + title + " among " + seen);
-    }
-
-    /** The fragment shown in MainActivity's container. */
-    public static Fragment top(AppRunner r) {
-        return ((MainActivity) r.current).getSupportFragmentManager().findFragmentById(R.id.flContainer);
     }
 
     /** The first item view of a list whose texts contain the text. */

@@ -26,11 +26,11 @@ public class YouTubeVideoTest {
         Intent other = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, other.getAction());
         assertEquals("https://vimeo.com/76979871", other.getDataString());
-        assertEquals(RollerFragment.class, DocumentsUi.top(r).getClass());
+        assertEquals(RollerFragment.class, r.top().getClass());
 
         main.playYoutubeVideo("https://www.youtube.com/watch?v=dQw4w9WgXcQ", "Latte art");
         r.follow(2000, null);
-        YouTubeFragment player = (YouTubeFragment) DocumentsUi.top(r);
+        YouTubeFragment player = (YouTubeFragment) r.top();
         assertEquals("dQw4w9WgXcQ", player.requireArguments().getString("KEY_EXTRA_VIDEO_ID"));
     }
 }

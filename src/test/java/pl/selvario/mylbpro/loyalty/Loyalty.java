@@ -13,34 +13,11 @@ import com.google.gson.JsonParser;
 import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.R;
 
-/** Steps the loyalty tests share: finding a home section by its title, dialogs by type, the server's store. */
+/** Steps the loyalty tests share: dialogs by type, list rows, the server's store. */
 final class Loyalty {
     static final long GUEST = 1001;
 
     private Loyalty() {
-    }
-
-    /** The home section (base_section_view) whose title is the given text. */
-    static View section(AppRunner r, String title) {
-        ViewGroup main = r.current.findViewById(R.id.llMain);
-        for (int i = 0; i < main.getChildCount(); i++) {
-            View s = main.getChildAt(i);
-            TextView t = s.findViewById(R.id.tvTitle);
-            if (t != null && title.contentEquals(t.getText())) return s;
-        }
-        throw new AssertionError("no section " + title + " in " + AppRunner.texts(main));
-    }
-
-    /** The first view under root, depth first, that is of the type and shows the text (or any text when null). */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     /** The shown dialog fragment of the type, or null. */
@@ -86,19 +63,6 @@ final class Loyalty {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View v = row(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    /** The first view of the type under root, depth first. */
-    @SuppressWarnings("unchecked")
-    static <T extends View> T ofType(View root, Class<T> type) {
-        if (type.isInstance(root)) return (T) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = ofType(((ViewGroup) root).getChildAt(i), type);
                 if (v != null) return v;
             }
         }

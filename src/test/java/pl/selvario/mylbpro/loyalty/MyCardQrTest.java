@@ -20,7 +20,7 @@ public class MyCardQrTest {
         AppRunner.onlyComponents("33");
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
-        Loyalty.section(r, "My card").findViewById(R.id.ivTransaction).performClick();
+        r.section("My card").findViewById(R.id.ivTransaction).performClick();
         r.follow(3000, null);
 
         assertTrue(r.fragments().toString(), r.fragments().contains(MyCardFragment.class.getName()));

@@ -20,7 +20,7 @@ public class PointsExchangeTest {
         AppRunner.onlyComponents("35");
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
-        Loyalty.section(r, "Claim cash").findViewById(R.id.ivTransaction).performClick();
+        r.section("Claim cash").findViewById(R.id.ivTransaction).performClick();
         r.follow(1000, null);
 
         PointsExchangeDialog exchange = Loyalty.dialog(r, PointsExchangeDialog.class);

@@ -24,7 +24,7 @@ public class RewardRedeemTest {
         r.follow(2000, null);
         int before = Loyalty.points();
 
-        Loyalty.rowScrolling(Loyalty.section(r, "Rewards"), "Selvario mug").performClick();
+        Loyalty.rowScrolling(r.section("Rewards"), "Selvario mug").performClick();
         r.follow(1000, null);
         PrizeDetailsDialog details = Loyalty.dialog(r, PrizeDetailsDialog.class);
         assertTrue(AppRunner.texts(details.getView()).toString(), AppRunner.texts(details.getView()).contains("Selvario mug"));

@@ -25,7 +25,7 @@ public class RewardTooFewPointsTest {
         int before = Loyalty.points();
         assertTrue(before < 5000);
 
-        Loyalty.rowScrolling(Loyalty.section(r, "Rewards"), "Espresso machine").performClick();
+        Loyalty.rowScrolling(r.section("Rewards"), "Espresso machine").performClick();
         r.follow(1000, null);
         PrizeDetailsDialog details = Loyalty.dialog(r, PrizeDetailsDialog.class);
         ((FormScreenBinding) DataBindingUtil.getBinding(details.getView())).submitButton.performClick();

@@ -17,7 +17,7 @@ public class VoucherQrTest {
         AppRunner.onlyComponents("25");
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
-        Loyalty.row(Loyalty.section(r, "My vouchers"), "cakes").performClick();
+        Loyalty.row(r.section("My vouchers"), "cakes").performClick();
         r.follow(3000, null);
 
         VoucherQRDialog qr = Loyalty.dialog(r, VoucherQRDialog.class);

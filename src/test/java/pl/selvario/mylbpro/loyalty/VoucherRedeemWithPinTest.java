@@ -27,7 +27,7 @@ public class VoucherRedeemWithPinTest {
             r.follow(2000, null);
             assertEquals(0, Loyalty.voucher(3001).get("status").getAsInt());
 
-            View row = Loyalty.row(Loyalty.section(r, "My vouchers"), "10 PLN");
+            View row = Loyalty.row(r.section("My vouchers"), "10 PLN");
             assertNotNull(row);
             row.performClick();
             r.follow(1000, null);
@@ -38,7 +38,7 @@ public class VoucherRedeemWithPinTest {
 
             VoucherPinDialog pin = Loyalty.dialog(r, VoucherPinDialog.class);
             View form = pin.getView();
-            Loyalty.selectLocation(Loyalty.ofType(form, PowerSpinnerView.class), "Selvario Coffee Centrum"); // PIN 1234
+            Loyalty.selectLocation(AppRunner.find(form, PowerSpinnerView.class), "Selvario Coffee Centrum"); // PIN 1234
             ((EditText) form.findViewById(R.id.otpPin)).setText("1234");
             form.findViewById(R.id.btRedeem).performClick();
             r.follow(3000, null);

@@ -25,12 +25,12 @@ public class VoucherWrongPinTest {
             AppRunner.onlyComponents("25");
             AppRunner r = AppRunner.signIn("+48600100200", 60000);
             r.follow(2000, null);
-            Loyalty.row(Loyalty.section(r, "My vouchers"), "cakes").performClick();
+            Loyalty.row(r.section("My vouchers"), "cakes").performClick();
             r.follow(1000, null);
             Loyalty.dialog(r, VoucherDialog.class).getView().findViewById(R.id.continueButton).performClick();
             r.follow(1000, null);
             VoucherPinDialog pin = Loyalty.dialog(r, VoucherPinDialog.class);
-            Loyalty.selectLocation(Loyalty.ofType(pin.getView(), PowerSpinnerView.class), "Selvario Coffee Centrum");
+            Loyalty.selectLocation(AppRunner.find(pin.getView(), PowerSpinnerView.class), "Selvario Coffee Centrum");
             ((EditText) pin.getView().findViewById(R.id.otpPin)).setText("9999");
             pin.getView().findViewById(R.id.btRedeem).performClick();
             r.follow(3000, null);

@@ -24,7 +24,7 @@ public class WeatherSectionTest {
         AppRunner.onlyComponents("56");
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(3000, null);
-        View weather = Places.section(r.current.getWindow().getDecorView(), "Weather");
+        View weather = r.section("Weather");
         List<String> shown = AppRunner.texts(weather);
         assertTrue(shown.toString(), shown.contains("14°C"));
         assertTrue(shown.toString(), shown.contains("Partly cloudy"));
@@ -32,7 +32,7 @@ public class WeatherSectionTest {
 
         weather.performClick();
         r.follow(3000, null);
-        WeatherFragment forecast = Places.shown(r, WeatherFragment.class);
+        WeatherFragment forecast = AppRunner.shown(r.current, WeatherFragment.class);
         assertNotNull(forecast);
         List<String> screen = AppRunner.texts(forecast.requireView());
         assertTrue(screen.toString(), screen.contains("Warszawa"));
