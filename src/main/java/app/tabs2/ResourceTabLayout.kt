@@ -50,7 +50,7 @@ class ResourceTabLayout
     // Tab items declared with a text resource get that text on their tab
     private fun applyTabText(child: View?, index: Int) {
         (child as? TextResourceTabItem)?.textResourceId?.let { textId ->
-            getTabAt(index)?.r(context.resources.getText(textId))
+            getTabAt(index)?.setText(context.resources.getText(textId))
         }
     }
 }

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
-import errors.HttpMethod
+import com.facebook.HttpMethod
 import errors.ReportedException
-import util.UriUtils
+import com.facebook.internal.Utility as UriUtils
 import java.io.File
 import java.io.FileNotFoundException
 
