@@ -1111,6 +1111,17 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         return null;
     }
 
+    /**
+     * Clears the stored prizes (the reward categories' rewards), so the next sync stores them anew.
+     */
+    public void deletePrizeCategory() {
+        try {
+            TableUtils.clearTable(connectionSource, Prize.class);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
     public boolean deleteIsFieldVisible(){
         try {
             TableUtils.clearTable(connectionSource, IsFieldVisible.class);
@@ -1194,6 +1205,24 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             e.printStackTrace();
         }
         return null;
+    }
+
+    /**
+     * Stores each part of a sync response through its own save method; parts left null keep what
+     * is stored.
+     */
+    public void saveSyncData(GetSyncDataResponse data) {
+        if (data.getStyle() != null) saveStyle(data.getStyle());
+        if (data.getGuest() != null) saveGuest(data.getGuest());
+        if (data.getHistory() != null) saveHistory(data.getHistory());
+        if (data.getConfiguration() != null) saveConfiguration(data.getConfiguration());
+        if (data.getLocations() != null) saveLocations(data.getLocations());
+        if (data.getBrands() != null) saveBrands(data.getBrands());
+        if (data.getNews() != null) saveNews(data.getNews());
+        if (data.getPrizes() != null) savePrizes(data.getPrizes());
+        if (data.getVouchers() != null) saveVouchers(data.getVouchers());
+        if (data.getConsents() != null) saveConsent(data.getConsents());
+        if (data.getSocialLinks() != null) saveSocialLinks(data.getSocialLinks());
     }
 
     public History readHistory() {

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.ralderel.model.Brand;
 import com.ralderel.model.Configuration;
 import com.ralderel.model.Consent;
+import com.ralderel.model.DownloadFile;
 import com.ralderel.model.Guest;
 import com.ralderel.model.History;
 import com.ralderel.model.Location;
@@ -59,6 +60,8 @@ public class GetSyncDataResponse extends BaseResponse {
     @SerializedName(alternate = "timestamp", value = "Timestamp")
     private long timestamp;
     private List<Voucher> vouchers;
+    private List<Integer> documentIdList;
+    private String tokenPrefix;
 
     public Integer getAccessibilityModeType() {
         return accessibilityModeType;
@@ -394,6 +397,24 @@ public class GetSyncDataResponse extends BaseResponse {
 
     public long getTimestamp() {
         return this.timestamp;
+    }
+
+    public List<Integer> getDocumentIdList() {
+        return this.documentIdList;
+    }
+
+    public String getTokenPrefix() {
+        return this.tokenPrefix;
+    }
+
+    /**
+     * The style's and the guest's files to download, at maxResolution.
+     */
+    public List<DownloadFile> getImageList(Integer maxResolution) {
+        List<DownloadFile> list = new ArrayList<>();
+        if (style != null) list.addAll(style.getImageList(maxResolution));
+        if (guest != null) list.addAll(guest.getImageList(maxResolution));
+        return list;
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.ralderel
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -14,8 +13,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import app.util.DateUtils
 import com.ralderel.database.DatabaseHelper
 import com.ralderel.databinding.ActivityGetsyncdataLoadingBinding
+import com.ralderel.dialogs.DialogHelper
 import com.ralderel.dialogs.ServerErrorDialog
 import com.ralderel.model.DownloadFile
 import com.ralderel.model.History
@@ -23,23 +24,25 @@ import com.ralderel.model.Maintenance
 import com.ralderel.model.Style
 import com.ralderel.model.Transaction
 import com.ralderel.utils.AppUtils
-import com.ralderel.utils.DateUtils
 import com.ralderel.utils.DownloadableFontsUtils
 import com.ralderel.utils.FileUtils
 import com.ralderel.utils.SharedPrefsUtils
 import com.ralderel.webservice.model.request.GetAppLatestVersionToUpdateRequest
 import com.ralderel.webservice.model.request.GetAppMenuListRequest
 import com.ralderel.webservice.model.request.GetAppStyleRequest
+import com.ralderel.webservice.model.request.CheckForChangesRequest
+import com.ralderel.webservice.model.request.GetFilesRequest
 import com.ralderel.webservice.model.request.GetProjectsRequest
-import com.ralderel.webservice.model.request.GetRoleDetailsRequest
 import com.ralderel.webservice.model.response.ApiStatus
+import com.ralderel.webservice.model.response.BaseResponseWithData
+import com.ralderel.webservice.model.response.CheckForChangesResponse
 import com.ralderel.webservice.model.response.GetAppLatestVersionsToUpdateResponse
 import com.ralderel.webservice.model.response.GetAppMenuListResponse
 import com.ralderel.webservice.model.response.GetAppStyleResponse
 import com.ralderel.webservice.model.response.GetEmployeesDataResponse
 import com.ralderel.webservice.model.response.GetMaintenanceResponse
+import com.ralderel.webservice.model.response.GetPermissionsForRoleIdsResponse
 import com.ralderel.webservice.model.response.GetProjectsResponse
-import com.ralderel.webservice.model.response.GetRoleDetailsResponse
 import com.ralderel.webservice.model.response.GetSyncDataResponse
 import com.squareup.picasso.Picasso
 import okhttp3.ResponseBody
@@ -69,7 +72,7 @@ class GetSyncDataActivity : FragmentActivity() {
     var databaseHelper: DatabaseHelper? = null
     private var downloadIndex = 0
     private lateinit var getSyncDataResponse: GetSyncDataResponse
-    private var getSyncDataResponseCall: Call<GetSyncDataResponse>? = null
+    private var getSyncDataResponseCall: Call<BaseResponseWithData<CheckForChangesResponse>>? = null
     private var style: Style? = null
     /**
      * Set when syncData enqueues its request. It stays set until getAppStyle or a retry clears it.
@@ -181,7 +184,7 @@ class GetSyncDataActivity : FragmentActivity() {
         // Runs once per app version. 610 must match the version sent in
         // getAppLatestVersionToUpdate. When the stored version differs, the saved timestamps and
         // prize categories are cleared.
-        if (SharedPrefsUtils.getLastAppVersion(this) != 610L) {
+        if (SharedPrefsUtils.getLastAppVersion(this) != 610) {
             SharedPrefsUtils.setLastAppVersion(this, 610)
             SharedPrefsUtils.clearTimestamps(this)
             databaseHelper!!.deletePrizeCategory()
@@ -189,7 +192,7 @@ class GetSyncDataActivity : FragmentActivity() {
     }
 
     fun syncData() {
-        // Prevents a second getSyncDataNew request while one is pending. Every retry path sets
+        // Prevents a second CheckForChanges request while one is pending. Every retry path sets
         // syncIsRunning to false before calling back in.
         if (!syncIsRunning) {
             syncIsRunning = true
@@ -214,29 +217,25 @@ class GetSyncDataActivity : FragmentActivity() {
             }
 
             val client = RaldeRelApplication.getRaldeRelClient()
-            val service = client.raldeRelService
-            getSyncDataResponseCall = service.getSyncDataNew(
+            val service = client.erewardMeService
+            getSyncDataResponseCall = service.checkForChanges(CheckForChangesRequest(
+                getString(R.string.account_id).toLong(),
+                getString(R.string.application_guid),
+                SharedPrefsUtils.getGuestId(this@GetSyncDataActivity),
                 SharedPrefsUtils.getTimestamp(
                     this@GetSyncDataActivity,
                     "KEY_MAIN_TIMESTAMP"
                 ),
-                SharedPrefsUtils.getGuestId(this@GetSyncDataActivity),
                 SharedPrefsUtils.getNotificationToken(this@GetSyncDataActivity),
                 1,
-                AppUtils.getMacAddress(),
-                AppUtils.getSystemVersion(),
-                getString(R.string.app_name),
-                AppUtils.getAppVersion(this@GetSyncDataActivity),
+                getString(R.string.app_guid),
                 SharedPrefsUtils.getSerialNo(this@GetSyncDataActivity),
-                getString(R.string.account_id).toLong(),
-                true,
-                Locale.getDefault().language,
-                getString(R.string.application_guid)
-            )
-            getSyncDataResponseCall?.enqueue(object : Callback<GetSyncDataResponse> {
+                AppUtils.getAppVersion(this@GetSyncDataActivity)
+            ).getQueryMap())
+            getSyncDataResponseCall?.enqueue(object : Callback<BaseResponseWithData<CheckForChangesResponse>> {
                 override fun onResponse(
-                    call: Call<GetSyncDataResponse>,
-                    response: Response<GetSyncDataResponse>
+                    call: Call<BaseResponseWithData<CheckForChangesResponse>>,
+                    response: Response<BaseResponseWithData<CheckForChangesResponse>>
                 ) {
                     setProgressStep()
                     if (response.isSuccessful) {
@@ -247,11 +246,12 @@ class GetSyncDataActivity : FragmentActivity() {
                                 baseContext,
                                 Locale.getDefault().language
                             )
-                            getSyncDataResponse = response.body()!!
+                            // Config/CheckForChanges answers with change flags only, so the data
+                            // is the stored sync state.
+                            getSyncDataResponse = databaseHelper!!.readSyncData()
 
                             // A style already held, from the database or from getAppStyle,
-                            // replaces the style in the response. Fonts are downloaded only in
-                            // that case.
+                            // replaces the stored one. Fonts are downloaded only in that case.
                             if (style != null) {
                                 getSyncDataResponse.style = style
 
@@ -263,16 +263,15 @@ class GetSyncDataActivity : FragmentActivity() {
                             SharedPrefsUtils.setTimestamp(
                                 this@GetSyncDataActivity,
                                 "KEY_MAIN_TIMESTAMP",
-                                getSyncDataResponse.timestamp
+                                response.body()!!.data!!.timestamp
                             )
                             FileUtils.deleteOldDocumentId(
                                 this@GetSyncDataActivity,
                                 getSyncDataResponse.documentIdList
                             )
 
-                            // Images are taken from the raw response before it is replaced by the
-                            // database copy. They are added to the menu images already collected
-                            // in getAppMenuList.
+                            // The style's and the guest's images are added to the menu images
+                            // already collected in getAppMenuList.
                             imagesToDownload.addAll(getSyncDataResponse.getImageList(
                                 AppUtils.getMaxScreenSize(this@GetSyncDataActivity)
                             ))
@@ -283,25 +282,25 @@ class GetSyncDataActivity : FragmentActivity() {
                             // response.
                             getSyncDataResponse = databaseHelper!!.readSyncData()
 
-                            // The stored guest is adjusted only when this response carried no
-                            // guest. The value comes from the reloaded data, so saveSyncData must
+                            // The stored guest is adjusted only when the server reports no guest
+                            // change. The value comes from the reloaded data, so saveSyncData must
                             // run first.
-                            if (response.body()!!.guest == null) {
-                                if (response.body()!!.history != null) {
-                                    if (response.body()!!.history!!.balanceChanges != null) {
+                            if (response.body()!!.data?.isGuestChanged != true) {
+                                if (getSyncDataResponse.history != null) {
+                                    if (getSyncDataResponse.history!!.balanceChanges != null) {
                                         updateCurrentLevelValue(
                                             getSyncDataResponse.guest!!.currentLevelValue,
-                                            response.body()!!.history!!
+                                            getSyncDataResponse.history!!
                                         )
                                     }
                                 }
                             }
 
-                            if (getSyncDataResponse.account != null) {
-                                if (getSyncDataResponse.account!!.programName != null) {
+                            if (getSyncDataResponse.configuration?.account != null) {
+                                if (getSyncDataResponse.configuration?.account!!.programName != null) {
                                     SharedPrefsUtils.setAccountName(
                                         this@GetSyncDataActivity,
-                                        getSyncDataResponse.account!!.programName
+                                        getSyncDataResponse.configuration?.account!!.programName
                                     )
                                 }
                             }
@@ -313,11 +312,11 @@ class GetSyncDataActivity : FragmentActivity() {
                                 )
                             }
 
-                            if (getSyncDataResponse.account != null) {
-                                if (getSyncDataResponse.account!!.programName != null) {
+                            if (getSyncDataResponse.configuration?.account != null) {
+                                if (getSyncDataResponse.configuration?.account!!.programName != null) {
                                     SharedPrefsUtils.setProgramName(
                                         this@GetSyncDataActivity,
-                                        getSyncDataResponse.account!!.programName
+                                        getSyncDataResponse.configuration?.account!!.programName
                                     )
                                 }
                             }
@@ -357,22 +356,22 @@ class GetSyncDataActivity : FragmentActivity() {
 
                                 else -> {
                                     // redirect to fragment with user message
-                                    ServerErrorDialog().newInstance {
+                                    ServerErrorDialog.newInstance(style) {
                                         syncIsRunning = false
                                         syncData()
-                                    }.show(supportFragmentManager, ServerErrorDialog.TAG)
+                                    }.show(supportFragmentManager, ServerErrorDialog.getTagName())
                                 }
                             }
                         }
                     } else {
-                        ServerErrorDialog().newInstance {
+                        ServerErrorDialog.newInstance(style) {
                             syncIsRunning = false
                             syncData()
-                        }.show(supportFragmentManager, ServerErrorDialog.TAG)
+                        }.show(supportFragmentManager, ServerErrorDialog.getTagName())
                     }
                 }
 
-                override fun onFailure(call: Call<GetSyncDataResponse>, t: Throwable) {
+                override fun onFailure(call: Call<BaseResponseWithData<CheckForChangesResponse>>, t: Throwable) {
                     // A positive main timestamp means an earlier sync was saved, so an offline
                     // start falls back to the stored data. Without one there is nothing to show,
                     // and the user can only retry.
@@ -384,8 +383,8 @@ class GetSyncDataActivity : FragmentActivity() {
                         getSyncDataResponse = databaseHelper!!.readSyncData()
                         openMainActivity()
                     } else {
-                        DialogUtils.showConnectionErrorWithRetry(this@GetSyncDataActivity
-                        ) { dialog: DialogInterface?, which: Int ->
+                        DialogHelper.showActionDialog(this@GetSyncDataActivity, getString(R.string.connection_error), getString(R.string.try_again), style
+                        ) {
                             syncIsRunning = false
                             syncData()
                         }
@@ -400,7 +399,7 @@ class GetSyncDataActivity : FragmentActivity() {
         // This is how the error-dialog retry in openMainActivity and the maintenance OK button
         // restart the whole chain.
         syncIsRunning = false
-        val service = RaldeRelApplication.getRaldeRelClient().raldeRelService
+        val service = RaldeRelApplication.getRaldeRelClient().erewardMeService
         service.getAppStyle(
             GetAppStyleRequest(
                 AppUtils.getAppStyleTheme(this),
@@ -409,16 +408,16 @@ class GetSyncDataActivity : FragmentActivity() {
                 getString(R.string.application_guid),
                 null
             ).getQueryMap()
-        ).enqueue(object : Callback<GetAppStyleResponse> {
+        ).enqueue(object : Callback<BaseResponseWithData<GetAppStyleResponse>> {
             override fun onResponse(
-                call: Call<GetAppStyleResponse>,
-                response: Response<GetAppStyleResponse>
+                call: Call<BaseResponseWithData<GetAppStyleResponse>>,
+                response: Response<BaseResponseWithData<GetAppStyleResponse>>
             ) {
                 setProgressStep()
                 if (response.isSuccessful) {
                     if (response.body() != null) {
-                        if (response.body()!!.style != null) {
-                            style = response.body()!!.style
+                        if (response.body()!!.data?.appStyles?.firstOrNull() != null) {
+                            style = response.body()!!.data?.appStyles?.firstOrNull()
                         }
                     }
                     setStyle()
@@ -428,7 +427,7 @@ class GetSyncDataActivity : FragmentActivity() {
                 getAppMenuList()
             }
 
-            override fun onFailure(call: Call<GetAppStyleResponse>, t: Throwable) {
+            override fun onFailure(call: Call<BaseResponseWithData<GetAppStyleResponse>>, t: Throwable) {
                 getAppMenuList()
             }
         })
@@ -525,7 +524,7 @@ class GetSyncDataActivity : FragmentActivity() {
                                 }
 
                                 if (response.body()!!.projects != null && response.body()!!.projects!!.size > 0) {
-                                    databaseHelper!!.saveProjects(response.body()!!.projects)
+                                    databaseHelper!!.saveProjects(response.body()!!.projects!!.mapNotNull { it.parameterJson })
                                 }
                             }
                         }
@@ -573,7 +572,7 @@ class GetSyncDataActivity : FragmentActivity() {
                         )
 
                         imagesToDownload.addAll(
-                            response.body()?.data?.getImagesAppMenu(
+                            response.body()?.data?.getImagesList(
                                 AppUtils.getMaxScreenSize(this@GetSyncDataActivity)
                             )!!
                         )
@@ -590,15 +589,15 @@ class GetSyncDataActivity : FragmentActivity() {
 
     private fun getUserPermissions() {
         if (databaseHelper!!.readGuest() != null) {
-            if (databaseHelper!!.readGuest()!!.iaRoleId != null) {
-                val roleId = databaseHelper!!.readGuest()!!.iaRoleId
-                val service = RaldeRelApplication.getRaldeRelClient().iAdminService
-                service.getRoleDetails(
-                    GetRoleDetailsRequest(roleId, getString(R.string.app_guid)).queryMap
-                ).enqueue(object : Callback<GetRoleDetailsResponse> {
+            if (databaseHelper!!.readGuest()!!.iaRoleIdList != null) {
+                val roleId = databaseHelper!!.readGuest()!!.iaRoleIdList
+                val service = RaldeRelApplication.getRaldeRelClient().getiAdminService()
+                service.getPermissionsForRoleIds(
+                    roleId, getString(R.string.app_guid)
+                ).enqueue(object : Callback<GetPermissionsForRoleIdsResponse> {
                     override fun onResponse(
-                        call: Call<GetRoleDetailsResponse>,
-                        response: Response<GetRoleDetailsResponse>
+                        call: Call<GetPermissionsForRoleIdsResponse>,
+                        response: Response<GetPermissionsForRoleIdsResponse>
                     ) {
                         setProgressStep()
                         if (response.isSuccessful && response.body() != null) {
@@ -614,7 +613,7 @@ class GetSyncDataActivity : FragmentActivity() {
                         getEmployees()
                     }
 
-                    override fun onFailure(call: Call<GetRoleDetailsResponse>, t: Throwable) {
+                    override fun onFailure(call: Call<GetPermissionsForRoleIdsResponse>, t: Throwable) {
                         getEmployees()
                     }
                 })
@@ -627,7 +626,7 @@ class GetSyncDataActivity : FragmentActivity() {
     }
 
     fun getAppLatestVersionToUpdate() {
-        RaldeRelApplication.getRaldeRelClient().iAdminService.getAppLatestVersionToUpdate(
+        RaldeRelApplication.getRaldeRelClient().getiAdminService().getAppLatestVersionToUpdate(
             GetAppLatestVersionToUpdateRequest(
                 getString(R.string.app_guid),
                 610
@@ -660,8 +659,8 @@ class GetSyncDataActivity : FragmentActivity() {
         binding.maintenanceLayout.clMaintenance.visibility = View.VISIBLE
         findViewById<TextView>(R.id.tvMaintenanceDescription).text = getString(
             R.string.maintenance_description,
-            DateUtils.dateChangeFormat(maintenance.startDateUTC, "yyyy-MM-dd HH:mm:ss"),
-            DateUtils.dateChangeFormat(maintenance.endDateUTC, "yyyy-MM-dd HH:mm:ss")
+            DateUtils.formatDate(maintenance.startDateUTC, "yyyy-MM-dd HH:mm:ss"),
+            DateUtils.formatDate(maintenance.endDateUTC, "yyyy-MM-dd HH:mm:ss")
         )
         // A current maintenance is shown without the OK button, which leaves the chain stopped
         // here. An upcoming one can be dismissed and continues with getAppStyle.
@@ -702,7 +701,7 @@ class GetSyncDataActivity : FragmentActivity() {
     }
 
     fun getMaintenance() {
-        RaldeRelApplication.getRaldeRelClient().iAdminService.maintenanceList
+        RaldeRelApplication.getRaldeRelClient().getiAdminService().maintenanceList
             .enqueue(object : Callback<GetMaintenanceResponse> {
                 override fun onResponse(
                     call: Call<GetMaintenanceResponse>,
@@ -730,7 +729,7 @@ class GetSyncDataActivity : FragmentActivity() {
                             maintenance = databaseHelper!!.readFutureMaintenance(c.time)
                             maintenance?.let { it ->
                                 val dateAsString =
-                                    DateUtils.dateChangeFormat(Date(), "yyyy-MM-dd HH:mm:ss")
+                                    DateUtils.formatDate(Date(), "yyyy-MM-dd HH:mm:ss")
 
                                 // No saved date means the upcoming maintenance has not been shown
                                 // yet, so it is shown now and the time is recorded.
@@ -741,7 +740,7 @@ class GetSyncDataActivity : FragmentActivity() {
                                     )
                                     showMaintenance(it, true)
                                 } else {
-                                    val maintenanceDate = DateUtils.stringTimeToDate(
+                                    val maintenanceDate = DateUtils.parseDateTime(
                                         SharedPrefsUtils.readMaintenanceLastShowDate(
                                             applicationContext
                                         )
@@ -838,13 +837,13 @@ class GetSyncDataActivity : FragmentActivity() {
             )
         ) {
             val client = RaldeRelApplication.getRaldeRelClient()
-            val service = client.raldeRelService
+            val service = client.erewardMeService
             // The request uses the guid without the "ralderel_" prefix, while the file is saved
             // and looked up under the full guid.
-            service.getFile(
-                imagesToDownload[downloadIndex].guid.replace("ralderel_", ""),
-                1080
-            ).enqueue(object : Callback<ResponseBody> {
+            service.getFile(GetFilesRequest(
+                imagesToDownload[downloadIndex].guid!!.replace("ralderel_", ""),
+                maxResolution = 1080
+            ).getQueryMap()).enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
@@ -941,11 +940,11 @@ class GetSyncDataActivity : FragmentActivity() {
             finish()
         } else {
             // redirect to fragment with user message
-            ServerErrorDialog().newInstance {
+            ServerErrorDialog.newInstance(style) {
                 getAppStyle()
             }.show(
                 supportFragmentManager,
-                ServerErrorDialog.TAG
+                ServerErrorDialog.getTagName()
             )
         }
     }
