@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import app.managers.StyleAppManager
 import app.section2.SectionView
 import app.ui.binding.StickersSectionBinding
 import app.util.FontCache
@@ -47,7 +48,10 @@ class StickersSection : SectionView() {
         createView(context, style, itemName)
         baseView.findViewById<LinearLayout>(ViewIds.llContainer).addView(binding.root)
         bindProgress()
-        baseView.setOnClickListener { listener.onClickStickersSeeAll(itemName, this.stickersTypes, null) }
+        // The card is styled by its component's style, as the menu path loads it by childMenuSetId.
+        baseView.setOnClickListener {
+            StyleAppManager(context).loadStyleByComponentId(childMenuSetId) { listener.onClickStickersSeeAll(itemName, this.stickersTypes, it) }
+        }
         return baseView
     }
 
