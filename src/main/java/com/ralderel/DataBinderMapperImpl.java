@@ -160,7 +160,7 @@ import app.ui.binding.TextItemBinding2;
 import app.ui.binding.StyleHeaderBinding;
 import app.ui.binding.TransactionBinding;
 import app.ui.binding.SearchItemBinding;
-import com.ralderel.databinding.ItemVoucherOldBinding;
+import app.ui.binding.VoucherItemBinding8;
 import app.ui.binding.VoucherItemBinding10;
 import app.ui.binding.VoucherItemBinding12;
 import app.ui.binding.DayDetailsBindingImpl;
@@ -1900,7 +1900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMVOUCHEROLD: {
         if ("layout/item_voucher_old_0".equals(tag)) {
-          return new ItemVoucherOldBinding(bindingComponent, view);
+          return new VoucherItemBinding8(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_voucher_old is invalid. Received: " + tag);
       }

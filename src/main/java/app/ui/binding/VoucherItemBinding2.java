@@ -104,6 +104,7 @@ public class VoucherItemBinding2 extends VoucherItemBinding {
         int imageThreeVisibility;
         int imageTwoVisibility;
         int textOneVisibility;
+        int textTwoVisibility;
         String textTwoVoucherDate;
         if (voucherDirtyFlags != 0L) {
             String expirationDate = null;
@@ -141,6 +142,9 @@ public class VoucherItemBinding2 extends VoucherItemBinding {
             textTwoVoucherDate = String.format("%s: %s",
                     textTwo.getResources().getString(R.string.exp),
                     expirationDate);
+            // When there is no expiration date, the subtitle becomes GONE (8) below, so a "null"
+            // date never shows.
+            textTwoVisibility = expirationDate == null ? View.GONE : View.VISIBLE;
             imageTwoVisibility = addedToday ? View.VISIBLE : View.GONE;
             textOneCode = String.format("%s: %s",
                     textOne.getResources().getString(R.string.code),
@@ -162,6 +166,7 @@ public class VoucherItemBinding2 extends VoucherItemBinding {
             description = null;
             imageThreeVisibility = 0;
             textOneVisibility = 0;
+            textTwoVisibility = 0;
             imageTwoVisibility = 0;
             topBandVisibility = 0;
         }
@@ -174,6 +179,7 @@ public class VoucherItemBinding2 extends VoucherItemBinding {
             TextViewBindingAdapter.setText(textOne, textOneCode);
             textOne.setVisibility(textOneVisibility);
             TextViewBindingAdapter.setText(textTwo, textTwoVoucherDate);
+            textTwo.setVisibility(textTwoVisibility);
             TextViewBindingAdapter.setText(textThree, description);
             TextViewBindingAdapter.setText(textFour, title);
         }

@@ -20,7 +20,7 @@ import pl.selvario.mylbpro.R;
  * Shows a Voucher on a card: expiry text, description, name, the added-today image, and which of
  * secondImage and secondRow is visible.
  */
-public class VoucherItemBinding16 extends VoucherCardBinding2 {
+public class VoucherItemBinding8 extends VoucherCardBinding2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -30,12 +30,12 @@ public class VoucherItemBinding16 extends VoucherCardBinding2 {
         return n == 0 && this.onStyleChanged((Style)o, n2);
     }
     
-    public VoucherItemBinding16(final DataBindingComponent bindingComponent, final View view) {
+    public VoucherItemBinding8(final DataBindingComponent bindingComponent, final View view) {
         // Maps 10 views. Slots 7 to 9 are found by id; the rest match the constructor's casts.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, VoucherItemBinding16.sIncludes, VoucherItemBinding16.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, VoucherItemBinding8.sIncludes, VoucherItemBinding8.sViewsWithIds));
     }
     
-    private VoucherItemBinding16(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
+    private VoucherItemBinding8(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, 1, (CardView)array[0], (ImageView)array[7], (ImageView)array[4], (ImageView)array[1], (RelativeLayout)array[8], (RelativeLayout)array[2], (RelativeLayout)array[9], (TextView)array[6], (TextView)array[5], (TextView)array[3]);
         this.mDirtyFlags = -1L;
         ((CardView)array[0]).setTag((Object)null);
@@ -54,15 +54,15 @@ public class VoucherItemBinding16 extends VoucherCardBinding2 {
         synchronized (this) {
             // 4 is the full-rebind bit. executeBindings tests 0x6, which leaves out the style bit
             // 0x1, so a style change alone updates no view.
-            VoucherItemBinding16.this.mDirtyFlags = 4L;
+            VoucherItemBinding8.this.mDirtyFlags = 4L;
         }
-        VoucherItemBinding16.this.requestRebind();
+        VoucherItemBinding8.this.requestRebind();
     }
     
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return VoucherItemBinding16.this.mDirtyFlags != 0L;
+            return VoucherItemBinding8.this.mDirtyFlags != 0L;
         }
     }
     
@@ -115,7 +115,7 @@ public class VoucherItemBinding16 extends VoucherCardBinding2 {
             }
             // Joins the resource text and the date with ". ". For example, "X" and "D" give "X.
             // D". This runs even for a null date, but firstText is then hidden.
-            final String format = String.format("%s. %s", VoucherItemBinding16.this.firstText.getResources().getString(R.string.exp), s);
+            final String format = String.format("%s. %s", VoucherItemBinding8.this.firstText.getResources().getString(R.string.exp), s);
             final boolean b2 = s == null;
             // 0 is View.VISIBLE and 8 is View.GONE. firstImage shows only for vouchers added
             // today.
@@ -174,20 +174,20 @@ public class VoucherItemBinding16 extends VoucherCardBinding2 {
             s = format;
         }
         if ((mDirtyFlags & 0x6L) != 0x0L) {
-            VoucherItemBinding16.this.firstImage.setVisibility(n2);
-            VoucherItemBinding16.this.secondImage.setVisibility(n4);
-            VoucherItemBinding16.this.secondRow.setVisibility(n6);
-            TextViewBindingAdapter.setText(VoucherItemBinding16.this.firstText, s);
-            VoucherItemBinding16.this.firstText.setVisibility(n5);
-            TextViewBindingAdapter.setText(VoucherItemBinding16.this.secondText, description);
-            TextViewBindingAdapter.setText(VoucherItemBinding16.this.thirdText, name);
+            VoucherItemBinding8.this.firstImage.setVisibility(n2);
+            VoucherItemBinding8.this.secondImage.setVisibility(n4);
+            VoucherItemBinding8.this.secondRow.setVisibility(n6);
+            TextViewBindingAdapter.setText(VoucherItemBinding8.this.firstText, s);
+            VoucherItemBinding8.this.firstText.setVisibility(n5);
+            TextViewBindingAdapter.setText(VoucherItemBinding8.this.secondText, description);
+            TextViewBindingAdapter.setText(VoucherItemBinding8.this.thirdText, name);
         }
     }
     
     static {
         sViewsWithIds = new SparseIntArray();
-        VoucherItemBinding16.sViewsWithIds.put(R.id.ivHolder, 7);
-        VoucherItemBinding16.sViewsWithIds.put(R.id.llVoucherInfo, 8);
-        VoucherItemBinding16.sViewsWithIds.put(R.id.rlVoucherName, 9);
+        VoucherItemBinding8.sViewsWithIds.put(R.id.ivHolder, 7);
+        VoucherItemBinding8.sViewsWithIds.put(R.id.llVoucherInfo, 8);
+        VoucherItemBinding8.sViewsWithIds.put(R.id.rlVoucherName, 9);
     }
 }
