@@ -172,6 +172,7 @@ public final class Backend {
         route("GET", "__stub/contactMessages", r -> PlacesApi.contactMessages(db, r));
         route("GET", "__stub/vouchers", r -> LoyaltyApi.vouchers(db, r));
         route("GET", "__stub/enspectMe", r -> LoyaltyApi.enspectMe(db, r));
+        route("GET", "__stub/openOrders", r -> LoyaltyApi.setOpenOrders(db, r));
         route("GET", "__stub/guestRaw", r -> GamesApi.guestRaw(guest(lng(r.q("id")))));
         route("GET", "__stub/holidays", r -> Resp.json(200, EmployeesApi.holidaysOf(arr(db, "holidays"), lng(r.q("guestId")))));
         route("GET", "__stub/lead", r -> ProfileApi.lead(db, r));
@@ -700,6 +701,8 @@ public final class Backend {
     /** Marks a voucher used (or lowers its remaining value for value vouchers). */
     private Resp redeemVoucherCoupon(Req r) {
         JsonObject b = body(r);
+        Resp pick = LoyaltyApi.orderNeeded(db, b);
+        if (pick != null) return pick;
         List<JsonObject> list = new ArrayList<>();
         if (b.has("couponListToRedeem") && b.get("couponListToRedeem").isJsonArray() && b.getAsJsonArray("couponListToRedeem").size() > 0) {
             for (JsonElement e : b.getAsJsonArray("couponListToRedeem")) list.add(e.getAsJsonObject());
@@ -720,6 +723,7 @@ public final class Backend {
                 if (v.has("remainingValue")) v.addProperty("remainingValue", 0);
             }
             v.addProperty("_usageCount", intOr(str(v, "_usageCount"), 0) + 1);
+            if (str(b, "orderId") != null) v.addProperty("orderId", lngOr(str(b, "orderId"), 0));
             JsonObject g = guest(lngOr(str(v, "loyaltyGuestId"), 0));
             if (g != null) touchGuest(g, "voucher");
         }

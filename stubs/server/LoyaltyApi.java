@@ -32,4 +32,35 @@ final class LoyaltyApi {
         account.addProperty("isEnspectMeEnabled", Boolean.parseBoolean(r.q("enabled")));
         return Resp.json(200, "{\"ok\":true}");
     }
+
+    /** __stub/openOrders?locationId=N&numbers=A,B: the orders open on that location's till, ids 1, 2, ... */
+    static Resp setOpenOrders(JsonObject db, Req r) {
+        JsonArray orders = new JsonArray();
+        String[] numbers = r.q("numbers").split(",");
+        for (int i = 0; i < numbers.length; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", i + 1);
+            o.addProperty("orderNumber", numbers[i]);
+            orders.add(o);
+        }
+        Backend.byId(Backend.arr(db, "locations"), Backend.lngOr(r.q("locationId"), 0), "id").add("_openOrders", orders);
+        return Resp.json(200, "{\"ok\":true}");
+    }
+
+    /**
+     * A redemption at a till with several open orders must name the order: without orderId it is refused
+     * with status 1080 (MULTIPLE_ORDERS) and the open orders to pick from; otherwise null.
+     */
+    static Resp orderNeeded(JsonObject db, JsonObject body) {
+        JsonObject loc = Backend.byId(Backend.arr(db, "locations"), Backend.lngOr(Backend.str(body, "locationId"), 0), "id");
+        JsonArray open = loc == null || !loc.has("_openOrders") ? new JsonArray() : loc.getAsJsonArray("_openOrders");
+        if (open.size() < 2 || Backend.str(body, "orderId") != null) return null;
+        JsonObject data = new JsonObject();
+        data.add("openOrders", open);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1080);
+        o.addProperty("statusMessage", "multiple open orders");
+        o.add("data", data);
+        return Resp.json(400, Backend.GSON.toJson(o));
+    }
 }
