@@ -1016,6 +1016,8 @@ public final class Backend {
                     || k.equalsIgnoreCase("LoyaltyGuestId") || k.equalsIgnoreCase("AccountId")) continue;
             String name = Character.toLowerCase(k.charAt(0)) + k.substring(1);
             if (name.equals("mail")) name = "email";
+            // the app sends "yyyy-MM-dd HH:mm:ss" and reads "yyyy-MM-dd'T'HH:mm:ss"
+            if (name.equals("birthday") && e.getValue().isJsonPrimitive()) { g.addProperty(name, e.getValue().getAsString().replace(' ', 'T')); continue; }
             g.add(name, e.getValue());
         }
         if (b.has("FirstName") || b.has("LastName") || b.has("firstName") || b.has("lastName")) {
@@ -1901,6 +1903,8 @@ public final class Backend {
             list.add(clean(t));
         }
         if (tiers.size() > 0) o.add("tierList", list);
+        // the program's profile fields (configuration loyaltyGuestColumns) the edit form shows
+        o.add("guestProfileFields", clean(arr(obj(db, "configuration"), "loyaltyGuestColumns")));
         if (cur != null) o.addProperty("currentLevelName", str(cur, "tierName"));
         if (next != null) {
             o.addProperty("nextLevelName", str(next, "tierName"));

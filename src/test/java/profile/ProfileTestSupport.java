@@ -38,6 +38,19 @@ final class ProfileTestSupport {
         r.follow(500, null);
     }
 
+    /** Profile › Personal information, until the edit form shows the guest's first name (its field is tagged with the field type "1"). */
+    static android.widget.EditText openEditProfile(AppRunner r) throws Exception {
+        tapText(r, r.current.getString(R.string.profile_personal_information));
+        View first = null;
+        for (int i = 0; i < 100 && (first == null || !first.isShown()); i++) {
+            r.follow(100, null);
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) r.current).getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.ralderel.fragments.profileFragment.EditProfileFragment && f.getView() != null) first = f.getView().findViewWithTag("1");
+            }
+        }
+        return (android.widget.EditText) first;
+    }
+
     /** Taps the visible text view showing this text. */
     static void tapText(AppRunner r, String text) {
         View v = find(r.current.getWindow().getDecorView(), text);

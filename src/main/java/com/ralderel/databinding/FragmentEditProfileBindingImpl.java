@@ -756,13 +756,14 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding  
         }
 
         // Runs whenever the fragment changed, even to null. In that case editPhoto, etCountry,
-        // etNationality and ivLogo get a null listener, so clicks reach no stale fragment. The
-        // photo listener is shared by editPhoto and ivLogo.
+        // etNationality, ivLogo and tvRegister (save) get a null listener, so clicks reach no stale
+        // fragment. The photo listener is shared by editPhoto and ivLogo.
         if ((dirtyFlags & 0xcL) != 0) {
             this.editPhoto.setOnClickListener(profileFragmentOnPhotoClickListener);
             this.etCountry.setOnClickListener(profileFragmentOnSelectCountryListener);
             this.etNationality.setOnClickListener(profileFragmentOnSelectNationalityListener);
             this.ivLogo.setOnClickListener(profileFragmentOnPhotoClickListener);
+            this.tvRegister.setOnClickListener(profileFragment == null ? null : v -> profileFragment.onSubmitClick());
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // setBackgroundTintList and setImageTintList exist from API 21. Below that, the

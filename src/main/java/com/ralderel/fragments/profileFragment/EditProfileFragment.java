@@ -261,7 +261,7 @@ public class EditProfileFragment extends BaseFragment {
      * showed before.
      */
     private void getGuest() {
-        guestInfoResponseCall = RaldeRelApplication.getRaldeRelClient().getErewardMeService().getGuestInfo(new GetGuestInfoRequest(SharedPrefsUtils.getGuestId(getContext()), Locale.getDefault().getLanguage(), AppPreferences.getApplicationGuid(), null).getQueryMap());
+        guestInfoResponseCall = RaldeRelApplication.getRaldeRelClient().getErewardMeService().getGuestInfo(new GetGuestInfoRequest(AppPreferences.getGuestId(), Locale.getDefault().getLanguage(), AppPreferences.getApplicationGuid(), null).getQueryMap());
         guestInfoResponseCall.enqueue(new Callback<GetGuestInfoResponse>() {
             @Override
             public void onResponse(Call<GetGuestInfoResponse> call, Response<GetGuestInfoResponse> response) {
@@ -293,7 +293,7 @@ public class EditProfileFragment extends BaseFragment {
      */
     private void saveGuest() {
         showProgressDialog(false);
-        SaveGuestProfileRequest saveGuestProfileRequest = new SaveGuestProfileRequest(SharedPrefsUtils.getGuestId(getContext()), 1, DateUtils.INSTANCE.currentUtcTimestamp());
+        SaveGuestProfileRequest saveGuestProfileRequest = new SaveGuestProfileRequest(AppPreferences.getGuestId(), 1, DateUtils.INSTANCE.currentUtcTimestamp());
         if (binding.etFirstName.isShown()) {
             saveGuestProfileRequest.setFirstName(binding.etFirstName.getText().toString());
         } else {
@@ -946,7 +946,7 @@ public class EditProfileFragment extends BaseFragment {
     private void sendPhoto() {
         CustomProgressbar.Companion.showProgressBar(requireContext(), style.getColorForLayout(style.getActiveElementsColor()), true);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), resizeImage(photoFile));
-        RequestBody guestId = RequestBody.create(MediaType.parse("multipart/form-data"), Long.toString(SharedPrefsUtils.getGuestId(getContext())));
+        RequestBody guestId = RequestBody.create(MediaType.parse("multipart/form-data"), Long.toString(AppPreferences.getGuestId()));
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", photoFile.getName(), requestBody);
         RaldeRelApplication.getRaldeRelClient().getRaldeRelService().saveGuestProfilePhoto(body, guestId).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -1189,7 +1189,7 @@ public class EditProfileFragment extends BaseFragment {
 
                         // Define parts
                         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), resizeImage(photoFile));
-                        RequestBody guestId = RequestBody.create(MediaType.parse("multipart/form-data"), Long.toString(SharedPrefsUtils.getGuestId(getContext())));
+                        RequestBody guestId = RequestBody.create(MediaType.parse("multipart/form-data"), Long.toString(AppPreferences.getGuestId()));
                         MultipartBody.Part body = MultipartBody.Part.createFormData("file", photoFile.getName(), requestBody);
                         Call<ResponseBody> call = RaldeRelApplication.getRaldeRelClient().getRaldeRelService().saveGuestProfilePhoto(body, guestId);
                         call.enqueue(new Callback<ResponseBody>() {

@@ -1,0 +1,38 @@
+package profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import com.ralderel.fragments.profileFragment.EditProfileFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import pl.selvario.mylbpro.AppRunner;
+import pl.selvario.mylbpro.R;
+
+/** Profile › Personal information: the form shows the server's profile fields; a changed first name is saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the form shows the downloaded photo file
+public class EditProfileSavedTest {
+    @Test
+    public void changedFirstNameIsStoredOnTheServer() throws Exception {
+        AppRunner r = ProfileTestSupport.openAccountTab("+48600100200");
+        EditText firstName = ProfileTestSupport.openEditProfile(r);
+        assertTrue(r.fragments().contains(EditProfileFragment.class.getName()));
+        assertEquals("Anna", firstName.getText().toString());
+        assertEquals("First name *", firstName.getHint().toString());
+
+        firstName.setText("Joanna");
+        ProfileTestSupport.tapText(r, r.current.getString(R.string.profile_save));
+        r.follow(3000, null);
+
+        Dialog saved = ShadowDialog.getLatestDialog();
+        assertTrue(AppRunner.texts(saved.getWindow().getDecorView()).contains(r.current.getString(R.string.profile_settings_saved)));
+        String guest = AppRunner.get("__stub/guest?id=1001").replace(" ", "");
+        assertTrue(guest, guest.contains("\"firstName\":\"Joanna\"") && guest.contains("\"lastName\":\"Nowak\""));
+    }
+}
