@@ -176,6 +176,7 @@ public final class Backend {
         route("GET", "__stub/holidays", r -> Resp.json(200, EmployeesApi.holidaysOf(arr(db, "holidays"), lng(r.q("guestId")))));
         route("GET", "__stub/lead", r -> ProfileApi.lead(db, r));
         route("GET", "__stub/deletedGuest", r -> ProfileApi.deleted(db, r));
+        route("GET", "__stub/configuration", r -> Resp.json(200, GSON.toJson(clean(obj(db, "configuration")))));
         route("GET", "__stub/guest", r -> {
             JsonObject g = guest(lng(r.q("id")));
             return g == null ? Resp.json(404, "{}") : Resp.json(200, GSON.toJson(clean(g)));
