@@ -111,8 +111,8 @@ class CommissionsSection : SectionView(), DotykackaSync.SyncListener {
         // Recomputed from the current year on every render.
         billingPeriod = DateUtils.currentQuarterRange(Year.now().value)
 
-        // Throws if the range comes back without a first date.
-        val billingDays = DateUtils.daysUntil(billingPeriod.first!!)
+        // Days left until the quarter's end date, as the commissions screen shows them.
+        val billingDays = DateUtils.daysUntil(billingPeriod.second!!)
         val toPay = unit.currentCommission ?: 0F
         val allPaidPartially = unit.potentialCommission ?: 0F
         // Example: current 120, potential 200 gives 80 to collect. A null potential with current

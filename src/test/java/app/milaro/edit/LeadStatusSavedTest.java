@@ -1,0 +1,63 @@
+package app.milaro.edit;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.skydoves.powerspinner.PowerSpinnerView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pl.selvario.mylbpro.AppRunner;
+import pl.selvario.mylbpro.Places;
+import pl.selvario.mylbpro.R;
+
+/**
+ * Leads card (section 76) → the dealer's leads → a lead's details: a new status and an edited e-mail are saved on the
+ * server (UpdateLead).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LeadStatusSavedTest {
+    @Test
+    public void statusAndEmailOfALeadAreStored() throws Exception {
+        AppRunner.onlyComponents("76");
+        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        View card = null;
+        for (int i = 0; i < 150 && card == null; i++) {
+            r.follow(200, null);
+            ViewGroup main = r.current.findViewById(R.id.llMain);
+            for (int c = 0; main != null && c < main.getChildCount(); c++) if (main.getChildAt(c).hasOnClickListeners()) card = main.getChildAt(c);
+        }
+        assertNotNull("the card fills in once the dealer's leads are loaded", card);
+        assertTrue(AppRunner.texts(card).toString(), AppRunner.texts(card).contains(r.current.getString(R.string.leads_leads, "3")));
+
+        card.performClick();
+        View row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            r.follow(200, null);
+            FreshSalesLeadsListFragment list = Places.shown(r, FreshSalesLeadsListFragment.class);
+            RecyclerView rv = list == null || list.getView() == null ? null : Places.list(list.getView());
+            for (int c = 0; rv != null && c < rv.getChildCount(); c++) if (AppRunner.texts(rv.getChildAt(c)).contains("Cafe Aroma")) row = rv.getChildAt(c);
+        }
+        assertNotNull("lead Cafe Aroma listed", row);
+        row.performClick();
+        for (int i = 0; i < 100 && Places.shown(r, MilaRoFragment.class) == null; i++) r.follow(200, null);
+        for (int i = 0; i < 100 && !AppRunner.texts(Places.shown(r, MilaRoFragment.class).requireView()).contains("Dluga 3, Gdansk"); i++) r.follow(200, null);
+        MilaRoFragment details = Places.shown(r, MilaRoFragment.class);
+        assertTrue(AppRunner.texts(details.requireView()).contains("Wants a loyalty program for 3 cafes"));
+
+        ((PowerSpinnerView) details.requireView().findViewById(R.id.spinnerStatus)).selectItemByIndex(0); // in progress
+        details.requireView().findViewById(R.id.btnEdit).performClick();
+        r.follow(2000, null);
+        MilaRoEditFragment edit = Places.shown(r, MilaRoEditFragment.class);
+        ((EditText) edit.requireView().findViewById(R.id.etEmail)).setText("marta.k@aroma.example");
+        edit.requireView().findViewById(R.id.btSave).performClick();
+        for (int i = 0; i < 50 && !AppRunner.get("__stub/lead?id=1").contains("marta.k@"); i++) r.follow(200, null);
+
+        String lead = AppRunner.get("__stub/lead?id=1").replace(" ", "");
+        assertTrue(lead, lead.contains("\"leadStageId\":2") && lead.contains("\"email\":\"marta.k@aroma.example\""));
+    }
+}
