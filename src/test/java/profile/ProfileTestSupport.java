@@ -9,11 +9,11 @@ import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.R;
 
 /** Reaching the profile's account menu as a user does: sign in, the Profile menu, the account tab. */
-final class ProfileTestSupport {
+public final class ProfileTestSupport {
     private ProfileTestSupport() {
     }
 
-    static AppRunner openAccountTab(String login) throws Exception {
+    public static AppRunner openAccountTab(String login) throws Exception {
         AppRunner.onlyComponents("12");
         AppRunner r = AppRunner.signIn(login, 60000);
         untilHomeReady(r);
@@ -39,7 +39,7 @@ final class ProfileTestSupport {
     }
 
     /** Profile › Personal information, until the edit form shows the guest's first name (its field is tagged with the field type "1"). */
-    static android.widget.EditText openEditProfile(AppRunner r) throws Exception {
+    public static android.widget.EditText openEditProfile(AppRunner r) throws Exception {
         tapText(r, r.current.getString(R.string.profile_personal_information));
         View first = null;
         for (int i = 0; i < 100 && (first == null || !first.isShown()); i++) {
@@ -52,7 +52,7 @@ final class ProfileTestSupport {
     }
 
     /** Taps the visible text view showing this text. */
-    static void tapText(AppRunner r, String text) {
+    public static void tapText(AppRunner r, String text) {
         View v = find(r.current.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no visible " + text + " in " + AppRunner.texts(r.current.getWindow().getDecorView()));
         v.performClick();
