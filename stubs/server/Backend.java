@@ -177,6 +177,7 @@ public final class Backend {
         route("GET", "__stub/holidays", r -> Resp.json(200, EmployeesApi.holidaysOf(arr(db, "holidays"), lng(r.q("guestId")))));
         route("GET", "__stub/lead", r -> ProfileApi.lead(db, r));
         route("GET", "__stub/deletedGuest", r -> ProfileApi.deleted(db, r));
+        route("GET", "__stub/configuration", r -> Resp.json(200, GSON.toJson(clean(obj(db, "configuration")))));
         route("GET", "__stub/guest", r -> {
             JsonObject g = guest(lng(r.q("id")));
             return g == null ? Resp.json(404, "{}") : Resp.json(200, GSON.toJson(clean(g)));
@@ -1020,6 +1021,8 @@ public final class Backend {
                     || k.equalsIgnoreCase("LoyaltyGuestId") || k.equalsIgnoreCase("AccountId")) continue;
             String name = Character.toLowerCase(k.charAt(0)) + k.substring(1);
             if (name.equals("mail")) name = "email";
+            // the app sends "yyyy-MM-dd HH:mm:ss" and reads "yyyy-MM-dd'T'HH:mm:ss"
+            if (name.equals("birthday") && e.getValue().isJsonPrimitive()) { g.addProperty(name, e.getValue().getAsString().replace(' ', 'T')); continue; }
             g.add(name, e.getValue());
         }
         if (b.has("FirstName") || b.has("LastName") || b.has("firstName") || b.has("lastName")) {
@@ -1905,6 +1908,8 @@ public final class Backend {
             list.add(clean(t));
         }
         if (tiers.size() > 0) o.add("tierList", list);
+        // the program's profile fields (configuration loyaltyGuestColumns) the edit form shows
+        o.add("guestProfileFields", clean(arr(obj(db, "configuration"), "loyaltyGuestColumns")));
         if (cur != null) o.addProperty("currentLevelName", str(cur, "tierName"));
         if (next != null) {
             o.addProperty("nextLevelName", str(next, "tierName"));

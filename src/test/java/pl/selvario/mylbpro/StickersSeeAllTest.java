@@ -18,7 +18,7 @@ public class StickersSeeAllTest {
         AppRunner.onlyComponents("73");
         AppRunner r = AppRunner.signIn("+48600300400", 60000);
         r.follow(2000, null);
-        View v = GamesUi.withText(r.current.findViewById(R.id.llMain), "Stickers");
+        View v = AppRunner.textView(r.current.findViewById(R.id.llMain), "Stickers");
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         r.follow(3000, null);
