@@ -219,12 +219,12 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
                                 styleResponse = res
                                 if (res.isButtonPageListVisible == true)
                                     mainActivity.showCloseIcon()
-                                // An empty font list counts as no fonts. FontCache is skipped, and
+                                // A font list with no names counts as no fonts. FontCache is skipped, and
                                 // onFontsLoaded, which fetches the images, never fires, so the
                                 // definition loads straight away.
-                                val fonts = res.fontsList.takeIf { it.isNotEmpty() }
+                                val fonts = res.fontsList.filterNotNull().takeIf { it.isNotEmpty() }
                                 if (fonts != null)
-                                    FontCache.initialize(requireContext(), fonts.filterNotNull(), this@ElmeTorFragment)
+                                    FontCache.initialize(requireContext(), fonts, this@ElmeTorFragment)
                                 else
                                     loadSurveyDefinition()
                             } ?: loadSurveyDefinition()

@@ -362,7 +362,7 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
                     ElmeTorFragment.newInstanceWithValue(
                         0L,
                         sourceId, getStyle(), mainActivity.currentProgramData.guest,
-                        Pair(value.roundToTwoDecimals(), grossPayment.toFloat().roundToTwoDecimals())
+                        Pair(grossPayment.toFloat().roundToTwoDecimals(), value.roundToTwoDecimals())
                     )
                 )
             }

@@ -1,0 +1,71 @@
+package app.invoices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.ui.binding.InvoicesFragmentBinding;
+import elmetor.ElmeTorFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
+import pl.selvario.mylbpro.AppRunner;
+import pl.selvario.mylbpro.DocumentsUi;
+import pl.selvario.mylbpro.R;
+import surveyui.PersonalDetails;
+
+/** The invoices card opens the quarter's commissions with the leads' provision sum; "register" opens the payout survey with that sum. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PayoutClaimSurveyTest.FifthDayAfterQuarter.class)
+public class PayoutClaimSurveyTest {
+    /** The phone's date: the 5th day after the end of the quarter the screen settles (inside the 15-day payout window). */
+    @Implements(app.util.DateUtils.class)
+    public static class FifthDayAfterQuarter {
+        @Implementation
+        protected int daysUntil(java.time.LocalDate target) {
+            return -5;
+        }
+    }
+
+    private static <T extends Fragment> T shown(AppRunner r, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) r.current).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+        }
+        return null;
+    }
+
+    @Test
+    public void registerOpensThePayoutSurveyWithTheQuarterSum() throws Exception {
+        AppRunner.onlyComponents("75");
+        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        r.follow(2000, null);
+        if (DocumentsUi.textView(DocumentsUi.screen(r.current), "Invoices") == null) DocumentsUi.tab(r, "Work");
+        DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Invoices");
+
+        InvoicesFragmentBinding binding = null;
+        for (int i = 0; i < 60 && (binding == null || binding.actionButton.getVisibility() != View.VISIBLE); i++) {
+            r.follow(500, null);
+            InvoicesFragment invoices = shown(r, InvoicesFragment.class);
+            if (invoices != null) binding = ReflectionHelpers.getField(invoices, "binding");
+        }
+        assertTrue(AppRunner.texts(DocumentsUi.screen(r.current)).toString(), binding != null && binding.actionButton.isShown());
+        assertTrue(AppRunner.texts(binding.linesRecyclerView).toString(), AppRunner.texts(binding.linesRecyclerView).contains("1850 " + r.current.getString(R.string.default_currency)));
+        String total = binding.dateView.getText().toString().replace(r.current.getString(R.string.default_currency), "").trim();
+        float net = Float.parseFloat(total);
+        assertTrue(total, net >= 1850f);
+
+        binding.actionButton.performClick();
+        elmetor.SurveyPushAnswersStoredTest.waitFor(r, "Invoice number");
+        ElmeTorFragment survey = shown(r, ElmeTorFragment.class);
+        assertEquals(302L, (long) survey.getSurveyId());
+        PersonalDetails totals = survey.buildGuestInfo();
+        assertEquals(net, totals.getTotalNet(), 0.01f);
+        assertEquals(Math.round(net * 123f) / 100f, totals.getTotalGross(), 0.01f);
+    }
+}
