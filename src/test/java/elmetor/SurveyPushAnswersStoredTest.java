@@ -80,6 +80,8 @@ public class SurveyPushAnswersStoredTest {
         for (JsonElement e : stored.getAsJsonArray("ResponseItems")) items.put(e.getAsJsonObject().get("SurveyQuestionId").getAsInt(), e.getAsJsonObject());
         assertEquals(11, items.get(1).get("ClosedAnswerId").getAsInt());
         assertEquals("More cake please", items.get(3).get("OpenAnswerText").getAsString());
-        waitFor(r, "Thank you for your answers!");
+        r.follow(2000, null);
+        // An individual survey closes itself once saved.
+        assertTrue(r.fragments().toString(), !r.fragments().contains(ElmeTorFragment.class.getName()));
     }
 }
