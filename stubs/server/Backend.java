@@ -176,6 +176,7 @@ public final class Backend {
         route("GET", "__stub/holidays", r -> Resp.json(200, EmployeesApi.holidaysOf(arr(db, "holidays"), lng(r.q("guestId")))));
         route("GET", "__stub/lead", r -> ProfileApi.lead(db, r));
         route("GET", "__stub/surveyResponses", r -> ContentApi.records(db, "surveyResponses"));
+        route("GET", "__stub/surveyUploads", r -> ContentApi.records(db, "surveyUploads"));
         route("GET", "__stub/deletedGuest", r -> ProfileApi.deleted(db, r));
         route("GET", "__stub/guest", r -> {
             JsonObject g = guest(lng(r.q("id")));

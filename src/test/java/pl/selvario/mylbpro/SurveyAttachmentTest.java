@@ -1,0 +1,54 @@
+package pl.selvario.mylbpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import elmetor.ElmeTorFragment;
+import elmetor.SurveyPushAnswersStoredTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A file picked for a survey (the picker's result reaches the survey screen) is uploaded with the saved response's id. */
+@RunWith(RobolectricTestRunner.class)
+public class SurveyAttachmentTest {
+    @Test
+    public void pickedFileIsUploadedForTheSavedResponse() throws Exception {
+        AppRunner.onlyComponents("15");
+        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        r.follow(2000, null);
+        DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Customer survey");
+        SurveyPushAnswersStoredTest.waitFor(r, "How was your coffee?");
+        Fragment survey = null;
+        for (Fragment f : ((FragmentActivity) r.current).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ElmeTorFragment) survey = f;
+        }
+        survey.onActivityResult(7, Activity.RESULT_OK, new Intent().setData(ContentScreens.pictureOnPhone("receipt.png")));
+
+        DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Good");
+        DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Next");
+        SurveyPushAnswersStoredTest.waitFor(r, "Anything else?");
+        DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Finish");
+
+        JsonArray uploads = new JsonArray();
+        for (int i = 0; i < 40 && uploads.size() == 0; i++) {
+            r.follow(500, null);
+            uploads = JsonParser.parseString(AppRunner.get("__stub/surveyUploads")).getAsJsonArray();
+        }
+        assertEquals(uploads.toString(), 1, uploads.size());
+        JsonObject upload = uploads.get(0).getAsJsonObject();
+        JsonArray responses = JsonParser.parseString(AppRunner.get("__stub/surveyResponses")).getAsJsonArray();
+        JsonElement saved = responses.get(responses.size() - 1);
+        assertEquals(saved.getAsJsonObject().get("ResponseId").getAsString(), upload.get("ResponseId").getAsString());
+        assertEquals("0", upload.get("FileUploadType").getAsString());
+        assertTrue(upload.toString(), upload.get("guid").getAsString().length() > 0);
+    }
+}
