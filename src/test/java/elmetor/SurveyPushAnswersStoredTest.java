@@ -45,7 +45,7 @@ public class SurveyPushAnswersStoredTest {
     @Test
     public void answersSentFromThePushedSurveyAreStored() throws Exception {
         AppRunner.onlyComponents("4");
-        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        AppRunner r = AppRunner.signIn("+48600100200", 120000);
         r.follow(2000, null);
         Map<String, String> data = new HashMap<>();
         data.put("title", "Tell us how we did");

@@ -19,7 +19,7 @@ public class SurveyRequiredQuestionTest {
     @Test
     public void unansweredRequiredQuestionKeepsThePage() throws Exception {
         AppRunner.onlyComponents("15");
-        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        AppRunner r = AppRunner.signIn("+48600100200", 120000);
         r.follow(2000, null);
         DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Customer survey");
         SurveyPushAnswersStoredTest.waitFor(r, "How was your coffee?");

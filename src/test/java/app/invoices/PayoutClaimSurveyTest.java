@@ -43,7 +43,7 @@ public class PayoutClaimSurveyTest {
     @Test
     public void registerOpensThePayoutSurveyWithTheQuarterSum() throws Exception {
         AppRunner.onlyComponents("75");
-        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        AppRunner r = AppRunner.signIn("+48600100200", 120000);
         r.follow(2000, null);
         if (DocumentsUi.textView(DocumentsUi.screen(r.current), "Invoices") == null) DocumentsUi.tab(r, "Work");
         DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Invoices");

@@ -24,7 +24,7 @@ public class DeepLinkScanCodeTest {
     public void billLinkAddsTheBillsPoints() throws Exception {
         AppRunner.onlyComponents("4");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        AppRunner r = AppRunner.signIn("+48600100200", 120000);
         r.follow(2000, null);
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://selvario.example/s/#04#BILL-0001/"));

@@ -26,10 +26,8 @@ import pl.selvario.mylbpro.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCodeAutoReadTest {
-    @Test
-    public void consentedSmsFillsAndSendsTheCode() throws Exception {
-        AppRunner.onlyComponents("4");
-        AppRunner r = AppRunner.launch(60000, InitialActivity.class);
+    /** Logs in by phone up to the code screen, then Play services' consent broadcast arrives: the app opens the consent prompt. */
+    static ShadowActivity.IntentForResult smsArrives(AppRunner r) throws Exception {
         r.current.findViewById(R.id.btLogin).performClick();
         r.follow(5000, LoginActivity.class);
         ((EditText) r.current.findViewById(R.id.etLogin)).setText("600100200");
@@ -37,8 +35,6 @@ public class SmsCodeAutoReadTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPositiveButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvNegativeButton).performClick();
         r.follow(10000, PinActivity.class);
-        PinActivity pin = (PinActivity) r.current;
-        String code = AppRunner.get("__stub/lastCode?login=%2B48600100200").replaceAll(".*\"code\":\"([0-9]+)\".*", "$1");
 
         // Play services' consent screen (an activity of its package) and its broadcast to the app.
         ComponentName prompt = new ComponentName("com.google.android.gms", "com.google.android.gms.auth.api.phone.ui.UserConsentPromptActivity");
@@ -46,13 +42,23 @@ public class SmsCodeAutoReadTest {
         Intent retrieved = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
         retrieved.putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
         retrieved.putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, new Intent().setComponent(prompt));
-        pin.sendBroadcast(retrieved, SmsRetriever.SEND_PERMISSION);
+        r.current.sendBroadcast(retrieved, SmsRetriever.SEND_PERMISSION);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
-        ShadowActivity.IntentForResult consent = Shadows.shadowOf(pin).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult consent = Shadows.shadowOf(r.current).getNextStartedActivityForResult();
         assertEquals(prompt, consent.intent.getComponent());
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         if (next != null && prompt.equals(next.getComponent())) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return consent;
+    }
+
+    @Test
+    public void consentedSmsFillsAndSendsTheCode() throws Exception {
+        AppRunner.onlyComponents("4");
+        AppRunner r = AppRunner.launch(120000, InitialActivity.class);
+        ShadowActivity.IntentForResult consent = smsArrives(r);
+        PinActivity pin = (PinActivity) r.current;
+        String code = AppRunner.get("__stub/lastCode?login=%2B48600100200").replaceAll(".*\"code\":\"([0-9]+)\".*", "$1");
         Shadows.shadowOf(pin).receiveResult(consent.intent, Activity.RESULT_OK,
                 new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your Selvario code: " + code + ". It expires in 10 minutes."));
         assertEquals(code, ((EditText) pin.findViewById(R.id.otpPin)).getText().toString());

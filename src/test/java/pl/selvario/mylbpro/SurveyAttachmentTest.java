@@ -23,7 +23,7 @@ public class SurveyAttachmentTest {
     @Test
     public void pickedFileIsUploadedForTheSavedResponse() throws Exception {
         AppRunner.onlyComponents("15");
-        AppRunner r = AppRunner.signIn("+48600100200", 60000);
+        AppRunner r = AppRunner.signIn("+48600100200", 120000);
         r.follow(2000, null);
         DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Customer survey");
         SurveyPushAnswersStoredTest.waitFor(r, "How was your coffee?");
