@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import app.ui.binding.InvoicesFragmentBinding;
 import elmetor.ElmeTorFragment;
 import org.junit.Test;
@@ -33,13 +31,6 @@ public class PayoutClaimSurveyTest {
         }
     }
 
-    private static <T extends Fragment> T shown(AppRunner r, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) r.current).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isVisible()) return type.cast(f);
-        }
-        return null;
-    }
-
     @Test
     public void registerOpensThePayoutSurveyWithTheQuarterSum() throws Exception {
         AppRunner.onlyComponents("75");
@@ -51,7 +42,7 @@ public class PayoutClaimSurveyTest {
         InvoicesFragmentBinding binding = null;
         for (int i = 0; i < 60 && (binding == null || binding.actionButton.getVisibility() != View.VISIBLE); i++) {
             r.follow(500, null);
-            InvoicesFragment invoices = shown(r, InvoicesFragment.class);
+            InvoicesFragment invoices = DocumentsUi.top(r) instanceof InvoicesFragment ? (InvoicesFragment) DocumentsUi.top(r) : null;
             if (invoices != null) binding = ReflectionHelpers.getField(invoices, "binding");
         }
         assertTrue(AppRunner.texts(DocumentsUi.screen(r.current)).toString(), binding != null && binding.actionButton.isShown());
@@ -62,7 +53,7 @@ public class PayoutClaimSurveyTest {
 
         binding.actionButton.performClick();
         elmetor.SurveyPushAnswersStoredTest.waitFor(r, "Invoice number");
-        ElmeTorFragment survey = shown(r, ElmeTorFragment.class);
+        ElmeTorFragment survey = (ElmeTorFragment) DocumentsUi.top(r);
         assertEquals(302L, (long) survey.getSurveyId());
         PersonalDetails totals = survey.buildGuestInfo();
         assertEquals(net, totals.getTotalNet(), 0.01f);
