@@ -32,7 +32,7 @@ public class SurveyPushAnswersStoredTest {
     /** Follows the app until a text holding this one shows on the current screen. */
     public static View waitFor(AppRunner r, String text) throws Exception {
         for (int i = 0; i < 60; i++) {
-            for (View v : DocumentsUi.all(DocumentsUi.screen(r.current))) {
+            for (View v : AppRunner.all(DocumentsUi.screen(r.current))) {
                 if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().toString().contains(text)) return v;
             }
             r.follow(500, null);
@@ -62,7 +62,7 @@ public class SurveyPushAnswersStoredTest {
         DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Great");
         DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Next");
         waitFor(r, "Anything else?");
-        for (View v : DocumentsUi.all(DocumentsUi.screen(r.current))) {
+        for (View v : AppRunner.all(DocumentsUi.screen(r.current))) {
             if (v instanceof EditText && v.isShown()) ((EditText) v).setText("More cake please");
         }
         DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Finish");

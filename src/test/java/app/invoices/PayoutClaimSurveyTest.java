@@ -36,13 +36,13 @@ public class PayoutClaimSurveyTest {
         AppRunner.onlyComponents("75");
         AppRunner r = AppRunner.signIn("+48600100200", 120000);
         r.follow(2000, null);
-        if (DocumentsUi.textView(DocumentsUi.screen(r.current), "Invoices") == null) DocumentsUi.tab(r, "Work");
+        if (AppRunner.textView(DocumentsUi.screen(r.current), "Invoices") == null) DocumentsUi.tab(r, "Work");
         DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Invoices");
 
         InvoicesFragmentBinding binding = null;
         for (int i = 0; i < 60 && (binding == null || binding.actionButton.getVisibility() != View.VISIBLE); i++) {
             r.follow(500, null);
-            InvoicesFragment invoices = DocumentsUi.top(r) instanceof InvoicesFragment ? (InvoicesFragment) DocumentsUi.top(r) : null;
+            InvoicesFragment invoices = r.top() instanceof InvoicesFragment ? (InvoicesFragment) r.top() : null;
             if (invoices != null) binding = ReflectionHelpers.getField(invoices, "binding");
         }
         assertTrue(AppRunner.texts(DocumentsUi.screen(r.current)).toString(), binding != null && binding.actionButton.isShown());
@@ -53,7 +53,7 @@ public class PayoutClaimSurveyTest {
 
         binding.actionButton.performClick();
         elmetor.SurveyPushAnswersStoredTest.waitFor(r, "Invoice number");
-        ElmeTorFragment survey = (ElmeTorFragment) DocumentsUi.top(r);
+        ElmeTorFragment survey = (ElmeTorFragment) r.top();
         assertEquals(302L, (long) survey.getSurveyId());
         PersonalDetails totals = survey.buildGuestInfo();
         assertEquals(net, totals.getTotalNet(), 0.01f);
