@@ -1091,7 +1091,10 @@ public final class Backend {
                 if (!match) continue;
             }
             if (items.size() >= max) break;
-            items.add(clean(t));
+            JsonObject c = clean(t).getAsJsonObject();
+            // the app reads a timeline news' StartDate as "yyyy-MM-dd HH:mm:ss"
+            if (str(c, "StartDate") != null) c.addProperty("StartDate", str(c, "StartDate").replace('T', ' '));
+            items.add(c);
         }
         JsonObject data = new JsonObject();
         data.add("Items", items);

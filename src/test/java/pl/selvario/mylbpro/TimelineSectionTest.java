@@ -1,13 +1,15 @@
 package pl.selvario.mylbpro;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralderel.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import timeline.TimelineFragment;
 
-/** The Work tab's timeline shows the store's timeline news for the company. */
+/** The Work tab's timeline shows the store's timeline news for the company; a tap lists them all. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineSectionTest {
     @Test
@@ -20,10 +22,22 @@ public class TimelineSectionTest {
         assertTrue(stored.contains("Autumn menu is here"));
 
         AppRunner.tab(main, "Work");
-        ContentScreens.idle(3000);
+        // The section fills once the server's timeline page has arrived.
+        for (int i = 0; i < 60 && !AppRunner.texts(ContentScreens.decor(main)).contains("Autumn menu is here"); i++) {
+            r.follow(500, null);
+        }
         assertTrue(AppRunner.texts(ContentScreens.decor(main)).contains("Autumn menu is here"));
         // News assigned to a location or a project stay out of the company's timeline.
         assertTrue(!AppRunner.texts(ContentScreens.decor(main)).contains("Team meeting on Friday"));
 
+        ContentScreens.tapText(main, "Timeline");
+        TimelineFragment all = null;
+        for (int i = 0; i < 60 && (all == null || !AppRunner.texts(all.requireView()).contains("Autumn menu is here")); i++) {
+            r.follow(500, null);
+            all = ContentScreens.shown(main, TimelineFragment.class);
+        }
+        assertNotNull(all);
+        assertTrue(AppRunner.texts(all.requireView()).contains("Autumn menu is here"));
+        assertTrue(!AppRunner.texts(all.requireView()).contains("Team meeting on Friday"));
     }
 }

@@ -44,10 +44,10 @@ open class BaseSection {
       // A null colour from the style falls back to the fixed colour given after ?:.
       baseView.findViewById<View>(R.id.divView).setBackgroundColor(style.getColorForLayout(style.mainScreenHeaderLinesColor) ?: Color.BLACK)
       baseView.findViewById<TextView>(R.id.tvSeeAll).setTextColor(style.getColorForLayout(style.activeElementsColor) ?: Color.WHITE)
-      DownloadableFontsUtils.setTextViewFont(style.header3FontName, style.header3FontSize, baseView.findViewById(R.id.tvSeeAll))
+      DownloadableFontsUtils.setTextViewFont(style.header3FontName, style.header3FontSize, baseView.findViewById<TextView>(R.id.tvSeeAll))
       baseView.findViewById<TextView>(R.id.tvTitle).text = title
       baseView.findViewById<TextView>(R.id.tvTitle).setTextColor(style.getColorForLayout(style.headerFontColor) ?: Color.WHITE)
-      DownloadableFontsUtils.setTextViewFont(style.header1FontName, style.header1FontSize, baseView.findViewById(R.id.tvTitle))
+      DownloadableFontsUtils.setTextViewFont(style.header1FontName, style.header1FontSize, baseView.findViewById<TextView>(R.id.tvTitle))
       // A blank title hides both the title and its divider line, leaving only the content.
       if (title.isBlank()) {
          baseView.findViewById<TextView>(R.id.tvTitle).visibility = View.GONE
@@ -61,7 +61,7 @@ open class BaseSection {
       baseView.findViewById<TextView>(R.id.tvTitle).setPadding(0, 0, 0, 0)
       baseView.findViewById<TextView>(R.id.tvTitle).margin(4f, 0f, 0f, 4f)
       // Switches the title from the header1 font set in prepareBaseView to the header2 font.
-      DownloadableFontsUtils.setTextViewFont(style.header2FontName, style.header2FontSize, baseView.findViewById(R.id.tvTitle))
+      DownloadableFontsUtils.setTextViewFont(style.header2FontName, style.header2FontSize, baseView.findViewById<TextView>(R.id.tvTitle))
    }
 
    fun hideDiv() {

@@ -220,7 +220,16 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 	AddNewsSectionView.SeeAllListener,
 	ExternalLinkSection.Listener,
 	GameSection.Listener,
-	MilaRoFragment.ProfileEditListener {
+	MilaRoFragment.ProfileEditListener,
+	// The old sections SearchFragment builds its results with call the same handlers.
+	com.ralderel.fragments.rollerFragment.tileSection.TileSection.OnTileSectionClickListener,
+	com.ralderel.fragments.rollerFragment.buttonsSection.ButtonsSectionAdapter.OnUdf3AdapterClickListener,
+	com.ralderel.fragments.rollerFragment.WideSection.WideSectionAdapter.OnUdfListWideAdapterClickListener,
+	com.ralderel.fragments.rollerFragment.WideSection.WideSection.OnSeeAllUdfListWideClick,
+	com.ralderel.fragments.rollerFragment.simpleSection.SimpleSection.OnManualSectionClickListener,
+	com.ralderel.fragments.rollerFragment.prizeListSection.PrizeListSection.OnSeeAllPrizesListClick,
+	com.ralderel.fragments.rollerFragment.projectSection.ProjectsAdapter.OnProjectClickListener,
+	com.ralderel.fragments.rollerFragment.projectSection.ProjectsSection.ProjectSectionListener {
 
 	private var inventoryReceiver: BroadcastReceiver? = null
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralderel.RaldeRelApplication
 import com.ralderel.MainActivity
 import com.ralderel.R
-import com.ralderel.databinding.ItemFormSectionBinding
+import app.ui.binding.CardBinding
 import com.ralderel.dialogs.FavouritesBottomSheetDialogFragment
 import com.ralderel.model.AppButton
 import com.ralderel.model.Favourites
@@ -78,13 +78,13 @@ class TileSectionAdapter(
                 RaldeRelApplication.loadImage(
                     itemView.context,
                     form.buttonFileGuid,
-                    (binding as ItemFormSectionBinding).imageForm,
+                    itemView.findViewById(R.id.tileImage),
                     520,
                     style
                 )
             }
 
-            AppUtils.setBorder((binding as ItemFormSectionBinding).llBase, style)
+            AppUtils.setBorder((binding as CardBinding).contentLayout!!, style)
 
             // The list is indexed by adapter position, in the sorted order TileSection built it
             // in. A missing section or an empty list means not favourite.
@@ -98,12 +98,12 @@ class TileSectionAdapter(
                 false
 
             if (favourite!!) {
-                binding.ivFavourite.visibility = View.VISIBLE
+                binding.leftIcon!!.visibility = View.VISIBLE
             } else {
-                binding.ivFavourite.visibility = View.GONE
+                binding.leftIcon!!.visibility = View.GONE
             }
 
-            binding.llBase.setOnLongClickListener {
+            binding.contentLayout!!.setOnLongClickListener {
                 // listOrder is stored as the element id, the same field getFavourites matches
                 // against.
                 val favouriteElement = Favourites(
@@ -121,9 +121,9 @@ class TileSectionAdapter(
                         // the stored state.
                         favourite = !favourite!!
                         if (!favourite!!) {
-                            binding.ivFavourite.visibility = View.GONE
+                            binding.leftIcon!!.visibility = View.GONE
                         } else {
-                            binding.ivFavourite.visibility = View.VISIBLE
+                            binding.leftIcon!!.visibility = View.VISIBLE
                         }
 
                         listener.onFavouriteClick(favouriteElement)
@@ -137,7 +137,7 @@ class TileSectionAdapter(
                 true
             }
 
-            binding.llBase.setOnClickListener {
+            binding.contentLayout!!.setOnClickListener {
                 val button = AppButton(
                     name = form.item,
                     objectType =
