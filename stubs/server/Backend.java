@@ -554,7 +554,7 @@ public final class Backend {
         JsonObject t = new JsonObject();
         t.addProperty("NewsId", n.get("id").getAsLong());
         t.addProperty("RowId", nextId("timeline"));
-        t.addProperty("ContentType", 1);
+        t.addProperty("ContentType", 2); // its description is the news text (HTML), which a tap shows
         t.addProperty("Name", title);
         t.addProperty("Title", title);
         t.addProperty("Description", str(n, "description"));
@@ -1476,7 +1476,11 @@ public final class Backend {
         JsonArray out = new JsonArray();
         for (JsonElement e : arr(db, "galleryFiles")) {
             JsonObject f = e.getAsJsonObject();
-            if (intOr(str(f, "_objectType"), -1) == type && lngOr(str(f, "_objectId"), -1) == objectId && !bool(f, "IsDeleted")) out.add(clean(f));
+            if (intOr(str(f, "_objectType"), -1) != type || lngOr(str(f, "_objectId"), -1) != objectId || bool(f, "IsDeleted")) continue;
+            JsonObject c = clean(f).getAsJsonObject();
+            // the app reads a gallery file's UploadDate as "yyyy-MM-dd HH:mm:ss"
+            if (str(c, "UploadDate") != null) c.addProperty("UploadDate", str(c, "UploadDate").replace('T', ' '));
+            out.add(c);
         }
         JsonObject data = new JsonObject();
         data.add("FileList", out);

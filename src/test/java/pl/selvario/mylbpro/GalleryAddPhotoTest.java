@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Gallery: add a picture from the phone's gallery; it is uploaded, attached to the company's gallery and listed. */
+/** Gallery: add a picture from the phone's gallery; it is uploaded, attached to the company's gallery and listed; a tap shows a picture full size. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryAddPhotoTest {
     @Test
@@ -49,6 +49,11 @@ public class GalleryAddPhotoTest {
             if (rows.findViewHolderForAdapterPosition(0).itemView.findViewById(id).getVisibility() == android.view.View.VISIBLE) shown++;
         }
         assertEquals(before + 1, shown);
+
+        // A tap on a picture shows it full size.
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivGalleryPicture1).performClick();
+        ContentScreens.idle(1000);
+        assertNotNull(ContentScreens.shown(main, app.base.ImageZoomFragment.class));
     }
 
     /** The files of the company's gallery the server lists (not deleted). */

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Gallery: a long press selects the newest picture, delete removes it from the server's gallery. */
+/** Gallery: the pictures show with their upload day; a long press selects the newest, delete removes it from the server's gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryDeletePhotoTest {
     @Test
@@ -28,6 +28,9 @@ public class GalleryDeletePhotoTest {
         GalleryFragment gallery = ContentScreens.shown(main, GalleryFragment.class);
         assertNotNull(gallery);
         RecyclerView rows = gallery.requireView().findViewById(R.id.rvGallery);
+        // The row shows the day its newest picture was uploaded.
+        assertTrue(AppRunner.texts(rows).contains(
+                java.time.LocalDate.now().minusDays(3).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivGalleryPicture1).performLongClick();
         ContentScreens.idle(500);
         MenuItem delete = main.getMenu().findItem(R.id.menu_delete);

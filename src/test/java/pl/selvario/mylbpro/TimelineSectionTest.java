@@ -3,13 +3,16 @@ package pl.selvario.mylbpro;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.webkit.WebView;
+import app.base.HtmlFragment;
 import com.ralderel.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import timeline.TimelineFragment;
 
-/** The Work tab's timeline shows the store's timeline news for the company; a tap lists them all. */
+/** The Work tab's timeline shows the store's timeline news for the company; a tap lists them all, a tap on one shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineSectionTest {
     @Test
@@ -39,5 +42,16 @@ public class TimelineSectionTest {
         assertNotNull(all);
         assertTrue(AppRunner.texts(all.requireView()).contains("Autumn menu is here"));
         assertTrue(!AppRunner.texts(all.requireView()).contains("Team meeting on Friday"));
+
+        // A tap on the news shows its text.
+        ContentScreens.tap(ContentScreens.text(all.requireView(), "Autumn menu is here"));
+        HtmlFragment shown = null;
+        for (int i = 0; i < 20 && shown == null; i++) {
+            r.follow(500, null);
+            shown = ContentScreens.shown(main, HtmlFragment.class);
+        }
+        assertNotNull(shown);
+        WebView web = DocumentsUi.webView(r);
+        assertTrue(Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Pumpkin latte and apple pie."));
     }
 }
