@@ -1,6 +1,7 @@
 package pl.selvario.mylbpro;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -8,11 +9,12 @@ import app.base.ImageZoomFragment;
 import app.base.YouTubeFragment;
 import app.news.NewsListPagerFragment;
 import com.ralderel.MainActivity;
+import com.ralderel.dialogs.VoucherQRDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A picture-only news opens the picture, a YouTube news opens the in-app player. */
+/** A picture-only news opens the picture, a YouTube news opens the in-app player, a voucher news shows the guest's voucher. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsContentTypesTest {
     @Test
@@ -37,5 +39,15 @@ public class NewsContentTypesTest {
         pages.findViewHolderForAdapterPosition(1).itemView.performClick(); // "Our coffee story", a YouTube video
         ContentScreens.idle(1500);
         assertNotNull(ContentScreens.shown(main, YouTubeFragment.class));
+        main.onBackPressed();
+        ContentScreens.idle(800);
+
+        pager.setCurrentItem(2, false);
+        ContentScreens.idle(500);
+        pages.findViewHolderForAdapterPosition(2).itemView.performClick(); // "Free coffee deal", the guest's voucher
+        ContentScreens.idle(1500);
+        VoucherQRDialog voucher = ContentScreens.shown(main, VoucherQRDialog.class);
+        assertNotNull(voucher);
+        assertTrue(AppRunner.texts(voucher.requireView()).contains("Free coffee"));
     }
 }
