@@ -229,7 +229,8 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 	com.ralderel.fragments.rollerFragment.simpleSection.SimpleSection.OnManualSectionClickListener,
 	com.ralderel.fragments.rollerFragment.prizeListSection.PrizeListSection.OnSeeAllPrizesListClick,
 	com.ralderel.fragments.rollerFragment.projectSection.ProjectsAdapter.OnProjectClickListener,
-	com.ralderel.fragments.rollerFragment.projectSection.ProjectsSection.ProjectSectionListener {
+	com.ralderel.fragments.rollerFragment.projectSection.ProjectsSection.ProjectSectionListener,
+	com.ralderel.fragments.rollerFragment.myCardSection.MyCardDialog.MyCardInterface {
 
 	private var inventoryReceiver: BroadcastReceiver? = null
 

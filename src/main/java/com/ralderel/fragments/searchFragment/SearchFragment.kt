@@ -1123,7 +1123,11 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                 SpinningWheelSection.Factory.create()
                             llMain?.addView(
                                 section.prepareSpinningWheel(
-                                    rollerFragment as SpinningWheelSection.SpinningWheelListener,
+                                    // the roller opens a game through its games callback
+                                    object : SpinningWheelSection.SpinningWheelListener {
+                                        override fun onClickSeeAll(sectionType: Int, title: String, gameAccountId: Long) =
+                                            rollerFragment.onClickGameSeeAll(sectionType, title, gameAccountId)
+                                    },
                                     menuSectionItem.buttonFileGuid, requireContext(), style,
                                     menuSectionItem.itemName ?: "",
                                     menuSectionItem.infGameAccountId
@@ -1135,7 +1139,12 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                 BriviZoSection.Factory.create()
                             llMain?.addView(
                                 section.prepareBriviZo(
-                                    rollerFragment as BriviZoSection.BriviZoListener,
+                                    object : BriviZoSection.BriviZoListener {
+                                        override fun onClickSeeAll(sectionType: Int, title: String, gameAccountId: Long,
+                                            gameInfo: com.ralderel.webservice.model.response.GetScoreAndCollectItemResult?,
+                                            gameStyle: com.ralderel.model.Style?) =
+                                            rollerFragment.onClickSeeAll(sectionType, title, gameAccountId, gameInfo, gameStyle ?: style)
+                                    },
                                     requireContext(), style, menuSectionItem.itemName
                                         ?: "",
                                     menuSectionItem.infGameAccountId
