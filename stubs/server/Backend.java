@@ -558,7 +558,7 @@ public final class Backend {
         JsonObject t = new JsonObject();
         t.addProperty("NewsId", n.get("id").getAsLong());
         t.addProperty("RowId", nextId("timeline"));
-        t.addProperty("ContentType", 1);
+        t.addProperty("ContentType", 2); // its description is the news text (HTML), which a tap shows
         t.addProperty("Name", title);
         t.addProperty("Title", title);
         t.addProperty("Description", str(n, "description"));
@@ -1100,7 +1100,10 @@ public final class Backend {
                 if (!match) continue;
             }
             if (items.size() >= max) break;
-            items.add(clean(t));
+            JsonObject c = clean(t).getAsJsonObject();
+            // the app reads a timeline news' StartDate as "yyyy-MM-dd HH:mm:ss"
+            if (str(c, "StartDate") != null) c.addProperty("StartDate", str(c, "StartDate").replace('T', ' '));
+            items.add(c);
         }
         JsonObject data = new JsonObject();
         data.add("Items", items);
@@ -1482,7 +1485,11 @@ public final class Backend {
         JsonArray out = new JsonArray();
         for (JsonElement e : arr(db, "galleryFiles")) {
             JsonObject f = e.getAsJsonObject();
-            if (intOr(str(f, "_objectType"), -1) == type && lngOr(str(f, "_objectId"), -1) == objectId && !bool(f, "IsDeleted")) out.add(clean(f));
+            if (intOr(str(f, "_objectType"), -1) != type || lngOr(str(f, "_objectId"), -1) != objectId || bool(f, "IsDeleted")) continue;
+            JsonObject c = clean(f).getAsJsonObject();
+            // the app reads a gallery file's UploadDate as "yyyy-MM-dd HH:mm:ss"
+            if (str(c, "UploadDate") != null) c.addProperty("UploadDate", str(c, "UploadDate").replace('T', ' '));
+            out.add(c);
         }
         JsonObject data = new JsonObject();
         data.add("FileList", out);
