@@ -51,7 +51,7 @@ class TimelineNewsAdapter(private var news: List<TimelineNews> , private val con
         }
 
         // Items from the same day as the previous one show no date of their own
-        if (news.size > 0 && i > 0 && DateUtils.convertServerDate(news[i].startDate, "dd.MM.yy") == DateUtils.convertServerDate(news[i-1].startDate, "dd.MM.yy")){
+        if (news.size > 0 && i > 0 && DateUtils.reformatDate(news[i].startDate, "yyyy-MM-dd HH:mm:ss", "dd.MM.yy") == DateUtils.reformatDate(news[i-1].startDate, "yyyy-MM-dd HH:mm:ss", "dd.MM.yy")){
             holder.itemView.tvDate.visibility = View.GONE
             // INVISIBLE keeps the icon's space so rows without a date stay aligned with rows that
             // have one.

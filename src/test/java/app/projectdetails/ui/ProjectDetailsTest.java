@@ -10,17 +10,17 @@ import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.R;
 import pl.selvario.mylbpro.WorkTab;
 
-/** Projects: the second project tile of the home section (Barista Academy, in button order) opens its details from the server (the description is shown). */
+/** Projects: the first project tile of the home section (Apollo) opens its details from the server (the description and its link are shown). */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailsTest {
     @Test
     public void projectOpensItsDetails() throws Exception {
         AppRunner r = WorkTab.open();
         RecyclerView projects = r.section("Projects").findViewById(R.id.rvProjects);
-        projects.getChildAt(1).performClick();
+        projects.getChildAt(0).performClick();
         r.follow(4000, null);
         assertTrue(String.valueOf(r.top()), r.top() instanceof ProjectDetailsFragment);
         String shown = AppRunner.texts(r.top().requireView()).toString();
-        assertTrue(shown, shown.contains("Training for new baristas"));
+        assertTrue(shown, shown.contains("New loyalty app roll-out") && shown.contains("Project wiki"));
     }
 }

@@ -1,8 +1,10 @@
 package pl.selvario.mylbpro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.webkit.WebView;
 import app.base.HtmlFragment;
 import com.ralderel.MainActivity;
@@ -42,6 +44,8 @@ public class TimelineSectionTest {
         assertNotNull(all);
         assertTrue(AppRunner.texts(all.requireView()).contains("Autumn menu is here"));
         assertTrue(!AppRunner.texts(all.requireView()).contains("Team meeting on Friday"));
+        // A news from another day than the row before it shows its own date.
+        assertEquals(View.VISIBLE, WorkTab.row(WorkTab.listWith(all.requireView(), "Winter opening hours"), "Winter opening hours").findViewById(R.id.tvDate).getVisibility());
 
         // A tap on the news shows its text.
         AppRunner.tap(AppRunner.textView(all.requireView(), "Autumn menu is here"));
