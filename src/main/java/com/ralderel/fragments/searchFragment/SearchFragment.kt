@@ -33,7 +33,7 @@ import com.ralderel.fragments.rollerFragment.briviZoSection.BriviZoSection
 import ui.favourites.FavouritesSection
 import gallery2.GallerySectionView
 import com.ralderel.fragments.rollerFragment.myCardSection.MyCardDialog
-import com.ralderel.fragments.rollerFragment.myCardSection.MyCardFragment
+import app.ui.mycard.MyCardFragment
 import com.ralderel.fragments.rollerFragment.myCardSection.MyCardSection
 import com.ralderel.fragments.rollerFragment.myInventorySection.MyInventory2Section
 import app.section2.SectionView
@@ -1171,7 +1171,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                     (activity as MainActivity).addContent(
                                         MyCardFragment.newInstance(
                                             "#01#" + currentProgramData.guest.id,
-                                            rollerFragment as MyCardDialog.MyCardInterface,
+                                            rollerFragment, menuSectionItem,
                                             menuSectionItem.itemName ?: ""
                                         )
                                     )
@@ -1206,7 +1206,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                     (activity as MainActivity).addContent(
                                         MyCardFragment.newInstance(
                                             "#01#" + currentProgramData.guest.id,
-                                            rollerFragment as MyCardDialog.MyCardInterface,
+                                            rollerFragment, menuSectionItem,
                                             menuSectionItem.itemName ?: ""
                                         )
                                     )
