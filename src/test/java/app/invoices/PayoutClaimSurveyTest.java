@@ -31,21 +31,26 @@ public class PayoutClaimSurveyTest {
         }
     }
 
-    @Test
-    public void registerOpensThePayoutSurveyWithTheQuarterSum() throws Exception {
-        AppRunner.onlyComponents("75");
-        AppRunner r = AppRunner.signIn("+48600100200", 120000);
+    /** Signs in with the invoices card alone, taps it and waits until the view [shown] picks of the invoices screen shows. */
+    static InvoicesFragmentBinding openInvoices(AppRunner r, java.util.function.Function<InvoicesFragmentBinding, View> shown) throws Exception {
         r.follow(2000, null);
         if (AppRunner.textView(DocumentsUi.screen(r.current), "Invoices") == null) DocumentsUi.tab(r, "Work");
         DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Invoices");
-
         InvoicesFragmentBinding binding = null;
-        for (int i = 0; i < 60 && (binding == null || binding.actionButton.getVisibility() != View.VISIBLE); i++) {
+        for (int i = 0; i < 60 && (binding == null || shown.apply(binding).getVisibility() != View.VISIBLE); i++) {
             r.follow(500, null);
             InvoicesFragment invoices = r.top() instanceof InvoicesFragment ? (InvoicesFragment) r.top() : null;
             if (invoices != null) binding = ReflectionHelpers.getField(invoices, "binding");
         }
-        assertTrue(AppRunner.texts(DocumentsUi.screen(r.current)).toString(), binding != null && binding.actionButton.isShown());
+        assertTrue(AppRunner.texts(DocumentsUi.screen(r.current)).toString(), binding != null && shown.apply(binding).isShown());
+        return binding;
+    }
+
+    @Test
+    public void registerOpensThePayoutSurveyWithTheQuarterSum() throws Exception {
+        AppRunner.onlyComponents("75");
+        AppRunner r = AppRunner.signIn("+48600100200", 120000);
+        InvoicesFragmentBinding binding = openInvoices(r, b -> b.actionButton);
         assertTrue(AppRunner.texts(binding.linesRecyclerView).toString(), AppRunner.texts(binding.linesRecyclerView).contains("1850 " + r.current.getString(R.string.default_currency)));
         String total = binding.dateView.getText().toString().replace(r.current.getString(R.string.default_currency), "").trim();
         float net = Float.parseFloat(total);

@@ -1,7 +1,6 @@
 package app.invoices;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import app.ui.binding.InvoicesFragmentBinding;
@@ -11,9 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.util.ReflectionHelpers;
 import pl.selvario.mylbpro.AppRunner;
-import pl.selvario.mylbpro.DocumentsUi;
 
 /** More than 15 days after the quarter's end the commissions show but no payout can be registered. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,17 +29,7 @@ public class PayoutWindowClosedTest {
     public void noRegisterButtonAfterTheWindow() throws Exception {
         AppRunner.onlyComponents("75");
         AppRunner r = AppRunner.signIn("+48600100200", 120000);
-        r.follow(2000, null);
-        if (AppRunner.textView(DocumentsUi.screen(r.current), "Invoices") == null) DocumentsUi.tab(r, "Work");
-        DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Invoices");
-
-        InvoicesFragmentBinding binding = null;
-        for (int i = 0; i < 60 && (binding == null || binding.cardView.getVisibility() != View.VISIBLE); i++) {
-            r.follow(500, null);
-            InvoicesFragment invoices = r.top() instanceof InvoicesFragment ? (InvoicesFragment) r.top() : null;
-            if (invoices != null) binding = ReflectionHelpers.getField(invoices, "binding");
-        }
-        assertTrue(AppRunner.texts(DocumentsUi.screen(r.current)).toString(), binding != null && binding.cardView.isShown());
+        InvoicesFragmentBinding binding = PayoutClaimSurveyTest.openInvoices(r, b -> b.cardView);
         assertEquals(View.GONE, binding.actionButton.getVisibility());
         assertEquals(View.GONE, binding.amountView.getVisibility());
     }
