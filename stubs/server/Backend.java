@@ -492,10 +492,10 @@ public final class Backend {
         return Resp.json(200, GSON.toJson(o));
     }
 
-    /** One guid: the file itself; several: a zip whose entries are named by guid. */
+    /** One guid: the file itself; several: a zip whose entries are named by guid (a repeated guid once). */
     private Resp getFiles(Req r) {
         List<String> guids = new ArrayList<>();
-        for (String g : r.qAll("FileGuids")) if (!g.equals("null")) guids.add(g.replace("ralderel_", ""));
+        for (String g : r.qAll("FileGuids")) if (!g.equals("null") && !guids.contains(g.replace("ralderel_", ""))) guids.add(g.replace("ralderel_", ""));
         int res = intOr(r.q("MaxResolution"), intOr(r.q("width"), 720));
         if (guids.isEmpty()) return Resp.json(400, "{\"status\":1005,\"statusMessage\":\"no files\"}");
         try {
@@ -2049,6 +2049,7 @@ public final class Backend {
 
     /** Uploaded bytes, or a PNG drawn for an image the seed lists (colour and caption from the seed). */
     private byte[] fileBytes(String guid, int res) throws IOException {
+        guid = guid.replace("sampleapp_", ""); // the app's local file-name prefix (ExtensionsKt.prefixWithAppName)
         if (files.containsKey(guid)) return files.get(guid);
         JsonObject img = obj(obj(db, "images"), guid);
         if (img == null) return null;

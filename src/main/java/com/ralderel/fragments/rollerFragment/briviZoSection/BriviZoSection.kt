@@ -18,10 +18,10 @@ import com.ralderel.fragments.rollerFragment.BaseSection
 import com.ralderel.model.DownloadFile
 import com.ralderel.model.Style
 import com.ralderel.utils.AppUtils
+import app.util.AppPreferences
 import app.util.DateUtils
 import com.ralderel.utils.DownloadableFontsUtils
 import com.ralderel.utils.FileUtils
-import com.ralderel.utils.SharedPrefsUtils
 import app.util.TextFormatter
 import com.ralderel.webservice.model.request.GetAppStyleRequest
 import com.ralderel.webservice.model.request.GetFilesRequest
@@ -173,7 +173,7 @@ class BriviZoSection : BaseSection() {
             .getScoreAndCollectItem(
                 GetScoreAndCollectItemRequest(
                     gameAccountId,
-                    SharedPrefsUtils.getGuestId(context),
+                    AppPreferences.getGuestId(),
                     iSOLang = Locale.getDefault().language
                 )
             )
