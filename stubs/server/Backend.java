@@ -495,7 +495,10 @@ public final class Backend {
     /** One guid: the file itself; several: a zip whose entries are named by guid (a repeated guid once). */
     private Resp getFiles(Req r) {
         List<String> guids = new ArrayList<>();
-        for (String g : r.qAll("FileGuids")) if (!g.equals("null") && !guids.contains(g.replace("ralderel_", ""))) guids.add(g.replace("ralderel_", ""));
+        for (String g : r.qAll("FileGuids")) {
+            String guid = g.replace("ralderel_", "");
+            if (!g.equals("null") && !guids.contains(guid)) guids.add(guid);
+        }
         int res = intOr(r.q("MaxResolution"), intOr(r.q("width"), 720));
         if (guids.isEmpty()) return Resp.json(400, "{\"status\":1005,\"statusMessage\":\"no files\"}");
         try {
