@@ -9,6 +9,8 @@ import com.ralderel.database.DatabaseHelper
 import com.ralderel.model.Style
 import com.ralderel.webservice.RaldeRelClient
 import com.squareup.picasso.Picasso
+import dev.b3nedikt.reword.RewordInterceptor
+import dev.b3nedikt.viewpump.ViewPump
 
 /**
  * The Application class: [RaldeRelApplication] (which sets up Firebase, the security provider, the
@@ -30,6 +32,8 @@ class App : RaldeRelApplication() {
         AppPreferences.migrateOldPreferences()
         super.onCreate()
         databaseHelper = DatabaseHelper(this)
+        // layout texts go through Restring's wrapped resources (BaseActivity's ViewPump delegate)
+        ViewPump.init(RewordInterceptor)
     }
 
     companion object {

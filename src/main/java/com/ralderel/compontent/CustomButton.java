@@ -58,7 +58,9 @@ public class CustomButton extends FrameLayout {
         addView(label);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.textColor});
-            label.setText(a.getText(0));
+            // a string resource goes through the context's Resources (Restring's translations)
+            int textId = a.getResourceId(0, 0);
+            label.setText(textId != 0 ? context.getResources().getText(textId) : a.getText(0));
             ColorStateList textColor = a.getColorStateList(1);
             if (textColor != null) {
                 label.setTextColor(textColor);
