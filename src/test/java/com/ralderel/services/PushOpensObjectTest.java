@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ralderel.MainActivity;
 import java.util.HashMap;
@@ -13,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import pl.selvario.mylbpro.AppRunner;
@@ -35,7 +35,7 @@ public class PushOpensObjectTest {
         data.put("body", "Two questions");
         data.put("type", "5");
         data.put("id", "1");
-        FirebaseListenerService service = Robolectric.setupService(FirebaseListenerService.class);
+        FirebaseMessagingService service = AppRunner.pushService();
         service.onMessageReceived(new RemoteMessage("sender", data));
         r.follow(1000, null);
 

@@ -73,6 +73,14 @@ public final class AppRunner {
         return issued.replaceAll(".*\"code\":\"([0-9]+)\".*", "$1");
     }
 
+    /** The push service the manifest declares for Firebase messaging's MESSAGING_EVENT, set up as the system does. */
+    public static com.google.firebase.messaging.FirebaseMessagingService pushService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        String name = app.getPackageManager().resolveService(event, 0).serviceInfo.name;
+        return Robolectric.setupService(Class.forName(name).asSubclass(com.google.firebase.messaging.FirebaseMessagingService.class));
+    }
+
     /** Test-only setting of the backend stand-in: its menus list only components of these types ("" for all). */
     public static void onlyComponents(String types) throws Exception {
         get("__stub/onlyComponents?types=" + types);

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNotNull;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.ralderel.dialogs.VoucherQRDialog;
-import com.ralderel.services.FirebaseListenerService;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import pl.selvario.mylbpro.AppRunner;
 
@@ -28,7 +26,7 @@ public class VoucherPushTest {
         data.put("body", "20% off cakes");
         data.put("type", "3");
         data.put("id", "3002");
-        Robolectric.setupService(FirebaseListenerService.class).onMessageReceived(new RemoteMessage("sender", data));
+        AppRunner.pushService().onMessageReceived(new RemoteMessage("sender", data));
         VoucherQRDialog qr = null;
         for (int i = 0; i < 20 && qr == null; i++) {
             r.follow(500, null);
