@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.skydoves.powerspinner.PowerSpinnerView;
@@ -16,8 +17,8 @@ import pl.selvario.mylbpro.Places;
 import pl.selvario.mylbpro.R;
 
 /**
- * Leads card (section 76) → the dealer's leads → a lead's details: a new status and an edited e-mail are saved on the
- * server (UpdateLead).
+ * Leads card (section 76) → the dealer's leads → a lead's details: closing it asks for a note, whose send action saves
+ * both; a picked status and an edited e-mail are saved on the server (UpdateLead).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeadStatusSavedTest {
@@ -49,7 +50,20 @@ public class LeadStatusSavedTest {
         MilaRoFragment details = AppRunner.shown(r.current, MilaRoFragment.class);
         assertTrue(AppRunner.texts(details.requireView()).contains("Wants a loyalty program for 3 cafes"));
 
-        ((PowerSpinnerView) details.requireView().findViewById(R.id.spinnerStatus)).selectItemByIndex(0); // in progress
+        PowerSpinnerView status = details.requireView().findViewById(R.id.spinnerStatus);
+        status.selectItemByIndex(1); // closed, without a note: the note field opens
+        EditText note = AppRunner.find(details.requireView(), EditText.class);
+        r.follow(1000, null);
+        assertTrue(note.isShown() && note.hasFocus());
+        note.setText("Signs next week");
+        note.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        for (int i = 0; i < 50 && !AppRunner.get("__stub/lead?id=1").contains("Signs next"); i++) r.follow(200, null);
+        String closed = AppRunner.get("__stub/lead?id=1").replace(" ", "");
+        assertTrue(closed, closed.contains("\"leadStageId\":3") && closed.contains("Dealer:Signsnextweek"));
+
+        status.selectItemByIndex(0); // in progress
+        for (int i = 0; i < 50 && !AppRunner.get("__stub/lead?id=1").replace(" ", "").contains("\"leadStageId\":2"); i++) r.follow(200, null);
+        assertTrue("the picked status is sent", AppRunner.get("__stub/lead?id=1").replace(" ", "").contains("\"leadStageId\":2"));
         details.requireView().findViewById(R.id.btnEdit).performClick();
         r.follow(2000, null);
         MilaRoEditFragment edit = AppRunner.shown(r.current, MilaRoEditFragment.class);
