@@ -1346,6 +1346,7 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 					""
 				)
 				vouchersView.seeAllListener = this
+				vouchersView.showOffers(this)
 				vouchersView.loadVouchers(
 					vouchersAndOffers,
 					pointsPurchase,
