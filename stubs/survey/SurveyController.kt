@@ -122,6 +122,7 @@ class SurveyController(
         questionsOf(index).forEachIndexed { i, q ->
             val item = runCatching { renderWithApp(q, q.questionNumber ?: (i + 1)) }.getOrNull() ?: renderPlain(q)
             content.addView(item.view)
+            q.closedAnswerList.orEmpty().filter { it.isPhotoAnswer == 1 }.forEach { content.addView(photoPicker(it)) }
             shown += item
         }
         // Answers given earlier (going back, review) are put back into the components.
@@ -180,6 +181,14 @@ class SurveyController(
             }
         }
         return Shown(q, box, null)
+    }
+
+    /** A photo answer takes a file: its control starts the picker, whose result the host hands to onActivityResult. */
+    private fun photoPicker(answer: ExternalSurveyQuestionClosedAnswer) = Button(content.context).apply {
+        text = fragment.getString(R.string.survey_add_photo)
+        isEnabled = !reviewMode
+        @Suppress("DEPRECATION")
+        setOnClickListener { fragment.startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), answer.surveyQuestionClosedAnswerId ?: 0) }
     }
 
     private fun styleAnswer(v: TextView) {

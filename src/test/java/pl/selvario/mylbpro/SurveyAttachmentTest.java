@@ -5,19 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import elmetor.ElmeTorFragment;
 import elmetor.SurveyPushAnswersStoredTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
-/** A file picked for a survey (the picker's result reaches the survey screen) is uploaded with the saved response's id. */
+/** A photo picked for a survey's photo answer (its pick control starts the picker, whose result reaches the survey screen) is uploaded with the saved response's id. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyAttachmentTest {
     @Test
@@ -27,13 +26,12 @@ public class SurveyAttachmentTest {
         r.follow(2000, null);
         DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Customer survey");
         SurveyPushAnswersStoredTest.waitFor(r, "How was your coffee?");
-        Fragment survey = null;
-        for (Fragment f : ((FragmentActivity) r.current).getSupportFragmentManager().getFragments()) {
-            if (f instanceof ElmeTorFragment) survey = f;
-        }
-        survey.onActivityResult(7, Activity.RESULT_OK, new Intent().setData(ContentScreens.pictureOnPhone("receipt.png")));
+        DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Poor");
+        DocumentsUi.tap(r, DocumentsUi.screen(r.current), r.current.getString(R.string.survey_add_photo));
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(r.current).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        Shadows.shadowOf(r.current).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(ContentScreens.pictureOnPhone("receipt.png")));
 
-        DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Good");
         DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Next");
         SurveyPushAnswersStoredTest.waitFor(r, "Anything else?");
         DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Finish");
