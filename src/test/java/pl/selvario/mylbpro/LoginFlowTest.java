@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import app.util.AppPreferences;
 import com.ralderel.InitialActivity;
 import com.ralderel.LoginActivity;
 import com.ralderel.MainActivity;
@@ -13,8 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Login by phone: number, the one-time code the server sent (a wrong one is refused), then the home screen. */
+/** Login by phone (after the hidden #04# switch to the test application GUID): number, the one-time code the server sent (a wrong one is refused), then the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
     @Test
@@ -24,6 +26,16 @@ public class LoginFlowTest {
         r.current.findViewById(R.id.btLogin).performClick();
         r.follow(5000, LoginActivity.class);
         LoginActivity login = (LoginActivity) r.current;
+        ((EditText) login.findViewById(R.id.etLogin)).setText("#04#"); // the hidden switch to the test GUID
+        login.findViewById(R.id.btContinue2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPositiveButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvNegativeButton).performClick();
+        assertEquals(login.getString(R.string.server_test_app_guid), ShadowToast.getTextOfLatestToast());
+        assertEquals(login.getString(R.string.test_application_guid), AppPreferences.getApplicationGuid());
+        r.follow(60000, InitialActivity.class);
+        r.current.findViewById(R.id.btLogin).performClick();
+        r.follow(5000, LoginActivity.class);
+        login = (LoginActivity) r.current;
         ((EditText) login.findViewById(R.id.etLogin)).setText("600100200");
         login.findViewById(R.id.btContinue2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPositiveButton).performClick(); // the phone notice
