@@ -217,7 +217,7 @@ class VoucherOffersView : SectionView() {
     fun resetOffers() {
         // Guards against resetOffers running before showOffers has built the adapter.
         if (::offersAdapter.isInitialized) {
-            offersAdapter.refreshVouchers()
+            offersAdapter.refreshVouchers(voucherList.filter { it.isDealAndCanBeGenerated == dealsOnly || it.isDeal })
             offersAdapter.notifyDataSetChanged()
         }
         if (vouchers.size < 1)

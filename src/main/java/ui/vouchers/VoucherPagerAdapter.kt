@@ -28,10 +28,10 @@ class VoucherPagerAdapter(
     private val widthFraction = 0.75f
 
 
-    fun refreshVouchers() {
+    fun refreshVouchers(current: List<Voucher>) {
         if(::vocuhersAdapter.isInitialized) {
             vouchers.clear()
-            vouchers.addAll(vouchers)
+            vouchers.addAll(current)
             vocuhersAdapter.notifyDataSetChanged()
         }
     }

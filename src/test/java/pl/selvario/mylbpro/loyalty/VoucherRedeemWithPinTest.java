@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.R;
 
-/** My vouchers on the home screen: a voucher, redeem, the location PIN; the server marks the voucher used. */
+/** My vouchers on the home screen: a voucher, redeem, the location PIN; the server marks the voucher used, and My vouchers still lists the others. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherRedeemWithPinTest {
     @Test
@@ -45,6 +45,10 @@ public class VoucherRedeemWithPinTest {
 
             assertEquals(View.VISIBLE, form.findViewById(R.id.clRedeemed).getVisibility());
             assertEquals(1, Loyalty.voucher(3001).get("status").getAsInt());
+
+            form.findViewById(R.id.btRedeem).performClick(); // OK: back on the home screen
+            r.follow(2000, null);
+            assertNotNull(AppRunner.texts(r.section("My vouchers")).toString(), Loyalty.row(r.section("My vouchers"), "20% off cakes"));
         } finally {
             AppRunner.get("__stub/enspectMe?enabled=true");
         }
