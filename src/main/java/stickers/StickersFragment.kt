@@ -106,7 +106,7 @@ class StickersFragment : BaseFragment() {
                 val secondNumber = catchLastNumberOrNull(textView.text.toString())
                 val firstNumber = catchFirstNumberOrNull(textView.text.toString())
                 secondNumber?.let {
-                    applyBoldColor(it, firstNumber!!.inc(), textView, color = binding.primaryStyle?.getColorForLayout(
+                    applyBoldColor(firstNumber!!, it.inc(), textView, color = binding.primaryStyle?.getColorForLayout(
                         binding.primaryStyle?.activeElementsColor)!!)
                 }
             }

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stickers.StickersFragment;
 
-/** The sticker card from its menu: the guest's 50 collected stickers of the 60 the reward needs, kept in GuestStickers. */
+/** The sticker card from its menu: the guest's 50 collected stickers of the 60 the reward needs, kept in GuestStickers; the collected count shows in bold. */
 @RunWith(RobolectricTestRunner.class)
 public class StickersTest {
     @Test
@@ -21,7 +21,10 @@ public class StickersTest {
         r.follow(2000, null);
         GamesUi.tab(r, "Stickers");
         assertTrue(r.fragments().toString(), r.fragments().contains(StickersFragment.class.getName()));
-        assertTrue(AppRunner.texts(r.current.getWindow().getDecorView()).contains(r.current.getString(R.string.stickers_title, 50, 60)));
+        android.widget.TextView title = AppRunner.textView(r.current.getWindow().getDecorView(), r.current.getString(R.string.stickers_title, 50, 60));
+        android.text.Spanned header = (android.text.Spanned) title.getText();
+        android.text.style.StyleSpan bold = header.getSpans(0, header.length(), android.text.style.StyleSpan.class)[0];
+        assertEquals("50", header.subSequence(header.getSpanStart(bold), header.getSpanEnd(bold)).toString()); // the collected count in bold
 
         List<GuestStickers> stored = App.getDatabaseHelper().readGuestStickers();
         assertEquals(60, stored.size());
