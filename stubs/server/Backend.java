@@ -472,7 +472,7 @@ public final class Backend {
                 JsonObject c = e.getAsJsonObject();
                 if (!bool(c, "isDeal")) continue;
                 JsonObject deal = clean(c).getAsJsonObject();
-                deal.addProperty("id", 900000 + c.get("id").getAsLong());
+                deal.addProperty("id", 0); // a deal template: the app generates the guest's voucher from it
                 deal.addProperty("voucherConfigId", c.get("id").getAsLong());
                 deal.addProperty("status", 0);
                 deal.addProperty("isActive", true);
