@@ -1364,7 +1364,7 @@ public final class Backend {
         return isee(OK, "OK", extra);
     }
 
-    /** ObjectType 1: activate an inactive voucher (cashier PIN); 2: set a bill's value and grant its points. */
+    /** ObjectType 1: activate an inactive voucher (cashier PIN); 2: claim cash: spend that many points (at most the balance). */
     private Resp setVoucherOrTransactionData(Req r) {
         JsonObject b = body(r);
         JsonObject g = guest(lngOr(first(b, "GuestId", "LoyaltyGuestId"), 0));
@@ -1382,9 +1382,10 @@ public final class Backend {
             else v.addProperty("status", 1);
             touchGuest(g, "voucher");
         } else if (type == 2) {
-            double value = dblOr(b, "Value", 0);
+            int value = (int) dblOr(b, "Value", 0);
             if (value <= 0) return isee(TOO_LOW_VALUE, "value too low", null);
-            addPoints(g, (int) Math.floor(value * pointsPerUnit()), "Transaction " + objectId, value, str(loc, "name"), 1);
+            if (value > points(g)) return isee(INCORRECT_POINTS, "not enough points", null);
+            addPoints(g, -value, "Points exchange", 0, str(loc, "name"), 2);
         } else return isee(BAD_REQUEST, "unknown object type", null);
         return isee(OK, "OK", null);
     }
