@@ -1348,15 +1348,10 @@ public final class Backend {
             JsonObject bill = null;
             for (JsonElement e : arr(db, "bills")) if (code.equals(str(e.getAsJsonObject(), "_code"))) bill = e.getAsJsonObject();
             if (bill == null) return isee(NOT_RECOGNIZED_QR, "code not recognized", null);
-            if (bill.has("_usedBy")) return isee(CHECK_ALREADY_REGISTERED, "check already registered", null);
+            // the scan only looks the bill up: the app's CreateTransaction credits it
             d = clean(bill).getAsJsonObject();
             d.addProperty("Type", 1);
             d.addProperty("RegisterDate", now());
-            bill.addProperty("_usedBy", g.get("id").getAsLong());
-            JsonObject loc = byId(arr(db, "locations"), lngOr(str(bill, "LocationId"), 0), "id");
-            JsonObject t = addPoints(g, (int) Math.floor(dblOr(bill, "Value", 0) * pointsPerUnit()),
-                    "Bill " + strOr(bill, "CheckNo", ""), dblOr(bill, "Value", 0), loc == null ? null : str(loc, "name"), 1);
-            t.addProperty("orderNo", str(bill, "CheckNo"));
         }
         d.addProperty("AccountId", lngOr(r.q("accountId"), 0));
         JsonObject extra = new JsonObject();

@@ -7,7 +7,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import com.google.gson.JsonParser;
 import com.ralderel.fragments.scanFragment.ScanFragment;
 import java.util.List;
 import org.junit.Test;
@@ -17,11 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import pl.selvario.mylbpro.AppRunner;
 
-/** A bill's https link opened on the phone starts the app (manifest link filter), which handles the code as scanned: its points are stored. */
+/** A bill's https link opened on the phone starts the app (manifest link filter), which opens the scan screen with the code (the scan only looks a bill up: its points come from the bill's dialog). */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkScanCodeTest {
     @Test
-    public void billLinkAddsTheBillsPoints() throws Exception {
+    public void billLinkOpensTheScanScreen() throws Exception {
         AppRunner.onlyComponents("4");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppRunner r = AppRunner.signIn("+48600100200", 120000);
@@ -35,13 +34,8 @@ public class DeepLinkScanCodeTest {
         link.setClassName(r.current, handlers.get(0).activityInfo.name);
         r.start(link);
 
-        int points = 0;
-        for (int i = 0; i < 120 && points != 1250 + 86; i++) {
-            r.follow(500, null);
-            points = JsonParser.parseString(AppRunner.get("__stub/guest?id=1001")).getAsJsonObject().get("currentLevelValue").getAsInt();
-        }
+        for (int i = 0; i < 120 && !r.fragments().contains(ScanFragment.class.getName()); i++) r.follow(500, null);
         assertTrue(r.shown.toString(), r.current instanceof MainActivity);
         assertTrue(r.fragments().toString(), r.fragments().contains(ScanFragment.class.getName()));
-        assertEquals(1250 + 86, points);
     }
 }

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** A guest scans a bill's code from the home scan section: the bill's dialog shows and its points are stored. */
+/** A guest scans a bill's code from the home scan section: the bill's dialog shows, and "Add points" stores its points. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanBillAddsPointsTest {
     @Test
@@ -28,7 +28,12 @@ public class ScanBillAddsPointsTest {
         CodeScanner.scan("#04#BILL-0001");
         r.follow(3000, null);
         assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().containsAll(java.util.Arrays.asList("Selvario Coffee Centrum", "86.50 - PLN")));
-        int points = JsonParser.parseString(AppRunner.get("__stub/guest?id=1001")).getAsJsonObject().get("currentLevelValue").getAsInt();
-        assertEquals(1250 + 86, points);
+        assertEquals(1250, points()); // the scan only looks the bill up
+        GamesUi.tapInDialog(r, r.current.getString(R.string.scan_add_points));
+        assertEquals(1250 + 86, points());
+    }
+
+    private static int points() throws Exception {
+        return JsonParser.parseString(AppRunner.get("__stub/guest?id=1001")).getAsJsonObject().get("currentLevelValue").getAsInt();
     }
 }
