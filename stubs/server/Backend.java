@@ -472,7 +472,7 @@ public final class Backend {
                 JsonObject c = e.getAsJsonObject();
                 if (!bool(c, "isDeal")) continue;
                 JsonObject deal = clean(c).getAsJsonObject();
-                deal.addProperty("id", 900000 + c.get("id").getAsLong());
+                deal.addProperty("id", 0); // a deal template: the app generates the guest's voucher from it
                 deal.addProperty("voucherConfigId", c.get("id").getAsLong());
                 deal.addProperty("status", 0);
                 deal.addProperty("isActive", true);
@@ -1348,15 +1348,10 @@ public final class Backend {
             JsonObject bill = null;
             for (JsonElement e : arr(db, "bills")) if (code.equals(str(e.getAsJsonObject(), "_code"))) bill = e.getAsJsonObject();
             if (bill == null) return isee(NOT_RECOGNIZED_QR, "code not recognized", null);
-            if (bill.has("_usedBy")) return isee(CHECK_ALREADY_REGISTERED, "check already registered", null);
+            // the scan only looks the bill up: the app's CreateTransaction credits it
             d = clean(bill).getAsJsonObject();
             d.addProperty("Type", 1);
             d.addProperty("RegisterDate", now());
-            bill.addProperty("_usedBy", g.get("id").getAsLong());
-            JsonObject loc = byId(arr(db, "locations"), lngOr(str(bill, "LocationId"), 0), "id");
-            JsonObject t = addPoints(g, (int) Math.floor(dblOr(bill, "Value", 0) * pointsPerUnit()),
-                    "Bill " + strOr(bill, "CheckNo", ""), dblOr(bill, "Value", 0), loc == null ? null : str(loc, "name"), 1);
-            t.addProperty("orderNo", str(bill, "CheckNo"));
         }
         d.addProperty("AccountId", lngOr(r.q("accountId"), 0));
         JsonObject extra = new JsonObject();
@@ -1364,7 +1359,7 @@ public final class Backend {
         return isee(OK, "OK", extra);
     }
 
-    /** ObjectType 1: activate an inactive voucher (cashier PIN); 2: set a bill's value and grant its points. */
+    /** ObjectType 1: activate an inactive voucher (cashier PIN); 2: claim cash: spend that many points (at most the balance). */
     private Resp setVoucherOrTransactionData(Req r) {
         JsonObject b = body(r);
         JsonObject g = guest(lngOr(first(b, "GuestId", "LoyaltyGuestId"), 0));
@@ -1382,9 +1377,10 @@ public final class Backend {
             else v.addProperty("status", 1);
             touchGuest(g, "voucher");
         } else if (type == 2) {
-            double value = dblOr(b, "Value", 0);
+            int value = (int) dblOr(b, "Value", 0);
             if (value <= 0) return isee(TOO_LOW_VALUE, "value too low", null);
-            addPoints(g, (int) Math.floor(value * pointsPerUnit()), "Transaction " + objectId, value, str(loc, "name"), 1);
+            if (value > points(g)) return isee(INCORRECT_POINTS, "not enough points", null);
+            addPoints(g, -value, "Points exchange", 0, str(loc, "name"), 2);
         } else return isee(BAD_REQUEST, "unknown object type", null);
         return isee(OK, "OK", null);
     }
