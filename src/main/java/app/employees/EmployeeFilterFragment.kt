@@ -89,6 +89,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
         lastSelectedHolidays: List<String>
     ): EmployeeFilterFragment {
         return EmployeeFilterFragment().apply {
+            this.arguments = Bundle()
             this.title = title
             this.employeeList = employeeList
             this.roles = roles

@@ -13,11 +13,12 @@ import com.ralderel.model.Favourites;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.R;
 import pl.selvario.mylbpro.WorkTab;
 
-/** Colleagues: the home section's "see all" opens the directory from the server; a long press opens the details sheet, whose star keeps a favourite. */
+/** Colleagues: the home section's "see all" opens the directory from the server; a long press opens the details sheet, whose star keeps a favourite; the filter narrows the list by role. */
 @RunWith(RobolectricTestRunner.class)
 public class ColleaguesTest {
     @Test
@@ -47,5 +48,23 @@ public class ColleaguesTest {
         assertTrue(stored);
         assertEquals(r.current.getString(R.string.employees_dialog_remove),
                 ((android.widget.TextView) dialog.findViewById(R.id.tvAddRemove)).getText().toString());
+        sheet.dismiss();
+        r.follow(500, null);
+
+        // The toolbar's filter: role "Project lead" keeps Piotr Zielinski only.
+        Shadows.shadowOf(r.current).clickMenuItem(R.id.menu_filter);
+        r.follow(1000, null);
+        assertTrue(String.valueOf(r.top()), r.top() instanceof EmployeeFilterFragment);
+        View filter = r.top().requireView();
+        AppRunner.textView(filter, r.current.getString(R.string.employees_filter_select_role)).performClick();
+        r.follow(500, null);
+        AppRunner.textView(filter, "Project lead").performClick();
+        r.current.onBackPressed();
+        r.follow(500, null);
+        AppRunner.find(filter, com.ralderel.compontent.CustomButton.class).performClick();
+        r.follow(1000, null);
+        assertTrue(String.valueOf(r.top()), r.top() instanceof EmployeeListFragment);
+        String shown = AppRunner.texts(r.top().requireView()).toString();
+        assertTrue(shown, shown.contains("Zielinski") && !shown.contains("Lewandowski"));
     }
 }
