@@ -33,7 +33,7 @@ class FavEmployeesWidget: AppWidgetProvider() {
         val clickIntentTemplate = Intent(context, FavEmployeesWidget::class.java)
         clickIntentTemplate.action = "KEY_ACTION_EMPLOYEE"
         remoteViews.setPendingIntentTemplate(R.id.lvEmployees,
-                PendingIntent.getBroadcast(context, 0, clickIntentTemplate, PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.getBroadcast(context, 0, clickIntentTemplate, PendingIntent.FLAG_MUTABLE)
         )
         remoteViews.setImageViewResource(R.id.ivLogo, R.mipmap.ic_launcher)
         remoteViews.setImageViewResource(R.id.ivLine, R.drawable.gray_dashed_line)

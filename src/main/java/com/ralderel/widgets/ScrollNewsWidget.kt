@@ -22,7 +22,7 @@ class ScrollNewsWidget: AppWidgetProvider() {
         val clickIntentTemplate = Intent(context, ScrollNewsWidget::class.java)
         clickIntentTemplate.action = "KEY_ACTION_NEWS"
         widget.setPendingIntentTemplate(R.id.lvNews,
-                PendingIntent.getBroadcast(context, 0, clickIntentTemplate, PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.getBroadcast(context, 0, clickIntentTemplate, PendingIntent.FLAG_MUTABLE)
         )
         widget.setImageViewResource(R.id.ivLogo, R.mipmap.ic_launcher)
         widget.setImageViewResource(R.id.ivLine, R.drawable.gray_dashed_line)
