@@ -105,7 +105,7 @@ class GuestWorkHistoryFragment : BaseFragment(),
                         DateUtils.convertUtcToLocal(
                             w.checkInDate, "yyyy-MM-dd'T'HH:mm:ss"
                         ), "dd-MM-yyyy"
-                    )
+                    ), "dd-MM-yyyy"
                 )
             }
             // The non-null assertion holds because minOfOrNull returns null only for an empty
@@ -122,7 +122,7 @@ class GuestWorkHistoryFragment : BaseFragment(),
                         DateUtils.convertUtcToLocal(
                             w.checkInDate, "yyyy-MM-dd'T'HH:mm:ss"
                         ), "dd-MM-yyyy"
-                    )
+                    ), "dd-MM-yyyy"
                 )
             }
             // Next is offered only while newer check-ins exist after this week's end.
@@ -138,7 +138,7 @@ class GuestWorkHistoryFragment : BaseFragment(),
                         DateUtils.convertUtcToLocal(
                             wh.checkInDate, "yyyy-MM-dd'T'HH:mm:ss"
                         ), "dd-MM-yyyy"
-                    )
+                    ), "dd-MM-yyyy"
                 )
                 // Both ends are inclusive, so a check-in on either boundary day belongs to this
                 // week.

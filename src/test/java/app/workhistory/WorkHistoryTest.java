@@ -1,5 +1,7 @@
 package app.workhistory;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -16,7 +18,7 @@ import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.R;
 import pl.selvario.mylbpro.WorkTab;
 
-/** Working hours: Profile, Account, "working hours" shows the week's check-ins from the server. */
+/** Working hours: Profile, Account, "working hours" shows the week's check-ins from the server; previous and next move a week. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkHistoryTest {
     @Test
@@ -35,16 +37,18 @@ public class WorkHistoryTest {
         r.follow(3000, null);
         Fragment shown = ((MainActivity) r.current).getSupportFragmentManager().findFragmentById(R.id.flContainer);
         assertTrue(String.valueOf(shown), shown instanceof GuestWorkHistoryFragment);
-        // The seeded check-ins are one and two days old: this week's, or last week's early in a week.
+        // The seeded check-ins are one and two days old (this week's, or last week's early in a week)
+        // and a week old (Krakow, 6 hours): last week's, reached with "previous" and left with "next".
         String texts = AppRunner.texts(shown.requireView()).toString();
-        View previous = shown.requireView().findViewById(R.id.btPrevWeek);
-        if (!texts.contains("Selvario Coffee") && previous.getVisibility() == View.VISIBLE) {
-            previous.performClick();
-            r.follow(1000, null);
-            texts = AppRunner.texts(shown.requireView()).toString();
-        }
-        assertTrue(texts, texts.contains("Selvario Coffee"));
-        assertTrue(texts, texts.contains("8h 0min"));
+        assertFalse(texts, texts.contains("Krakow"));
+        shown.requireView().findViewById(R.id.btPrevWeek).performClick();
+        r.follow(1000, null);
+        String lastWeek = AppRunner.texts(shown.requireView()).toString();
+        assertTrue(lastWeek, lastWeek.contains("Selvario Bistro Krakow") && lastWeek.contains("6h 0min"));
+        assertTrue(texts + lastWeek, (texts + lastWeek).contains("Selvario Coffee") && (texts + lastWeek).contains("8h 0min"));
+        shown.requireView().findViewById(R.id.btNextWeek).performClick();
+        r.follow(1000, null);
+        assertEquals(texts, AppRunner.texts(shown.requireView()).toString());
     }
 
     private static View withText(View v, String text) {
