@@ -21,7 +21,7 @@ import pl.selvario.mylbpro.WorkTab;
 public class WorkHistoryTest {
     @Test
     public void profileOpensThisWeeksWorkHistory() throws Exception {
-        AppRunner.onlyComponents(WorkTab.TYPES + ",12");
+        AppRunner.onlyComponents(WorkTab.TYPES + ",12,77");
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
         ((BottomNavigationView) r.current.findViewById(R.id.bottomNav)).setSelectedItemId(3);
