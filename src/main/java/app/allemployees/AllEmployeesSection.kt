@@ -227,6 +227,7 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
         val container2 = baseView.findViewById<LinearLayout>(ViewIds.sectionContent)
         container2.addView(sectionView)
         val v = baseView.findViewById<TextView>(ViewIds.tvSeeAll)
+        v.visibility = View.VISIBLE
         v.setOnClickListener { view ->
             (context as MainActivity).playAnimation()
             // Rebuilt before it is handed over, so see-all gets the current favourite flags.

@@ -102,6 +102,7 @@ class AllEmployeesSection : BaseSection(),
 
         // The full reloaded list is handed over before onClickSeeAll, not the filtered or
         // truncated grid list.
+        baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.VISIBLE
         baseView.findViewById<TextView>(R.id.tvSeeAll).setOnClickListener {
             (context as MainActivity).showProgressDialog()
             getEmployeesFromDatabase()

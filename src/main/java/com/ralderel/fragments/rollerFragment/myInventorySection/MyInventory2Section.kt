@@ -46,6 +46,7 @@ class MyInventory2Section : BaseSection() {
         if (hideSeeAll) {
             tvSeeAll.visibility = View.GONE
         } else {
+            tvSeeAll.visibility = View.VISIBLE
             tvSeeAll.setOnClickListener { listenerSeeAll.onClickSeeAll(50, itemName) }
         }
         return baseView
