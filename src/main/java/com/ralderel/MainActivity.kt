@@ -355,6 +355,9 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
         } catch (e: Exception) {
             // Without network callbacks the offline view is refreshed in onResume only.
         }
+        // The start-up sync's version check answers after its loading screen opened this one.
+        disposables.add(ui.support.EventBus.ofType(app.events.UpdateRequiredEvent::class.java)
+            .subscribe { if (!isFinishing) onUpdateRequired() })
     }
 
     override fun onNewIntent(intent: Intent) {
