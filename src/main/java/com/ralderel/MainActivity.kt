@@ -707,7 +707,8 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
                 homeVisible -> homeMenuIndex
                 else -> visible.firstOrNull()?.itemId ?: homeMenuIndex
             }
-            showMenuTab(start)
+            // A screen the roller opened for a push stays open above the first tab.
+            showMenuTab(start, false)
             setLoading(false)
             val actions = pendingRollerActions.toList()
             pendingRollerActions.clear()
@@ -730,9 +731,9 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
      * other tab is handed to the roller's menu dispatcher (through setMenuSections), which opens
      * its screen.
      */
-    private fun showMenuTab(orderNo: Int) {
+    private fun showMenuTab(orderNo: Int, clear: Boolean = true) {
         val item = menuItemByOrder(orderNo) ?: return
-        clearBackStack()
+        if (clear) clearBackStack()
         currentMenuIndex = orderNo
         bottomNav?.menu?.findItem(orderNo)?.isChecked = true
         if (item.isMultiple) {

@@ -57,6 +57,12 @@ public final class AppRunner {
      * app to its home screen.
      */
     public static AppRunner signIn(String login, long maxMillis) throws Exception {
+        storeSignIn(login);
+        return launch(maxMillis, com.ralderel.MainActivity.class);
+    }
+
+    /** The sign-in of signIn without starting the app (a test then starts it, e.g. from a notification). */
+    public static void storeSignIn(String login) throws Exception {
         String guid = RuntimeEnvironment.getApplication().getString(R.string.application_guid);
         post("SendToken", "{\"Login\":\"" + login + "\",\"ApplicationGuid\":\"" + guid + "\"}");
         String code = issuedCode(login);
@@ -64,7 +70,6 @@ public final class AppRunner {
                 + code + "\",\"ApplicationGuid\":\"" + guid + "\"}")).getAsJsonObject();
         AppPreferences.setToken(valid.get("SecretToken").getAsString());
         AppPreferences.INSTANCE.setGuestId(valid.get("GuestId").getAsLong());
-        return launch(maxMillis, com.ralderel.MainActivity.class);
     }
 
     /** The one-time code the backend stand-in last issued for this login. */
