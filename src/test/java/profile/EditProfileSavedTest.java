@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import com.google.android.material.tabs.TabLayout;
 import com.ralderel.fragments.profileFragment.EditProfileFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.R;
 
-/** Profile › Personal information: the form shows the server's profile fields; a changed first name is saved on the server. */
+/** Profile › Personal information: the form shows the server's profile fields; a changed first name is saved on the server and shows on the profile. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the form shows the downloaded photo file
 public class EditProfileSavedTest {
@@ -34,5 +35,16 @@ public class EditProfileSavedTest {
         assertTrue(AppRunner.texts(saved.getWindow().getDecorView()).contains(r.current.getString(R.string.profile_settings_saved)));
         String guest = AppRunner.get("__stub/guest?id=1001").replace(" ", "");
         assertTrue(guest, guest.contains("\"firstName\":\"Joanna\"") && guest.contains("\"lastName\":\"Nowak\""));
+
+        // Back on the account tab and on the overview, the new name shows.
+        saved.dismiss();
+        ((com.ralderel.MainActivity) r.current).onBackPressedSupport();
+        r.follow(1000, null);
+        assertTrue(AppRunner.texts(r.current.getWindow().getDecorView()).toString(),
+                AppRunner.texts(r.current.getWindow().getDecorView()).contains("Joanna Nowak"));
+        ((TabLayout) r.current.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        r.follow(2000, null);
+        assertTrue(AppRunner.texts(r.current.getWindow().getDecorView()).toString(),
+                AppRunner.texts(r.current.getWindow().getDecorView()).contains("Joanna Nowak"));
     }
 }

@@ -477,6 +477,9 @@ public class EditProfileFragment extends BaseFragment {
                     guest.setSendEmailWithVoucher(saveGuestProfileRequest.getSendEmailWithVoucher());
 
                     getCurrentProgramData().setGuest(guest);
+                    // The profile screens show the stored guest and refresh on this event.
+                    databaseHelper.saveGuest(guest);
+                    ui.support.EventBus.INSTANCE.post(new ui.support.ProfileUpdatedEvent());
                     if (onProfileEditListener != null) {
                         onProfileEditListener.onProfileEdit(guest);
                     }
