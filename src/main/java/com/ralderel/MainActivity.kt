@@ -327,7 +327,11 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
                 // menu it never does, so its view being ready counts instead.
                 if (f === roller && currentProgramData.menuItems.isNullOrEmpty()) setSectionsLoaded(true)
             }
-        }, false)
+
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                if (f is DialogFragment) clearOpenGuards()
+            }
+        }, true)
 
         val restored = supportFragmentManager.findFragmentByTag(ROLLER_TAG) as? RollerFragment
         if (restored != null) {
@@ -839,6 +843,7 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
 
     private fun onTopFragmentChanged() {
         currentFragmentOverride = null
+        clearOpenGuards()
         val top = topFragment()
         if (top == null || top === roller) {
             topBar?.visibility = View.GONE
@@ -1095,6 +1100,16 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
     fun hideLoader() = setLoading(false)
     fun showProgressDialog() = setLoading(true)
     fun hideProgressDialog() = setLoading(false)
+
+    /**
+     * Callers set these before they open a screen or dialog and skip the action while one is set:
+     * they last until the screen shows or closes (a back stack change) or the dialog closes.
+     */
+    private fun clearOpenGuards() {
+        dialogShown = false
+        isBackHandled = false
+        isActionPending = false
+    }
 
     fun onDialogDismissed() {
         dialogShown = false
