@@ -54,6 +54,7 @@ import com.j256.ormlite.dao.Dao
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.fragments.searchFragment.SearchFragment
 import gallery.GalleryFragment
+import history.TransactionHistoryFragment
 import com.ralderel.model.AppButton
 import com.ralderel.model.AppComponent
 import com.ralderel.model.AppMenu
@@ -921,7 +922,7 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
         }
     }
 
-    /** main_menu's items start hidden; screens show the ones they use, then add their own. */
+    /** main_menu's items start hidden but those the screen on top handles; screens show the ones they use, then add their own. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.main_menu, menu)
         this.menu = menu
@@ -949,11 +950,14 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
             gallery.deleteSelectedFiles()
             return true
         }
+        (getCurrentFragment() as? TransactionHistoryFragment)?.let { return it.onOptionsItemSelected(item) }
         return false
     }
 
     private fun hideToolbarItems() {
         menu?.let { m -> for (i in 0 until m.size()) m.getItem(i).isVisible = false }
+        // The points history handles the filter in its onOptionsItemSelected.
+        if (getCurrentFragment() is TransactionHistoryFragment) menu?.findItem(R.id.menu_filter)?.isVisible = true
     }
 
     fun setToolbarText(text: String?) {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.R;
 
-/** Profile, account, points history: the list shows the guest's transactions as the server keeps them. */
+/** Profile, account, points history: the list shows the guest's transactions as the server keeps them; its filter opens from the toolbar. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsHistoryTest {
     @Test
@@ -40,6 +40,14 @@ public class PointsHistoryTest {
         List<String> shown = AppRunner.texts(find(r, TransactionHistoryFragment.class).getView());
         assertTrue(shown.toString(), shown.contains("Selvario Coffee Mokotow"));
         assertTrue(shown.toString(), shown.contains("+ 530"));
+
+        // The toolbar offers the history's filter, which opens the filter screen.
+        android.view.View filter = r.current.findViewById(R.id.menu_filter);
+        assertTrue(filter != null && filter.isShown());
+        filter.performClick();
+        r.follow(1000, null);
+        assertTrue(r.fragments().toString(), r.top() instanceof history.FilterDialogFragment);
+        assertTrue(AppRunner.texts(r.top().getView()).contains(r.current.getString(R.string.activity_added_points)));
     }
 
     private static Fragment find(AppRunner r, Class<?> type) {
