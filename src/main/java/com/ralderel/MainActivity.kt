@@ -54,6 +54,7 @@ import com.j256.ormlite.dao.Dao
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.fragments.searchFragment.SearchFragment
 import gallery.GalleryFragment
+import history.TransactionHistoryFragment
 import com.ralderel.model.AppButton
 import com.ralderel.model.AppComponent
 import com.ralderel.model.AppMenu
@@ -327,7 +328,11 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
                 // menu it never does, so its view being ready counts instead.
                 if (f === roller && currentProgramData.menuItems.isNullOrEmpty()) setSectionsLoaded(true)
             }
-        }, false)
+
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                if (f is DialogFragment) clearOpenGuards()
+            }
+        }, true)
 
         val restored = supportFragmentManager.findFragmentByTag(ROLLER_TAG) as? RollerFragment
         if (restored != null) {
@@ -355,6 +360,9 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
         } catch (e: Exception) {
             // Without network callbacks the offline view is refreshed in onResume only.
         }
+        // The start-up sync's version check answers after its loading screen opened this one.
+        disposables.add(ui.support.EventBus.ofType(app.events.UpdateRequiredEvent::class.java)
+            .subscribe { if (!isFinishing) onUpdateRequired() })
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -704,7 +712,8 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
                 homeVisible -> homeMenuIndex
                 else -> visible.firstOrNull()?.itemId ?: homeMenuIndex
             }
-            showMenuTab(start)
+            // A screen the roller opened for a push stays open above the first tab.
+            showMenuTab(start, false)
             setLoading(false)
             val actions = pendingRollerActions.toList()
             pendingRollerActions.clear()
@@ -727,9 +736,9 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
      * other tab is handed to the roller's menu dispatcher (through setMenuSections), which opens
      * its screen.
      */
-    private fun showMenuTab(orderNo: Int) {
+    private fun showMenuTab(orderNo: Int, clear: Boolean = true) {
         val item = menuItemByOrder(orderNo) ?: return
-        clearBackStack()
+        if (clear) clearBackStack()
         currentMenuIndex = orderNo
         bottomNav?.menu?.findItem(orderNo)?.isChecked = true
         if (item.isMultiple) {
@@ -835,6 +844,7 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
 
     private fun onTopFragmentChanged() {
         currentFragmentOverride = null
+        clearOpenGuards()
         val top = topFragment()
         if (top == null || top === roller) {
             topBar?.visibility = View.GONE
@@ -912,7 +922,7 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
         }
     }
 
-    /** main_menu's items start hidden; screens show the ones they use, then add their own. */
+    /** main_menu's items start hidden but those the screen on top handles; screens show the ones they use, then add their own. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.main_menu, menu)
         this.menu = menu
@@ -940,11 +950,14 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
             gallery.deleteSelectedFiles()
             return true
         }
+        (getCurrentFragment() as? TransactionHistoryFragment)?.let { return it.onOptionsItemSelected(item) }
         return false
     }
 
     private fun hideToolbarItems() {
         menu?.let { m -> for (i in 0 until m.size()) m.getItem(i).isVisible = false }
+        // The points history handles the filter in its onOptionsItemSelected.
+        if (getCurrentFragment() is TransactionHistoryFragment) menu?.findItem(R.id.menu_filter)?.isVisible = true
     }
 
     fun setToolbarText(text: String?) {
@@ -1091,6 +1104,16 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
     fun hideLoader() = setLoading(false)
     fun showProgressDialog() = setLoading(true)
     fun hideProgressDialog() = setLoading(false)
+
+    /**
+     * Callers set these before they open a screen or dialog and skip the action while one is set:
+     * they last until the screen shows or closes (a back stack change) or the dialog closes.
+     */
+    private fun clearOpenGuards() {
+        dialogShown = false
+        isBackHandled = false
+        isActionPending = false
+    }
 
     fun onDialogDismissed() {
         dialogShown = false
