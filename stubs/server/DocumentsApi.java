@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
 /**
  * Documents behind the menu's file buttons (AppButton objectType 6 FILE). File/GetFiles hands out
  * the document itself for such a button's file guid (a PDF built from the button's name when its
- * extension is pdf); GetFile keeps serving the image the tiles show for the same guid.
+ * extension is pdf, the name as plain text when it is txt); GetFile keeps serving the image the tiles
+ * show for the same guid.
  */
 final class DocumentsApi {
     static final int FILE = 6;
@@ -18,6 +19,9 @@ final class DocumentsApi {
     /** The document stored for this file guid, or null when no file button of the menus has it. */
     static byte[] document(JsonObject db, String guid) {
         JsonObject button = fileButton(db, guid);
+        if (button != null && "txt".equalsIgnoreCase(Backend.str(button, "fileExtension"))) {
+            return Backend.str(button, "name").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
         if (button == null || !"pdf".equalsIgnoreCase(Backend.str(button, "fileExtension"))) return null;
         return Backend.pdf(Backend.str(button, "name"));
     }

@@ -17,7 +17,7 @@ import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.Places;
 import pl.selvario.mylbpro.R;
 
-/** Brands strip on the home screen: a brand opens the grid of its locations, a location opens its details. */
+/** Brands strip on the home screen: "see all" lists every brand; a brand opens the grid of its locations, a location opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandsStripTest {
     @Test
@@ -26,7 +26,16 @@ public class BrandsStripTest {
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
         RecyclerView strip = r.current.findViewById(R.id.rvBrands);
-        assertEquals(2, strip.getAdapter().getItemCount());
+        assertEquals(4, strip.getAdapter().getItemCount());
+        // More than three brands: "see all" opens the list of every brand.
+        View seeAll = r.section("Brands").findViewById(R.id.tvSeeAll);
+        assertEquals(View.VISIBLE, seeAll.getVisibility());
+        seeAll.performClick();
+        r.follow(2000, null);
+        assertNotNull(AppRunner.shown(r.current, BrandFragment.class));
+        assertEquals(4, Places.list(AppRunner.shown(r.current, BrandFragment.class).requireView()).getAdapter().getItemCount());
+        r.current.onBackPressed();
+        r.follow(1000, null);
         strip.getChildAt(0).performClick(); // Selvario Coffee
         r.follow(2000, null);
 

@@ -18,7 +18,7 @@ import pl.selvario.mylbpro.DocumentsUi;
 import pl.selvario.mylbpro.R;
 import surveyui.PersonalDetails;
 
-/** The invoices card opens the quarter's commissions with the leads' provision sum; "register" opens the payout survey with that sum. */
+/** The invoices card opens the quarter's commissions with the leads' provision sum; "register" opens the payout survey with that sum in its net and gross questions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PayoutClaimSurveyTest.FifthDayAfterQuarter.class)
 public class PayoutClaimSurveyTest {
@@ -63,5 +63,8 @@ public class PayoutClaimSurveyTest {
         PersonalDetails totals = survey.buildGuestInfo();
         assertEquals(net, totals.getTotalNet(), 0.01f);
         assertEquals(Math.round(net * 123f) / 100f, totals.getTotalGross(), 0.01f);
+        // The survey's net and gross questions show the values handed to it.
+        java.util.List<String> shown = AppRunner.texts(survey.requireView());
+        assertTrue(shown.toString(), shown.contains(String.valueOf(totals.getTotalNet())) && shown.contains(String.valueOf(totals.getTotalGross())));
     }
 }

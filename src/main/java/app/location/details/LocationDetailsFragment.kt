@@ -539,6 +539,8 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
                             for (file in fileList.sortedWith(FileUploadDateComparator())) {
                                 if (file.displayType == 1) {
                                     photoArrayList.add(file)
+                                } else if (file.displayType == 2) {
+                                    filesArrayList.add(file)
                                 }
                             }
 

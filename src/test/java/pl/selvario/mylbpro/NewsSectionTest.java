@@ -23,14 +23,14 @@ public class NewsSectionTest {
         r.follow(2000, null);
         MainActivity main = (MainActivity) r.current;
 
-        // The roller's news: the three news the store has for Anna's location (newest first); the
-        // oldest, "Autumn menu is here", links to a web page.
+        // The roller's news: the six news the store has for Anna's location (latest id first); the
+        // last, "Autumn menu is here", links to a web page.
         RecyclerView news = (RecyclerView) ContentScreens.visible(ContentScreens.decor(main), R.id.newsRecycler);
         assertNotNull(news);
-        assertEquals(3, news.getAdapter().getItemCount());
-        news.scrollToPosition(2);
+        assertEquals(6, news.getAdapter().getItemCount());
+        news.scrollToPosition(5);
         ContentScreens.idle(300);
-        news.findViewHolderForAdapterPosition(2).itemView.performClick();
+        news.findViewHolderForAdapterPosition(5).itemView.performClick();
         ContentScreens.idle(1500);
         assertNotNull(AppRunner.shown(main, HtmlFragment.class));
         assertEquals("https://selvario.example/autumn-menu", shownUrl(main));

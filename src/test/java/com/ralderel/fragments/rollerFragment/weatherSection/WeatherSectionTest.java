@@ -35,6 +35,7 @@ public class WeatherSectionTest {
         WeatherFragment forecast = AppRunner.shown(r.current, WeatherFragment.class);
         assertNotNull(forecast);
         List<String> screen = AppRunner.texts(forecast.requireView());
-        assertTrue(screen.toString(), screen.contains("Warszawa"));
+        // The program's own location (Selvario Roastery Warszawa) names the forecast.
+        assertTrue(screen.toString(), screen.contains("Selvario Roastery Warszawa"));
     }
 }
