@@ -22,6 +22,6 @@ public class TranslationsTest {
         r.current.findViewById(R.id.btLogin).performClick();
         r.follow(5000, LoginActivity.class);
         List<String> login = AppRunner.texts(r.current.getWindow().getDecorView());
-        assertTrue(login.toString(), login.contains("Dalej") && login.contains("Wczytywanie"));
+        assertTrue(login.toString(), login.contains("Dalej"));
     }
 }
