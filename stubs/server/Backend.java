@@ -1946,7 +1946,7 @@ public final class Backend {
         return a.size() == 0 ? null : a.get(a.size() - 1).getAsJsonObject();
     }
 
-    /** Moves points and records an accepted transaction and a balance change. Returns the transaction. */
+    /** Moves points and records a balance change, and for points added an accepted transaction. Returns the transaction. */
     private JsonObject addPoints(JsonObject g, int delta, String message, double value, String locationName, int type) {
         g.addProperty("currentLevelValue", points(g) + delta);
         JsonObject h = history(g);
@@ -1958,11 +1958,12 @@ public final class Backend {
         t.addProperty("message", message);
         t.addProperty("value", value);
         t.addProperty("currencyCode", strOr(obj(db, "defaults"), "currencyCode", "PLN"));
-        t.addProperty("status", 1);
+        t.addProperty("status", 6); // auto-confirmed: credited as it is made
         t.addProperty("points", delta);
-        arr(h, "transactions").add(t);
+        if (delta >= 0) arr(h, "transactions").add(t); // spent points are a balance change only
         JsonObject bc = new JsonObject();
         bc.addProperty("id", id);
+        bc.addProperty("date", now());
         bc.addProperty("value", Math.abs(delta));
         bc.addProperty("message", message);
         bc.addProperty("transactionType", delta >= 0 ? 1 : type);
