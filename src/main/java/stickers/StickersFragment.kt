@@ -90,6 +90,7 @@ class StickersFragment : BaseFragment() {
             StyleAppManager(mainActivity).loadStyleByComponentId(levelValue) {
                 stickersStyle = it
                 binding.primaryStyle = stickersStyle
+                binding.secondaryStyle = stickersStyle
                 bindStyle(stickersStyle)
             }
         }

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stickers.StickersFragment;
 
-/** The sticker card from its menu: the guest's 50 collected stickers of the 60 the reward needs, kept in GuestStickers; the collected count shows in bold. */
+/** The sticker card from its menu: the guest's 50 collected stickers of the 60 the reward needs, kept in GuestStickers and shown in the card's grid; the collected count shows in bold. */
 @RunWith(RobolectricTestRunner.class)
 public class StickersTest {
     @Test
@@ -28,6 +28,7 @@ public class StickersTest {
 
         List<GuestStickers> stored = App.getDatabaseHelper().readGuestStickers();
         assertEquals(60, stored.size());
+        assertEquals(60, ((androidx.recyclerview.widget.RecyclerView) r.current.findViewById(R.id.rvStickers)).getAdapter().getItemCount()); // the card's grid
         assertEquals(50, stored.stream().filter(s -> s.getLogoGuid() != null && !s.getLogoGuid().isEmpty()).count());
     }
 }
