@@ -36,6 +36,6 @@ public class SearchCollectGameTest {
         assertTrue(AppRunner.texts(search.requireView()).toString(), shown != null);
         AppRunner.tap(shown);
         r.follow(2000, null);
-        assertTrue(r.fragments().toString(), r.fragments().toString().contains("app.brivizo.BriviZoFragment"));
+        assertTrue(r.fragments().toString(), r.fragments().toString().contains("app.brivizo.BriviZoFragment3"));
     }
 }

@@ -527,18 +527,19 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 		gameStyle: Style
 	) {
 		if (gameInfo == null) return
-		// Status 0 and autorewarded 3/4 open the game itself, 1 opens the start screen and
-		// non-autorewarded 3/4 open the result. Any other status opens nothing.
+		// Status 0 (not started, with this fragment as its refresh listener) and 1 open the start
+		// screen, 3/4 open the result. Any other status opens nothing.
 		when (gameInfo.gameStatus) {
 			0 -> {
 				showProgressDialog()
 				mainActivity.openFragment(
-					BriviZoFragment.newInstance(
+					BriviZoFragment3.newInstance(
 						2,
 						title,
 						actionId,
 						gameInfo,
-						gameStyle
+						gameStyle,
+						this
 					)
 				)
 			}
