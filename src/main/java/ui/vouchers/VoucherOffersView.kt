@@ -214,10 +214,13 @@ class VoucherOffersView : SectionView() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
+    /** The vouchers the pager shows: the deals this view is for, and every deal. */
+    private fun offeredVouchers() = voucherList.filter { it.isDealAndCanBeGenerated == dealsOnly || it.isDeal }
+
     fun resetOffers() {
         // Guards against resetOffers running before showOffers has built the adapter.
         if (::offersAdapter.isInitialized) {
-            offersAdapter.refreshVouchers(voucherList.filter { it.isDealAndCanBeGenerated == dealsOnly || it.isDeal })
+            offersAdapter.refreshVouchers(offeredVouchers())
             offersAdapter.notifyDataSetChanged()
         }
         if (vouchers.size < 1)
@@ -289,7 +292,7 @@ class VoucherOffersView : SectionView() {
 
         offersAdapter = VoucherPagerAdapter(
             context,
-            voucherList.filter { it.isDealAndCanBeGenerated == dealsOnly || it.isDeal }.toMutableList(),
+            offeredVouchers().toMutableList(),
             style,
             layoutMode,
             1,
