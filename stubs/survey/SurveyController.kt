@@ -246,7 +246,7 @@ class SurveyController(
         collect()
         val missing = shown.filter { s -> s.question.isRequired == true && answers.values.none { it.surveyQuestionId == s.question.id && it.isGiven() } }
         missing.forEach { s -> if (s.component != null) runCatching { call(s.view, "validate") } }
-        if (missing.isNotEmpty()) showError(fragment.getString(R.string.required))
+        if (missing.isNotEmpty()) showError(fragment.getString(R.string.profile_required))
         return missing.isEmpty()
     }
 

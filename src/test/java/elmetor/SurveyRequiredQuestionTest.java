@@ -25,7 +25,7 @@ public class SurveyRequiredQuestionTest {
         SurveyPushAnswersStoredTest.waitFor(r, "How was your coffee?");
 
         DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Next");
-        assertEquals(r.current.getString(R.string.required), ShadowToast.getTextOfLatestToast());
+        assertEquals(r.current.getString(R.string.profile_required), ShadowToast.getTextOfLatestToast());
         assertTrue(AppRunner.texts(DocumentsUi.screen(r.current)).contains("Your visit"));
         for (JsonElement e : JsonParser.parseString(AppRunner.get("__stub/surveyResponses")).getAsJsonArray()) {
             assertTrue(e.toString(), e.getAsJsonObject().get("SurveyId").getAsInt() != 301);

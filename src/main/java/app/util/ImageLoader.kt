@@ -315,10 +315,10 @@ object ImageLoader {
         view.background = boxBackground(view, strokeColor, fillColor, borderWidthDp)
     }
 
-    /** A fully rounded (pill) fill in [color]. */
+    /** A fully rounded (pill) outline in [color] with a transparent inside. */
     @JvmStatic
     fun applyRoundedBackground(view: View, color: Int) {
-        view.background = boxBackground(view, null, color, 999f)
+        view.background = boxBackground(view, color, Color.TRANSPARENT, 999f)
     }
 
     /** An outline in [color] with [radiusDp] corners and a transparent inside. */

@@ -18,7 +18,7 @@ import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.R;
 import pl.selvario.mylbpro.WorkTab;
 
-/** Colleagues: the home section's "see all" opens the directory from the server; a long press opens the details sheet, whose star keeps a favourite; the filter narrows the list by role. */
+/** Colleagues: the home section's "see all" opens the directory from the server; a long press opens the details sheet, whose star keeps a favourite; the filter narrows the list by role, then by location. */
 @RunWith(RobolectricTestRunner.class)
 public class ColleaguesTest {
     @Test
@@ -66,5 +66,24 @@ public class ColleaguesTest {
         assertTrue(String.valueOf(r.top()), r.top() instanceof EmployeeListFragment);
         String shown = AppRunner.texts(r.top().requireView()).toString();
         assertTrue(shown, shown.contains("Zielinski") && !shown.contains("Lewandowski"));
+
+        // Again: the role taken off, location "Selvario Bistro Krakow" keeps Ewa Wisniewska only.
+        Shadows.shadowOf(r.current).clickMenuItem(R.id.menu_filter);
+        r.follow(1000, null);
+        filter = r.top().requireView();
+        AppRunner.textView(filter, "Project lead").performClick();
+        r.follow(500, null);
+        AppRunner.textView(filter, "Project lead").performClick();
+        r.current.onBackPressed();
+        r.follow(500, null);
+        AppRunner.textView(filter, r.current.getString(R.string.employees_filter_select_location)).performClick();
+        r.follow(500, null);
+        AppRunner.textView(filter, "Selvario Bistro Krakow").performClick();
+        r.current.onBackPressed();
+        r.follow(500, null);
+        AppRunner.find(filter, com.ralderel.compontent.CustomButton.class).performClick();
+        r.follow(1000, null);
+        shown = AppRunner.texts(r.top().requireView()).toString();
+        assertTrue(shown, shown.contains("Wisniewska") && !shown.contains("Zielinski") && !shown.contains("Lewandowski"));
     }
 }
