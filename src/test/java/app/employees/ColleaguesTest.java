@@ -56,11 +56,7 @@ public class ColleaguesTest {
         r.follow(1000, null);
         assertTrue(String.valueOf(r.top()), r.top() instanceof EmployeeFilterFragment);
         View filter = r.top().requireView();
-        AppRunner.textView(filter, r.current.getString(R.string.employees_filter_select_role)).performClick();
-        r.follow(500, null);
-        AppRunner.textView(filter, "Project lead").performClick();
-        r.current.onBackPressed();
-        r.follow(500, null);
+        choose(r, filter, r.current.getString(R.string.employees_filter_select_role), "Project lead");
         AppRunner.find(filter, com.ralderel.compontent.CustomButton.class).performClick();
         r.follow(1000, null);
         assertTrue(String.valueOf(r.top()), r.top() instanceof EmployeeListFragment);
@@ -71,19 +67,20 @@ public class ColleaguesTest {
         Shadows.shadowOf(r.current).clickMenuItem(R.id.menu_filter);
         r.follow(1000, null);
         filter = r.top().requireView();
-        AppRunner.textView(filter, "Project lead").performClick();
-        r.follow(500, null);
-        AppRunner.textView(filter, "Project lead").performClick();
-        r.current.onBackPressed();
-        r.follow(500, null);
-        AppRunner.textView(filter, r.current.getString(R.string.employees_filter_select_location)).performClick();
-        r.follow(500, null);
-        AppRunner.textView(filter, "Selvario Bistro Krakow").performClick();
-        r.current.onBackPressed();
-        r.follow(500, null);
+        choose(r, filter, "Project lead", "Project lead");
+        choose(r, filter, r.current.getString(R.string.employees_filter_select_location), "Selvario Bistro Krakow");
         AppRunner.find(filter, com.ralderel.compontent.CustomButton.class).performClick();
         r.follow(1000, null);
         shown = AppRunner.texts(r.top().requireView()).toString();
         assertTrue(shown, shown.contains("Wisniewska") && !shown.contains("Zielinski") && !shown.contains("Lewandowski"));
+    }
+
+    /** Opens the filter row showing {@code row}, taps {@code choice} in its list and goes back to the rows. */
+    private static void choose(AppRunner r, View filter, String row, String choice) throws Exception {
+        AppRunner.textView(filter, row).performClick();
+        r.follow(500, null);
+        AppRunner.textView(filter, choice).performClick();
+        r.current.onBackPressed();
+        r.follow(500, null);
     }
 }
