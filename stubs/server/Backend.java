@@ -556,6 +556,7 @@ public final class Backend {
         n.add("locationIds", new JsonArray());
         n.addProperty("_userId", str(b, "userId"));
         n.add("_newsGroupIds", b.get("newsGroupIds"));
+        n.add("_locationGroupIds", b.get("locationGroupIds"));
         arr(db, "news").add(n);
         // the timeline lists the same news
         JsonObject t = new JsonObject();

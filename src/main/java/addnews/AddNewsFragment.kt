@@ -86,6 +86,7 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
     private var photoFileGuid: String? = null
     private var saveNewsCall: Call<BaseResponse>? = null
     private var savePhotoCall: Call<UploadFileResponse>? = null
+    private var saveMetadataCall: Call<BaseResponse>? = null
     private var selectedLocationGroups: List<CheckboxFragment.CheckboxListItem> = emptyList()
     /**
      * ALL_LOCATIONS is the default until the spinner reports a selection.
@@ -130,6 +131,7 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
     override fun onBackPressedSupport(): Boolean {
         saveNewsCall?.cancel()
         savePhotoCall?.cancel()
+        saveMetadataCall?.cancel()
         binding.powerSpinnerView.dismiss()
         hideProgressDialog()
         return super.onBackPressedSupport()
@@ -356,10 +358,13 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
      * response. The account_id resource must parse as a number.
      */
     private fun saveFileMetadata(fileGuid: String) {
-        App.getInstance().raldeRelService.saveFileMetadata(
+        val metadataCall = App.getInstance().raldeRelService.saveFileMetadata(
                 SaveFileMetadataRequest(fileGuid, getString(R.string.account_id).toLong(), 19, guestId = AppPreferences.guestId)
-        ).enqueue(object : Callback<BaseResponse> {
+        )
+        saveMetadataCall = metadataCall
+        metadataCall.enqueue(object : Callback<BaseResponse> {
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+                if (call.isCanceled) return
                 hideProgressDialog()
                 DialogHelper.showOkDialog(requireContext(), getString(R.string.gallery_uploading_error), style)
             }
@@ -386,7 +391,7 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
                         DateUtils.reformatDate(binding.editText6.text.toString(), "dd.MM.yyyy", "yyyy-MM-dd'T'HH:mm:ss")!!,
                         DateUtils.reformatDate(binding.editText1.text.toString(), "dd.MM.yyyy", "yyyy-MM-dd'T'HH:mm:ss")!!,
                         fileGuid,
-                        selectedLocationGroups.map { group -> group.id },
+                        selectedLocationGroups.filter { it.isSelected }.map { group -> group.id },
                         selectedGroupIds,
                         if (binding.checkBox.isChecked) binding.editText5.text.toString() else null,
                         if (binding.checkBox.isChecked) binding.editText4.text.toString() else null,
@@ -398,6 +403,7 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
         saveNewsCall = call
         call.enqueue(object : Callback<BaseResponse> {
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+                if (call.isCanceled) return
                 DialogHelper.showOkDialog(requireContext(), getString(R.string.api_status_internal_server_error), style)
                 hideProgressDialog()
             }
@@ -432,6 +438,7 @@ class AddNewsFragment : BaseFragment(), View.OnClickListener, CheckboxFragment.S
         this.savePhotoCall = savePhotoCall
         savePhotoCall.enqueue(object : Callback<UploadFileResponse> {
             override fun onFailure(call: Call<UploadFileResponse>, t: Throwable) {
+                if (call.isCanceled) return
                 DialogHelper.showOkDialog(requireContext(), getString(R.string.gallery_uploading_error), style)
                 hideProgressDialog()
             }
