@@ -115,12 +115,9 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
                             database
                                 .saveIsFieldVisible(employeesDataResponse.isFieldVisible())
                         }
-                        // Stored employees are only replaced while nothing is loaded yet; later
-                        // responses still update the timestamp and field visibility.
-                        if (employees2.isEmpty()) {
-                            if (!employeesDataResponse.employees.isNullOrEmpty()) {
-                                replaceStoredEmployees()
-                            }
+                        // An empty or null employee list leaves the stored employees untouched.
+                        if (!employeesDataResponse.employees.isNullOrEmpty()) {
+                            replaceStoredEmployees()
                         }
                         renderEmployees()
                     }
@@ -153,6 +150,7 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
 
             }
         }
+        employees2.forEach { it.isFavourite = false }
         val favourites = database.readFavourites()
         if (favourites != null) {
             for (favourite in favourites) {
@@ -290,12 +288,16 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter
             recyclerView.visibility = View.VISIBLE
+            if (filterIds?.isEmpty() != true || showButton) baseView.visibility = View.VISIBLE
             adapter!!.notifyDataSetChanged()
         }
         allEmployeesListener.getEmployees(employeeList)
-        // Opens the card again for an employee chosen earlier, once the list is rebuilt.
+        // Opens the card for an employee chosen earlier, once the list is rebuilt; cleared so it
+        // opens only once and not again on later renders.
         if (selectedEmployee != null) {
-            onEmployeeSelected(selectedEmployee!!, style.paragraphFontColor, style.secondaryFontColor)
+            val employee = selectedEmployee!!
+            selectedEmployee = null
+            onEmployeeSelected(employee, style.paragraphFontColor, style.secondaryFontColor)
         }
     }
 
@@ -355,11 +357,10 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
             val fragment = TeamInfoFragment.newInstance(it.sourceObjectId!!, 2, it.name, rollerFragment, null)
             activity.openFragment(fragment)
         }
-        // This is not an else branch; when both a button and project employees exist, two
-        // fragments are opened.
-        if (projectEmployees.isNotEmpty()) {
+        // The project team info opens only when there is no button.
+        if (button == null && projectEmployees.isNotEmpty()) {
             val activity = context as MainActivity
-            val fragment = TeamInfoFragment.newInstance(0L, 2, button?.name, rollerFragment, employees2)
+            val fragment = TeamInfoFragment.newInstance(0L, 2, context.getString(R.string.team_info_fragment_title), rollerFragment, employees2)
             activity.openFragment(fragment)
         }
     }
