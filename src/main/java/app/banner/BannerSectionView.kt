@@ -22,6 +22,7 @@ import com.ralderel.compontent.banerViewPager.ViewPagerCustomDuration
 import com.ralderel.model.Style
 
 import java.io.File
+import java.util.Timer
 
 import kotlin.concurrent.fixedRateTimer
 
@@ -37,6 +38,7 @@ class BannerSectionView : SectionView() {
     private lateinit var images:MutableList<Bitmap>
     private var forward=false
     private var currentIndex=0
+    private var bannerTimer: Timer? = null
     /**
      * itemName serves both as the section title and as the title passed to the listener when the
      * banner is clicked.
@@ -88,7 +90,9 @@ class BannerSectionView : SectionView() {
         baseView.findViewById<ConstraintLayout>(ViewIds.bannerLayout).setOnClickListener { onBannerClick(it) }
         
         // Pages back and forth between the first and the last banner
-        fixedRateTimer("banner", false, 0L, 4000L) {
+        bannerTimer?.cancel()
+        bannerTimer = null
+        fun startBannerTimer(): Timer = fixedRateTimer("banner", false, 0L, 4000L) {
             (context as MainActivity).runOnUiThread {
                 // Runs on the UI thread at once and then every 4000 ms; context must be a
                 // MainActivity or the cast throws. With 3 images the index goes 0,1,2,1,0,1,
@@ -108,6 +112,21 @@ class BannerSectionView : SectionView() {
                 adapter.notifyDataSetChanged()
             }
         }
+        bannerTimer = startBannerTimer()
+        val bannerView = baseView
+        bannerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (bannerView === baseView && bannerTimer == null) {
+                    bannerTimer = startBannerTimer()
+                }
+            }
+            override fun onViewDetachedFromWindow(v: View) {
+                if (bannerView === baseView) {
+                    bannerTimer?.cancel()
+                    bannerTimer = null
+                }
+            }
+        })
     }
     private fun onBannerClick(v: View?) {
         logAnalyticsEvent("register_banner")
