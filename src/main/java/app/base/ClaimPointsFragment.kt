@@ -188,7 +188,6 @@ class ClaimPointsFragment : BaseFragment() {
                         // Retrying calls sendClaim again, so the form is revalidated and the
                         // request is rebuilt from the fields as they are now.
                         requireContext().showRetryDialog(style, null) {
-                            showProgressDialog()
                             sendClaim(view)
                         }
                     }
