@@ -1,6 +1,7 @@
 package app.base
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -90,7 +91,11 @@ class HtmlFragment : BaseFragment() {
                     )
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    webView.context.startActivity(intent)
+                    try {
+                        webView.context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Log.w(TAG, "No activity found to handle link", e)
+                    }
                 }
                 return true
             }
