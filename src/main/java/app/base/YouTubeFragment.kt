@@ -86,6 +86,7 @@ class YouTubeFragment: BaseFragment(){
     }
 
     override fun onDestroyView() {
+        binding.youtubePlayer.release()
         super.onDestroyView()
     }
 }
