@@ -53,9 +53,11 @@ class BrandFragment : BaseFragment() {
     }
 
     /**
-     * The lists are appended to and never cleared, so each call adds the program data again.
+     * The lists are cleared and then refilled, so each call shows the program data once.
      */
     private fun populateBrands(){
+        locations.clear()
+        brands.clear()
         locations.addAll(mainActivity.currentProgramData.locationsFiltered)
         // Sorted by brandLocationOrderNo; compareValues puts null values first.
         locations.sortWith(Comparator<Location> { b1: Location, b2: Location ->
