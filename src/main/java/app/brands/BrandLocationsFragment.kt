@@ -31,7 +31,7 @@ class BrandLocationsFragment : BaseFragment() , BrandAdapter.LocationClickListen
     companion object {
         /**
          * Only the Bundle values survive recreation. rollerFragment, spanCount and locations live
-         * in fields, and an instance built another way leaves rollerFragment uninitialised.
+         * in fields; an instance built another way takes the activity's rollerFragment on a click.
          */
         fun create(backgroundType: Int, brandId: Long, title:String, sectionName:String, rollerFragment: RollerFragment, spanCount: Int, locations : List<Location>): BrandLocationsFragment{
             val fragment = BrandLocationsFragment()
@@ -96,12 +96,14 @@ class BrandLocationsFragment : BaseFragment() , BrandAdapter.LocationClickListen
     }
 
     override fun onFavouriteClick(favourites: Favourites) {
+        if (!::rollerFragment.isInitialized) rollerFragment = mainActivity.rollerFragment
         // The favourite change is handed on first, then the favourites are refreshed.
         rollerFragment.onFavouriteClick(favourites)
         rollerFragment.refreshFavourites()
     }
 
     override fun onLocationClick(location: Location?, sectionName: String, index: Int?) {
+        if (!::rollerFragment.isInitialized) rollerFragment = mainActivity.rollerFragment
         rollerFragment.onLocationClick(location, sectionName, index)
     }
 }
