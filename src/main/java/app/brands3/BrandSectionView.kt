@@ -57,7 +57,7 @@ class BrandSectionView : SectionView(), LocationClickListener {
         }
 
         if (this::adapter.isInitialized) {
-            adapter.setLocations(this.locations)
+            adapter.setLocations(ArrayList(this.locations.take(6)))
             adapter.notifyDataSetChanged()
         }
     }
