@@ -97,10 +97,11 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                                 activity.selectCurrentMenu()
                                 // The subscription is added to the activity's disposables rather
                                 // than this fragment's, so it keeps listening for RewardEvent
-                                // after this fragment is replaced; rewardHandled limits it to
-                                // opening one voucher.
+                                // after this fragment is replaced; take(1) ends it after the
+                                // first event, so it opens one voucher.
                                 mainActivity.disposables.add(
                                     EventBus.ofType(RewardEvent::class.java)
+                                        .take(1)
                                         .subscribe {
                                             // the reward is opened only once
                                             if (rewardHandled) {
@@ -154,14 +155,15 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                 }
                 // Reached on an HTTP error, an empty body or a status other than SUCCESS; the
                 // retry dialog repeats the whole request.
-                requireContext().showRetryDialog(style, null) {
+                context?.showRetryDialog(style, null) {
                     showProgressDialog()
                     finishGame2()
                 }
             }
 
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-                requireContext().showRetryDialog(style, null) {
+                hideProgressDialog()
+                context?.showRetryDialog(style, null) {
                     showProgressDialog()
                     finishGame2()
                 }
