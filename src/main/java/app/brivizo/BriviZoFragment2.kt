@@ -50,6 +50,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
     private var ended = false
     private var handled = false
     private var selectedObjectId: Long? = null
+    private var leftTimer: Timer? = null
 
     companion object {
         private val TAG: String = BriviZoFragment2::class.java.simpleName
@@ -130,7 +131,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
             ) {
                 hideProgressDialog()
                 if (_mActivity != null) {
-                    _mActivity.applicationContext.showRetryDialog(getStyle(), null) {
+                    _mActivity.showRetryDialog(getStyle(), null) {
                         showProgressDialog()
                         fetchProjectDetails(projectId)
                     }
@@ -145,10 +146,10 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
                 if (response.isSuccessful) {
                     // A response without a description navigates nowhere.
                     response.body()?.details?.description?.let { description ->
-                        (context as MainActivity).navigateTo(HtmlFragment.create(description, null, 2))
+                        (context as? MainActivity)?.navigateTo(HtmlFragment.create(description, null, 2))
                     }
                 } else {
-                    _mActivity.applicationContext.showRetryDialog(getStyle(), null) {
+                    _mActivity.showRetryDialog(getStyle(), null) {
                         showProgressDialog()
                         fetchProjectDetails(projectId)
                     }
@@ -262,7 +263,10 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
                         footerText.visibility = View.VISIBLE
 
                         // Counts down to the end date every second and shows the end screen once it has passed
-                        Timer("leftTime", false).scheduleAtFixedRate(object: TimerTask() {
+                        leftTimer?.cancel()
+                        val timer = Timer("leftTime", false)
+                        leftTimer = timer
+                        timer.scheduleAtFixedRate(object: TimerTask() {
                             override fun run() {
                                 // Keeps the TimerTask so it can cancel itself from inside the
                                 // UI-thread block.
@@ -292,9 +296,9 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
                                                 // The status is set locally so the result handed to
                                                 // the end screen matches statuses 3 and 4 below.
                                                 result!!.gameStatus = 4
-                                                // Every updateUi call with an end date starts its
-                                                // own timer. The shared ended flag lets only the
-                                                // first timer that sees the end navigate.
+                                                // Each updateUi call with an end date replaces the
+                                                // previous timer. The ended flag keeps the end
+                                                // screen from opening more than once.
                                                 if(!ended) {
                                                     ended = true
                                                     getMainActivity().rollerFragment.refreshBriviZoSection()
@@ -319,9 +323,9 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
             bindStyle()
         }
 
-        // This runs after every UI update. While the selected object is listed with isScored ==
-        // false, it fetches again with that object id. It stops once the object is scored or no
-        // longer listed. An item with null isScored never matches.
+        // This runs after every UI update. If the selected object is listed with isScored ==
+        // false, it fetches once more with that object id and then clears the selection. An item
+        // with null isScored never matches.
         autoSelectPendingItem()
     }
 
@@ -335,6 +339,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
         }
 
         if(pendingItem != null) {
+            selectedObjectId = null
             fetchScoreAndItems(pendingItem.objectId)
         }
     }
@@ -422,6 +427,8 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
     }
 
     override fun onDestroyView() {
+        leftTimer?.cancel()
+        leftTimer = null
         super.onDestroyView()
     }
 
