@@ -97,8 +97,9 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 				}
 				
 				override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+					hideProgressDialog()
 					// Retrying repeats the whole finish request.
-					requireContext().showRetryDialog(style, null) {
+					context?.showRetryDialog(style, null) {
 						showProgressDialog()
 						finishGame3()
 					}
