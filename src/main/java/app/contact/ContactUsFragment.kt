@@ -164,7 +164,8 @@ class ContactUsFragment : BaseFragment() {
                 // This is reached when no HTTP response arrived at all.
                 override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                     hideProgressDialog()
-                    AlertDialog.Builder(context!!)
+                    val ctx = context ?: return
+                    AlertDialog.Builder(ctx)
                         .setMessage(R.string.connection_error)
                         .setPositiveButton(R.string.OK, null).create().show()
                 }
