@@ -166,6 +166,10 @@ class ContactUsFragment2 : BaseFragment() {
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                 hideProgressDialog()
 
+                if (call.isCanceled) {
+                    return
+                }
+
                 AlertDialog.Builder(context!!)
                     .setMessage(R.string.connection_error)
                     .setPositiveButton(R.string.OK, null)
