@@ -33,7 +33,7 @@ class LocationsAdapter(private val itemsList: ArrayList<Location>, private val s
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val itemView = LayoutInflater
             .from(context)
-            .inflate(R.layout.project_list_item, null)
+            .inflate(R.layout.project_list_item, parent, false)
 
         return ViewHolder(itemView)
     }
