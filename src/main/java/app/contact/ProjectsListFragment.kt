@@ -20,8 +20,8 @@ class ProjectsListFragment : BaseFragment(), LocationsAdapter.OnLocationClickLis
     private var projects: ArrayList<Location> = ArrayList<Location>()
 
     /**
-     * Set only by newInstance and not kept in the arguments bundle. It must be assigned before a
-     * click reaches onLocationClick.
+     * Set only by newInstance and not kept in the arguments bundle. After the system recreates
+     * this fragment it is unassigned, and a click reaches the form as the target fragment.
      */
     lateinit var contactFragment: ContactUsFragment
 
@@ -60,7 +60,8 @@ class ProjectsListFragment : BaseFragment(), LocationsAdapter.OnLocationClickLis
      * when it shows again.
      */
     override fun onLocationClick(location: Location) {
-        contactFragment.setSelectedLocation(location)
+        val target = if (::contactFragment.isInitialized) contactFragment else targetFragment as? ContactUsFragment
+        target?.setSelectedLocation(location)
         activity?.onBackPressed()
     }
 
@@ -73,6 +74,7 @@ class ProjectsListFragment : BaseFragment(), LocationsAdapter.OnLocationClickLis
 
             fragment.arguments = bundle
             fragment.contactFragment = contactFragment
+            fragment.setTargetFragment(contactFragment, 0)
 
             return fragment
         }
