@@ -124,6 +124,8 @@ class EmployeeAdapter2(
 
             if (employee == null || employee.employeeId != -1) {
                 itemView.setOnLongClickListener { onItemLongClick(employee, this@EmployeeAdapter2, it) }
+            } else {
+                itemView.setOnLongClickListener(null)
             }
         }
 
