@@ -60,6 +60,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
     private val absencesTodayNotices = ArrayList<EmployeeNotice>()
     private val plannedAbsenceNotices = ArrayList<EmployeeNotice>()
     private val unscheduledNotices = ArrayList<EmployeeNotice>()
+    private var noticesLoaded = false
 
     /**
      * Which choice list is open: "ROLES", "PROJECTS", "LOCATIONS" or "HOLIDAYS". Null while the
@@ -161,6 +162,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
         }
         // Every branch ends by running Apply. The reset selection is filtered and sent to the
         // listener, and the fragment closes at once.
+        filterListVisible = false
         binding.submitButton.performClick()
     }
 
@@ -295,7 +297,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
                     employeesWithLocation.addAll(employeesWithProject)
                 }
 
-                if (selectedHolidays.isNotEmpty()) {
+                if (selectedHolidays.isNotEmpty() && noticesLoaded) {
                     for (employee in employeesWithLocation) {
                         for (selectedHoliday in selectedHolidays) {
                             // Absence selections are compared with the same localized labels that
@@ -642,6 +644,14 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
         // The current time is taken when the request is sent, so notices are classified against
         // that moment rather than against when the response arrives.
         val currentDate: Date = Calendar.getInstance().time
+        // An absence whose end falls on today still counts as today's.
+        val startOfToday: Date = Calendar.getInstance().apply {
+            time = currentDate
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }.time
 
         App.getInstance().apiLbpulseService.getEmployeesNotice(AppPreferences.guestId)
             .enqueue(object : Callback<GetEmployeesNoticeResponse> {
@@ -657,13 +667,14 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
                         binding.dividerTop.visibility = View.VISIBLE
                         binding.firstIcon.visibility = View.VISIBLE
                         binding.titleText.setOnClickListener(this@EmployeeFilterFragment)
+                        noticesLoaded = true
 
                         // Notices with a start and an end date are split into current and planned absences
                         for (n in body.employeeNoticeList) {
                             // The branches are checked in order. A missing start or an empty end
-                            // puts a notice in unscheduledNotices. Otherwise the end date is not
-                            // compared: a start already in the past puts the notice in
-                            // absencesTodayNotices, and any other start puts it in
+                            // puts a notice in unscheduledNotices. Otherwise a notice that ended
+                            // before today is skipped, a start already in the past puts the notice
+                            // in absencesTodayNotices, and any other start puts it in
                             // plannedAbsenceNotices.
                             val target = when {
                                 n.startHoliday == null ->
@@ -672,13 +683,16 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
                                 n.endHoliday.isEmpty() ->
                                     unscheduledNotices
 
+                                DateUtils.parseDateTime(n.endHoliday).before(startOfToday) ->
+                                    null
+
                                 currentDate.after(DateUtils.parseDateTime(n.startHoliday)) ->
                                     absencesTodayNotices
 
                                 else ->
                                     plannedAbsenceNotices
                             }
-                            target.add(n)
+                            target?.add(n)
                         }
                     } else {
                         hideNoticeCounters()
