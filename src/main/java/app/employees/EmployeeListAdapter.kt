@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -55,10 +56,12 @@ class EmployeeListAdapter(
     // --------- Vertical Holder ---------
     private inner class VerticalEmployeeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(employee: Employee?, listener: EmployeeAdapter.OnEmployeeActionListener) {
-            // Vertical rows load at 720 and have no default avatar. With no fileGuid nothing is
-            // loaded, and a recycled view keeps its previous image.
+            // Vertical rows load at 720 and have no default avatar. With no fileGuid the image is
+            // cleared.
             employee?.fileGuid?.let {
                 ImageLoader.loadImage(context, it, itemView.findViewById(ViewIds.ivEmployeeVertical), 720, style)
+            } ?: run {
+                itemView.findViewById<ImageView>(ViewIds.ivEmployeeVertical).setImageDrawable(null)
             }
 
             // Only the first name is shown. fullName is used whole when firstName is null or
