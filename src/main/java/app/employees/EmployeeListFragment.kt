@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
@@ -222,7 +223,7 @@ class EmployeeListFragment : BaseFragment(),
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Toggle visibility of clear button based on whether there is text in the EditText
                 binding.contentPanel.ivRemoveText.visibility =
-                    if (count > 0) View.VISIBLE else View.GONE
+                    if (s.isNotEmpty()) View.VISIBLE else View.GONE
             }
 
             override fun afterTextChanged(s: Editable) {}
@@ -340,8 +341,8 @@ class EmployeeListFragment : BaseFragment(),
             ) {
                 val employeeDataResponse = response.body()
 
-                // A null body, such as from an error status, and onFailure both leave the list
-                // empty without any message.
+                // A null body, such as from an error status, leaves the list empty without any
+                // message.
                 if (employeeDataResponse != null) {
                     if (employeeDataResponse.timestamp != null) {
                         AppPreferences.setLongValue("KEY_TIMESTAMP_EMPLOYEES", employeeDataResponse.timestamp)
@@ -366,6 +367,10 @@ class EmployeeListFragment : BaseFragment(),
             }
 
             override fun onFailure(call: Call<GetEmployeesDataResponse>, t: Throwable) {
+                context?.let {
+                    Toast.makeText(it, R.string.connection_error, Toast.LENGTH_SHORT).show()
+                }
+                setupSearchListener()
             }
         })
     }
@@ -501,6 +506,7 @@ class EmployeeListFragment : BaseFragment(),
     }
 
     override fun onDestroyView() {
+        employeeRecycler?.layoutManager = null
         super.onDestroyView()
     }
 
