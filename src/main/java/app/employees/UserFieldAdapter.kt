@@ -40,6 +40,7 @@ class UserFieldAdapter(
     }
 
     private inner class UserFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val shownLayoutParams: ViewGroup.LayoutParams = itemView.layoutParams
         fun bindUserField(userFieldList: UserFieldList) {
             val secondaryTypeface = style.secondaryTextFontName
             val secondaryFontSize = style.secondaryTextFontSize
@@ -61,6 +62,8 @@ class UserFieldAdapter(
                 itemView.visibility = View.GONE
                 itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
             } else {
+                itemView.visibility = View.VISIBLE
+                itemView.layoutParams = shownLayoutParams
                 // Type and value text are only set for rows that have a value.
                 itemView.findViewById<TextView>(ViewIds.tvUserFieldType).text = userFieldList.fieldType
                 itemView.findViewById<TextView>(ViewIds.tvUserFieldValue).text = userFieldList.fieldValue
