@@ -99,12 +99,13 @@ class InvoiceAdapter(
             // invoice. The callback gets customerId.
             itemView.setOnClickListener { onInvoiceClicked(onItemClick, invoice, it) }
 
-            // A null number, date or value leaves whatever text a recycled holder showed before.
-            run { invoice.number?.let { binding.subtitleText.text = it } }
+            // A null number, date or value clears whatever text a recycled holder showed before.
+            run { binding.subtitleText.text = invoice.number ?: "" }
 
             run {
                 // The time is dropped and the year shortened, so a full timestamp becomes
                 // day.month.two-digit year.
+                binding.amountText.text = ""
                 invoice.paymentDate?.let { p ->
                     val formattedDate =
                         DateUtils.reformatDate(p, "yyyy-MM-dd\'T\'HH:mm:ss", "dd.MM.yy")
@@ -112,6 +113,7 @@ class InvoiceAdapter(
                 }
             }
 
+            binding.valueText.text = ""
             run { invoice.value?.let { v -> binding.valueText.setFormattedText(R.string.s__s, v.toDouble().format, context.getString(
                     R.string.default_currency)) } }
 
