@@ -52,16 +52,17 @@ class LeadsSection : SectionView() {
         )
         val call = erewardMeService.getFreshSalesLeads(request.getQueryMap())
         call.enqueue(object : Callback<GetFreshSalesLeadsResponse> {
-            // On failure nothing changes and the progress indicator stays visible.
+            // On failure the progress indicator and the whole section are hidden.
             override fun onFailure(call: Call<GetFreshSalesLeadsResponse>, t: Throwable) {
-
+                hideProgress()
+                baseView.visibility = View.GONE
             }
 
             override fun onResponse(
                 call: Call<GetFreshSalesLeadsResponse>,
                 response: Response<GetFreshSalesLeadsResponse>
             ) {
-                // An unsuccessful response is also ignored.
+                // An unsuccessful response also hides the whole section.
                 if (response.isSuccessful) {
                     hideProgress()
                     // A null body, null data or an empty list hides the whole section. also
@@ -71,6 +72,9 @@ class LeadsSection : SectionView() {
                     } ?: kotlin.run {
                         baseView.visibility = View.GONE
                     }
+                } else {
+                    hideProgress()
+                    baseView.visibility = View.GONE
                 }
             }
         })
