@@ -251,6 +251,7 @@ class LocationsMapFragment : BaseFragment(), OnMapReadyCallback, LocationAdapter
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     override fun onResume() {
@@ -279,7 +280,7 @@ class LocationsMapFragment : BaseFragment(), OnMapReadyCallback, LocationAdapter
                         requestCurrentLocation(requireContext(), {
                             requestMapCallback()
                             hideProgressDialog()
-                        }, {})
+                        }, { hideProgressDialog() })
                     }
             } else
                 hideProgressDialog()
@@ -310,7 +311,7 @@ class LocationsMapFragment : BaseFragment(), OnMapReadyCallback, LocationAdapter
     }
 
     override fun onLocationSelected(location: Location) {
-        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        if (::bottomSheetBehavior.isInitialized) bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
         KeyboardUtils.hideKeyboardFromFocus(requireActivity())
         if (::googleMap.isInitialized)
@@ -328,7 +329,7 @@ class LocationsMapFragment : BaseFragment(), OnMapReadyCallback, LocationAdapter
 
             // Must be checked before the list is hidden below. While searching, the sheet is
             // narrowed to the chosen location.
-            if (isVisible) {
+            if (isVisible && ::bottomSheetAdapter.isInitialized) {
                 bottomSheetAdapter.updateLocations(mutableListOf(location))
             }
             isVisible = false
@@ -404,8 +405,10 @@ class LocationsMapFragment : BaseFragment(), OnMapReadyCallback, LocationAdapter
                         // the current position at the centre of the bounds. Both lines need a
                         // non-empty locations list, since findNearestLatLng returns null when it
                         // is empty.
-                        include(findNearestLatLng(currentLocation)!!)
-                        include(reflectLatLng(findNearestLatLng(currentLocation)!!, current))
+                        findNearestLatLng(currentLocation)?.let { nearest ->
+                            include(nearest)
+                            include(reflectLatLng(nearest, current))
+                        }
                     }
 
                 // Distance is stored in metres on the shared Location objects, so entries later
@@ -420,6 +423,8 @@ class LocationsMapFragment : BaseFragment(), OnMapReadyCallback, LocationAdapter
                         }
                 }
 
+                locations = locations.sortedWith(DistanceAscComparator()).toMutableList()
+
                 // Runs again here so the three nearest entries are chosen from the freshly stored
                 // distances.
                 setupBottomSheet()
@@ -430,7 +435,8 @@ class LocationsMapFragment : BaseFragment(), OnMapReadyCallback, LocationAdapter
                     )
                 )
             }, {
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(locationBounds(), 50))
+                if (locations.isNotEmpty())
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(locationBounds(), 50))
             })
 
             // cluster
@@ -539,7 +545,8 @@ class LocationsMapFragment : BaseFragment(), OnMapReadyCallback, LocationAdapter
             requireView().findViewById<RecyclerView>(R.id.rvSearchLocations)!!.visibility = View.GONE
             searchAdapter.updateLocations(locations)
             // locations is sorted by distance in onMapReady, so this restores the three nearest.
-            bottomSheetAdapter.updateLocations(locations.take(3) as MutableList<Location>)
+            if (::bottomSheetAdapter.isInitialized)
+                bottomSheetAdapter.updateLocations(locations.take(3) as MutableList<Location>)
         }
     }
 }
