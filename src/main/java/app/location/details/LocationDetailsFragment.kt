@@ -184,6 +184,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
                 ).queryMap
             ).enqueue(object : Callback<GetLocationDetailsResponse> {
                 override fun onFailure(call: Call<GetLocationDetailsResponse>, t: Throwable) {
+                    if (!isAdded) return
                     // Gallery and timeline are still requested when the details call fails. Only
                     // the details-based sections are skipped.
                     loadGalleryFiles()
@@ -195,6 +196,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
                     call: Call<GetLocationDetailsResponse>,
                     response: Response<GetLocationDetailsResponse>
                 ) {
+                    if (!isAdded) return
                     if (response.isSuccessful) {
                         if (response.body() != null && response.body()!!.details != null) {
                             val locationDetails = response.body()!!.details!!
@@ -401,10 +403,10 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
     private fun addFindUsSection() {
         val context = context
         if (context != null) {
-            // Only coordinates strictly greater than zero on both axes add the map. A zero or
-            // negative latitude or longitude skips both this section and the nearby section.
-            if (locationDetails.gpsLat > 0) {
-                if (locationDetails.gpsLon > 0) {
+            // Only non-zero coordinates on both axes add the map. A zero latitude or longitude
+            // skips both this section and the nearby section.
+            if (locationDetails.gpsLat != 0.0) {
+                if (locationDetails.gpsLon != 0.0) {
                     val section = FindUsSection()
                     findUsSection = section
                     binding.detailsList.addView(section.createView2(context, style, getString(R.string.find_us_title)))
