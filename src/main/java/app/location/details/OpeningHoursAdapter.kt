@@ -160,6 +160,7 @@ class OpeningHoursAdapter(
             } else {
                 // Closed day - apply appropriate font styling
                 applyParagraphFonts(itemView)
+                itemView.findViewById<AppCompatImageView?>(ViewIds.ivStatus)?.visibility = View.GONE
                 itemView.findViewById<AppCompatTextView?>(ViewIds.tvHours)?.let { textView ->
                     textView.text = itemView.context.getString(R.string.location_opening_hours_closed)
                 }
