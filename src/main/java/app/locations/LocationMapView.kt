@@ -138,7 +138,12 @@ class LocationMapView : SectionView() {
                 compareBy {
                     it.distance
                 }
-            )[0]
+            ).firstOrNull()
+            if (closest == null) {
+                hideProgress()
+                baseView.visibility = View.GONE
+                return@requestCurrentLocation
+            }
 
 
             hideProgress()
