@@ -145,12 +145,10 @@ class StyleAppManager(val context: Context) : FontCache.FontsLoadedListener {
                                 downloadStyleAssets(style)
                                 databaseHelper.saveStyle(style)
                             }
-                            // The onSuccess parameter, not the stored property, is checked; when
-                            // present it returns before onFailed.
-                            if (onSuccess != null) {
-                                onSuccess.invoke(currentStyle)
-                                return
-                            }
+                            // The onSuccess parameter, not the stored property, is invoked when
+                            // present; a response with styles returns before onFailed.
+                            onSuccess?.invoke(currentStyle)
+                            return
                         }
                     }
                     onFailed?.invoke()
