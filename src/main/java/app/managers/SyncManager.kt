@@ -249,7 +249,11 @@ class SyncManager(
                     } else if (AppPreferences.servers.api.isNotEmpty()) {
                         val gson = Gson()
                         val errorBody = response.errorBody()
-                        val json = gson.fromJson(errorBody?.charStream(), JsonObject::class.java)
+                        val json = try {
+                            gson.fromJson(errorBody?.charStream(), JsonObject::class.java)
+                        } catch (e: Exception) {
+                            null
+                        } ?: JsonObject()
 
                         // The error body may carry the status under either key casing.
                         val statusCode = json.get("Status")?.asInt ?: json.get("status")?.asInt
@@ -534,7 +538,7 @@ class SyncManager(
                             dbHelper.saveConfiguration(data)
 
                             syncVouchers()
-                        }
+                        } ?: syncVouchers()
                     } else {
                         // The message action only clears syncInProgress, so the pass does not
                         // continue from here.
@@ -1195,7 +1199,10 @@ class SyncManager(
                             dbHelper.deleteUserPermissions()
                             dbHelper.saveUserPermissions(userPermissions)
 
-                            if (styleExist) syncAppMenu()
+                            if (styleExist) {
+                                syncAppMenu()
+                                return
+                            }
                         }
                     }
                     syncEmployees()
