@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import app.survey.ExternalSurveyTranslation
 import java.io.File
+import java.io.FileNotFoundException
 
 /**
  * Base of the survey question renderers (app.survey2) and file helper of the survey screen: the
@@ -26,7 +27,13 @@ open class MediaUtils {
      */
     fun getFilePath(context: Context, uri: Uri): String? {
         if (uri.scheme == null || uri.scheme == ContentResolver.SCHEME_FILE) return uri.path
-        val input = context.contentResolver.openInputStream(uri) ?: return null
+        val input = try {
+            context.contentResolver.openInputStream(uri)
+        } catch (e: FileNotFoundException) {
+            null
+        } catch (e: SecurityException) {
+            null
+        } ?: return null
         val file = File(context.cacheDir, uri.lastPathSegment?.substringAfterLast('/') ?: "upload")
         input.use { src -> file.outputStream().use { src.copyTo(it) } }
         return file.path
