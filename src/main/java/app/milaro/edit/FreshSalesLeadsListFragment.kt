@@ -118,15 +118,20 @@ class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRo
             ) {
                 // A failed response or a null body leaves the current list bound unchanged.
                 if (!response.isSuccessful) {
+                    hideProgressDialog()
                     return
                 }
-                val leads = response.body()?.data ?: return
+                val leads = response.body()?.data ?: run {
+                    hideProgressDialog()
+                    return
+                }
                 lifecycleScope.launch(Dispatchers.Default) {
                     // Newest first by createdDate. Both lists start as the full result, and
                     // visibleLeads stays that way until the next load.
-                    allLeads = leads.sortedByDescending { it.createdDate }
-                    visibleLeads = allLeads
+                    val sortedLeads = leads.sortedByDescending { it.createdDate }
                     withContext(Dispatchers.Main) {
+                        allLeads = sortedLeads
+                        visibleLeads = sortedLeads
                         bindLeadsAdapter(allLeads)
                         updateStatusFilterText(allLeads)
                     }
@@ -134,6 +139,7 @@ class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRo
             }
 
             override fun onFailure(call: Call<GetFreshSalesLeadsResponse>, t: Throwable) {
+                hideProgressDialog()
             }
         })
     }
