@@ -92,12 +92,16 @@ class LeadsAdapter(
                 )
 
                 val address = lead.address
-                // A null address leaves tvLocation unchanged.
+                // A null address clears tvLocation.
                 address?.apply {
                     binding.priceText.text = this
+                } ?: run {
+                    binding.priceText.text = null
                 }
 
                 // Status is handled only when both altStyle and leadStateId are present.
+                binding.actionText.visibility = View.GONE
+                binding.actionText.text = null
                 val currentAltStyle = altStyle
                 if (currentAltStyle != null) {
                     val statusId = lead.leadStateId?.toLong()
@@ -112,7 +116,7 @@ class LeadsAdapter(
                         } else {
                             binding.actionText.visibility = View.GONE
                         }
-                        // A null label resource keeps whatever text tvStatus already holds.
+                        // A null label resource leaves tvStatus empty.
                         val labelRes = LeadStatus.labelResIdFor(statusId)
                         if (labelRes != null) {
                             binding.actionText.text = context.getString(labelRes)
