@@ -78,6 +78,9 @@ class MilaRoEditFragment : BaseFragment(), View.OnClickListener {
     private fun populateFields() {
         binding.saveButton!!.setOnClickListener(this)
 
+        // Runs before the locking below, so the colours set by lockFieldIfNoPermission are kept.
+        applyFontsAndColors()
+
         leadDetails.run {
             firstName?.let {
                 // The name field is locked only when both parts are present; a lone first name
@@ -106,10 +109,6 @@ class MilaRoEditFragment : BaseFragment(), View.OnClickListener {
                 binding.addressInput!!.lockFieldIfNoPermission()
             }
         }
-
-        // Runs after the locking above, so its input colours replace those set by
-        // lockFieldIfNoPermission.
-        applyFontsAndColors()
     }
 
     private fun EditText.lockFieldIfNoPermission() {
@@ -162,9 +161,14 @@ class MilaRoEditFragment : BaseFragment(), View.OnClickListener {
                 nip, null, null, null, null)
 
         App.getInstance().erewardMeService.updateFreshSalesLead(freshSalesLead).enqueue(object : Callback<BaseResponse> {
-            // Retrofit calls this for any HTTP reply, error codes included, so the listener fires
-            // and the screen closes whatever the status.
+            // Retrofit calls this for any HTTP reply, error codes included; only a successful
+            // status fires the listener and closes the screen.
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
+                if (!response.isSuccessful) {
+                    hideProgressDialog()
+                    DialogHelper.showOkDialog(requireContext(), getString(R.string.unexpected_error_occurred), getStyle())
+                    return
+                }
                 listener.onProfileEdit()
                 mainActivity.onBackPressedSupport()
             }
