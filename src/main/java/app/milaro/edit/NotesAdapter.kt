@@ -53,6 +53,7 @@ class NotesAdapter(
                 val desc: String? =
                     note.description?.replace(MilaRoFragment.getTag(), "")
                 binding.noteText.text = desc
+                binding.noteText.setOnClickListener(null)
 
                 // The divider is hidden only on the last row.
                 if (notes.size - 1 == adapterPosition) {
@@ -66,6 +67,7 @@ class NotesAdapter(
                     // Posting waits until the view has been laid out with the new text; before
                     // that, lineCount does not yet reflect it.
                     binding.noteText.post {
+                        if (binding.noteText.text.toString() != it) return@post
                         // Shorten notes longer than three lines and add a tap-to-expand link
                         fun truncateNote(binding: LeadNoteItemBinding, innerDes: String) {
                             // Notes of three lines or fewer are left in full.
