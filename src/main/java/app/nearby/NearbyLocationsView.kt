@@ -123,9 +123,12 @@ class NearbyLocationsView : SectionView() {
 
             val sortedLocation: List<Location> = _locations.filter { it.distance != null }.sortedWith(DistanceComparator())
 
-            // At least one location needs both coordinates; otherwise the sorted list is empty and
-            // indexing it throws.
-            val closestLocation: Location = sortedLocation[0]
+            // At least one location needs both coordinates; otherwise the section is hidden.
+            val closestLocation: Location = sortedLocation.firstOrNull() ?: run {
+                hideProgress()
+                baseView.visibility = View.GONE
+                return
+            }
 
             val view = mapView
             hideProgress()
@@ -156,7 +159,9 @@ class NearbyLocationsView : SectionView() {
             } else {
                 closestLocation.name
             }
-            view.findViewById<TextView>(ViewIds.tvClosestLocation).text = view.context.getString(R.string.map_closest_location)
+            if (_selectedLocation == null) {
+                view.findViewById<TextView>(ViewIds.tvClosestLocation).text = view.context.getString(R.string.map_closest_location)
+            }
             view.findViewById<TextView>(ViewIds.tvNoPermissions).text = view.context.getString(R.string.map_no_permission)
 
             // Tapping the details opens directions from the device position to the closest
