@@ -133,6 +133,8 @@ class NewsListAdapter(
                             binding.subtitleText.visibility = View.GONE
                             binding.subtitleText.text = "0"
                         }
+                    } else {
+                        binding.subtitleText.visibility = View.GONE
                     }
                 }
             }
