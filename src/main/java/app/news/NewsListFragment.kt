@@ -63,6 +63,7 @@ class NewsListFragment : BaseFragment(), NewsListAdapter.OnNewsClickListener {
         // Open the news handed over to newInstance, if any
         if (pendingNews != null) {
             onClickNews(pendingNews!!)
+            pendingNews = null
         }
 
         logAnalyticsEvent("news_list")
@@ -84,7 +85,7 @@ class NewsListFragment : BaseFragment(), NewsListAdapter.OnNewsClickListener {
         // Keeps up to 20 off-screen rows bound, so scrolling back to them skips rebinding.
         binding.list.setItemViewCacheSize(20)
         binding.list.adapter = newsListAdapter
-        newsListAdapter!!.updateNews(allNews)
+        newsListAdapter!!.updateNews(displayedNews.toList())
 
         return binding.root
     }
