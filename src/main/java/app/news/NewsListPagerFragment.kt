@@ -17,6 +17,8 @@ import com.ralderel.model.Location
 import com.ralderel.model.News
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -33,13 +35,16 @@ class NewsListPagerFragment : BaseFragment(), NewsListAdapter.OnNewsClickListene
 
     private var showHeader: Boolean? = false
     private var pendingNews: News? = null
+    private var loadJob: Job? = null
 
     private fun initPagerView() {
         binding.pager.background = ImageLoader.createBackground(style, requireContext())
-        CoroutineScope(Dispatchers.IO).launch {
+        loadJob?.cancel()
+        loadJob = CoroutineScope(Dispatchers.IO).launch {
             // News whose bitmap fails to load add no entry, so pictures can be shorter than
             // newsList. This runs on the IO dispatcher, off the main thread.
             pictures = newsList.mapNotNull { news ->
+                ensureActive()
                 ImageLoader.loadBitmap(mainActivity, news.pictureGuid)
             }
             val adapter: NewsAdapter =
@@ -113,6 +118,8 @@ class NewsListPagerFragment : BaseFragment(), NewsListAdapter.OnNewsClickListene
     }
 
     override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
         super.onDestroyView()
     }
 
