@@ -165,6 +165,9 @@ class NewsAdapter(
                 if (name != null && name.isNotEmpty() && showTitles == true) {
                     binding4.titleText.text = news.name
                     binding4.rootLayout.visibility = View.VISIBLE
+                } else {
+                    binding4.titleText.text = ""
+                    binding4.rootLayout.visibility = View.GONE
                 }
                 if (news.contentVoucherConfigId != null) {
                     // The context must be a MainActivity, or this cast throws.
