@@ -28,8 +28,8 @@ import app.section2.SectionView
 import app.util.ImageLoader
 
 /**
- * Shows news pictures as a pager that scrolls itself. The click target follows the page that the
- * auto-scroll has moved to.
+ * Shows news pictures as a pager that scrolls itself. The click target is the page the pager
+ * shows.
  */
 class NewsBannerSection : SectionView() {
     companion object {
@@ -46,6 +46,14 @@ class NewsBannerSection : SectionView() {
     private var newsIndex = 0
     private var reversing = false
     private lateinit var viewBanner: View
+    private var timer: Timer? = null
+
+    private fun startTimer(initialDelay: Long) {
+        timer?.cancel()
+        timer = Timer("banner", false).also {
+            it.scheduleAtFixedRate(AutoScrollTask(baseView, this), initialDelay, 5000L)
+        }
+    }
 
     /**
      * An empty list hides the section. Otherwise the bitmaps are loaded off the main thread, and
@@ -102,11 +110,10 @@ class NewsBannerSection : SectionView() {
                         }
                     })
 
-                    // A tap opens the news at newsIndex. Only PageAdvancer moves newsIndex, in
-                    // step with pagerIndex.
+                    // A tap opens the news of the page the pager currently shows.
                     baseView.findViewById<ConstraintLayout>(ViewIds.bannerContainer).setOnClickListener {
                         try {
-                            newsListener.onClickNews(limitedNews[newsIndex])
+                            newsListener.onClickNews(limitedNews[pager.currentItem])
                         } catch (_: Exception) {
                         }
                     }
@@ -114,12 +121,11 @@ class NewsBannerSection : SectionView() {
                     // with no initial delay, so the first advance comes about 5 s after setup and
                     // then every 5 s.
                     delay(5000)
-                    // A single picture needs no scrolling, so no timer is started.
-                    if (adapterBitmaps.size > 1) {
+                    // A single picture needs no scrolling, so no timer is started. A section that is
+                    // not attached starts its timer when it is attached.
+                    if (adapterBitmaps.size > 1 && baseView.isAttachedToWindow) {
                         // Run the autoscroll code
-                        val timer = Timer("banner", false)
-                        val updateTask: TimerTask = AutoScrollTask(baseView, this@NewsBannerSection)
-                        timer.scheduleAtFixedRate(updateTask, 0, 5000L)
+                        startTimer(0)
                     }
                 }
             }
@@ -150,6 +156,17 @@ class NewsBannerSection : SectionView() {
 
         baseView.findViewById<LinearLayout>(ViewIds.contentContainer)
             .addView(viewBanner)
+
+        baseView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (timer == null && adapterBitmaps.size > 1) startTimer(5000L)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                timer?.cancel()
+                timer = null
+            }
+        })
 
         // This section has no see-all action, so its label is hidden.
         baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility =
