@@ -112,9 +112,11 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
         App.instance.apiLbpulseService.getUserHolidaysAndSummary(AppPreferences.getGuestId())
             .enqueue(object : Callback<LbpulseHolidaysResponse> {
                 override fun onFailure(call: Call<LbpulseHolidaysResponse>, t: Throwable) {
-                    Snackbar
-                        .make(binding.headerLayout, getString(R.string.unexpected_error_occurred), Snackbar.LENGTH_LONG)
-                        .show()
+                    if (isAdded) {
+                        Snackbar
+                            .make(binding.headerLayout, getString(R.string.unexpected_error_occurred), Snackbar.LENGTH_LONG)
+                            .show()
+                    }
                     hideProgressDialog()
                 }
                 override fun onResponse(call: Call<LbpulseHolidaysResponse>, response: Response<LbpulseHolidaysResponse>) {
@@ -127,7 +129,7 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
                         mainActivity
                             .rollerFragment
                             .onVacationAdd(response.body()!!)
-                    } else {
+                    } else if (isAdded) {
                         Snackbar
                             .make(
                                 binding.headerLayout,
@@ -221,6 +223,8 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
         // truncates. So the allowed maximum is whole days plus one: start 1 June and end 3 June
         // gives 2 + 1 = 3 days, and the entered count must be between 1 and 3.
         var diff: Long = this.endDate.timeInMillis - this.startDate.timeInMillis
+        diff += (this.endDate.get(Calendar.ZONE_OFFSET) + this.endDate.get(Calendar.DST_OFFSET)) -
+            (this.startDate.get(Calendar.ZONE_OFFSET) + this.startDate.get(Calendar.DST_OFFSET))
         return (diff / (24 * 60 * 60 * 1000)) + 1 < binding.firstInput.text.toString().toInt() || binding.firstInput.text.toString().toInt() < 1
     }
 
@@ -238,10 +242,10 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
             Toast.makeText(getContext(), R.string.incorrect_date_toast, Toast.LENGTH_LONG).show()
             return
         }
-        // The empty check must come before toInt(), which throws on an empty string. summary is
-        // used with !! and stays null when the arguments carry no userHolidaySummary. The count
-        // may not exceed toPlan.
-        if (binding.firstInput.text.toString().isEmpty() || binding.firstInput.text.toString().toInt() > summary!!.toPlan.toInt() || isDaysCountInvalid()) {
+        // The empty check must come before toInt(), which throws on an empty string. summary
+        // stays null when the arguments carry no userHolidaySummary, and then no toPlan limit
+        // applies. Otherwise the count may not exceed toPlan.
+        if (binding.firstInput.text.toString().isEmpty() || binding.firstInput.text.toString().toInt() > (summary?.toPlan?.toInt() ?: Int.MAX_VALUE) || isDaysCountInvalid()) {
             Toast.makeText(getContext(), R.string.wrong_days_or_vacation_type_text, Toast.LENGTH_LONG)
                 .show()
             return
