@@ -24,6 +24,7 @@ class CheckboxFragment : BaseFragment(), View.OnClickListener {
     private var showSelectAll: Boolean = false
     private lateinit var listener: SelectionListener
     private var items = mutableListOf<CheckboxListItem>()
+    private var shownItems = mutableListOf<CheckboxListItem>()
     private lateinit var checkboxListAdapter: CheckboxListAdapter
 
     companion object {
@@ -111,12 +112,12 @@ class CheckboxFragment : BaseFragment(), View.OnClickListener {
                 }
                 text = getString(R.string.select_all)
 
-                // Overwrites every item, including ones hidden by an active search filter.
+                // Overwrites only the items currently shown, respecting an active search filter.
                 setOnCheckedChangeListener { buttonView, isChecked ->
-                    items.forEach {
+                    shownItems.forEach {
                         it.isSelected = isChecked
                     }
-                    checkboxListAdapter.updateList(items)
+                    checkboxListAdapter.updateList(shownItems)
                 }
             }
             binding.tvLabel.apply {
@@ -163,13 +164,15 @@ class CheckboxFragment : BaseFragment(), View.OnClickListener {
      * with the full list, so toggles in a filtered view still reach it.
      */
     private fun populateAdapter(items: MutableList<CheckboxListItem>) {
+        shownItems = items
         checkboxListAdapter = CheckboxListAdapter(
             items, style,
             requireContext()
         ) { updatedItem ->
             // Updates the full list, not the (possibly filtered) one shown
-            val index = this.items.indexOfFirst { it.name == updatedItem.name }
-            // Matching is by name, so with duplicate names only the first match is replaced.
+            val index = this.items.indexOfFirst { it === updatedItem }
+            // Matching is by the item itself, which the shown list shares, so items sharing a
+            // name or an id are kept apart.
             if (index >= 0) {
                 this.items[index] = updatedItem
             }

@@ -85,8 +85,8 @@ internal class CheckboxListAdapter(
                 }
             }
 
-            // A row tap hands the item back to the fragment, which copies it into its full list by
-            // name.
+            // A row tap hands the item back to the fragment, which puts it into its full list by
+            // the item itself.
             itemView.setOnClickListener {
                 onClick(cbItem)
             }
