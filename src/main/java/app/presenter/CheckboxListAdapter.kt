@@ -77,6 +77,7 @@ internal class CheckboxListAdapter(
 
 
                 binding.checkBox.text = cbItem.name
+                binding.checkBox.setOnCheckedChangeListener(null)
                 binding.checkBox.isChecked = cbItem.isSelected
                 // Writes the toggle into the shared item. The fragment later passes that item to
                 // its listener.
