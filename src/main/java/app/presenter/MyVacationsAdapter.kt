@@ -107,7 +107,7 @@ class MyVacationsAdapter(
                 )
             )
 
-            context.resources.getQuantityString(
+            rowView.valueText.text = context.resources.getQuantityString(
                 R.plurals.days,
                 myVacation.daysCount.toInt(),
                 myVacation.daysCount

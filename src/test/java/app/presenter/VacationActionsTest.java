@@ -30,6 +30,8 @@ public class VacationActionsTest {
         View screen = r.top().requireView();
         String start = LocalDate.now().plusDays(20).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
         RecyclerView list = screen.findViewById(R.id.rvVacations);
+        // The row shows the holiday's day count.
+        assertTrue(AppRunner.texts(WorkTab.row(list, start)).toString(), AppRunner.texts(WorkTab.row(list, start)).contains("5 days"));
         WorkTab.row(list, start).performLongClick();
         r.follow(1000, null);
 
