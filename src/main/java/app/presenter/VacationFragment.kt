@@ -103,13 +103,15 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
         App.getInstance().apiLbpulseService.getUserHolidaysAndSummary(AppPreferences.guestId).enqueue(object :
             Callback<LbpulseHolidaysResponse?> {
             override fun onFailure(call: Call<LbpulseHolidaysResponse?>, t: Throwable) {
-                Snackbar
-                    .make(
-                        binding.root,
-                        getString(R.string.unexpected_error_occurred),
-                        Snackbar.LENGTH_LONG
-                    )
-                    .show()
+                if (isAdded) {
+                    Snackbar
+                        .make(
+                            binding.root,
+                            getString(R.string.unexpected_error_occurred),
+                            Snackbar.LENGTH_LONG
+                        )
+                        .show()
+                }
                 hideProgressDialog()
             }
 
@@ -141,7 +143,7 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
                         holidaySummary = response.body()!!.userHolidaySummary
                     }
                     updateUi()
-                } else {
+                } else if (isAdded) {
                     Snackbar
                         .make(
                             binding.root,
@@ -193,7 +195,7 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
      */
     private fun shareFile(uri: Uri) {
         val intent = Intent(Intent.ACTION_SEND)
-        intent.type = "plain/text"
+        intent.type = "application/pdf"
         intent.putExtra(Intent.EXTRA_STREAM, uri)
         _mActivity.startActivity(
             Intent.createChooser(intent, "")
@@ -255,13 +257,13 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
             binding.noteText.text = context?.getString(R.string.plan_vacation_text)
             binding.valueText.text = context?.getString(R.string.history_tab_text)
 
-            holidaysResponse?.let {
+            holidaysResponse?.userHolidaySummary?.let {
 
                 // The plural form is chosen from toUse.toInt() while toUse itself is formatted. A
                 // fractional value such as 2.5 selects the form for 2.
                 binding.titleText.text = resources.getQuantityString(
-                    R.plurals.days, it.userHolidaySummary.toUse.toInt(),
-                    holidaysResponse!!.userHolidaySummary.toUse
+                    R.plurals.days, it.toUse.toInt(),
+                    it.toUse
                 )
             }
 
@@ -646,17 +648,19 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
             binding.iconView.performClick()
         })
 
-        // holidaysResponse must already be set here, either from the arguments or from a completed
-        // load.
+        // The tap does nothing until holidaysResponse is set, either from the arguments or from a
+        // completed load.
         binding.iconView.setOnClickListener(View.OnClickListener {
-            mainActivity.navigateTo(
-                AddHolidayFragment.newInstance(
-                    holidaysResponse!!,
-                    2,
-                    listener,
-                    fragmentTitle
+            holidaysResponse?.let {
+                mainActivity.navigateTo(
+                    AddHolidayFragment.newInstance(
+                        it,
+                        2,
+                        listener,
+                        fragmentTitle
+                    )
                 )
-            )
+            }
         })
 
         // The service is called only when all four argument values are null. If any one is
