@@ -48,6 +48,8 @@ class PrizeAdapter2(val listener: PrizeClickListener, val context: Context, priv
     inner class PrizeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         private val binding = DataBindingUtil.bind<ViewDataBinding>(itemView)
+        private val defaultCardRadius = (binding as ProfileCardBinding).cardView.radius
+        private val defaultCardBackground = (binding as ProfileCardBinding).cardView.background
 
 
         @SuppressLint("SetTextI18n")
@@ -85,6 +87,8 @@ class PrizeAdapter2(val listener: PrizeClickListener, val context: Context, priv
                 // Holders are recycled, so the padding of 10 from the purchased branch is reset to
                 // zero here.
                 profileCardBinding.cardView.setContentPadding(0, 0, 0, 0)
+                profileCardBinding.cardView.background = defaultCardBackground
+                profileCardBinding.cardView.radius = defaultCardRadius
 
             } else {
                 val spannableString = SpannableStringBuilder(context.getString(R.string.prize_details_use) + ": " + prize.name)
