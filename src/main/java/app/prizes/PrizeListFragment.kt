@@ -45,7 +45,7 @@ class PrizeListFragment : BaseFragment(), PrizeClickListener {
         prizes = arguments?.getSerializable("KEY_EXTRA_PRIZE_LIST") as ArrayList<Prize>
         // Throws if the title key is absent; newInstance always puts it.
         title = arguments?.getString("KEY_EXTRA_TITLE")!!
-        points = arguments?.getInt("POINTS")
+        points = if (arguments?.containsKey("POINTS") == true) arguments?.getInt("POINTS") else null
 
         val favourites = databaseHelper.readFavourites()
 
