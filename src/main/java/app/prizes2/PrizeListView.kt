@@ -43,15 +43,15 @@ class PrizeListView : SectionView(), PrizeClickListener {
         }
         // Only adapters already created by showPrizes are updated; the rest stay null.
         prizeListSquareAdapter?.also {
-            prizeListSquareAdapter!!.prizes = prizes
+            prizeListSquareAdapter!!.prizes = prizes.sortedWith(RewardComparator())
             prizeListSquareAdapter!!.notifyDataSetChanged()
         }
         prizeListTileAdapter?.also {
-            prizeListTileAdapter!!.prizes = prizes
+            prizeListTileAdapter!!.prizes = prizes.sortedWith(RewardComparator())
             prizeListTileAdapter!!.notifyDataSetChanged()
         }
         prizeListRoundAdapter?.also {
-            prizeListRoundAdapter!!.prizes = prizes
+            prizeListRoundAdapter!!.prizes = prizes.sortedWith(RewardComparator())
             prizeListRoundAdapter!!.notifyDataSetChanged()
         }
     }
