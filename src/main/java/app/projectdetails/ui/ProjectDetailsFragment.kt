@@ -44,6 +44,15 @@ class ProjectDetailsFragment : BaseFragment() {
 
     private lateinit var rollerFragment:RollerFragment
 
+    private var timelineAndFilesAdded = false
+
+    private fun addTimelineAndFiles() {
+        if (timelineAndFilesAdded) return
+        timelineAndFilesAdded = true
+        addTimelineSection()
+        loadFiles()
+    }
+
 
     /**
      * This is only reached from inside project?.let in onViewCreated, so the project!! below is
@@ -63,9 +72,8 @@ class ProjectDetailsFragment : BaseFragment() {
                 // the request fails. Retry only reruns the details request through this same
                 // method.
                 override fun onFailure(call: Call<GetProjectDetailsResponse>, t: Throwable) {
-                    addTimelineSection();
-                    loadFiles();
-                    requireContext().showRetryDialog(getStyle(), null) {
+                    addTimelineAndFiles()
+                    context?.showRetryDialog(getStyle(), null) {
                         loadProjectDetails();
                     }
                 }
@@ -92,8 +100,7 @@ class ProjectDetailsFragment : BaseFragment() {
                                 }
                                 // Members and links come first, then the timeline. File and
                                 // gallery sections come last, after their own request returns.
-                                addTimelineSection()
-                                    loadFiles()
+                                addTimelineAndFiles()
                             }
                         }
                     }
@@ -111,7 +118,9 @@ class ProjectDetailsFragment : BaseFragment() {
                 context?.getString(R.string.account_id)?.toLong()).queryMap
             ).enqueue(object : Callback<GetFilesByFilterResponse> {
                 override fun onFailure(call: Call<GetFilesByFilterResponse>, t: Throwable) {
-
+                    context?.showRetryDialog(getStyle(), null) {
+                        loadFiles()
+                    }
                 }
 
                 override fun onResponse(
@@ -324,6 +333,7 @@ class ProjectDetailsFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        timelineAndFilesAdded = false
         super.onDestroyView()
     }
 
