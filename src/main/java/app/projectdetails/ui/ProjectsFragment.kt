@@ -55,11 +55,12 @@ class ProjectsFragment : BaseFragment(), ProjectsAdapter.ProjectListener {
     }
 
     /**
-     * Does nothing for an empty list, so the grid keeps what it showed before, including after a
-     * search with no matches. Each non-empty call builds a fresh adapter on a two-column grid.
+     * Does nothing for an empty list until an adapter exists; after that an empty list, such as a
+     * search with no matches, clears the grid. Each call that shows builds a fresh adapter on a
+     * two-column grid.
      */
     private fun showProjects(projectList: List<Projects>) {
-        if (projectList.isNotEmpty()) {
+        if (projectList.isNotEmpty() || adapter != null) {
             adapter = ProjectsAdapter(
                 projectList as MutableList<Projects>,
                 getStyle(),
