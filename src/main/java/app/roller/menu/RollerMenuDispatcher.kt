@@ -208,9 +208,9 @@ class RollerMenuDispatcher {
                         )
                     }
                     80 -> {
-                        // The screen opens only when appComponentSections is non-null, but it
-                        // receives groupIds, not the sections.
-                        if (menuItem.appComponentSections != null) {
+                        // The screen opens only when groupIds is non-null, and it receives
+                        // groupIds, not the sections.
+                        if (menuItem.groupIds != null) {
                             rollerFragment.mainActivity.navigateTo(
                                 AddNewsFragment.create(
                                     2,
