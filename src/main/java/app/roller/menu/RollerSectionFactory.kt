@@ -808,7 +808,7 @@ class RollerSectionFactory {
                                         // would return prizeListSection, which this layout never
                                         // assigns. That field could be uninitialised or point to
                                         // an older list section.
-                                        return dialogButton
+                                        return dialogButton.also { it.sectionType = item.infWalletCategoryTypeId }
                                     } else return null
                                 }
                                 else -> {
