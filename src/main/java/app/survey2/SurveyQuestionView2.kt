@@ -1,6 +1,7 @@
 package app.survey2
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -206,7 +207,11 @@ class SurveyQuestionView2(context: Context) : RelativeLayout(context) {
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
 
                     val intent = run { Intent(Intent.ACTION_VIEW, Uri.parse(url)) }
-                    webView.context.startActivity(intent)
+                    try {
+                        webView.context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app can open this link
+                    }
 
                     return true
                 }
