@@ -24,12 +24,13 @@ class ResourceTabLayout
 
     override fun addView(child: View, index: Int) {
         super.addView(child, index)
-        onTabViewAdded(child, index)
+        // The parent appends the tab regardless of index, so it is the last one.
+        onTabViewAdded(child, tabCount - 1)
     }
 
     override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
         super.addView(child, index, params)
-        onTabViewAdded(child, index)
+        onTabViewAdded(child, tabCount - 1)
     }
 
     override fun addView(child: View, params: ViewGroup.LayoutParams) {
