@@ -108,6 +108,7 @@ class AbsenceView : SectionView(), TeamInfoAdapter.OnEmployeeClickListener {
 
                 // A size above 1 means at least one real notice besides the header. Header-only
                 // sections are left out.
+                sectionLists.clear()
                 if (todaySectionList.size > 1) {
                     sectionLists.add(todaySectionList)
                 }
@@ -121,6 +122,8 @@ class AbsenceView : SectionView(), TeamInfoAdapter.OnEmployeeClickListener {
                 // runs.
                 if (sectionLists.size < 1) {
                     baseView.setVisibility(View.GONE)
+                } else {
+                    baseView.setVisibility(View.VISIBLE)
                 }
                 val layoutManager = LinearLayoutManager(this@AbsenceView.context,
                         LinearLayoutManager.HORIZONTAL, false)
