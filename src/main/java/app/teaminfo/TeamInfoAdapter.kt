@@ -165,6 +165,9 @@ class TeamInfoAdapter(
                                         .imageLoader()
                                         .load(this.teamInfoModel.getUserAvatarUrl())
                                         .into(binding.iconImage)
+                        } else {
+                                App.imageLoader().cancelRequest(binding.iconImage)
+                                binding.iconImage.setImageDrawable(null)
                         }
                         // The listener is replaced on every bind, so a recycled row reports the
                         // employee it currently shows.
