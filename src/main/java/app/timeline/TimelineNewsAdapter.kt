@@ -65,6 +65,9 @@ class TimelineNewsAdapter(private var news: List<TimelineNews> , private val con
         news[i].description?.takeIf { it.trim().isNotEmpty() }?.apply {
             holder.itemView.tvDescription.visibility = View.VISIBLE
             holder.itemView.tvDescription.text = TextFormatter.formatText(this)
+        } ?: run {
+            holder.itemView.tvDescription.visibility = View.GONE
+            holder.itemView.tvDescription.text = ""
         }
 
         holder.itemView.setOnClickListener {
