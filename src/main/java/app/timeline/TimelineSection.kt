@@ -182,7 +182,7 @@ class TimelineSection : SectionView() {
             val recyclerView =  baseView.findViewById<RecyclerView>(ViewIds.rvTimeline)
             recyclerView?.apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                adapter = TimelineNewsAdapter(newsItems, context, style) {
+                adapter = TimelineNewsAdapter(newsItems.take(3).filter { it.isTimelineNewsAfterStartDate(it.startDate) }, context, style) {
                     this@TimelineSection.timelineListener.onClickTimelineNews(it)
                 }
             }
