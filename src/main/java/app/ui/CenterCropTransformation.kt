@@ -24,8 +24,8 @@ class CenterCropTransformation : BitmapTransformation() {
         // The larger ratio makes the image cover both target sides. For example, 200x100 into
         // 100x100 scales by 1 and gives xOffset 100, keeping the right half and the top.
         val scalingFactor = maxOf(widthRatio, heightRatio)
-        val newWidth = (origWidth * scalingFactor).toInt()
-        val newHeight = (origHeight * scalingFactor).toInt()
+        val newWidth = maxOf(outWidth, (origWidth * scalingFactor).toInt())
+        val newHeight = maxOf(outHeight, (origHeight * scalingFactor).toInt())
 
         val scaledBitmap = Bitmap.createScaledBitmap(toTransform, newWidth, newHeight, true)
         val xOffset = newWidth - outWidth
