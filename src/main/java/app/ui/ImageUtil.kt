@@ -69,9 +69,11 @@ fun saveBitmap(context: Context, b: Bitmap, picName: String) {
     } catch (e: FileNotFoundException) {
         Log.d("NativeSurveys/ImageUtil", "file not found")
         e.printStackTrace()
+        throw e
     } catch (e: IOException) {
         Log.d("NativeSurveys/ImageUtil", "io exception")
         e.printStackTrace()
+        throw e
     } finally {
         // This close sits outside the try, so its IOException propagates; that is what @Throws
         // declares.
