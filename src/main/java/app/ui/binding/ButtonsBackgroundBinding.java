@@ -130,6 +130,18 @@ public class ButtonsBackgroundBinding extends ButtonsFragmentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (26 == variableId) {
+            setStyle((Style) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setStyle(Style Style) {
         // Moves observer slot 0 to the new Style so that its later changes trigger onFieldChange.
         updateRegistration(0, Style);
