@@ -134,6 +134,18 @@ public class LayoutMainBinding extends KnowledgeBaseFragmentBinding  {
             ViewBindingAdapter.setBackground(this.scrollView, Converters.convertColorToDrawable(backgroundColorInt));
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (26 == variableId) {
+            setStyle((Style) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
