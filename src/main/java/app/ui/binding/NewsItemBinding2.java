@@ -61,6 +61,15 @@ public class NewsItemBinding2 extends NewsItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (31 == variableId) {
+            setNews((News) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
