@@ -285,7 +285,7 @@ class MyCardFragment : BaseFragment() {
                                         ?.add(fragment, VoucherQRDialog.TAG)?.commit()
                                 } else {
                                     val fragment = VoucherDialog().newInstance(
-                                        activity.currentProgramData.getActiveVouchers()[0],
+                                        vouchersCanGenerate[0],
                                         viewBinding.style!!,
                                         activity.getString(R.string.default_currency),
                                         activity.getRollerFragment(),
@@ -296,7 +296,7 @@ class MyCardFragment : BaseFragment() {
                             }
                         } else {
                             activity.playAnimation()
-                            (cardInterface as RollerFragment).onClickVoucherSeeAll(
+                            (cardInterface as? RollerFragment ?: activity.getRollerFragment()).onClickVoucherSeeAll(
                                 "",
                                 mainActivity.fallbackMode,
                                 false,
@@ -322,7 +322,7 @@ class MyCardFragment : BaseFragment() {
                 // only when pointsType equals POINTS.
                 if (level > 0) {
                     viewBinding.secondCardView.setOnClickListener {
-                        (cardInterface as RollerFragment).onClickSeeAll(
+                        (cardInterface as? RollerFragment ?: activity.getRollerFragment()).onClickSeeAll(
                             getMainActivity().currentProgramData.getPrizes(),
                             mainActivity.startMode,
                             "")
@@ -382,6 +382,7 @@ class MyCardFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     override fun getHeaderGuidFile(): String? {
