@@ -17,7 +17,6 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.ralderel.App
 import com.ralderel.MainActivity
 import com.ralderel.dialogs.StyledDialogFragment
-import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.model.Voucher
 import com.ralderel.webservice.model.request.GetGuestInfoRequest
 import com.ralderel.webservice.model.response.GetGuestInfoResponse
@@ -149,11 +148,11 @@ class QrCodeDialog : StyledDialogFragment() {
         binding.secondTitle.text = getString(R.string.my_card_points)
         binding.sixthTitle.text = getString(R.string.my_card_vouchers)
         // Without vouchers or prizes, the matching icon gets no click listener and does nothing.
-        // Inside the handlers the listener must be a RollerFragment. The cast throws for any other
-        // type and for null.
+        // The handlers open the lists through the activity's RollerFragment, which a recreated
+        // dialog reaches too.
         if (currentVouchers > 0) {
             binding.fifthIcon.setOnClickListener {
-                (listener as RollerFragment).onClickVoucherSeeAll(
+                mainActivity.getRollerFragment().onClickVoucherSeeAll(
                         "", mainActivity.fallbackMode, false, false, null
                 )
                 mainActivity.setLoginRedirect(true)
@@ -162,7 +161,7 @@ class QrCodeDialog : StyledDialogFragment() {
         }
         if (mainActivity.currentProgramData.prizes.size > 0) {
             binding.thirdIcon.setOnClickListener {
-                (listener as RollerFragment).onClickSeeAll(mainActivity.currentProgramData.prizes, 4, "")
+                mainActivity.getRollerFragment().onClickSeeAll(mainActivity.currentProgramData.prizes, 4, "")
                 mainActivity.setLoginRedirect(true)
                 dismiss()
             }

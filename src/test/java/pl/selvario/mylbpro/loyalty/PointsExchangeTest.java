@@ -1,10 +1,13 @@
 package pl.selvario.mylbpro.loyalty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.databinding.DataBindingUtil;
 import app.ui.binding.ConvertPointsDialogBinding;
+import app.ui.binding.MyCardFragmentBinding;
 import app.ui.mycard.QrCodeDialog;
+import app.vouchers.VouchersFragment;
 import com.ralderel.dialogs.PointsExchangeDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +34,11 @@ public class PointsExchangeTest {
 
         QrCodeDialog qr = Loyalty.dialog(r, QrCodeDialog.class);
         assertEquals("#03#" + Loyalty.GUEST + "#150", Loyalty.qrTextIn(qr.getView()));
+
+        // The vouchers icon on the QR code opens the voucher list.
+        MyCardFragmentBinding card = DataBindingUtil.getBinding(qr.getView());
+        card.fifthIcon.performClick();
+        r.follow(2000, null);
+        assertTrue(r.fragments().toString(), r.fragments().contains(VouchersFragment.class.getName()));
     }
 }
