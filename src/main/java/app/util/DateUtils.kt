@@ -143,6 +143,8 @@ object DateUtils {
         // Adjust the year for Jan-Mar, as they belong to the last quarter of the previous year
         val adjustedYear = if (quarter == 4) year - 1 else year
 
+        // The range is the last completed calendar quarter, which the invoices screen settles:
+        // May gives January to March, February gives October to December of the previous year.
         val (startOfQuarter, endOfQuarter) = quarterDates(adjustedYear, quarter)
 
         return Triple(startOfQuarter, endOfQuarter, quarter)

@@ -48,6 +48,11 @@ public class PayoutClaimSurveyTest {
 
     @Test
     public void registerOpensThePayoutSurveyWithTheQuarterSum() throws Exception {
+        // The quarter settled is the last completed one: May gives January to March, February the previous year's last quarter.
+        assertEquals(java.time.LocalDate.of(2026, 1, 1), app.util.DateUtils.INSTANCE.quarterRangeForMonth(5, 2026).getFirst());
+        assertEquals(java.time.LocalDate.of(2026, 3, 31), app.util.DateUtils.INSTANCE.quarterRangeForMonth(5, 2026).getSecond());
+        assertEquals(java.time.LocalDate.of(2025, 10, 1), app.util.DateUtils.INSTANCE.quarterRangeForMonth(2, 2026).getFirst());
+        assertEquals(java.time.LocalDate.of(2025, 12, 31), app.util.DateUtils.INSTANCE.quarterRangeForMonth(2, 2026).getSecond());
         AppRunner.onlyComponents("75");
         AppRunner r = AppRunner.signIn("+48600100200", 120000);
         InvoicesFragmentBinding binding = openInvoices(r, b -> b.actionButton);
