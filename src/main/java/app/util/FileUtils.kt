@@ -43,10 +43,10 @@ object FileUtils {
     }
     // Universal: Find the first file inside filesDir whose name starts with fileName
     fun findFileInFilesDir(context: Context, fileName: String): File? {
-        // Prefix match: "ralderel_document_1" also matches "ralderel_document_12.pdf", and the
-        // first match is returned in listing order.
+        // Matches the exact name or the name followed by an extension, and the first match is
+        // returned in listing order.
         return context.filesDir.listFiles { _, name ->
-            name.startsWith(fileName)
+            name == fileName || name.startsWith("$fileName.")
         }?.firstOrNull()
     }
 
@@ -193,8 +193,8 @@ object FileUtils {
     }
 
     private fun findUniqueFile(fileName: String, dir: File): File? {
-        val files = dir.listFiles { _, name -> name.startsWith(fileName) } ?: return null
-        // When the prefix matches more than one file, every match is deleted and null is returned,
+        val files = dir.listFiles { _, name -> name == fileName || name.startsWith("$fileName.") } ?: return null
+        // When more than one file matches, every match is deleted and null is returned,
         // so the caller treats it as missing.
         if (files.size > 1) {
             for (file in files) {
@@ -248,11 +248,12 @@ object FileUtils {
                         outputStream.write(buffer, 0, read)
                     }
                 }
-            }
+            } ?: return null
         } catch (e: Exception) {
             Log.e("Resolving Image Failed", e.message?:"Unknown error")
+            return null
         }
-        // Returns the cache path even when the provider gave no stream or copying threw.
+        // Returns null when the provider gave no stream or copying threw.
         return file.path
     }
 
