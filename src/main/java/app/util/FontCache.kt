@@ -203,10 +203,9 @@ object FontCache {
             size?.let { s ->
                 view.textSize = s.toFloat()
             }
-            // This replaces the cached typeface with the platform default bold, so the custom face
-            // is lost.
-            if (bold == true) view.typeface =
-                Typeface.defaultFromStyle(Typeface.BOLD)
+            // This keeps the cached typeface and adds bold to its style.
+            if (bold == true) view.setTypeface(
+                it.typeface, it.style or Typeface.BOLD)
             view.invalidate()
         }
     }
