@@ -511,10 +511,11 @@ object ImageLoader {
          */
         override fun onResourceReady(resource: File, transition: Transition<in File>?) {
             try {
-                val svg = SVG.getFromInputStream(FileInputStream(resource))
+                val svg = FileInputStream(resource).use { SVG.getFromInputStream(it) }
+                val viewBox = svg.documentViewBox
                 val newBitmap = Bitmap.createBitmap(
-                    ceil(svg.documentWidth).toInt(),
-                    ceil(svg.documentHeight).toInt(),
+                    ceil(if (svg.documentWidth > 0f || viewBox == null) svg.documentWidth else viewBox.width()).toInt(),
+                    ceil(if (svg.documentHeight > 0f || viewBox == null) svg.documentHeight else viewBox.height()).toInt(),
                     Bitmap.Config.ARGB_8888
                 )
                 val canvas = Canvas(newBitmap)
@@ -529,6 +530,8 @@ object ImageLoader {
                 // keeps what it showed before.
                 e.printStackTrace()
             } catch (e: FileNotFoundException) {
+                e.printStackTrace()
+            } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             }
         }
@@ -624,7 +627,7 @@ object ImageLoader {
             // The saved file name is always prefixed with "ralderel_".
             FileUtils.saveStream(App.iseeApplicationContext!!, inputStream, "ralderel_$fileName")
 
-            super.onResourceReady(resource, transition)
+            super.onResourceReady(BitmapDrawable(imageView.resources, croppedBitmap), transition)
         }
 
     }
