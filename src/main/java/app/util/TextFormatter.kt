@@ -74,7 +74,7 @@ class TextFormatter {
         fun htmlToPlainText(html: String): String {
             val plain = android.text.Html.fromHtml(html, android.text.Html.FROM_HTML_MODE_LEGACY)
                 .toString()
-                .replace("\n", "")
+                .replace("\n", " ")
             // Collapse repeated whitespace
             return plain.replace("\\s+".toRegex(), " ").trim()
         }
