@@ -135,7 +135,9 @@ public class ViewHelper {
         // of casting whatever background the spinner had.
         powerSpinner.setBackground(null);
 
-        applyBorder(powerSpinner, style);
+        if (style != null) {
+            applyBorder(powerSpinner, style);
+        }
     }
 
     public static void styleSpinnerBorder(Style style, Spinner spinner) {
@@ -252,6 +254,9 @@ public class ViewHelper {
 
         if (style.getBackgroundImageGuid() != null) {
             backgroundImage = Drawable.createFromPath(new File(context.getFilesDir(), ExtensionsKt.prefixWithAppName(style.getBackgroundImageGuid())).getPath());
+            if (backgroundImage == null) {
+                backgroundImage = new ColorDrawable(Color.TRANSPARENT);
+            }
         } else {
             // A transparent placeholder keeps the two-layer structure when the style has no image.
             backgroundImage = new ColorDrawable(Color.TRANSPARENT);
@@ -477,7 +482,7 @@ public class ViewHelper {
     }
 
     public static void loadBackgroundImage(Context context, String fileGuid, int scaleType, Style style, ImageView backgroundImageView) {
-        backgroundImageView.setScaleType(toScaleType(0));
+        backgroundImageView.setScaleType(toScaleType(scaleType));
 
         // An explicit fileGuid takes precedence over the style's background image.
         if (fileGuid != null) {
