@@ -97,6 +97,9 @@ class WebViewFragment : BaseFragment() {
 
         val webViewClient = @RequiresApi(Build.VERSION_CODES.N)
         object : WebPageClient() {
+            // Set once the back-to-mobile marker was handled, so later requests with it do nothing.
+            private var backToMobileHandled = false
+
             override fun shouldOverrideUrlLoading(
                 view: WebView,
                 request: WebResourceRequest
@@ -179,8 +182,13 @@ class WebViewFragment : BaseFragment() {
             override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
                 request?.url?.toString()?.let { url ->
                     if (url.contains("back-to-mobile")) {
-                        mainActivity.refreshPending = true
-                        mainActivity.onBackPressedSupport()
+                        mainActivity.runOnUiThread {
+                            if (!backToMobileHandled) {
+                                backToMobileHandled = true
+                                mainActivity.refreshPending = true
+                                mainActivity.onBackPressedSupport()
+                            }
+                        }
                     } else if (url.contains("FindGuest")) {
                         guestFound = true
                     } else guestFound = false
@@ -240,7 +248,7 @@ class WebViewFragment : BaseFragment() {
             }
         }
         val cookieManager = CookieManager.getInstance()
-        binding.webView.settings.mixedContentMode = 0
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         cookieManager.setAcceptCookie(true)
         cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
 
