@@ -77,7 +77,7 @@ class VouchersFragment : BaseFragment(), VoucherDialog.VoucherListener {
         val voucherLogoData: Map<Long, String?> = if (menuSetItems != null) {
             (menuSetItems ?: emptyList()).associate { it.documentTemplateId.toLong() to it.buttonFileGuid }
         } else {
-            (databaseHelper.readAppComponentBySourceObjectIds(vouchers.map { it.voucherConfigId }) ?: emptyList()).associate { it.sourceObjectId!! to it.logoGuid!! }
+            (databaseHelper.readAppComponentBySourceObjectIds(vouchersList.map { it.voucherConfigId }) ?: emptyList()).associate { it.sourceObjectId!! to it.logoGuid!! }
         }
 
         // Vouchers whose config id has no entry get a null groupPictureGuid.
@@ -112,8 +112,7 @@ class VouchersFragment : BaseFragment(), VoucherDialog.VoucherListener {
                             if (groupIndex > 0) {
                                 GuestVoucherHelper.filterValidVouchers(vouchersList, groupIndex)
                             } else vouchersList)
-                        // The adapter exists only if the cached list was non-empty in
-                        // onCreateView.
+                        // The adapter exists only once onCreateView has run.
                         if (::voucherAdapter.isInitialized)
                             voucherAdapter.notifyDataSetChanged()
                     }
@@ -177,8 +176,8 @@ class VouchersFragment : BaseFragment(), VoucherDialog.VoucherListener {
 
         vouchers = filterVouchers()
 
-        // With an empty cached list no adapter is attached; a later fetch only stores data.
-        if (vouchers.size > 0) {
+        // The adapter is attached even to an empty cached list, so a later fetch can show data.
+        run {
             voucherAdapter = VoucherAdapter(
                 vouchers,
                 style,
