@@ -46,6 +46,7 @@ class GuestWorkHistoryFragment : BaseFragment(),
 
     private lateinit var binding: WorkHistoryFragmentBinding
     private var workHistory: List<GetGuestWorkHistoryResponse>? = null
+    private var historyCall: Call<*>? = null
 
     // Weeks relative to the current one: next adds one, previous subtracts one
     private var weekOffset = 0
@@ -54,11 +55,13 @@ class GuestWorkHistoryFragment : BaseFragment(),
         // The query carries the stored guest id. Any success is rendered, even with a null body.
         val query = GetGuestWorkHistoryRequest(AppPreferences.getGuestId()).getQueryMap()
         App.getApiClient().erewardMeService.getGuestWorkHistory(query)
+            .also { historyCall = it }
             .enqueue(object : Callback<BaseResponseWithData<List<GetGuestWorkHistoryResponse>?>?> {
                 override fun onFailure(
                     call: Call<BaseResponseWithData<List<GetGuestWorkHistoryResponse>?>?>,
                     t: Throwable
                 ) {
+                    if (call.isCanceled) return
                     hideProgressDialog()
                     getString(R.string.api_status_internal_server_error).createMessageDialog(
                         requireContext(),
@@ -74,6 +77,7 @@ class GuestWorkHistoryFragment : BaseFragment(),
                         workHistory = response.body()?.data
                         renderWeek(true)
                     } else {
+                        hideProgressDialog()
                         getString(R.string.api_status_internal_server_error).createMessageDialog(
                             requireContext(),
                             style
@@ -329,6 +333,7 @@ class GuestWorkHistoryFragment : BaseFragment(),
     }
 
     override fun onDestroyView() {
+        historyCall?.cancel()
         super.onDestroyView()
     }
 }
