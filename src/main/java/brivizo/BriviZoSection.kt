@@ -56,6 +56,7 @@ class BriviZoSection : SectionView() {
      */
     private var itemId: Long = -1
     private lateinit var gameStyle: Style
+    private var leftTimeTimer: Timer? = null
 
     /**
      * If building or enqueuing the call throws, the error is swallowed. A failed call, a non-2xx
@@ -96,6 +97,8 @@ class BriviZoSection : SectionView() {
     private fun onGameInfoLoaded(gameInfo: GetScoreAndCollectItemResult) {
         val view = baseView
         val gameStyle = gameStyle
+        leftTimeTimer?.cancel()
+        leftTimeTimer = null
 
         // An autostarted game with status 0 keeps the section hidden. Any other combination makes
         // it visible before the delayed content is filled in.
@@ -121,21 +124,21 @@ class BriviZoSection : SectionView() {
                 val currentScore = gameInfo.currentScore!!
                 // goalNumberByType is only dereferenced when currentScore > 0, because &&
                 // short-circuits. For example, 3 of 8 gives 37.5, which rounds to 38 and selects
-                // the second asset. A score above the goal gives over 100, which falls to the else
-                // branch and the first asset.
+                // the second asset. A score above the goal gives over 100, which selects the
+                // fourth asset.
                 val percent = if (currentScore > 0 && gameInfo.goalNumberByType!! > 0) (currentScore.toFloat() / gameInfo.goalNumberByType!! * 100).roundToInt() else 0
                 val tvCollectedNumber = view.findViewById<AppCompatTextView>(ViewIds.collect_game_collected_number_text)
                 val text = view.context.getString(R.string.slash, gameInfo.currentScore.toString(), gameInfo.goalNumberByType.toString())
                 tvCollectedNumber.text = text
 
-                // The buckets are 0–25, 26–50, 51–75 and 76–100. Any percent outside 0..100 uses
+                // The buckets are 0–25, 26–50, 51–75 and 76 or more. A negative percent uses
                 // the first asset.
                 val progressAnimation = gameStyle.run {
                     when {
                         percent in 0..25 -> briviZoProgressAnimation1
                         percent in 26..50 -> briviZoProgressAnimation2
                         percent in 51..75 -> briviZoProgressAnimation3
-                        percent in 76..100 -> briviZoProgressAnimation4
+                        percent >= 76 -> briviZoProgressAnimation4
                         else -> briviZoProgressAnimation1
                     }
                 }
@@ -145,7 +148,7 @@ class BriviZoSection : SectionView() {
                         percent in 0..25 -> briviZoProgressImage1
                         percent in 26..50 -> briviZoProgressImage2
                         percent in 51..75 -> briviZoProgressImage3
-                        percent in 76..100 -> briviZoProgressImage4
+                        percent >= 76 -> briviZoProgressImage4
                         else -> briviZoProgressImage1
                     }
                 }
@@ -248,8 +251,9 @@ class BriviZoSection : SectionView() {
                             // The Timer thread is non-daemon. Its first tick is immediate and
                             // later ticks come every 1000 ms. Only the task is cancelled, by
                             // LeftTimeUpdater once the end time passes. Each status-1 load starts
-                            // a new Timer.
+                            // a new Timer, and the next load cancels it.
                             val timer = Timer("leftTime", false)
+                            leftTimeTimer = timer
                             val myTimerTask = LeftTimeTask(view, endGameDate)
                             timer.scheduleAtFixedRate(myTimerTask, 0, 1000)
                         }
