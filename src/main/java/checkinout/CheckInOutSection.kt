@@ -35,6 +35,7 @@ class CheckInOutSection : SectionView(), ScanFragment.ScanListener {
     private lateinit var sectionView: View
     private var checkInOutResponse: CheckInOutResponse? = null
     private var scanEnabled: Boolean = false
+    private var checkInTimer: Timer? = null
 
     companion object Factory {
         fun create(): CheckInOutSection = CheckInOutSection()
@@ -58,6 +59,8 @@ class CheckInOutSection : SectionView(), ScanFragment.ScanListener {
 
     private fun bindResponse(response: CheckInOutResponse) {
         hideProgress()
+        checkInTimer?.cancel()
+        checkInTimer = null
 
         val sectionLayout = sectionView.findViewById<ConstraintLayout>(ViewIds.clCheckInOut)
         sectionLayout.visibility = View.VISIBLE
@@ -93,6 +96,7 @@ class CheckInOutSection : SectionView(), ScanFragment.ScanListener {
             if (response.status == 1) {
                 // Refreshes the elapsed time every minute while checked in
                 val timer = Timer("checkInTime", false)
+                checkInTimer = timer
                 // Runs first at once, then every 60000 ms (one minute), on a non-daemon timer
                 // thread.
                 timer.scheduleAtFixedRate(CheckInTimerTask(sectionView, response, visitTime), 0, 60000)
@@ -235,11 +239,12 @@ class CheckInOutSection : SectionView(), ScanFragment.ScanListener {
 
             val nowTime = Date().time
             val difference = nowTime - date.time
-            // Elapsed whole minutes plus the stored minutes, wrapped to 0..59; hours come only
-            // from elapsed whole hours plus the stored hours. Example: 90 minutes elapsed with
+            // Elapsed whole minutes plus the stored minutes, wrapped to 0..59; whole hours of that
+            // sum are carried into the stored hours. Example: 90 minutes elapsed with
             // nothing stored gives 1 hour and 30 minutes.
-            val finalMinutes = (difference / (1000 * 60) + prevMinutes) % 60
-            val finalHours = difference / (1000 * 60 * 60) + prevHours
+            val totalMinutes = difference / (1000 * 60) + prevMinutes
+            val finalMinutes = totalMinutes % 60
+            val finalHours = totalMinutes / 60 + prevHours
 
             if (finalHours > 0) {
                 val text = view.context.getString(R.string.check_in_out_time_hh_mm)
