@@ -105,6 +105,7 @@ class GetSyncDataActivity : FragmentActivity() {
         setStyle()
         setProgressStep()
         oneCallAfterUpdateApp()
+        getAppLatestVersionToUpdate()
     }
 
     private fun setStyle() {
@@ -372,6 +373,7 @@ class GetSyncDataActivity : FragmentActivity() {
                 }
 
                 override fun onFailure(call: Call<BaseResponseWithData<CheckForChangesResponse>>, t: Throwable) {
+                    if (call.isCanceled) return
                     // A positive main timestamp means an earlier sync was saved, so an offline
                     // start falls back to the stored data. Without one there is nothing to show,
                     // and the user can only retry.
