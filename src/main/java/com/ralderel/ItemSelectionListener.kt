@@ -6,7 +6,7 @@ import app.ui.binding.FormFragmentBinding
 
 class ItemSelectionListener(private val binding: FormFragmentBinding)
                           : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Selecting position 1 resets the spinner to position 0, so that entry never stays
         // selected.
         if (position == 1) {
