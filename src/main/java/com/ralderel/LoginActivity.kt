@@ -196,8 +196,8 @@ class LoginActivity : BaseActivity() {
 
 
         if (validateLoginInput()) {
-            progressLayout!!.visibility = View.GONE
-            binding.rootLayout.visibility = View.VISIBLE
+            progressLayout!!.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.GONE
             // For phone login the identifier is the prefix joined to the number, e.g. "+48" and
             // "600123456" give "+48600123456".
             var email = binding.firstEditText.getText().toString() + binding.secondEditText.getText().toString()
@@ -219,8 +219,8 @@ class LoginActivity : BaseActivity() {
                 )
             ).enqueue(object : Callback<SendTokenResponse> {
                 override fun onFailure(call: Call<SendTokenResponse>, throwable: Throwable) {
-                    progressLayout!!.visibility = View.VISIBLE
-                    binding.rootLayout.visibility = View.GONE
+                    progressLayout!!.visibility = View.GONE
+                    binding.rootLayout.visibility = View.VISIBLE
 
                     // Retry re-enters submitLogin, so the input is validated again before
                     // resending.
@@ -237,8 +237,8 @@ class LoginActivity : BaseActivity() {
                     call: Call<SendTokenResponse>,
                     response: Response<SendTokenResponse>
                 ) {
-                    progressLayout!!.visibility = View.VISIBLE
-                    binding.rootLayout.visibility = View.GONE
+                    progressLayout!!.visibility = View.GONE
+                    binding.rootLayout.visibility = View.VISIBLE
 
                     if (response.isSuccessful) {
                         // The status code inside a successful HTTP response decides the next
@@ -495,7 +495,7 @@ class LoginActivity : BaseActivity() {
 
             if (loginType == LoginType.EMAIL.value) {
                 binding.secondEditText.setHint(getString(R.string.profile_email))
-                binding.secondEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                binding.secondEditText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 binding.iconOne.visibility = View.GONE
                 binding.firstEditText.visibility = View.GONE
 
@@ -735,7 +735,7 @@ class LoginActivity : BaseActivity() {
         return true
     }
 
-    // Removes zeros once the input starts with one
+    // Removes leading zeros once the input starts with one
     private class LeadingZeroWatcher : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
@@ -743,7 +743,7 @@ class LoginActivity : BaseActivity() {
 
         override fun afterTextChanged(s: Editable) {
             if (s.toString().startsWith("0")) {
-                val filtered: CharSequence = s.toString().replace("0".toRegex(), "")
+                val filtered: CharSequence = s.toString().replace("^0+".toRegex(), "")
                 s.replace(0, s.length, SpannableStringBuilder(filtered))
             }
         }

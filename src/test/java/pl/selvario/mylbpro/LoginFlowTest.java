@@ -36,6 +36,8 @@ public class LoginFlowTest {
         r.current.findViewById(R.id.btLogin).performClick();
         r.follow(5000, LoginActivity.class);
         login = (LoginActivity) r.current;
+        ((EditText) login.findViewById(R.id.etLogin)).setText("0600100200"); // a leading zero is dropped, the inner ones stay
+        assertEquals("600100200", ((EditText) login.findViewById(R.id.etLogin)).getText().toString());
         ((EditText) login.findViewById(R.id.etLogin)).setText("600100200");
         login.findViewById(R.id.btContinue2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPositiveButton).performClick(); // the phone notice
