@@ -375,6 +375,10 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
         super.onResume()
         appVisible = true
         updateOfflineView()
+        if (rollerRebuildPending && (topFragment() === roller || topFragment() == null)) {
+            rollerRebuildPending = false
+            binding.root.post { rebuildRoller() }
+        }
         // Back from the system settings: a granted location permission lifts the blocker.
         if (permissionsBlocker?.visibility == View.VISIBLE && PermissionUtils.hasLocationPermission(this)) {
             showPermissionBlocker(false)
@@ -509,16 +513,19 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
 
     private fun rebuildRoller() {
         rollerRebuildPending = false
-        if (supportFragmentManager.isStateSaved) return
+        if (supportFragmentManager.isStateSaved) {
+            rollerRebuildPending = true
+            return
+        }
         clearBackStack()
         sectionsLoaded = false
         buildBottomMenu()
         val newRoller = RollerFragment.newInstance(2)
         val old = roller
+        roller = newRoller
         val transaction = supportFragmentManager.beginTransaction()
         if (old != null) transaction.remove(old)
         transaction.add(flContainerId, newRoller, ROLLER_TAG).commitNow()
-        roller = newRoller
     }
 
     /**
