@@ -230,6 +230,7 @@ class PinActivity : BaseActivity() {
             override fun onFailure(call: Call<ValidateTokenResponse>, t: Throwable) {
                 validationRunning = false
                 ProgressDialog.dismiss()
+                if (call.isCanceled) return
                 // On a transport failure the session is cleared before retry is offered. Retry
                 // shows the progress dialog again and repeats the whole request.
                 AppPreferences.clearSession()
@@ -272,12 +273,12 @@ class PinActivity : BaseActivity() {
     }
 
     /**
-     * Back also runs btBack's handler, which opens LoginActivity with the current login type and
+     * Back also runs confirmButton's handler, which opens LoginActivity with the current login type and
      * finishes this activity.
      */
     override fun onBackPressedSupport() {
         super.onBackPressedSupport()
-        findViewById<CustomButton>(com.ralderel.R.id.btBack).performClick()
+        binding.confirmButton.performClick()
     }
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag", "SourceLockedOrientationActivity")
