@@ -9,6 +9,7 @@ import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
@@ -51,7 +52,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.ExecutionException;
@@ -135,7 +136,9 @@ public class RaldeRelApplication extends Application {
                     .addOnCompleteListener(new OnCompleteListener<String>() {
                         @Override
                         public void onComplete(@NonNull Task<String> task) {
-                            firebaseToken = task.getResult();
+                            if (task.isSuccessful()) {
+                                firebaseToken = task.getResult();
+                            }
                         }
                     });
         }
@@ -365,12 +368,26 @@ public class RaldeRelApplication extends Application {
                                         @Override
                                         public void onResourceReady(@NonNull final File resource, @Nullable Transition<? super File> transition) {
                                             try {
-                                                SVG svg = SVG.getFromInputStream(new FileInputStream(resource));
-                                                // The bitmap size is the document size rounded up.
+                                                SVG svg;
+                                                try (FileInputStream in = new FileInputStream(resource)) {
+                                                    svg = SVG.getFromInputStream(in);
+                                                }
+                                                // The bitmap size is the document size rounded up, or the
+                                                // view box size when the document has no size.
                                                 // For example, 23.4 x 10.2 becomes 24 x 11 pixels.
+                                                float width = svg.getDocumentWidth();
+                                                float height = svg.getDocumentHeight();
+                                                RectF viewBox = svg.getDocumentViewBox();
+                                                if ((width <= 0 || height <= 0) && viewBox != null) {
+                                                    width = viewBox.width();
+                                                    height = viewBox.height();
+                                                }
+                                                if (width <= 0 || height <= 0) {
+                                                    return;
+                                                }
                                                 final Bitmap bitmap = Bitmap.createBitmap(
-                                                        (int) Math.ceil(svg.getDocumentWidth()),
-                                                        (int) Math.ceil(svg.getDocumentHeight()),
+                                                        (int) Math.ceil(width),
+                                                        (int) Math.ceil(height),
                                                         Bitmap.Config.ARGB_8888);
                                                 Canvas canvas = new Canvas(bitmap);
                                                 svg.renderToCanvas(canvas);
@@ -378,7 +395,7 @@ public class RaldeRelApplication extends Application {
                                                 // A white background shows behind the transparent
                                                 // areas of the rendered SVG.
                                                 imageView.setBackgroundColor(ContextCompat.getColor(getIseeApplicationContext(), R.color.white));
-                                            } catch (SVGParseException | FileNotFoundException e) {
+                                            } catch (SVGParseException | IOException e) {
                                                 e.printStackTrace();
                                             }
                                         }
