@@ -544,9 +544,11 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
                         }
                         val nearest = locations
                                 .filter { it.distance != null }
-                                .sortedBy { it.distance }[0]
-                        selectedLocationId = nearest.id
-                        binding.editText4.setText(nearest.name)
+                                .sortedBy { it.distance }.firstOrNull()
+                        if (nearest != null) {
+                            selectedLocationId = nearest.id
+                            binding.editText4.setText(nearest.name)
+                        }
                         ProgressDialog.dismiss()
                     }, { ProgressDialog.dismiss() })
                 } else {
@@ -667,7 +669,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
                 val mobile = binding
                         .editText3
                         .text.toString()
-                        .substring(1)
+                        .drop(1)
                 val mobileNumber = binding.editText10
                         .text.toString()
                 try {
@@ -685,13 +687,12 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
                     getString(R.string.correct_phone_number).createMessageDialog(this, syncData.style)
                     return false
                 }
-                // Required consents are checked here, which happens only when the phone field is
-                // shown and required.
-                if (consentsFragment.allRequiredChecked().not()) {
-                    getString(R.string.validate_consents).createMessageDialog(this, syncData.style)
-                    return false
-                }
             }
+        }
+        // Required consents are checked whichever fields are shown.
+        if (consentsFragment.allRequiredChecked().not()) {
+            getString(R.string.validate_consents).createMessageDialog(this, syncData.style)
+            return false
         }
         return true
     }
