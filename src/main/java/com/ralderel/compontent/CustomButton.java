@@ -57,11 +57,11 @@ public class CustomButton extends FrameLayout {
         setFocusable(true);
         addView(label);
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.textColor});
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textColor, android.R.attr.text});
             // a string resource goes through the context's Resources (Restring's translations)
-            int textId = a.getResourceId(0, 0);
-            label.setText(textId != 0 ? context.getResources().getText(textId) : a.getText(0));
-            ColorStateList textColor = a.getColorStateList(1);
+            int textId = a.getResourceId(1, 0);
+            label.setText(textId != 0 ? context.getResources().getText(textId) : a.getText(1));
+            ColorStateList textColor = a.getColorStateList(0);
             if (textColor != null) {
                 label.setTextColor(textColor);
             }
