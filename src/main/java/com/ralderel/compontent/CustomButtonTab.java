@@ -86,6 +86,7 @@ public class CustomButtonTab extends FrameLayout {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
             String TextViewText = a.getString(0); // string from xml
             textView.setText(TextViewText);
+            a.recycle();
         }
     }
 
