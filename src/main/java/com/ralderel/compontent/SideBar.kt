@@ -122,9 +122,9 @@ class SideBar(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 bubbleView!!.style = style
                 for (i in letterList!!.indices) {
                     if (selectedLetter != null && letterList!![i] == selectedLetter) { //set position of the bubble
-                        // Step here is 1.8 per letter: letter 3 with itemHeight 20 gives
-                        // 3*20*1.8+20 = 128.
-                        bubbleView!!.y = (i * itemHeight * 1.8 + itemHeight).toFloat()
+                        // Same step and offset as onDraw: letter 3 with itemHeight 20 gives
+                        // 100+3*20*1.6+20 = 216.
+                        bubbleView!!.y = (100 + i * itemHeight * 1.6 + itemHeight).toFloat()
                     }
                 }
                 bubbleView!!.postInvalidate()
