@@ -1181,7 +1181,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             GetSyncDataResponse data = new GetSyncDataResponse();
             data.setGuest(readGuest());
             data.setLocations(getLocationDao().queryForAll());
-            data.setStyle(getStyleDao().queryBuilder().queryForFirst());
+            data.setStyle(readStyle());
             data.setConfiguration(readConfiguration());
             data.setVouchers(getVoucherDao().queryForAll());
             data.setNews(readNews());
@@ -1505,8 +1505,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * Deletes the buttons that belong to any section of this component. The section rows
-     * themselves are not deleted.
+     * Deletes the buttons that belong to any section of this component, then the section rows
+     * themselves.
      */
     private void removeAppComponentSectionsByComponentId(long componentId) {
         try {
@@ -1521,6 +1521,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 DeleteBuilder< AppButton, Integer> delete = getAppButtonDao().deleteBuilder();
                 delete.where().eq("appComponentId", componentId).and().in("appSectionId", sectionIds);
                 delete.delete();
+                DeleteBuilder< AppComponentSection, Integer> deleteSections = getAppComponentSectionDao().deleteBuilder();
+                deleteSections.where().eq("appComponentId", componentId);
+                deleteSections.delete();
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -2276,7 +2279,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     public Maintenance readFutureMaintenance(Date date){
         try {
             Where<Maintenance,Integer> query = getMaintenanceDao().queryBuilder().orderBy("startDateUTC", true)
-                    .where().le("startDateUTC", date);
+                    .where().le("startDateUTC", date).and().ge("startDateUTC", new Date());
             return getMaintenanceDao().queryForFirst(query.prepare());
         } catch (SQLException e) {
             e.printStackTrace();
