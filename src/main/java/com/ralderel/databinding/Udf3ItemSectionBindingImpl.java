@@ -59,6 +59,11 @@ public class Udf3ItemSectionBindingImpl extends Udf3ItemSectionBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
