@@ -42,6 +42,7 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
     private var date: String? = null
     private var statusCode: Int? = null
     private var pointsRedeemed = false
+    private var submitting = false
     private lateinit var listener : GuestPointsListener
     private lateinit var binding: AddPointsDialogBinding
 
@@ -92,6 +93,7 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
      * overwrite it when the call is rejected or fails.
      */
     private fun submitTransaction() {
+        submitting = true
         mainActivity.playAnimation()
         binding.btAddPoints.text = context?.getString(R.string.OK)
         binding.tvInfo.text = context?.getString(R.string.redeem_points_successful)
@@ -114,6 +116,7 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
             override fun onResponse(call: Call<BaseResponse?>, response: Response<BaseResponse?>) {
                 // The cache is cleared for every outcome, whether the call succeeds, is rejected
                 // or fails.
+                submitting = false
                 mainActivity.clearCache()
                 if (response.isSuccessful && response.body() != null) {
                     val data: BaseResponse = response.body()!!
@@ -138,11 +141,18 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
                         binding.ivInfo.setImageResource(R.drawable.ic_error)
                     }
                 } else {
+                    binding.btAddPoints.text = context?.getString(R.string.OK)
+                    binding.tvInfo.text = context?.getString(R.string.unexpected_error_occurred)
+                    binding.tvLocationName.visibility = View.GONE
+                    binding.tvDate.visibility = View.GONE
+                    binding.tvValue.visibility = View.GONE
+                    binding.ivInfo.setImageResource(R.drawable.ic_error)
                     requireView().findViewById<TextView>(ViewIds.errorText).text = context?.getString(R.string.unexpected_error_occurred)
                 }
             }
 
             override fun onFailure(call: Call<BaseResponse?>, t: Throwable) {
+                submitting = false
                 mainActivity.clearCache()
                 binding.btAddPoints.text = context?.getString(R.string.OK)
                 binding.tvInfo.text = context?.getString(R.string.unexpected_error_occurred)
@@ -167,7 +177,7 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
             // Before a response has arrived, the button submits the transaction. Once
             // `pointsRedeemed` is set, the same button only dismisses, so the receipt is not sent
             // twice.
-            binding.btAddPoints.id -> if (!pointsRedeemed) submitTransaction() else dismiss()
+            binding.btAddPoints.id -> if (!pointsRedeemed) { if (!submitting) submitTransaction() } else dismiss()
 
             binding.ivCancel.id -> dismiss()
         }
@@ -271,7 +281,7 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
                 .enqueue(object : Callback<GetGuestInfoResponse?> {
                     override fun onResponse(call: Call<GetGuestInfoResponse?>, response: Response<GetGuestInfoResponse?>) {
                         response.body()?.data?.guest?.let { guest ->
-                            listener.changeGuestPoints(
+                            if (::listener.isInitialized) listener.changeGuestPoints(
                                     guest.currentLevelValue
                             )
                         }
