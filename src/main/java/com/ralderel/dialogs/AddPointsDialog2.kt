@@ -124,11 +124,16 @@ class AddPointsDialog2 : StyledDialogFragment(), View.OnClickListener {
             override fun onFailure(call: Call<BaseResponseWithData<AddTransactionResponse?>?>, t: Throwable) {
                 // Any transport failure shows the same server-error message, whatever the cause.
                 mainActivity.clearCache()
+                if (!isAdded) return
                 val message = getString(R.string.api_status_internal_server_error)
                 message.createMessageDialog(requireContext(), style)
             }
 
             override fun onResponse(call: Call<BaseResponseWithData<AddTransactionResponse?>?>, response: Response<BaseResponseWithData<AddTransactionResponse?>?>) {
+                if (!isAdded) {
+                    mainActivity.clearCache()
+                    return
+                }
                 if (response.isSuccessful) {
                     val message = getString(R.string.scan_registered_bill)
                     // The dialog closes only once the user confirms the message, which in turn
@@ -136,10 +141,14 @@ class AddPointsDialog2 : StyledDialogFragment(), View.OnClickListener {
                     message.createOkDialog(requireContext(), style) { dismiss() }
                 } else {
                     // The error body carries a status id that maps to a localized message
-                    val status = Gson().fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java).statusId
+                    val status = try { Gson().fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java).statusId } catch (e: Exception) { null }
+                    if (status == null) {
+                        getString(R.string.api_status_internal_server_error).createMessageDialog(requireContext(), style)
+                    } else {
                     // fromId turns the status id into the status whose message is shown.
                     val apiStatus = ApiStatus.getApiStatusByCode(status)
                     context?.getString(apiStatus.message).createMessageDialog(requireContext(), style)
+                    }
                 }
                 // The cache is cleared after both success and error responses, as it is in
                 // onFailure.
