@@ -31,7 +31,7 @@ import app.ui2.prefixWithAppName
 class BriviZoScanStatusDialog : BaseDialogFragment(), View.OnClickListener {
     private lateinit var binding: BriviZoScanStatusDialogBinding
     /**
-     * Defaults to success. Only create() sets another code.
+     * Defaults to success. create() sets another code, which the saved state keeps.
      */
     private var status: Int = ApiStatus.SUCCESS.code;
     private var gameScanListener: GameScanListener? = null
@@ -43,6 +43,7 @@ class BriviZoScanStatusDialog : BaseDialogFragment(), View.OnClickListener {
     private lateinit var gameStyle: Style
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { status = it.getInt(KEY_STATUS, status) }
         // setStyle only takes effect when called before the dialog is built, hence onCreate.
         this.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialogTheme)
     }
@@ -83,6 +84,11 @@ class BriviZoScanStatusDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_STATUS, status)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -121,6 +127,10 @@ class BriviZoScanStatusDialog : BaseDialogFragment(), View.OnClickListener {
      * is shown so the user closes it.
      */
     private fun showStatus(){
+        if (!this::gameStyle.isInitialized) {
+            binding.actionButton.visibility = View.VISIBLE
+            return
+        }
         val style = gameStyle
         if(failed){
             // Only a failed scan makes the status text visible here.
@@ -173,13 +183,14 @@ class BriviZoScanStatusDialog : BaseDialogFragment(), View.OnClickListener {
     }
     companion object {
         private val TAG = BriviZoScanStatusDialog::class.java.simpleName
+        private const val KEY_STATUS = "status"
         fun getTagName(): String{
             return TAG
         }
 
         /**
-         * Values go into fields, not the arguments bundle. gameStyle is lateinit and showStatus
-         * reads it, so an instance not built here throws on first display.
+         * Values go into fields, not the arguments bundle. Only status is kept across recreation;
+         * a recreated instance has no gameStyle, so showStatus only shows the action button.
          */
         fun create(status: Int, style: Style, gameStyle: Style, gameScanListener: GameScanListener): BriviZoScanStatusDialog {
             val fragment = BriviZoScanStatusDialog()
