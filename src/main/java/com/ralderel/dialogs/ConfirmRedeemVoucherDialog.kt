@@ -108,8 +108,8 @@ class ConfirmRedeemVoucherDialog: BaseDialogFragment(), View.OnClickListener {
             val amountEditText = requireView().findViewById<EditText>(ViewIds.INPUT_VOUCHER_AMOUNT)
             val amountInput = amountEditText.text.toString().length
             if (amountInput > 0) {
-                val voucherAmount: Double = amountEditText.text.toString().toDouble()
-                if (voucherAmount > 0 && voucherAmount <= maxAmount) {
+                val voucherAmount: Double? = amountEditText.text.toString().toDoubleOrNull()
+                if (voucherAmount != null && voucherAmount > 0 && voucherAmount <= maxAmount) {
                     return validateTableNumber()
                 } else {
                     ImageLoader.markFieldInvalid(amountEditText,style)
