@@ -30,8 +30,8 @@ class InvoicesDialog : StyledDialogFragment(), View.OnClickListener {
     private var invoices: List<DotykackaInvoice> = listOf()
 
     companion object {
-        // The list must hold at least one invoice, because onCreateView reads invoices[0] for the
-        // title.
+        // The list should hold at least one invoice, because onCreateView takes the title from the
+        // first one.
         fun newInstance(invoices: List<DotykackaInvoice>, style: Style): InvoicesDialog {
             return InvoicesDialog().apply {
                 this.style = style
@@ -94,9 +94,8 @@ class InvoicesDialog : StyledDialogFragment(), View.OnClickListener {
 
             binding.btnClose.setStyle(it)
         }
-        // This throws IndexOutOfBoundsException on an empty list. Any null link in the chain
-        // leaves the title empty.
-        binding.tvTitle.text = invoices[0].apiData?.result?.recipient?.name
+        // An empty list or any null link in the chain leaves the title empty.
+        binding.tvTitle.text = invoices.firstOrNull()?.apiData?.result?.recipient?.name
         binding.apply {
             rvInvoices.visibility = View.VISIBLE
             rvInvoices.layoutManager = LinearLayoutManager(requireContext())
