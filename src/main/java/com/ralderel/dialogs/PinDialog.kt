@@ -78,16 +78,19 @@ internal class PinDialog:androidx.fragment.app.DialogFragment(), View.OnClickLis
                 if (binding.otpView.text.toString().isEmpty()) {
                     binding.otpView.apply {
                         error = getString(R.string.voucher_type_pin)
-                        setLineColor(
-                            style?.getColorForLayout(style?.alertsColor)!!
-                        )
+                        style?.getColorForLayout(style?.alertsColor)?.let { setLineColor(it) }
                     }
                     return
                 }
                 listener.onPinConfirmed(binding.otpView.text.toString())
             }
             // Skip passes whatever has been typed, which may be an empty string, then dismisses.
-            binding.fifthButton.id -> listener.onPinConfirmed(binding.otpView.text.toString())
+            binding.fifthButton.id -> {
+                if (!this::listener.isInitialized) {
+                    return
+                }
+                listener.onPinConfirmed(binding.otpView.text.toString())
+            }
             else -> return
         }
         dismiss()
