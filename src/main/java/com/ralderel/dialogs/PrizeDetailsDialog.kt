@@ -101,9 +101,9 @@ class PrizeDetailsDialog : StyledDialogFragment() {
         // The prize must come from newInstance. The cast throws if the arguments or the prize
         // entry are absent.
         prize = arguments?.getSerializable("KEY_EXTRA_PRIZE") as Prize
-        // getInt returns 0 for a missing key, so points is null only when there are no arguments
-        // at all.
-        points = arguments?.getInt("POINTS")
+        // Points is null when no value was stored, since getInt alone returns 0 for a missing
+        // key.
+        points = arguments?.takeIf { it.containsKey("POINTS") }?.getInt("POINTS")
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialogTheme)
     }
 
@@ -334,16 +334,21 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                         enteredAmount = binding.secondInput.text.toString().replace(',', '.').toFloat()
                         // Round to two decimals; the locale may format with a comma
                         enteredAmount = String.format("%.2f", enteredAmount).replace(",",".").toFloat()
-                        // pointsNeeded is set only by this request's response. Confirmation for
-                        // type 3 depends on it.
+                        // pointsNeeded is set by this request's response and cleared when the
+                        // field holds no valid amount. Confirmation for type 3 depends on it.
                         checkPointsToRedeem2(enteredAmount)
                     }
-                    else
+                    else {
+                        enteredAmount = 0f
+                        pointsNeeded = 0
                         binding.valueText.text = ""
+                    }
                 }
                 catch (ex: Exception){
-                    // Any parse or format failure sets the prize points line to 0 and sends no
-                    // request.
+                    // Any parse or format failure clears the amount, sets the prize points line
+                    // to 0 and sends no request.
+                    enteredAmount = 0f
+                    pointsNeeded = 0
                     binding.priceText.setFormattedText(R.string.points_s, 0)
                 }
             }
@@ -385,6 +390,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                     call: Call<CheckPointsToRedeemResponse>,
                     response: Response<CheckPointsToRedeemResponse>
                 ) {
+                    ProgressDialog.dismiss()
                     if (response.isSuccessful){
                         val isSuccessful = response.body()
 
@@ -566,7 +572,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                                 isSuccess = false
                             }
                             ApiStatus.LOCATION_NOT_FOUND.code -> {
-                                message = getString(R.string.redeem_points_successful)
+                                message = getString(ApiStatus.LOCATION_NOT_FOUND.message)
                                 isSuccess = false
                             }
                             else -> {
