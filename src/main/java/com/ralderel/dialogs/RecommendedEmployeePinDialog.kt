@@ -26,8 +26,8 @@ class RecommendedEmployeePinDialog: DialogFragment(),
 
     private var info = ""
     /**
-     * Set only by getInstance and not kept in the arguments, so it exists only on the instance
-     * that getInstance returns.
+     * Set by getInstance and not kept in the arguments; a recreated instance takes it from the
+     * parent fragment or activity when either implements the interface.
      */
     private lateinit var listener: RecommendedEmployeeListener
 
@@ -55,6 +55,9 @@ class RecommendedEmployeePinDialog: DialogFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::listener.isInitialized) {
+            (parentFragment as? RecommendedEmployeeListener ?: activity as? RecommendedEmployeeListener)?.let { listener = it }
+        }
 
         // Without arguments, info stays empty and style stays null.
         if(arguments != null) {
@@ -114,7 +117,9 @@ class RecommendedEmployeePinDialog: DialogFragment(),
                 // receives the PIN.
                 if (view!!.findViewById<OtpView>(R.id.otpPin).text.toString().isNotEmpty()) {
                     dismiss()
-                    listener.onPinDialogConfirmed(view!!.findViewById<OtpView>(R.id.otpPin).text.toString())
+                    if (::listener.isInitialized) {
+                        listener.onPinDialogConfirmed(view!!.findViewById<OtpView>(R.id.otpPin).text.toString())
+                    }
                 } else {
                     // An empty PIN keeps the dialog open and marks the OTP lines in the alert
                     // colour. This step needs style to be set.
