@@ -66,7 +66,7 @@ class RedeemPointsDialog : BaseDialogFragment(), Callback<BaseResponse> {
         binding.cancelButton.label.setText(getString(R.string.confirm))
 
         binding.nameInput.setHint(getString(R.string.amount))
-        binding.emailInput.setHint(getString(R.string.voucher_code))
+        binding.emailInput.setHint(getString(R.string.redeem_points_enter_pin))
         binding.labelText1.setText(getString(R.string.redeem_points_choose_date))
         // guest!! requires the "KEY_EXTRA_GUEST" argument to be present.
         binding.titleText.text = String.format(resources.getString(R.string.redeem_points_type_value), guest!!.currentLevelValueFormattedWithCurrency)
@@ -112,6 +112,7 @@ class RedeemPointsDialog : BaseDialogFragment(), Callback<BaseResponse> {
      * A network failure clears the cache and shows a connection error instead of a status message.
      */
     override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+        if (context == null) return
         mainActivity.clearCache()
         val message = getString(R.string.connection_error)
         message.createMessageDialog(requireContext(), style)
@@ -127,10 +128,10 @@ class RedeemPointsDialog : BaseDialogFragment(), Callback<BaseResponse> {
                 AppPreferences.clearPinFailure()
                 message = getString(R.string.redeem_points_successful)
                 mainActivity.updateActivityHistory2()
-                // Success requires onPointsRedeemed to have been set, or the !! throws.
+                // onPointsRedeemed is only invoked when it has been set.
                 // pointsValue is read from the views as they are now, not from the value that was
                 // sent.
-                onPointsRedeemed!!.invoke(pointsValue)
+                onPointsRedeemed?.invoke(pointsValue)
             } else if (status == ApiStatus.INTERNAL_SERVER_ERROR.code) {
                 val errorText = getString(R.string.connection_error)
                 // The error text adds the guest id and a UTC timestamp so the failure can be
@@ -253,10 +254,12 @@ class RedeemPointsDialog : BaseDialogFragment(), Callback<BaseResponse> {
     private val formattedDate: String
         get() {
             val calendar = Calendar.getInstance()
-            calendar[Calendar.YEAR] = binding.zipInput.text.toString().toInt()
-            // Calendar.MONTH is 0-based, so a selectedMonth of 0 is January.
-            calendar[Calendar.MONTH] = selectedMonth
-            calendar[Calendar.DATE] = binding.addressInput.text.toString().toInt()
+            if (binding.zipInput.visibility == View.VISIBLE) {
+                calendar[Calendar.YEAR] = binding.zipInput.text.toString().toInt()
+                // Calendar.MONTH is 0-based, so a selectedMonth of 0 is January.
+                calendar[Calendar.MONTH] = selectedMonth
+                calendar[Calendar.DATE] = binding.addressInput.text.toString().toInt()
+            }
             // Locale.US keeps the digits ASCII. Only year, month and day are set, so the time of
             // day is the current one.
             val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
@@ -272,6 +275,7 @@ class RedeemPointsDialog : BaseDialogFragment(), Callback<BaseResponse> {
 
     private val isDateValid: Boolean
         get() {
+            if (binding.zipInput.visibility != View.VISIBLE) return true
             val calendarNow = Calendar.getInstance()
             val calendar2 = Calendar.getInstance()
             calendar2[Calendar.YEAR] = binding.zipInput.text.toString().toInt()
