@@ -201,6 +201,10 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
                 call: Call<BaseResponseWithData<RedeemVoucherCouponResponse>>,
                 response: Response<BaseResponseWithData<RedeemVoucherCouponResponse>>
             ) {
+                if (!isAdded) {
+                    mainActivity.hideLoader()
+                    return
+                }
                 // Dismissing after the OK dialog also runs onDismiss, which notifies the listener.
                 if (response.isSuccessful) {
                     getString(R.string.voucher_redeemed_subtitle).createOkDialog(requireContext(), style) {
@@ -258,6 +262,7 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
 
             override fun onFailure(call: Call<BaseResponseWithData<RedeemVoucherCouponResponse>>, t: Throwable) {
                 mainActivity.hideLoader()
+                if (!isAdded) return
                 getString(R.string.api_status_internal_server_error).createMessageDialog(requireContext(), style)
             }
         })
