@@ -28,13 +28,13 @@ class ServerErrorDialog : BaseDialogFragment() {
      * outside taps from getting here.
      */
     override fun onCancel(dialog: DialogInterface) {
-        onRetryListener()
+        if (::onRetryListener.isInitialized) onRetryListener()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireActivity(), android.R.style.Theme_Black_NoTitleBar)
-        // Targets the fragment's already attached dialog, if any
-        this.dialog?.window?.attributes?.windowAnimations = R.style.SlideDialogAnimation
+        // Targets the dialog created here
+        dialog.window?.attributes?.windowAnimations = R.style.SlideDialogAnimation
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         dialog.setContentView(R.layout.server_error_dialog)
@@ -64,7 +64,7 @@ class ServerErrorDialog : BaseDialogFragment() {
 
     private fun onRetryClicked(dialog: Dialog, view: View) {
         // The callback runs before the dismiss, while the dialog is still showing.
-        onRetryListener()
+        if (::onRetryListener.isInitialized) onRetryListener()
         dialog.dismiss()
     }
 
