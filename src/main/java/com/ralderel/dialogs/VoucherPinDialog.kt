@@ -77,7 +77,7 @@ class VoucherPinDialog : BaseDialogFragment(), View.OnClickListener {
                 mainActivity.clearCache()
                 // A retry plays the animation again and rebuilds the request from the current
                 // field values, so edits made in between are sent.
-                requireContext().showRetryDialog(style, null) {
+                context?.showRetryDialog(style, null) {
                     mainActivity.playAnimation()
                     submitVoucher()
                 }
@@ -187,7 +187,7 @@ class VoucherPinDialog : BaseDialogFragment(), View.OnClickListener {
                 return false
             }
             // The negated comparison also rejects NaN, which is not greater than zero.
-            binding.etValue.text.toString().isEmpty() || !(binding.etValue.text.toString().toFloat() > 0.0f) -> {
+            binding.etValue.text.toString().isEmpty() || !(binding.etValue.text.toString().replace(',', '.').toFloat() > 0.0f) -> {
                 requireContext().getString(R.string.voucher_type_value).createMessageDialog(context, style)
                 return false
             }
@@ -291,11 +291,11 @@ class VoucherPinDialog : BaseDialogFragment(), View.OnClickListener {
         binding.btRedeem.setOnClickListener(this)
         binding.btRedeem.label.text = requireContext().getString(R.string.confirm)
         binding.spinnerLocation.hint = requireContext().getString(R.string.select_location_empty_text)
-        binding.tvCurrency.text = requireContext().getString(R.string.voucher_default_currency)
+        binding.tvCurrency.text = currency ?: requireContext().getString(R.string.voucher_default_currency)
         binding.tvUserPin.text = requireContext().getString(R.string.voucher_user_pin)
         binding.etValue.hint = requireContext().getString(R.string.voucher_type_value)
-        binding.tvTitle.text = requireContext().getString(R.string.voucher_redeemed_title)
-        binding.tvDescription.text = requireContext().getString(R.string.voucher_redeemed_subtitle)
+        binding.tvTitle.text = requireContext().getString(if (binding.voucher != null) R.string.voucher_redeemed_title else R.string.redeem_points_success_title)
+        binding.tvDescription.text = requireContext().getString(if (binding.voucher != null) R.string.voucher_redeemed_subtitle else R.string.redeem_points_success_subtitle)
         binding.ivCancel.setColorFilter(binding.style?.getColorForLayout(binding.style?.imageTextDarkColor)!!, PorterDuff.Mode.SRC_ATOP)
         return binding.root
     }
@@ -320,12 +320,12 @@ class VoucherPinDialog : BaseDialogFragment(), View.OnClickListener {
 
             override fun onResponse(call: Call<GetGuestInfoResponse>, response: Response<GetGuestInfoResponse>) {
                 // Points are forwarded only when the body, data and guest are all present.
-                if (response.body() != null && response.body()!!.data != null && response.body()!!.data!!.guest != null) {
+                if (this@VoucherPinDialog::listener.isInitialized && response.body() != null && response.body()!!.data != null && response.body()!!.data!!.guest != null) {
                     listener.changeGuestPoints(response.body()!!.data!!.guest!!.currentLevelValue)
                 }
             }
         })
-        listener.onDismissVoucherDialog(this.dismissResult)
+        if (::listener.isInitialized) listener.onDismissVoucherDialog(this.dismissResult)
         (context as MainActivity).setBackHandled(false)
     }
 
