@@ -159,11 +159,13 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
                         showVoucherDialog(generatedVoucher)
                     }
                 } else {
+                    if (!isAdded) return
                     val gson = Gson()
                     // The error body is parsed only for statusId, which ResponseStatus maps to a
                     // message resource.
-                    val statusId = gson.fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java).statusId
-                    context?.getString(ApiStatus.getApiStatusByCode(statusId).message).createOkDialog(requireContext(), style) {
+                    val statusId = runCatching { gson.fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java)?.statusId }.getOrNull()
+                    val message = statusId?.let { context?.getString(ApiStatus.getApiStatusByCode(it).message) } ?: context?.getString(R.string.api_status_internal_server_error)
+                    message.createOkDialog(requireContext(), style) {
                         dismiss()
                     }
                 }
@@ -171,7 +173,11 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
 
             override fun onFailure(call: Call<BaseResponseWithData<Voucher>>, t: Throwable) {
                 mainActivity.clearCache()
-                getString(R.string.api_status_internal_server_error).createMessageDialog(requireContext(), style)
+                context?.let { ctx ->
+                    ctx.getString(R.string.api_status_internal_server_error).createOkDialog(ctx, style) {
+                        dismiss()
+                    }
+                }
             }
         })
     }
@@ -294,6 +300,8 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
                             }
                         }
 
+                    }
+
                         // Display voucher status
                         when (voucher.status) {
                             1 -> {
@@ -314,27 +322,27 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
                                 vb.textSixth.text = getString(R.string.voucher_status_inactive)
                             }
                         }
-                    }
 
                     // Voucher validity
                     voucher.voucherItemExpirationDateFrom?.let { startDate ->
                         voucher.voucherItemExpirationDateTo?.let { endDate ->
                             applyToTextView(style.header3FontName, style.header3FontSize, vb.textFifth)
                             vb.textFifth.visibility = View.VISIBLE
+                            val validityFormat = if (startDate.contains('T')) "yyyy-MM-dd'T'HH:mm:ss" else "yyyy-MM-dd HH:mm:ss"
 
-                            // Shown only when both dates exist, parsed with the fixed 'T' format
+                            // Shown only when both dates exist, parsed with the start date's format
                             // and printed as dd.MM.yy. A start date still ahead shows both dates;
                             // a start date already passed shows only the end date.
-                            if (DateUtils.parseDate(startDate, "yyyy-MM-dd'T'HH:mm:ss").after(Date())) {
+                            if (DateUtils.parseDate(startDate, validityFormat).after(Date())) {
                                 vb.textFifth.setFormattedText(
                                     R.string.voucher_valid_dates,
-                                    DateUtils.reformatDate(startDate, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yy"),
-                                    DateUtils.reformatDate(endDate, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yy")
+                                    DateUtils.reformatDate(startDate, validityFormat, "dd.MM.yy"),
+                                    DateUtils.reformatDate(endDate, validityFormat, "dd.MM.yy")
                                 )
-                            } else if (DateUtils.parseDate(startDate, "yyyy-MM-dd'T'HH:mm:ss").before(Date())) {
+                            } else if (DateUtils.parseDate(startDate, validityFormat).before(Date())) {
                                 vb.textFifth.setFormattedText(
                                     R.string.voucher_valid_to,
-                                    DateUtils.reformatDate(endDate, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yy")
+                                    DateUtils.reformatDate(endDate, validityFormat, "dd.MM.yy")
                                 )
                             }
 
@@ -425,9 +433,9 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
     }
 
     private fun showVoucherDialog(generatedVoucher: Voucher) {
-        // The replacement dialog uses default_currency, not this dialog's currency. Its listener
+        // The replacement dialog uses this dialog's currency. Its listener
         // is the activity's rollerFragment.
-        val fragment = VoucherQRDialog().newInstance(generatedVoucher, style!!, context?.getString(R.string.default_currency), mainActivity.rollerFragment)
+        val fragment = VoucherQRDialog().newInstance(generatedVoucher, style!!, currency, mainActivity.rollerFragment)
         fragment.animateReward = true
         val fm: FragmentManager?
         try {
