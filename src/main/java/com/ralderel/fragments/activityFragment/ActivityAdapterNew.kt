@@ -32,7 +32,7 @@ class ActivityAdapterNew(private var historyList: List<TransactionHistory>,
     class Holder(itemView: View) : RecyclerView.ViewHolder(itemView)
     {
         /**
-         * A null item shows empty date and message, and the points text is left unchanged.
+         * A null item shows empty date, message and points text.
          */
         fun bind(item: TransactionHistory?, style: Style)
         {
@@ -68,13 +68,16 @@ class ActivityAdapterNew(private var historyList: List<TransactionHistory>,
                 it.setTextColor(style.getColorForLayout(style.headerFontColor)!!)
                 // Points are shown without a sign, and status supplies it. Status 1 prefixes "+"
                 // and 2 prefixes "-", so 50 with status 2 reads "- 50". Any other status leaves
-                // the text as it was.
+                // the text empty.
                 when (item?.transactionStatus) {
                     1 -> {
                         it.text = "+ ${item.points?.tFormat()}"
                     }
                     2 -> {
                         it.text = "- ${item.points?.tFormat()}"
+                    }
+                    else -> {
+                        it.text = ""
                     }
                 }
             }
