@@ -43,6 +43,8 @@ class BrandListFragment : BaseFragment(), LocationFragment.LocationFragmentListe
 
         // Requires the host activity to be a MainActivity. Locations are sorted by
         // brandLocationOrderNo so each brand's matches below come out in that order.
+        locations.clear()
+        brands.clear()
         locations.addAll((activity as MainActivity?)!!.currentProgramData.locationsFiltered)
         locations.sortWith { o1: Location, o2: Location -> o1.brandLocationOrderNo.compareTo(o2.brandLocationOrderNo) }
 
