@@ -26,7 +26,7 @@ class SingleBrandFragment : BaseFragment(), BrandAdapter.LocationClickListener, 
      */
     var viewType: Int = 6
     /**
-     * Only newInstance assigns this. Reading it before then throws.
+     * Assigned by newInstance; a fragment recreated by the system takes the activity's instead.
      */
     lateinit var rollerFragment: RollerFragment
     lateinit var adapter: BrandAdapter
@@ -71,6 +71,7 @@ class SingleBrandFragment : BaseFragment(), BrandAdapter.LocationClickListener, 
 
     override fun onFavouriteClick(favourites: Favourites) {
         // The refresh runs only after the click has been handed to rollerFragment.
+        if (!::rollerFragment.isInitialized) rollerFragment = (activity as MainActivity).rollerFragment
         rollerFragment.onFavouriteClick(favourites)
         rollerFragment.refreshFavourites()
     }
