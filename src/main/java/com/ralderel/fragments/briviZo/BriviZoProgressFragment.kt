@@ -289,8 +289,8 @@ class BriviZoProgressFragment : com.ralderel.fragments.BaseFragment(), View.OnCl
                 } else {
                     tvScan.text = getString(R.string.collect_game_scan)
                 }
-                // Progress stages: 0..25 uses asset 1, 26..50 uses 2, 51..75 uses 3, 76..100 uses
-                // 4. Anything outside 0..100, such as 120, falls back to asset 1. In each stage an
+                // Progress stages: 0..25 uses asset 1, 26..50 uses 2, 51..75 uses 3, 76 and above,
+                // such as 120, uses 4. Anything below 0 falls back to asset 1. In each stage an
                 // animation wins over an image, and when both are null the view is left as it is.
                 when (percentage) {
                     in 0..25 -> {
@@ -314,7 +314,7 @@ class BriviZoProgressFragment : com.ralderel.fragments.BaseFragment(), View.OnCl
                         }
                     }
 
-                    in 76..100 -> {
+                    in 76..Int.MAX_VALUE -> {
                         when {
                             briviZoProgressAnimation4 != null -> AppUtils.setAnimationFromFile(this.getFilename(briviZoProgressAnimation4!!), progressAnimation, requireContext())
                             briviZoProgressImage4 != null -> RaldeRelApplication.loadImage(requireContext(), briviZoProgressImage4, progressAnimation, binding.style)
