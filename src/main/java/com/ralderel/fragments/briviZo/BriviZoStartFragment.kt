@@ -230,6 +230,7 @@ class BriviZoStartFragment : BaseFragment(), View.OnClickListener, ScanFragment.
                     // A 2xx response with no body throws here.
                     if (response.isSuccessful && response.body()!!.statusId == ApiStatus.SUCCESS!!.code) {
                         listener?.refreshBriviZoSection()
+                        if (!isAdded) return
                         (activity as MainActivity).addContent(BriviZoProgressFragment.newInstance(2,
                             getString(R.string.collect_game_scan), gameAccountId, null, gameStyle))
                         // Returning here skips the error dialog below. Every other outcome falls
@@ -237,15 +238,17 @@ class BriviZoStartFragment : BaseFragment(), View.OnClickListener, ScanFragment.
                         return
                     }
 
-                    AppUtils.showBaseAlertDialog(requireContext().getString(R.string.unexpected_error_occured),
-                        requireContext(), style)
+                    val ctx = context ?: return
+                    AppUtils.showBaseAlertDialog(ctx.getString(R.string.unexpected_error_occured),
+                        ctx, style)
                 }
 
                 override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                     hideProgressDialog()
 
-                    AppUtils.showBaseAlertDialog(requireContext().getString(R.string.unexpected_error_occured),
-                        requireContext(), style)
+                    val ctx = context ?: return
+                    AppUtils.showBaseAlertDialog(ctx.getString(R.string.unexpected_error_occured),
+                        ctx, style)
                 }
             })
     }
@@ -262,13 +265,15 @@ class BriviZoStartFragment : BaseFragment(), View.OnClickListener, ScanFragment.
 
                     // This runs for any HTTP response, including non-success codes. Only a network
                     // failure stops the flow before the start step.
+                    if (!isAdded) return
                     startGameBtn()
                 }
 
                 override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                     hideProgressDialog()
 
-                    AppUtils.showAlertDialog(getString(R.string.unexpected_error_occured), context)
+                    val ctx = context ?: return
+                    AppUtils.showAlertDialog(ctx.getString(R.string.unexpected_error_occured), ctx)
                 }
             })
     }
