@@ -24,6 +24,8 @@ class DownloadFileCallback(
             if (FileUtils.saveFile(context, body.byteStream(), guid)) {
                 fragment.getNextFileToDownload()
             }
+        } else {
+            fragment.getNextFileToDownload()
         }
     }
 
