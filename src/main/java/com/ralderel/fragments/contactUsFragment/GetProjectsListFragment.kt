@@ -45,16 +45,18 @@ class GetProjectsListFragment: BaseFragment(), GetProjectsAdapter.GetProjectsAda
             args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
             args.putSerializable(KEY_EXTRA_PROJECTS_LIST, itemsList)
             fragment.setArguments(args)
-            // Kept only on the instance, not in the arguments, so a fragment rebuilt from its
-            // arguments alone would not have it.
+            // Kept on the instance and as the target fragment, so a fragment rebuilt by the
+            // fragment manager can still reach it.
             fragment.contactFragment = contactFragment
+            fragment.setTargetFragment(contactFragment, 0)
             return fragment
         }
     }
 
     override fun onProjectClick(location: Location) {
         // Hands the choice to the contact screen, then goes back to it.
-        contactFragment.setSelectedLocation(location)
+        val target = if (::contactFragment.isInitialized) contactFragment else targetFragment as? ContactUsFragment
+        target?.setSelectedLocation(location)
         activity?.onBackPressed()
     }
 
