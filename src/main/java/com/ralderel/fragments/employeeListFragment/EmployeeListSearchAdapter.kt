@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -61,6 +62,8 @@ class EmployeeListSearchAdapter(
                     640,
                     style
                 )
+            } else {
+                itemView.findViewById<ImageView>(R.id.ivEmployee).setImageDrawable(null)
             }
 
             // Set employee name
@@ -101,9 +104,10 @@ class EmployeeListSearchAdapter(
             }
 
             // set employee role
+            itemView.findViewById<TextView>(R.id.tvRole).text = ""
             if (employee != null && employee.employeeLocationList != null) {
                 // Each location with a roleName overwrites tvRole, so the last one wins; with
-                // none, tvRole is not set here.
+                // none, tvRole stays empty.
                 for (employeeLocation: EmployeeLocation in employee.employeeLocationList!!) {
                     if (employeeLocation.roleName != null)
                         itemView.findViewById<TextView>(R.id.tvRole).text =
