@@ -72,7 +72,8 @@ public class EmployeeProjectsListAdapter extends RecyclerView.Adapter<EmployeePr
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onProjectClick(projects.get(holder.getLayoutPosition()));
+                if (projects != null)
+                    listener.onProjectClick(projects.get(holder.getLayoutPosition()));
             }
         });
     }
