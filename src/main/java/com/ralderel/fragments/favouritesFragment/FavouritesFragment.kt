@@ -96,6 +96,7 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.OnFavouritesAdapter
         // Flattens the items of every menu set that some menu item points to, each set ordered by
         // listOrder. Collections.sort reorders menuSet.menuSetItems in place, so the shared
         // program data is sorted as well.
+        menuSectionItemsList.clear()
         currentProgramData.menuItems?.let { menuItems ->
             for (menuItem in menuItems) {
                 currentProgramData.menuSets.forEach { menuSet ->
@@ -120,12 +121,13 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.OnFavouritesAdapter
         if (list.size > 0) {
             requireView().findViewById<TextView>(R.id.tvFavouritesEmpty).visibility = View.GONE
             requireView().findViewById<RecyclerView>(R.id.rvFavourites).visibility = View.VISIBLE
-            // The field is replaced only when the database returns rows; on an empty result it
-            // keeps its earlier contents.
+            // The field is replaced with the rows read from the database, including an empty
+            // result.
             favouritesList = list
         } else {
             requireView().findViewById<TextView>(R.id.tvFavouritesEmpty).visibility = View.VISIBLE
             requireView().findViewById<RecyclerView>(R.id.rvFavourites).visibility = View.GONE
+            favouritesList = list
         }
         val favouritesListSorted: MutableList<Favourites> = mutableListOf()
         val list2 = favouritesList.sortedBy { it.sectionName }
