@@ -87,6 +87,10 @@ public class InventoryListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 RaldeRelApplication.getPicasso()
                         .load(asset.getImgageUrl())
                         .into(((InventoryHolder) holder).ivGuid);
+            else {
+                RaldeRelApplication.getPicasso().cancelRequest(((InventoryHolder) holder).ivGuid);
+                ((InventoryHolder) holder).ivGuid.setImageDrawable(null);
+            }
 
             // The listener captures the asset bound at this position. Rebinding the holder
             // replaces it, so a tap reports the asset currently shown.
