@@ -70,6 +70,8 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
     private var binding: FragmentLocationDetailsBinding? = null
     private lateinit var locationDetails: LocationDetails
     private var findUsLocationSection: FindUsSection? = null
+    private val detailsHandler = Handler(Looper.getMainLooper())
+    private val detailsRunnable = Runnable { getLocationDetails() }
 
 
     companion object {
@@ -125,9 +127,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
 
         // The details request is posted to the main looper and runs 200 ms later. That means
         // initSocialLinks, which needs only location, always runs before it.
-        Handler(Looper.getMainLooper()).postDelayed({
-            getLocationDetails()
-        }, 200)
+        detailsHandler.postDelayed(detailsRunnable, 200)
         initSocialLinks()
 
 
@@ -353,11 +353,13 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
                                     ?.sortedWith(FileGalleryComparator())
                                     ?.run {
                                         forEach {
-                                            // Only files with displayType 1 go to the gallery.
-                                            // Sorting happens first, so the gallery keeps the
-                                            // comparator's order.
+                                            // Files with displayType 1 go to the gallery and 2
+                                            // to the documents. Sorting happens first, so both
+                                            // keep the comparator's order.
                                             if (it.displayType == 1) {
                                                 images.add(it)
+                                            } else if (it.displayType == 2) {
+                                                files.add(it)
                                             }
                                         }
                                         // initGallery reads fileGallery[0], so it must only be
@@ -391,8 +393,8 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
 
     private fun initMap() {
         context?.also { mContext ->
-            if (locationDetails.gpsLat > 0) {
-                if (locationDetails.gpsLon > 0) {
+            if (locationDetails.gpsLat.toDouble() != 0.0) {
+                if (locationDetails.gpsLon.toDouble() != 0.0) {
                     findUsLocationSection = FindUsSection()
                     binding?.llMain?.addView(
                         findUsLocationSection!!.createView2(
@@ -779,6 +781,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        detailsHandler.removeCallbacks(detailsRunnable)
         // The map fragment lives in the fragment manager given to setFindUsView, not in this
         // view's hierarchy, so it is removed here when the view is destroyed.
         // findUsLocationSection stays null when no map was shown, and then nothing is removed.
