@@ -188,13 +188,16 @@ internal class MapFragment : BaseFragment(), OnMapReadyCallback, MapLocationsAda
 
                     val builder = LatLngBounds.Builder()
                     builder.include(myLatLng)
-                    // Requires at least one location with coordinates; getClosestLocation returns
-                    // null for an empty list.
-                    builder.include(getClosestLocation(location)!!)
-                    // Including the nearest location and its reflection through the user makes the
-                    // bounds centred on the user. User (52.00, 21.00), nearest (52.01, 21.02)
-                    // gives mirror (51.99, 20.98).
-                    builder.include(calculateMirrorPoint(getClosestLocation(location)!!,myLatLng))
+                    // The nearest location is included only when one exists; getClosestLocation
+                    // returns null for an empty list.
+                    val closest = getClosestLocation(location)
+                    if (closest != null) {
+                        builder.include(closest)
+                        // Including the nearest location and its reflection through the user makes the
+                        // bounds centred on the user. User (52.00, 21.00), nearest (52.01, 21.02)
+                        // gives mirror (51.99, 20.98).
+                        builder.include(calculateMirrorPoint(closest,myLatLng))
+                    }
 
                     for (loc in buttonLocations) {
                         if (loc.latitude != null && loc.longitude != null) {
@@ -207,16 +210,19 @@ internal class MapFragment : BaseFragment(), OnMapReadyCallback, MapLocationsAda
                             loc.distance = location.distanceTo(locationLoc)
                         }
                     }
+                    locations.sortBy { it.distance }
                     showBottomSheet()
 
                     val bounds = builder.build()
                     googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds,100))
                 } else {
                     // Without a user position the camera fits all markers;
-                    // LatLngBounds.Builder.build throws when nothing was included, so this needs
-                    // at least one location.
-                    val cameraUpdate = CameraUpdateFactory.newLatLngBounds(locationBounds(),50)
-                    googleMap.moveCamera(cameraUpdate)
+                    // LatLngBounds.Builder.build throws when nothing was included, so the camera
+                    // is moved only when there is at least one location.
+                    if (locations.isNotEmpty()) {
+                        val cameraUpdate = CameraUpdateFactory.newLatLngBounds(locationBounds(),50)
+                        googleMap.moveCamera(cameraUpdate)
+                    }
                 }
             }
 
@@ -371,7 +377,9 @@ internal class MapFragment : BaseFragment(), OnMapReadyCallback, MapLocationsAda
             // Assumes locations is already sorted by distance, so the first SHOW_LOCATIONS entries
             // are the nearest.
             val list = locations.take(SHOW_LOCATIONS).toMutableList()
-            bottomSheetAdapter.updateList(list)
+            if (::bottomSheetAdapter.isInitialized) {
+                bottomSheetAdapter.updateList(list)
+            }
         }
     }
 
