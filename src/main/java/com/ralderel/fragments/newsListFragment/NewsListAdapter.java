@@ -187,8 +187,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.Vouche
                 if (item.contentVoucherConfigId != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                     // The context must be a MainActivity. Streams need API 24, hence the version
-                    // check. Below that level, or with no voucher config, the badge keeps whatever
-                    // visibility and text it had.
+                    // check. Below that level, or with no voucher config, the badge is hidden.
                     long count = ((MainActivity) context).getCurrentProgramData().getActiveVouchers().stream().filter(e -> Objects.equals(e.voucherConfigId, item.contentVoucherConfigId)).count();
                     if (count > 0) {
                         ((ItemBigPictureNewsBinding) this.binding).tvVouchersCount.setVisibility(View.VISIBLE);
@@ -197,6 +196,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.Vouche
                         ((ItemBigPictureNewsBinding) this.binding).tvVouchersCount.setVisibility(View.GONE);
                         ((ItemBigPictureNewsBinding) this.binding).tvVouchersCount.setText(String.valueOf(0));
                     }
+                } else {
+                    ((ItemBigPictureNewsBinding) this.binding).tvVouchersCount.setVisibility(View.GONE);
                 }
 
             }
