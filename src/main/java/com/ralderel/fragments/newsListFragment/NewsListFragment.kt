@@ -47,8 +47,11 @@ class NewsListFragment : BaseFragment(), NewsListAdapter.NewsListAdapterListener
         )
 
         binding.setStyle(this.style)
-        // Runs on every view creation while newsToOpen is set.
-        newsToOpen?.let { onClickVoucher(it) }
+        // Opened once; newsToOpen is cleared so a recreated view stays on the list.
+        newsToOpen?.let {
+            newsToOpen = null
+            onClickVoucher(it)
+        }
 
         DownloadableFontsUtils.setTextViewFont(
             style.header2FontName,
@@ -74,7 +77,7 @@ class NewsListFragment : BaseFragment(), NewsListAdapter.NewsListAdapterListener
         binding.rvVoucherList.setHasFixedSize(true)
         binding.rvVoucherList.setItemViewCacheSize(20)
         binding.rvVoucherList.setAdapter(adapter)
-        adapter!!.setNews(allNews)
+        adapter!!.setNews(news)
         return binding.getRoot()
     }
 
