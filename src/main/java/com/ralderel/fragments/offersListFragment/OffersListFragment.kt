@@ -102,8 +102,9 @@ class OffersListFragment : BaseFragment(), VoucherDialog.VoucherListener {
         else
             currentProgramData.activeVouchers
 
-        // The adapter is created and attached only when there is at least one offer.
-        if (offers.size > 0) {
+        // The adapter is created and attached even when there are no offers yet, so a later sync
+        // can fill the list.
+        run {
             offerAdapter = OffersSectionItemsAdapter(
                 offers,
                 style,
@@ -188,9 +189,10 @@ class OffersListFragment : BaseFragment(), VoucherDialog.VoucherListener {
                             if (locationId > 0) OffersUtils.getActiveOffersByLocationId(
                                 vouchers,
                                 locationId
-                            )
+                            ).apply { addAll(vouchers.filter { it.isExpired || it.isDeleted }) }
                             else vouchers
                         )
+                        if (locationId > 0) storeVouchers(vouchers)
                         // Sorts ascending by listOrder after the merge, so new offers take their
                         // place instead of staying at the end.
                         offers.sortWith(kotlin.Comparator { v1, v2 ->
@@ -204,6 +206,7 @@ class OffersListFragment : BaseFragment(), VoucherDialog.VoucherListener {
     }
 
     // Replaces updated offers, appends new ones and drops expired or deleted ones, then persists the result
+    // when no location filter applies
     private fun syncOffers(newVouchers: MutableList<Voucher>) {
         val vouchersToAdd: MutableList<Voucher> = ArrayList()
         val vouchersToDelete: MutableList<Voucher> = ArrayList()
@@ -236,13 +239,33 @@ class OffersListFragment : BaseFragment(), VoucherDialog.VoucherListener {
         }
 
         val databaseHelper = DatabaseHelper(context)
-        // The stored vouchers are cleared and then rewritten from the merged list, so the database
-        // and currentProgramData hold the same set.
-        databaseHelper.deleteVouchers()
+        // Without a location filter, the stored vouchers are cleared and then rewritten from the
+        // merged list, so the database and currentProgramData hold the same set.
         offers.removeAll(vouchersToDelete)
         offers.addAll(vouchersToAdd)
+        if (locationId > 0) return
+        databaseHelper.deleteVouchers()
         databaseHelper.saveVouchers(offers)
         currentProgramData.vouchers = offers
+    }
+
+    // Merges the full server list into all stored vouchers and persists them
+    private fun storeVouchers(newVouchers: List<Voucher>) {
+        val stored = currentProgramData.vouchers.toMutableList()
+        for (voucher in newVouchers) {
+            val index = stored.indexOfFirst { it.id == voucher.id }
+            if (voucher.isExpired || voucher.isDeleted) {
+                if (index >= 0) stored.removeAt(index)
+            } else if (index >= 0) {
+                stored[index] = voucher
+            } else {
+                stored.add(voucher)
+            }
+        }
+        val databaseHelper = DatabaseHelper(context)
+        databaseHelper.deleteVouchers()
+        databaseHelper.saveVouchers(stored)
+        currentProgramData.vouchers = stored
     }
 
     override fun getBackgroundGuidFile(): String? {
