@@ -62,6 +62,7 @@ class MyConsentsFragment : BaseFragment(), View.OnClickListener {
                 // The progress dialog is hidden first on every outcome, so an error dialog never
                 // appears underneath it.
                 hideProgressDialog()
+                if (!isAdded) return
                 if (response.isSuccessful) {
                     // The guest must be stored before initConsents, which reads agreedConsentIds
                     // back from currentProgramData.
@@ -72,13 +73,16 @@ class MyConsentsFragment : BaseFragment(), View.OnClickListener {
                     if (consentsFragment != null) {
                         consentsFragment!!.bindConsents(databaseHelper.readConsent(), currentProgramData.getGuest().agreedConsentIds, binding.style, true)
                     }
+                } else {
+                    AppUtils.showBaseAlertDialog(getString(R.string.unexpected_error_occured), requireContext(), style)
                 }
             }
 
             override fun onFailure(call: Call<GetGuestInfoResponse?>, t: Throwable) {
                 hideProgressDialog()
-                AppUtils.showBaseAlertDialog(requireContext().getString(R.string.connection_error), requireContext(), style)
                 Log.e(TAG, "getGuestInfo failure")
+                if (!isAdded) return
+                AppUtils.showBaseAlertDialog(requireContext().getString(R.string.connection_error), requireContext(), style)
             }
         })
     }
@@ -93,6 +97,7 @@ class MyConsentsFragment : BaseFragment(), View.OnClickListener {
         call.enqueue(object : Callback<BaseResponse?> {
             override fun onResponse(call: Call<BaseResponse?>, response: Response<BaseResponse?>) {
                 hideProgressDialog()
+                if (!isAdded) return
                 if (response.isSuccessful) {
                     val baseResponse = response.body()
                     // Only statusId 1 counts as saved; any other status, or an unsuccessful HTTP
@@ -108,6 +113,7 @@ class MyConsentsFragment : BaseFragment(), View.OnClickListener {
 
             override fun onFailure(call: Call<BaseResponse?>, t: Throwable) {
                 hideProgressDialog()
+                if (!isAdded) return
                 AppUtils.showBaseAlertDialog(requireContext().getString(R.string.connection_error), requireContext(), style)
             }
         })
