@@ -250,7 +250,7 @@ class ProfileAccountFragment : BaseFragment(), View.OnClickListener {
             val fragment = ProfileAccountFragment()
             fragment.arguments = args
             // rollerFragment is set only here and is not kept in the arguments Bundle. An instance
-            // built any other way has it unset, and the personal-info click reads it.
+            // built any other way has it unset, and the personal-info click takes the activity's.
             fragment.rollerFragment = rollerFragment
             return fragment
         }
@@ -273,6 +273,7 @@ class ProfileAccountFragment : BaseFragment(), View.OnClickListener {
                     2
                 ).apply { showOnlyPending = true })
         } else if (v?.id == requireView().findViewById<TextView>(R.id.tvPersonalInfo)?.id) {
+            if (!::rollerFragment.isInitialized) rollerFragment = (activity as MainActivity).rollerFragment
             (activity as MainActivity).addContent(
                 EditProfileFragment.getInstance(
                     2,
