@@ -44,6 +44,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Position 0 is overview and 1 is account; any other position loads nothing.
+                if (!::rollerFragment.isInitialized) rollerFragment = (activity as MainActivity).rollerFragment
                 when (tab?.position) {
                     0 -> {
                         switchContent(ProfileOverviewFragment.newInstance(2, rollerFragment))
