@@ -394,6 +394,8 @@ class ProfileMeFragment : BaseFragment(),
                 binding.clPhone.isClickable = false
                 binding.ivEmployeePhone.setColorFilter(style.getColorForLayout(style.secondaryFontColor)!!)
             } else {
+                binding.clPhone.isEnabled = true
+                binding.clPhone.isClickable = true
                 binding.ivEmployeePhone.setColorFilter(style.getColorForLayout(style.activeElementsColor)!!)
             }
         }
@@ -405,6 +407,8 @@ class ProfileMeFragment : BaseFragment(),
                 binding.clMail.isClickable = false
                 binding.ivEmployeeMail.setColorFilter(style.getColorForLayout(style.secondaryFontColor)!!)
             } else {
+                binding.clMail.isEnabled = true
+                binding.clMail.isClickable = true
                 binding.ivEmployeeMail.setColorFilter(style.getColorForLayout(style.activeElementsColor)!!)
             }
         }
@@ -416,6 +420,8 @@ class ProfileMeFragment : BaseFragment(),
                 binding.clSkype.isClickable = false
                 binding.ivEmployeeSkype.setColorFilter(style.getColorForLayout(style.secondaryFontColor)!!)
             } else {
+                binding.clSkype.isEnabled = true
+                binding.clSkype.isClickable = true
                 binding.ivEmployeeSkype.setColorFilter(style.getColorForLayout(style.activeElementsColor)!!)
             }
         }
@@ -427,6 +433,8 @@ class ProfileMeFragment : BaseFragment(),
                 binding.clTeams.isClickable = false
                 binding.ivEmployeeTeams.setColorFilter(style.getColorForLayout(style.secondaryFontColor)!!)
             } else {
+                binding.clTeams.isEnabled = true
+                binding.clTeams.isClickable = true
                 binding.ivEmployeeTeams.setColorFilter(style.getColorForLayout(style.activeElementsColor)!!)
             }
         }
@@ -500,8 +508,8 @@ class ProfileMeFragment : BaseFragment(),
             addTimelineSection()
             addGallerySection()
             addUserFields()
-            onEditRefresh = false
         }
+        onEditRefresh = false
         // Runs on both paths, including the edit refresh.
         hideProgressDialog()
     }
@@ -568,9 +576,9 @@ class ProfileMeFragment : BaseFragment(),
             ) {
                 // A statusId of 1 marks a successful body.
                 if (response.isSuccessful && response.body()!!.statusId == 1) {
-                    // Vacations are replaced on each response, while locations are appended to the
-                    // existing list.
+                    // Vacations and locations are replaced on each response.
                     vacationsList.clear()
+                    locationList.clear()
                     if (response.body() != null && response.body()!!.userHolidays != null) {
                         vacationsList.addAll(response.body()!!.userHolidays)
                     }
@@ -599,6 +607,7 @@ class ProfileMeFragment : BaseFragment(),
                 call: Call<LbpulseHolidaysResponse?>,
                 t: Throwable
             ) {
+                if (!isAdded) return
                 Toast.makeText(
                     activity, getString(R.string.unexpected_error_occured),
                     Toast.LENGTH_LONG
