@@ -63,17 +63,21 @@ class TierAdapter(
             holder.binding.tvBenefits.visibility = View.VISIBLE
             holder.binding.tvBenefits.text =
                 TextFormatter.formatText(tier.tierBenefits!!)
+        } else {
+            holder.binding.tvBenefits.visibility = View.GONE
         }
 
         // Both bounds use the range text (for example 100 and 499). Only an upper bound uses the
         // "below" text, and only a lower bound uses the "above" text. With neither bound the text
-        // is not set.
+        // is cleared.
         if (tier.tierPointsFrom != null && tier.tierPointsTo != null) {
             holder.binding.tvPointsRange.formatText(R.string.profile_points_range, tier.tierPointsFrom!!, tier.tierPointsTo!!)
         } else if (tier.tierPointsTo != null) {
             holder.binding.tvPointsRange.formatText(R.string.profile_points_range_below,  tier.tierPointsTo!!)
         } else if (tier.tierPointsFrom != null) {
             holder.binding.tvPointsRange.formatText(R.string.profile_points_range_above, tier.tierPointsFrom!!)
+        } else {
+            holder.binding.tvPointsRange.text = ""
         }
 
         holder.binding.style?.let {
