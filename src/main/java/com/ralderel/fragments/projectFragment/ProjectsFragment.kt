@@ -97,7 +97,7 @@ class ProjectsFragment : BaseFragment(), ProjectsAdapter.OnProjectClickListener 
     }
 
     fun setProjectsAdapter(projects: List<Projects>) {
-        if (projects.isNotEmpty()) {
+        run {
             adapter =
                 ProjectsAdapter(
                     projects,
@@ -145,7 +145,7 @@ class ProjectsFragment : BaseFragment(), ProjectsAdapter.OnProjectClickListener 
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // on text changed search hint image visibility gone and remove text image visibility visible
-                if (count > 0) {
+                if (s.isNotEmpty()) {
                     binding.ivSearch.visibility = View.GONE
                     binding.ivRemoveText.visibility = View.VISIBLE
                 } else {
