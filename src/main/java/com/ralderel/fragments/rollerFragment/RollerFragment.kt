@@ -6,6 +6,7 @@ import teaminfo.TeamInfoFragment
 import addnews.AddNewsFragment
 import app.allemployees.AllEmployeesSection
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Intent
 import android.content.res.Resources
@@ -891,7 +892,10 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 					} else {
 						val i =
 							Intent(Intent.ACTION_VIEW, Uri.parse(selectedNews.description))
-						startActivity(i)
+						try {
+							startActivity(i)
+						} catch (ignored: ActivityNotFoundException) {
+						}
 					}
 				} else {
 					Toast.makeText(
@@ -908,8 +912,8 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 					} else {
 						val i =
 							Intent(Intent.ACTION_VIEW, Uri.parse(selectedNews.description))
-						// Only this branch catches a missing handler. startActivity throws
-						// ActivityNotFoundException when no app can open the URI.
+						// startActivity throws ActivityNotFoundException when no app can open
+						// the URI.
 						try {
 							startActivity(i)
 						} catch (ignored: Exception) {
@@ -1443,7 +1447,10 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 					} else {
 						val i =
 							Intent(Intent.ACTION_VIEW, Uri.parse(news.videoLink))
-						startActivity(i)
+						try {
+							startActivity(i)
+						} catch (ignored: ActivityNotFoundException) {
+						}
 					}
 				} else {
 					Toast.makeText(
@@ -1463,15 +1470,14 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 				Toast.makeText(context, "Some App Redirect", Toast.LENGTH_LONG).show()
 			}
 			7 -> {
-				// The flag is set before the voucher lookup, so it holds even when no dialog
-				// opens.
-				openedNewsVoucher = true
+				// The flag is set only when the voucher dialog below opens.
 				val voucher = currentProgramData.activeVouchers.find {
 					it.voucherConfigId == news.contentVoucherConfigId
 				}
 				voucher?.let {
 					if (!(context as MainActivity).isDialogShown()) {
 						(context as MainActivity).setDialogShown(true)
+						openedNewsVoucher = true
 						// Accounts with isEnspectMeEnabled get the QR dialog. The same check below
 						// picks the matching fragment tag.
 						val dialog = if ((context as MainActivity).currentProgramData.configuration?.account?.isEnspectMeEnabled == true) {
@@ -1526,7 +1532,10 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 					} else {
 						val i =
 							Intent(Intent.ACTION_VIEW, Uri.parse(news.videoLink))
-						startActivity(i)
+						try {
+							startActivity(i)
+						} catch (ignored: ActivityNotFoundException) {
+						}
 					}
 				} else {
 					if (news.htmlContent != null) {
@@ -1972,6 +1981,7 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 					val bitmapDrawable = BitmapDrawable(resource, bitmap)
 					withContext(Dispatchers.Main) {
 						App.setHeaderBackground(bitmapDrawable)
+						handleToolbarConfiguration(MainActivity.getCurrentMenuIndex())
 					}
 				}
 			} else {
@@ -2160,6 +2170,7 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 			// Clears the stored target so a later onCreateView call does not reopen it.
 			notificationSectionType = -1
 			notificationObjectID = -1
+			arguments?.putInt("KEY_SECTION_TYPE", -1)
 		}
 
 		// A silent sync starts only when no dialog is shown, the app is visible and no sync is
