@@ -66,7 +66,7 @@ class WideSection : BaseSection(), WideSectionAdapter.OnUdfListWideAdapterClickL
       getFavourites()
       val list0 = ArrayList<MenuSetItem>()
       var i = 0
-      udfs.forEach {
+      this.udfs.forEach {
          // i <= 4 keeps at most five items, indexes 0 to 4. Example: 8 items gives 5 rows.
          if (i <= 4) {
             list0.add(it)
