@@ -215,13 +215,10 @@ class AllEmployeesSection : BaseSection(),
                             databaseHelper.saveIsFieldVisible(response.body()!!.isFieldVisible!!)
                         }
 
-                        // Here employees are stored only while the in-memory list is still empty;
-                        // later responses refresh field visibility and the timestamp but leave the
-                        // employee rows untouched.
-                        if (employees.isEmpty()) {
-                            if (response.body()!!.employees != null && response.body()!!.employees!!.isNotEmpty()) {
-                                saveEmployees()
-                            }
+                        // Employees from every response are stored, so the rows stay in step with
+                        // the saved timestamp.
+                        if (response.body()!!.employees != null && response.body()!!.employees!!.isNotEmpty()) {
+                            saveEmployees()
                         }
                         refreshEmployeeList()
                     }
@@ -262,6 +259,7 @@ class AllEmployeesSection : BaseSection(),
             }
         }
 
+        employees.forEach { it.isFavourite = false }
         // 47: employee section favourites, 18: all employees section favourites
         for (fav in databaseHelper.readFavourites())
             for (employee in employees)
@@ -353,11 +351,13 @@ class AllEmployeesSection : BaseSection(),
         // The listener gets the filtered list with any placeholder, not the six-item cut.
         allEmployeesListener.getEmployees(employeesList)
 
-        // employeeToOpen is not cleared here, so its card opens again on every refresh, including
-        // after a dialog is dismissed.
+        // employeeToOpen is cleared before its card opens, so it opens only once and not again
+        // on later refreshes.
         if (employeeToOpen != null) {
+            val employee = employeeToOpen!!
+            employeeToOpen = null
             onCardClick(
-                employee = employeeToOpen!!,
+                employee = employee,
                 fontColor = null,
                 backGroundColor = null
             )
@@ -461,14 +461,14 @@ class AllEmployeesSection : BaseSection(),
             )
         }
 
-        // Not exclusive with the holiday branch; with both set, two fragments are added.
-        if(projectEmployeeList.isNotEmpty()){
+        // Used only without a holiday button, matching the card shown in the grid.
+        else if(projectEmployeeList.isNotEmpty()){
             val mainActivity = context as MainActivity
             mainActivity.addContent(
                 TeamInfoFragment.newInstance(
                     0,
                     2,
-                    holidayAppButton?.name,
+                    context.getString(R.string.team_info_fragment_title),
                     rollerFragment,
                     employees
                 )
