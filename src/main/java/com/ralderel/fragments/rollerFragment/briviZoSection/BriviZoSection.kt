@@ -253,7 +253,7 @@ class BriviZoSection : BaseSection() {
                             percentage.toString()
                         )
 
-                    // percentage is never negative here, so else is reached only above 100. Each
+                    // percentage is never negative here, and above 100 takes the last stage. Each
                     // stage uses its animation if set, otherwise its static image. If both are
                     // null, the view is left as the layout defines it.
                     when (percentage) {
@@ -311,7 +311,7 @@ class BriviZoSection : BaseSection() {
                                 }
                             }
                         }
-                        in 76..100 -> {
+                        in 76..Int.MAX_VALUE -> {
                             briviZoProgressAnimation4?.let { animation ->
                                 AppUtils.setAnimationFromFile(
                                     gameStyle.getFilename(animation),
@@ -675,8 +675,8 @@ class BriviZoSection : BaseSection() {
                         call: Call<ResponseBody?>,
                         response: Response<ResponseBody?>
                     ) {
-                        // A non-success response or a false result from saveFile ends the chain
-                        // here. getGameInfo is then never called, so the section stays hidden. A
+                        // A false result from saveFile ends the chain here. getGameInfo is then
+                        // never called, so the section stays hidden. A non-success response or a
                         // network failure (onFailure) moves on to the next file instead.
                         if (response.isSuccessful) {
                             // Force-unwraps the body, so a successful response with no body
@@ -688,6 +688,8 @@ class BriviZoSection : BaseSection() {
                             ) {
                                 getNextFileToDownload()
                             }
+                        } else {
+                            getNextFileToDownload()
                         }
                     }
 
