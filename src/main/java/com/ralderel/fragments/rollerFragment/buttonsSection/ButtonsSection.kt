@@ -61,7 +61,7 @@ class ButtonsSection : BaseSection() , ButtonsSectionAdapter.OnUdf3AdapterClickL
         // flags.
         getFavourites()
 
-        udf3Adapter = ButtonsSectionAdapter(this, context, udfs, sectionName!!, style, sectionType)
+        udf3Adapter = ButtonsSectionAdapter(this, context, ArrayList(this.udfs), sectionName!!, style, sectionType)
         viewUdf3.findViewById<RecyclerView>(R.id.rvUdf3).apply {
             layoutManager = LinearLayoutManager(this@ButtonsSection.context, LinearLayout.HORIZONTAL, false)
             // Nested scrolling is off, so vertical scroll gestures are left to the parent.
