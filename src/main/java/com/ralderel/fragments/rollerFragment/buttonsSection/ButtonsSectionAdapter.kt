@@ -106,6 +106,7 @@ class ButtonsSectionAdapter(val listener: OnUdf3AdapterClickListener,
                 (binding as Udf3ItemSectionBinding).tvName.visibility = View.GONE
             } else {
                 (binding as Udf3ItemSectionBinding).udf3Icon.visibility = View.GONE
+                (binding as Udf3ItemSectionBinding).tvName.visibility = View.VISIBLE
             }
             // The favourite flag is taken from the shared list at this row's position. It is read
             // only when the list is non-empty, since it stays empty when nothing is stored.
