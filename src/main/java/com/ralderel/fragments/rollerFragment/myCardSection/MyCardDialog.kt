@@ -144,7 +144,7 @@ class MyCardDialog : DialogFragment() {
       // Only bound when there is at least one voucher, so otherwise tapping does nothing; the flag
       // set below undoes the false set earlier in this method.
       binding.ivVouchers.setOnClickListener {
-        (myCardInterface as RollerFragment).onClickSeeAll(13, "")
+        (myCardInterface as? RollerFragment ?: (activity as MainActivity).rollerFragment).onClickSeeAll(13, "")
         (activity as MainActivity).myCardDialogPrevOpened = true
         dismiss()
       }
@@ -155,7 +155,7 @@ class MyCardDialog : DialogFragment() {
     allPrizes.addAll((activity as MainActivity).currentProgramData.prizes)
     if (allPrizes.isNotEmpty()) {
       binding.ivPoints.setOnClickListener {
-        (myCardInterface as RollerFragment).onClickSeeAll(allPrizes, 4, "")
+        (myCardInterface as? RollerFragment ?: (activity as MainActivity).rollerFragment).onClickSeeAll(allPrizes, 4, "")
         (activity as MainActivity).myCardDialogPrevOpened = true
         dismiss()
       }
