@@ -110,9 +110,9 @@ class MyCardFragment : BaseFragment() {
 
         // vouchers are only clickable when there are active vouchers
         if (vouchers > 0) {
-            // The cast throws if myCardInterface is null or is not a RollerFragment.
+            // The tap does nothing if myCardInterface is null or is not a RollerFragment.
             binding.clVouchers.setOnClickListener {
-                (myCardInterface as RollerFragment).onClickSeeAll(13, "")
+                (myCardInterface as? RollerFragment)?.onClickSeeAll(13, "")
             }
         }
 
@@ -123,7 +123,7 @@ class MyCardFragment : BaseFragment() {
         // built here.
         if (points > 0) {
             binding.clPoints.setOnClickListener {
-                (myCardInterface as RollerFragment).onClickSeeAll(
+                (myCardInterface as? RollerFragment)?.onClickSeeAll(
                     relatedLinkedPrizes,
                     4,
                     ""
