@@ -81,6 +81,9 @@ public class MyInventorySectionListAdapter extends RecyclerView.Adapter<Recycler
             inventorySectionHolder.setData(style, asset);
             if (asset.getImgageUrl() != null) {
                 RaldeRelApplication.getPicasso().load(asset.getImgageUrl()).into(inventorySectionHolder.ivGuid);
+            } else {
+                RaldeRelApplication.getPicasso().cancelRequest(inventorySectionHolder.ivGuid);
+                inventorySectionHolder.ivGuid.setImageDrawable(null);
             }
             // The listener is replaced on every bind so a recycled view reports the asset it
             // currently shows, not an earlier one.
