@@ -87,7 +87,7 @@ class OffersSection : BaseSection() {
         this.openVoucherConfigId = openVoucherConfigId
         this.openVoucherId = openVoucherId
         // The progress dialog is shown only when a specific voucher is to be opened. It is hidden
-        // on the success path below.
+        // once the request completes.
         if (openVoucherConfigId != null || openVoucherId != null) {
             (context as MainActivity).showProgressDialog()
         }
@@ -109,10 +109,11 @@ class OffersSection : BaseSection() {
                     call: Call<GetVouchersResponse>,
                     response: Response<GetVouchersResponse>
             ) {
+                (context as MainActivity).hideProgressDialog()
                 if (response.isSuccessful) {
                     val getSyncDataResponse: GetVouchersResponse? = response.body()
                     // Only statusId 1 counts as success. Other statuses and non-2xx responses
-                    // leave data and UI untouched.
+                    // leave data and the list untouched.
                     if (getSyncDataResponse != null && getSyncDataResponse.statusId == 1) {
                         SharedPrefsUtils.setTimestamp(context, "KEY_TIMESTAMP_VOUCHERS", response.body()?.timestamp ?: 0L)
 
@@ -123,7 +124,6 @@ class OffersSection : BaseSection() {
                         // ascending by listOrder. Vouchers replaced in syncOffers are appended at
                         // the end, and this sort puts them back in place.
                         vouchers.sortWith(Comparator { v0, v1 -> (v0.listOrder - v1.listOrder) })
-                        (context as MainActivity).hideProgressDialog()
                         val vouchersToShow = ArrayList<Voucher>()
                         // The null checks use the captured parameters, but the comparisons read
                         // the fields, which a later getOffers call overwrites. A voucher matching
@@ -176,8 +176,9 @@ class OffersSection : BaseSection() {
                 }
             }
 
-            // Failures are ignored, and the current list stays as it is.
+            // On failure the current list stays as it is.
             override fun onFailure(call: Call<GetVouchersResponse>, t: Throwable) {
+                (context as MainActivity).hideProgressDialog()
             }
         })
     }
@@ -211,9 +212,11 @@ class OffersSection : BaseSection() {
         // ClassCastException here.
         this.vouchers.addAll((context as MainActivity).currentProgramData.activeVouchers as ArrayList<Voucher>)
 
-        // The section is hidden once no active vouchers remain.
+        // The section is hidden once no active vouchers remain, and shown again otherwise.
         if (this.vouchers.size == 0) {
             baseView.visibility = View.GONE
+        } else {
+            baseView.visibility = View.VISIBLE
         }
 
         // Reports the active count, not the total voucher count.
