@@ -116,7 +116,7 @@ class WeatherSection : SectionView() {
 
     /**
      * Exceptions thrown while building the request, such as a missing "WeatherAPI" server entry,
-     * are caught below and leave the section as it was.
+     * are caught below and hide the section, as a failed call does.
      */
     fun fetchWeather(lat: Double, lon: Double) {
         try {
@@ -259,6 +259,7 @@ class WeatherSection : SectionView() {
                 }
             })
         } catch (e: Exception) {
+            baseView.visibility = View.GONE
         }
     }
 
