@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** A code the backend doesn't know is refused with "not found" and moves no points. */
+/** A code the backend doesn't know, or a guest code without a guest number, is refused with "not found" and moves no points. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanUnknownCodeTest {
     @Test
@@ -27,5 +27,11 @@ public class ScanUnknownCodeTest {
         r.follow(3000, null);
         assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().contains(r.current.getString(R.string.scan_not_found)));
         assertEquals(1250, JsonParser.parseString(AppRunner.get("__stub/guest?id=1001")).getAsJsonObject().get("currentLevelValue").getAsInt());
+
+        // a guest card code whose last part holds no guest number is refused the same way
+        GamesUi.tapInDialog(r, r.current.getString(R.string.OK));
+        CodeScanner.scan("#01#1002#");
+        r.follow(3000, null);
+        assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().contains(r.current.getString(R.string.scan_not_found)));
     }
 }

@@ -331,7 +331,9 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Ad
             try {
                 collectItem(collectItemType, collectItemCode.toLong())
             } catch (e: NumberFormatException) {
-                return
+                currentDialog = showInfoDialog(getString(R.string.scan_not_found), requireContext(), style) {
+                    codeScanner?.startPreview()
+                }
             }
         } else if (code.startsWith("#01#") && checkInOutStatus == null && (parameterFlags and 0x20) != 0) {
             handleVoucherCode(code)
@@ -546,13 +548,13 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Ad
             ).enqueue(object : Callback<BaseResponse> {
                 override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                     hideProgressDialog()
-                    if (response.isSuccessful && response.body()!!.statusId == ApiStatus.SUCCESS.code) {
+                    if (response.isSuccessful && response.body()?.statusId == ApiStatus.SUCCESS.code) {
                         onBackPressedSupport()
                         listener?.onScanSuccess(itemCode)
                     } else {
                         // The preview restarts before the retry dialog appears.
                         codeScanner?.startPreview()
-                        requireContext().showRetryDialog(style, getString(ApiStatus.getApiStatusByCode(response.body()!!.statusId).message)) {
+                        requireContext().showRetryDialog(style, response.body()?.let { getString(ApiStatus.getApiStatusByCode(it.statusId).message) }) {
                             showProgressDialog()
                             collectItem(itemType, itemCode)
                         }
@@ -670,7 +672,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Ad
                     }
                 } else {
                     // A non-2xx error body is parsed only to read its statusId.
-                    val statusId = Gson().fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java).statusId
+                    val statusId = runCatching { Gson().fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java)?.statusId }.getOrNull() ?: ApiStatus.INTERNAL_SERVER_ERROR.code
                     currentDialog = showInfoDialog(context?.getString(ApiStatus.getApiStatusByCode(statusId).message),
                         requireContext(), style) {
                         codeScanner?.startPreview()
@@ -729,7 +731,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Ad
                             AppPreferences.setPosIntegration(response.body()?.data?.posIntegration)
                             listener?.onScanSuccess(null)
                         } else {
-                            val statusId = Gson().fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java).statusId
+                            val statusId = runCatching { Gson().fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java)?.statusId }.getOrNull() ?: ApiStatus.INTERNAL_SERVER_ERROR.code
                             currentDialog = showInfoDialog(context?.getString(ApiStatus.getApiStatusByCode(statusId).message),
                                 requireContext(), style) {
                                 codeScanner?.startPreview()
@@ -767,7 +769,13 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Ad
     private fun handleVoucherCode(code: String) {
         showProgressDialog()
         // The guest id is the text after the last '#'.
-        val guestId = code.substringAfterLast("#").toLong()
+        val guestId = code.substringAfterLast("#").toLongOrNull() ?: run {
+            hideProgressDialog()
+            currentDialog = showInfoDialog(getString(R.string.scan_not_found), requireContext(), style) {
+                codeScanner?.startPreview()
+            }
+            return
+        }
         // Guest lookup requires an active check-in, meaning a stored location id above 0.
         if (AppPreferences.checkedInLocationId > 0L) {
             fetchGuestDetails(guestId) {
