@@ -310,12 +310,11 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                     }
                 }
 
-                // Same flow as 15, passing 16 as the category. Here the name filter has no null or
-                // empty check.
+                // Same flow as 15, passing 16 as the category.
                 16 -> {
                     var list: List<MenuSetItem> =
                         rollerFragment.getUdfs(menuSectionItem.childMenuSetId ?: 0)
-                            .filter { it.itemName.contains(searchText, true) }
+                            .filter { !it.itemName.isNullOrEmpty() && it.itemName.contains(searchText, true) }
                     if (list.isEmpty() && menuSectionItem.itemName != null && menuSectionItem.itemName.contains(
                             searchText, true
                         )
@@ -691,7 +690,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                 57 -> {
                     val timelineNews = ArrayList<TimelineNews>()
                     databaseHelper.readTimelineNewsList().forEach { news ->
-                        if (news.title!!.contains(searchText, true)) {
+                        if (news.title?.contains(searchText, true) == true) {
                             timelineNews.add(news)
                         }
                     }
