@@ -224,8 +224,8 @@ class SpinningWheelDialog : DialogFragment(), View.OnClickListener  {
             }
         }
         binding!!.gameStyle?.let {
-            if(it.finalScreenTextAnimation3 != null)
-                AppUtils.setAnimationFromFile(it.getFilename(it.finalScreenTextAnimation3!!),
+            if(it.finalScreenTextAnimation1 != null)
+                AppUtils.setAnimationFromFile(it.getFilename(it.finalScreenTextAnimation1!!),
                     binding!!.textAnimation, requireContext())
         }
         // A null name keeps the text from the layout, but the font is applied either way.
@@ -255,8 +255,8 @@ class SpinningWheelDialog : DialogFragment(), View.OnClickListener  {
             }
         }
         binding!!.gameStyle?.let {
-            if(it.finalScreenTextAnimation3 != null)
-                AppUtils.setAnimationFromFile(it.getFilename(it.finalScreenTextAnimation3!!),
+            if(it.finalScreenTextAnimation2 != null)
+                AppUtils.setAnimationFromFile(it.getFilename(it.finalScreenTextAnimation2!!),
                     binding!!.textAnimation, requireContext())
         }
         addons.name?.let { binding!!.tvAddonName2.text = it }
