@@ -55,9 +55,10 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener,
             val args = Bundle()
             args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
             args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+            args.putLong("KEY_EXTRA_GAME_ACCOUNT_ID", gameAccountId)
             fragment.arguments = args
-            // The account id is kept in a field, not in the arguments Bundle, so a fragment
-            // recreated by the system starts with it null and later requests fall back to 0.
+            // The account id is also kept in a field; a fragment recreated by the system
+            // restores it from the arguments Bundle.
             fragment.gameAccountId = gameAccountId
             return fragment
         }
@@ -113,6 +114,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener,
 
         binding.wheelAnimation.setOnClickListener(this)
 
+        gameAccountId = gameAccountId ?: arguments?.getLong("KEY_EXTRA_GAME_ACCOUNT_ID")
         getGameStyle()
     }
 
@@ -164,7 +166,11 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener,
                 }
 
                 override fun onFailure(call: Call<BaseResponseWithData<GetAppStyleResponse>>, t: Throwable) {
-
+                    hideProgressDialog()
+                    AppUtils.showBaseAlertDialog(
+                        _mActivity.getString(R.string.connection_error),
+                        _mActivity.applicationContext, style
+                    )
                 }
             })
     }
@@ -189,12 +195,14 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener,
                             // field, not this response.
                             showSpinningDialog()
                         }else{
+                            (activity as MainActivity).isDialogOpened = false
                             AppUtils.showBaseAlertDialog(
                                 requireContext().getString(R.string.unexpected_error_occured),
                                 _mActivity.applicationContext, style
                             )
                         }
                     }else{
+                        (activity as MainActivity).isDialogOpened = false
                         AppUtils.showBaseAlertDialog(
                             requireContext().getString(R.string.unexpected_error_occured),
                             _mActivity.applicationContext, style
@@ -203,6 +211,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener,
                 }
 
                 override fun onFailure(call: Call<GetSpinningWheelResultResponse>, t: Throwable) {
+                    (activity as MainActivity).isDialogOpened = false
                     AppUtils.showBaseAlertDialog(
                         requireContext().getString(R.string.connection_error),
                         _mActivity.applicationContext, style
@@ -334,7 +343,11 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener,
                     )
                     if (saved) {
                         getNextFileToDownload()
+                    } else {
+                        getNextFileToDownload()
                     }
+                } else {
+                    getNextFileToDownload()
                 }
             }
 
@@ -413,13 +426,13 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener,
         binding.spinnerCategory.setItems(list )
         // Index 0 ("all") picks a random category, any other index maps to its list entry
         binding.spinnerCategory.setOnSpinnerItemSelectedListener<String> { oldIndex, oldItem, newIndex, newItem ->
-            val random = (0 until parameterList.size).random()
+            val random = (0 until parameterList.size).randomOrNull()
             if (newIndex>0){
                 selectedParameter = parameterList[newIndex-1]
             }else{
                 // A new random category is picked each time "all" is selected, so every selection
                 // of it can give a different category.
-                selectedParameter = parameterList[random]
+                selectedParameter = random?.let { parameterList[it] }
             }
 
         }
