@@ -100,6 +100,8 @@ public class VoucherListAdapter extends RecyclerView.Adapter<VoucherListAdapter.
 
 		if (voucher.pictureGuid != null) {
 			RaldeRelApplication.loadImage(context, voucher.pictureGuid, holder.ivVoucher, style);
+		} else {
+			holder.ivVoucher.setImageDrawable(null);
 		}
 
 		// Both branches set visibility because rows are recycled. A hidden info block would
