@@ -71,6 +71,10 @@ class WeatherFragment : BaseFragment() {
 
     private var weatherResponse: WeatherApiResponse? = null
 
+    private var weatherCall: Call<WeatherApiResponse>? = null
+
+    private var useProgramLocationName = true
+
     private lateinit var weatherListener: WeatherListener
 
     private lateinit var weatherLocations: HashMap<Long, String>
@@ -92,6 +96,7 @@ class WeatherFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        weatherCall?.cancel()
         super.onDestroyView()
     }
 
@@ -107,6 +112,7 @@ class WeatherFragment : BaseFragment() {
                 loc.longitude = location.longitude
                 loc.name = weatherResponse?.weatherLocation?.name
 
+                useProgramLocationName = false
                 fetchWeather(location.latitude, location.longitude)
 
                 weatherListener.refreshWeather(loc)
@@ -121,9 +127,10 @@ class WeatherFragment : BaseFragment() {
 
         // Throws if the server list has no "WeatherAPI" entry. The location is sent as "lat, lng"
         // text, e.g. "52.23, 21.01".
-        App.webServices().weatherApiService.getWeather(AppPreferences.getServers().api["WeatherAPI"]!!.securityKeyValue, "$lat, $lng", 5, AppPreferences.getLanguage2()).enqueue(object : Callback<WeatherApiResponse> {
+        App.webServices().weatherApiService.getWeather(AppPreferences.getServers().api["WeatherAPI"]!!.securityKeyValue, "$lat, $lng", 5, AppPreferences.getLanguage2()).also { weatherCall = it }.enqueue(object : Callback<WeatherApiResponse> {
             override fun onResponse(call: Call<WeatherApiResponse>, response: Response<WeatherApiResponse>) {
                 hideProgressDialog()
+                if (call.isCanceled || !isAdded) return
 
                 val responseObject = response.body()
 
@@ -138,6 +145,7 @@ class WeatherFragment : BaseFragment() {
 
             override fun onFailure(call: Call<WeatherApiResponse>, t: Throwable) {
                 hideProgressDialog()
+                if (call.isCanceled || !isAdded) return
 
                 // The retry re-requests the same coordinates.
                 requireContext().showRetryDialog(style, null) {
@@ -179,8 +187,8 @@ class WeatherFragment : BaseFragment() {
 
             binding.temperatureView.text = weatherResponse?.weatherLocation?.name
 
-            // the program's own location overrides the city name reported by the weather service
-            weatherLocations.entries.firstOrNull { it.value == "selvario" }?.let {
+            // the program's own location, when shown, overrides the city name reported by the weather service
+            weatherLocations.entries.firstOrNull { it.value == "selvario" && useProgramLocationName }?.let {
                 currentProgramData.getLocationById(it.key)?.let { location ->
                     binding.temperatureView.text = location.name
                 }
@@ -241,6 +249,7 @@ class WeatherFragment : BaseFragment() {
                                 // Saves the chosen key as the last weather location before
                                 // fetching.
                                 AppPreferences.setLastWeatherLocationId(it.key)
+                                useProgramLocationName = true
                                 // Throws if this location has no latitude or longitude.
                                 fetchWeather(location.latitude!!, location.longitude!!)
                                 weatherListener.refreshWeather(location)
