@@ -250,7 +250,7 @@ open class Voucher : BaseTypes() {
         try {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val voucherDate = Calendar.getInstance()
-            voucherDate.time = dateFormat.parse(this.sendDate)
+            voucherDate.time = dateFormat.parse(this.sendDate ?: return false)
 
             val currentDate = Calendar.getInstance()
             if (currentDate.get(Calendar.DAY_OF_YEAR) == voucherDate.get(Calendar.DAY_OF_YEAR) && currentDate.get(Calendar.YEAR) == voucherDate.get(
