@@ -18,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import location.LocationProvider
 import pl.selvario.mylbpro.R
 import app.util.ImageLoader
@@ -45,6 +46,7 @@ class CheckNearbyLocationsWorker(val context: Context, workerParams: WorkerParam
         // 60 * 1000 = 3,600,000 ms, and a setting of 15 gives 900,000 ms.
         val interval = (push.approachingLocationFrequency?.toLong() ?: 60) * 60 * 1000
         source.getLocationUpdates(interval)
+            .take(1)
             .catch { e -> logError(e.message.toString()) }
             .onEach {
                 // Locations missing either coordinate are never treated as close.
