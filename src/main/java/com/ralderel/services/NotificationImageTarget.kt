@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
- * This target posts the notification after the bitmap loads. It uses id 0, the same id as the path
+ * This target posts the notification after the bitmap loads or fails to load. It uses id 0, the same id as the path
  * without an image.
  */
 class NotificationImageTarget(
@@ -26,6 +26,11 @@ class NotificationImageTarget(
                           .bigPicture(resource)
         )
 
+        notificationManager.notify(0,
+                                   builder.build())
+    }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         notificationManager.notify(0,
                                    builder.build())
     }
