@@ -117,8 +117,8 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
 
     /**
      * Sends one request per file, and every request carries the same ResponseId and FileUploadType
-     * fields. A null or empty map sends nothing. Results are ignored, so a failed upload does not
-     * affect the saved response.
+     * fields. A null or empty map sends nothing, and a file that can no longer be read is skipped.
+     * Results are ignored, so a failed upload does not affect the saved response.
      */
     private fun uploadFiles(files: HashMap<String, Uri>?, response: SaveResponse) {
         if (files.isNullOrEmpty()) {
@@ -130,7 +130,7 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
         responseId?.let { values["ResponseId"] = it }
 
         for ((name, localPath) in files) {
-            val path = MediaUtils().getFilePath(requireContext(), localPath)!!
+            val path = MediaUtils().getFilePath(requireContext(), localPath) ?: continue
             val file = File(path)
             val fileBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
             val part = MultipartBody.Part.createFormData("file", name, fileBody)
