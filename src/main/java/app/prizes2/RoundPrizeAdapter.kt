@@ -45,6 +45,8 @@ class RoundPrizeAdapter(
 
     inner class RoundPrizeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding: ViewDataBinding? = DataBindingUtil.bind(itemView)  // Binding instance
+        private val defaultCardRadius = (binding as ItemAvatarBinding).cardRoot.radius
+        private val defaultCardBackground = (binding as ItemAvatarBinding).cardRoot.background
 
 
         fun bind(prize: Prize) {
@@ -88,8 +90,11 @@ class RoundPrizeAdapter(
                 }else{
                     binding.subtitleText.setFormattedText(R.string.points_s, prize.value)
                 }
-                // Clears the padding that a purchased prize may have left on a recycled holder.
+                // Clears the padding, background and radius that a purchased prize may have left on
+                // a recycled holder.
                 binding.cardRoot.setContentPadding(0,0,0,0)
+                binding.cardRoot.background = defaultCardBackground
+                binding.cardRoot.radius = defaultCardRadius
 
 
             }  else {
