@@ -56,6 +56,7 @@ class ProfileConsentsFragment : BaseFragment(), View.OnClickListener {
         App.getInstance().erewardMeService.getGuestInfo(guestInfoRequest.getQueryMap()).enqueue(object: Callback<GetGuestInfoResponse> {
             override fun onResponse(call: Call<GetGuestInfoResponse>, response: Response<GetGuestInfoResponse>) {
                 hideProgressDialog()
+                if (!isAdded) return
                 if (response.isSuccessful) {
                     val pd = currentProgramData
                     // The guest is stored on the program data first because the binding below
@@ -67,11 +68,17 @@ class ProfileConsentsFragment : BaseFragment(), View.OnClickListener {
                     consentsFragment?.let {
                         it.bindConsents(databaseHelper.readConsent(), currentProgramData.guest.agreedConsentIds, binding.style, true)
                     }
+                } else {
+                    requireContext().showRetryDialog(style, null) {
+                        showProgressDialog()
+                        loadGuestInfo()
+                    }
                 }
             }
 
             override fun onFailure(call: Call<GetGuestInfoResponse>, t: Throwable) {
                 hideProgressDialog()
+                if (!isAdded) return
                 requireContext().showRetryDialog(style, null) {
                     showProgressDialog()
                     loadGuestInfo()
@@ -89,6 +96,7 @@ class ProfileConsentsFragment : BaseFragment(), View.OnClickListener {
         App.getInstance().raldeRelService.saveGuestConsents(request).enqueue(object: Callback<BaseResponse> {
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                 hideProgressDialog()
+                if (!isAdded) return
                 // Success needs both an HTTP success and statusId 1. Any other status falls
                 // through to the retry dialog.
                 if (response.isSuccessful && response.body()!!.statusId == 1) {
@@ -107,6 +115,7 @@ class ProfileConsentsFragment : BaseFragment(), View.OnClickListener {
 
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                 hideProgressDialog()
+                if (!isAdded) return
                 requireContext().showRetryDialog(style, null) {
                     showProgressDialog()
                     saveConsents()
