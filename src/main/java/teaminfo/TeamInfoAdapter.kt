@@ -114,6 +114,9 @@ class TeamInfoAdapter(
 
                 if (teamInfoModel.getUserAvatarUrl() != null) {
                     App.imageLoader().load(teamInfoModel.getUserAvatarUrl()).into(icon)
+                } else {
+                    App.imageLoader().cancelRequest(icon)
+                    icon.setImageDrawable(null)
                 }
 
                 topRow.setOnClickListener { notifyEmployeeSelected(teamInfoModel, this@TeamInfoAdapter, it) }
