@@ -23,8 +23,8 @@ class LeftCropTransformation : BitmapTransformation()  {
         val scale: Float = max(outWidth.toFloat() / cropWidth, outHeight.toFloat() / cropHeight)
 
         // Size of the scaled image:
-        val cropWidth2: Int = (cropWidth * scale).toInt()
-        val cropHeight2 = (cropHeight * scale).toInt()
+        val cropWidth2: Int = max(outWidth, (cropWidth * scale).toInt())
+        val cropHeight2 = max(outHeight, (cropHeight * scale).toInt())
 
         // Crop from the top-left corner of the scaled image:
         val cropX = 0
