@@ -457,12 +457,12 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
                         }
                     }
                     // Only the first file is uploaded here; saveMetadata chains the rest. This
-                    // assumes currentIndex is 0 and at least one copy succeeded.
-                    uploadPhoto(photosToSend[0])
+                    // assumes currentIndex is 0; nothing is uploaded when no copy succeeded.
+                    if (photosToSend.isNotEmpty()) uploadPhoto(photosToSend[0])
                 } else {
                     // A single pick arrives in data.data instead of clipData.
                     val uri = data.data!!
-                    val path = FileUtils.copyUriToCache(uri, context)
+                    val path = FileUtils.copyUriToCache(uri, context) ?: return
                     photosToSend.add(File(path))
                     uploadPhoto(photosToSend[0])
                 }
