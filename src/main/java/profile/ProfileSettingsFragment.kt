@@ -155,8 +155,8 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 					var gson = Gson()
 					// A rejected request carries its status id in the error body, which selects
 					// the message shown.
-					var baseResponse = gson.fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java)
-					var rsp = ApiStatus.getApiStatusByCode(baseResponse.statusId)
+					var baseResponse = runCatching { gson.fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java) }.getOrNull()
+					var rsp = ApiStatus.getApiStatusByCode(baseResponse?.statusId ?: ApiStatus.INTERNAL_SERVER_ERROR.code)
 					context?.getString(rsp.message).createMessageDialog(requireContext(), style)
 				}
 			}
