@@ -100,6 +100,7 @@ class ProfileTabsFragment : BaseFragment(), View.OnClickListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Position 0 opens the overview and 1 the account. Any other position loads
                 // nothing.
+                if (!this@ProfileTabsFragment::rollerFragment.isInitialized) rollerFragment = mainActivity.rollerFragment
                 when (tab?.position) {
                     0 -> loadTabFragment(ProfileOverviewFragment.newInstance(2, tabTitle, rollerFragment))
                     1 -> loadTabFragment(ProfileFragment.newInstance(2, tabTitle, rollerFragment))
