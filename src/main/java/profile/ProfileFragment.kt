@@ -36,8 +36,8 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
         private val TAG = ProfileFragment::class.java.simpleName
         /**
          * Create only through newInstance: rollerFragment is kept in a field rather than in the
-         * arguments, and onViewCreated reads it. A fragment built any other way throws when
-         * rollerFragment is first accessed.
+         * arguments, and onViewCreated reads it. A fragment recreated by the system takes the
+         * activity's.
          */
         fun newInstance(backgroundType: Int, title: String, rollerFragment: RollerFragment) : ProfileFragment {
             val fragment = ProfileFragment()
@@ -99,6 +99,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
             applyToTextView(secondaryTextFontName,secondaryTextFontSize, binding.tvLabel4)
             applyToTextView(secondaryTextFontName,secondaryTextFontSize, binding.tvEmail)
         }
+        if (!this::rollerFragment.isInitialized) rollerFragment = mainActivity.rollerFragment
         // working hours are shown only with the check-in/out permission
         if(rollerFragment.checkSectionExists(77)){
             // Both the section and the permission are required. Otherwise the row, its icon and
