@@ -41,9 +41,11 @@ class TierAdapter(private var tierList: List<Tier>, private var style: Style, pr
                 // HTML and are shown as plain text.
                 val plainBenefits = TextFormatter.htmlToPlainText(item.tierBenefits!!)
                 valueText.text = plainBenefits
+            } else {
+                valueText.visibility = View.GONE
             }
             // Both bounds give a range, only an upper bound gives "below", and only a lower bound
-            // gives "above". With neither, the points text is not set here.
+            // gives "above". With neither, the points text is cleared.
             if (item.tierPointsFrom != null && item.tierPointsTo != null) {
                 subtitleText.setFormattedText(
                     R.string.profile_points_range,
@@ -54,6 +56,8 @@ class TierAdapter(private var tierList: List<Tier>, private var style: Style, pr
                 subtitleText.setFormattedText(R.string.profile_points_range_below, item.tierPointsTo)
             } else if (item.tierPointsFrom != null) {
                 subtitleText.setFormattedText(R.string.profile_points_range_above, item.tierPointsFrom)
+            } else {
+                subtitleText.text = ""
             }
 
             // Fonts and icon tint are applied only when a style is bound.
