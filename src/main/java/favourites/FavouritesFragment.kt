@@ -82,6 +82,7 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
 
         // Collects the items of every menu set that a menu item points to. onFavouriteSelected
         // searches this list.
+        menuSetItems.clear()
         if (currentProgramData.menuItems != null) {
             for (i in currentProgramData.menuItems) {
                 for (t in currentProgramData.menuSets) {
@@ -115,6 +116,7 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
         } else {
             requireView().findViewById<TextView>(ViewIds.tvFavouritesEmpty).visibility = View.VISIBLE
             requireView().findViewById<RecyclerView>(ViewIds.rvFavourites).visibility = View.GONE
+            favourites = readFavourites
         }
 
         val filterSections: MutableList<Favourites> = ArrayList()

@@ -45,6 +45,8 @@ public class FavouriteProjectTest {
         sheet(r).requireView().findViewById(R.id.tvAddRemove).performClick();
         r.follow(1000, null);
         assertEquals(0, projectFavourites());
+        // The list no longer holds the removed (last) favourite.
+        assertEquals(0, listed.getAdapter().getItemCount());
     }
 
     private static DialogFragment sheet(AppRunner r) {
