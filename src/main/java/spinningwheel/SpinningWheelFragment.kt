@@ -39,13 +39,14 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
     companion object Factory {
         private val TAG = SpinningWheelFragment::class.java.simpleName
         /**
-         * Only backgroundType and title go into the arguments bundle; categoryId is set straight
-         * on the instance.
+         * categoryId is set straight on the instance and also kept in the arguments bundle, so a
+         * fragment recreated by the system restores it.
          */
         fun newInstance(backgroundType: Int, title: String, id: Long): SpinningWheelFragment {
             val bundle = Bundle().apply {
                 putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
                 putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+                putLong("KEY_EXTRA_GAME_ACCOUNT_ID", id)
             }
             return SpinningWheelFragment().apply {
                 arguments = bundle
@@ -141,6 +142,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
                 // requireContext() throws once the fragment is detached, so a late failure is
                 // dropped.
                 if (!isAdded) return
+                mainActivity.isBackHandled = false
                 requireContext().showRetryDialog(style, null) { loadSpinningWheelResult() }
             }
 
@@ -155,14 +157,15 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
                     showResultDialog()
                     return
                 }
+                mainActivity.isBackHandled = false
                 requireContext().showRetryDialog(style, null) { showProgressDialog(); loadSpinningWheelResult() }
             }
         })
     }
 
     /**
-     * data must not be empty: randomIndex is computed on every selection, and random() on an empty
-     * range throws NoSuchElementException.
+     * randomIndex is computed on every selection; with empty data it is null and no object is
+     * selected.
      */
     private fun setupSpinner(data: List<SpinningWheelObjectList>) {
         with(binding.spinner) {
@@ -176,8 +179,8 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
                 setItems(myItems)
                 this.setOnSpinnerItemSelectedListener<String> { _, _, newIndex, _ ->
                     // The "all" entry at index 0 picks a random object
-                    val randomIndex = (0 until data.size).random()
-                    selectedObject = if (newIndex > 0) data[newIndex - 1]  else data[randomIndex]
+                    val randomIndex = (0 until data.size).randomOrNull()
+                    selectedObject = if (newIndex > 0) data[newIndex - 1]  else randomIndex?.let { data[it] }
                 }
                 // The listener is registered before this call so that the initial "all" selection
                 // also assigns selectedObject.
@@ -311,6 +314,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
         super.onViewCreated(view, savedInstanceState)
         // Example: categoryId 5 and title "Fun" log "spinning_wheel_5_Fun"; a null categoryId logs
         // "spinning_wheel_null_Fun".
+        categoryId = categoryId ?: arguments?.getLong("KEY_EXTRA_GAME_ACCOUNT_ID")
         logAnalyticsEvent("spinning_wheel_${categoryId}_$fragmentTitle")
 
         context?.let {
