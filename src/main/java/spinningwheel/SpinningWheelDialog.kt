@@ -51,9 +51,8 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
         }
 
         // All four bindAddon methods load into the same animationTwo, so the last one called
-        // decides what plays. With four addons that is finalScreenTextAnimation4, otherwise
-        // finalScreenTextAnimation3.
-        binding.selectedStyle?.finalScreenTextAnimation3?.let { animation ->
+        // decides what plays: finalScreenTextAnimation1 to 4 for one to four addons.
+        binding.selectedStyle?.finalScreenTextAnimation1?.let { animation ->
             ViewHelper.loadLottieAnimation(animation.prefixWithAppName(), binding.animationTwo, requireContext())
         }
         addonsSpinningWheel.name?.let { name ->
@@ -78,7 +77,7 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
             }
         }
 
-        binding.selectedStyle?.finalScreenTextAnimation3?.let { animation ->
+        binding.selectedStyle?.finalScreenTextAnimation2?.let { animation ->
             ViewHelper.loadLottieAnimation(animation.prefixWithAppName(), binding.animationTwo, requireContext())
         }
         addonsSpinningWheel.name?.let { name ->
