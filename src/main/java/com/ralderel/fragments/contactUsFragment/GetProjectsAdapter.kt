@@ -22,9 +22,7 @@ class GetProjectsAdapter(
         parent: ViewGroup,
         viewType: Int
     ): GetProjectsAdapterHolder {
-        // With a null parent the XML root's layout params are dropped, so RecyclerView applies its
-        // default row params.
-        val v = LayoutInflater.from(context).inflate(R.layout.project_list_item, null)
+        val v = LayoutInflater.from(context).inflate(R.layout.project_list_item, parent, false)
 
         return GetProjectsAdapterHolder(v)
     }
