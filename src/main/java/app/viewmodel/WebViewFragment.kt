@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
@@ -13,6 +14,7 @@ import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
 import android.os.Message
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -107,14 +109,14 @@ class WebViewFragment : BaseFragment() {
                 val url = request.url
                 val urlString = url.toString()
                 if (urlString.startsWith("mailto:")) {
-                    startActivity(
+                    openExternally(
                         Intent(
                             Intent.ACTION_SENDTO,
                             url
                         )
                     )
                 } else if (urlString.startsWith("tel:")) {
-                    startActivity(Intent(Intent.ACTION_DIAL, url))
+                    openExternally(Intent(Intent.ACTION_DIAL, url))
                 } else {
                     view.loadUrl(urlString)
                     return true
@@ -125,10 +127,10 @@ class WebViewFragment : BaseFragment() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 when {
                     url.startsWith("mailto:") -> {
-                        startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(url)))
+                        openExternally(Intent(Intent.ACTION_SENDTO, Uri.parse(url)))
                     }
                     url.startsWith("tel:") -> {
-                        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
+                        openExternally(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
                     }
                     else -> {
                         view.loadUrl(url)
@@ -292,6 +294,15 @@ class WebViewFragment : BaseFragment() {
         return true
     }
 
+    // A link that no installed app handles is left unopened instead of crashing.
+    private fun openExternally(intent: Intent) {
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Log.w("WebViewFragment", "No activity found to handle link", e)
+        }
+    }
+
     private inner class ChromeClient : WebChromeClient() {
         override fun onCreateWindow(
             view: WebView?,
@@ -307,7 +318,11 @@ class WebViewFragment : BaseFragment() {
                     super.onPageStarted(view, url, favicon)
                     url?.let {
                         val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        view?.context?.startActivity(i)
+                        try {
+                            view?.context?.startActivity(i)
+                        } catch (e: ActivityNotFoundException) {
+                            Log.w("WebViewFragment", "No activity found to handle link", e)
+                        }
                     }
                 }
             }
