@@ -33,6 +33,7 @@ class AbsenceView : SectionView(), TeamInfoAdapter.OnEmployeeClickListener {
     fun loadNotices() {
         // The time is taken when the request is made, not when the response arrives.
         val currentDate = Calendar.getInstance().time
+        val startOfToday = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time
         var todaySectionList: ArrayList<EmployeeNotice> = ArrayList()
         var otherSectionList: ArrayList<EmployeeNotice> = ArrayList()
         var futureSectionList: ArrayList<EmployeeNotice> = ArrayList()
@@ -57,6 +58,8 @@ class AbsenceView : SectionView(), TeamInfoAdapter.OnEmployeeClickListener {
                         // A notice counts as started only if the current time is strictly after
                         // its parsed start. A start equal to now goes to future. endHoliday is
                         // read without a null check.
+                        // A notice that ended before today is left out.
+                        notice.startHoliday != null && !notice.endHoliday.isEmpty() && DateUtils.parseDateTime(notice.endHoliday).before(startOfToday) -> {}
                         notice.startHoliday != null && !notice.endHoliday.isEmpty() -> if (currentDate.after(DateUtils.parseDateTime(notice.startHoliday))) {
                             todaySectionList.add(notice)
                         } else {
