@@ -88,6 +88,16 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
         return addReceiptDialog
     }
 
+    /** The receipt shows the unexpected-error state: OK button, error text and icon, no location, date or value. */
+    private fun showUnexpectedError() {
+        binding.btAddPoints.text = context?.getString(R.string.OK)
+        binding.tvInfo.text = context?.getString(R.string.unexpected_error_occurred)
+        binding.tvLocationName.visibility = View.GONE
+        binding.tvDate.visibility = View.GONE
+        binding.tvValue.visibility = View.GONE
+        binding.ivInfo.setImageResource(R.drawable.ic_error)
+    }
+
     /**
      * The success state is shown before the request finishes. `onResponse` and `onFailure`
      * overwrite it when the call is rejected or fails.
@@ -133,20 +143,10 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
                         binding.tvValue.visibility = View.GONE
                         binding.ivInfo.setImageResource(R.drawable.ic_success)
                     } else {
-                        binding.btAddPoints.text = context?.getString(R.string.OK)
-                        binding.tvInfo.text = context?.getString(R.string.unexpected_error_occurred)
-                        binding.tvLocationName.visibility = View.GONE
-                        binding.tvDate.visibility = View.GONE
-                        binding.tvValue.visibility = View.GONE
-                        binding.ivInfo.setImageResource(R.drawable.ic_error)
+                        showUnexpectedError()
                     }
                 } else {
-                    binding.btAddPoints.text = context?.getString(R.string.OK)
-                    binding.tvInfo.text = context?.getString(R.string.unexpected_error_occurred)
-                    binding.tvLocationName.visibility = View.GONE
-                    binding.tvDate.visibility = View.GONE
-                    binding.tvValue.visibility = View.GONE
-                    binding.ivInfo.setImageResource(R.drawable.ic_error)
+                    showUnexpectedError()
                     requireView().findViewById<TextView>(ViewIds.errorText).text = context?.getString(R.string.unexpected_error_occurred)
                 }
             }
@@ -154,12 +154,7 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
             override fun onFailure(call: Call<BaseResponse?>, t: Throwable) {
                 submitting = false
                 mainActivity.clearCache()
-                binding.btAddPoints.text = context?.getString(R.string.OK)
-                binding.tvInfo.text = context?.getString(R.string.unexpected_error_occurred)
-                binding.tvLocationName.visibility = View.GONE
-                binding.tvDate.visibility = View.GONE
-                binding.tvValue.visibility = View.GONE
-                binding.ivInfo.setImageResource(R.drawable.ic_error)
+                showUnexpectedError()
                 // Retry calls `submitTransaction` again, which replays the animation and resets
                 // the views. `pointsRedeemed` stays false, so the main button also still
                 // resubmits.
