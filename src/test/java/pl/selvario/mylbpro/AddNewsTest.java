@@ -7,7 +7,9 @@ import android.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
 import addnews.AddNewsFragment;
+import app.presenter.CheckboxFragment;
 import com.ralderel.MainActivity;
+import com.skydoves.powerspinner.PowerSpinnerView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -17,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Post news: title, dates and a cropped photo from the phone; the server stores the news and the timeline shows it. */
+/** Post news: title, dates, one of two location groups and a cropped photo from the phone; the server stores the news
+ * with only the ticked group, and the timeline shows it. */
 // Real image decoding: the form previews the cropped photo from its file.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +42,14 @@ public class AddNewsTest {
         ((EditText) form.requireView().findViewById(R.id.etNewsTitle)).setText("Barista contest");
         ((EditText) form.requireView().findViewById(R.id.etStartDate)).setText(day.format(new Date()));
         ((EditText) form.requireView().findViewById(R.id.etEndDate)).setText(day.format(new Date(System.currentTimeMillis() + 86400000L)));
+        AppRunner.find(form.requireView(), PowerSpinnerView.class).selectItemByIndex(1); // location groups
+        ContentScreens.idle(300);
+        form.requireView().findViewById(R.id.etLocationsGroup).performClick();
+        ContentScreens.idle(1000);
+        CheckboxFragment picker = AppRunner.shown(main, CheckboxFragment.class);
+        AppRunner.textView(picker.requireView(), "Warszawa").performClick();
+        picker.requireView().findViewById(R.id.btSave).performClick();
+        ContentScreens.idle(1000);
         form.requireView().findViewById(R.id.clAddPhotoSubContainer).performClick();
         ContentScreens.idle(300);
         ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -51,7 +62,9 @@ public class AddNewsTest {
 
         form.requireView().findViewById(R.id.btAddNews).performClick();
         ContentScreens.idle(4000);
-        assertTrue(AppRunner.get("__stub/news").contains("\"title\":\"Barista contest\""));
+        String news = AppRunner.get("__stub/news");
+        assertTrue(news, news.contains("\"title\":\"Barista contest\""));
+        assertTrue(news, news.contains("\"_locationGroupIds\":[1]"));
         assertTrue(AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(main.getString(R.string.add_news_added)));
         // OK on the notice syncs the app; back on the Work tab the timeline lists the new news.

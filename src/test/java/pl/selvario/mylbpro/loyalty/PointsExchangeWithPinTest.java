@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
 import app.ui.binding.ConvertPointsDialogBinding;
+import com.ralderel.databinding.VoucherPinDialogBinding;
 import com.ralderel.dialogs.PointsExchangeDialog;
 import com.ralderel.dialogs.VoucherPinDialog;
 import com.skydoves.powerspinner.PowerSpinnerView;
@@ -15,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.R;
 
-/** Claim cash without cashier QR codes: points to exchange, the location PIN; the points are spent. */
+/** Claim cash without cashier QR codes: points to exchange, the location PIN; the points are spent, and the success
+ * screen speaks of exchanged points, not of a voucher. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsExchangeWithPinTest {
     @Test
@@ -39,6 +41,9 @@ public class PointsExchangeWithPinTest {
             r.follow(3000, null);
             assertEquals(View.VISIBLE, pin.findViewById(R.id.clRedeemed).getVisibility());
             assertEquals(1250 - 150, Loyalty.points());
+            VoucherPinDialogBinding done = DataBindingUtil.getBinding(pin);
+            assertEquals(r.current.getString(R.string.redeem_points_success_title), done.tvTitle.getText().toString());
+            assertEquals(r.current.getString(R.string.redeem_points_success_subtitle), done.tvDescription.getText().toString());
         } finally {
             AppRunner.get("__stub/enspectMe?enabled=true");
         }
