@@ -43,7 +43,6 @@ class NewsBannerSection : SectionView() {
     private lateinit var newsListener: NewsAdapter.OnNewsClickListener
 
     private var pagerIndex = 0
-    private var newsIndex = 0
     private var reversing = false
     private lateinit var viewBanner: View
     private var timer: Timer? = null
@@ -190,10 +189,8 @@ class NewsBannerSection : SectionView() {
 
             if (section.reversing) {
                 section.pagerIndex--
-                section.newsIndex--
             } else {
                 section.pagerIndex++
-                section.newsIndex++
             }
             section.baseView.findViewById<ViewPagerCustomDuration>(ViewIds.bannerPager)
                 .setCurrentItem(section.pagerIndex, true)
