@@ -645,13 +645,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
         // that moment rather than against when the response arrives.
         val currentDate: Date = Calendar.getInstance().time
         // An absence whose end falls on today still counts as today's.
-        val startOfToday: Date = Calendar.getInstance().apply {
-            time = currentDate
-            set(Calendar.HOUR_OF_DAY, 0)
-            set(Calendar.MINUTE, 0)
-            set(Calendar.SECOND, 0)
-            set(Calendar.MILLISECOND, 0)
-        }.time
+        val startOfToday: Date = DateUtils.startOfDay(currentDate)
 
         App.getInstance().apiLbpulseService.getEmployeesNotice(AppPreferences.guestId)
             .enqueue(object : Callback<GetEmployeesNoticeResponse> {

@@ -33,7 +33,7 @@ class AbsenceView : SectionView(), TeamInfoAdapter.OnEmployeeClickListener {
     fun loadNotices() {
         // The time is taken when the request is made, not when the response arrives.
         val currentDate = Calendar.getInstance().time
-        val startOfToday = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time
+        val startOfToday = DateUtils.startOfDay(currentDate)
         var todaySectionList: ArrayList<EmployeeNotice> = ArrayList()
         var otherSectionList: ArrayList<EmployeeNotice> = ArrayList()
         var futureSectionList: ArrayList<EmployeeNotice> = ArrayList()

@@ -194,6 +194,15 @@ object DateUtils {
         return Pair(convertedStartDate, convertedEndDate)
     }
 
+    /** Midnight at the start of the day of [date], in the default time zone. */
+    fun startOfDay(date: Date): Date = Calendar.getInstance().apply {
+        time = date
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }.time
+
     /**
      * Expects 24-hour "HH:mm". Other input throws DateTimeParseException.
      */
