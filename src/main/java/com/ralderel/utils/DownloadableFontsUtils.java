@@ -193,7 +193,7 @@ public class DownloadableFontsUtils {
             @Override
             public void onTypefaceRequestFailed(int reason) {
                 super.onTypefaceRequestFailed(reason);
-                usedFontsList.add(new UsedFonts(getLocalTypeFace("Arial-Regular", context), "", "Arial-Regular", typeFace[0]));
+                usedFontsList.add(new UsedFonts(getLocalTypeFace("Arial-Regular", context), "", fontName, typeFace[0]));
             }
 
         }, getHandlerThreadHandler());
