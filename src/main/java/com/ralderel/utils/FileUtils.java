@@ -80,7 +80,7 @@ public class FileUtils {
     }
 
     /**
-     * Each id maps to the prefix "ralderel_document_<id>", and matching is by startsWith. Id 42
+     * Each id maps to the prefix "ralderel_document_<id>.", and matching is by startsWith. Id 42
      * therefore matches "ralderel_document_42.pdf".
      */
     public static void deleteOldDocumentId(Context context, List<Integer> documentIds) {
@@ -89,8 +89,8 @@ public class FileUtils {
                 String fileName = FILENAME_PREFIX + DOCUMENT_PREFIX + Integer.toString(documentId);
                 // The existence check goes through searchFile, which may itself delete the files
                 // when there is more than one match.
-                if (isFileExist(context, fileName)) {
-                    File[] files = searchFilesForDelete(context, fileName);
+                if (isFileExist(context, fileName + ".")) {
+                    File[] files = searchFilesForDelete(context, fileName + ".");
                     for (File file : files)
                         FileUtils.deleteFile(file);
 
@@ -119,7 +119,7 @@ public class FileUtils {
             Uri contentUri = FileProvider.getUriForFile(fragmentActivity, fragmentActivity.getPackageName() + ".provider",
                     file);
 
-            if (type == 1 || (mimetype != null && fragmentActivity instanceof MainActivity && mimetype.contains("image"))) {
+            if ((type == 1 || (mimetype != null && mimetype.contains("image"))) && fragmentActivity instanceof MainActivity) {
                 if (addToBackStack) {
                     ((MainActivity)fragmentActivity).addContent(ImageZoomFragment.Companion.create(file.getAbsolutePath(), 2));
                 } else {
@@ -128,7 +128,7 @@ public class FileUtils {
                 return;
             }
 
-            if (type == 4 || (mimetype != null && fragmentActivity instanceof MainActivity && mimetype.contains("pdf"))) {
+            if ((type == 4 || (mimetype != null && mimetype.contains("pdf"))) && fragmentActivity instanceof MainActivity) {
                 if (addToBackStack) {
                     ((MainActivity)fragmentActivity).addContent(PdfFragment.Companion.create(file.getAbsolutePath()));
                 } else {
@@ -206,16 +206,16 @@ public class FileUtils {
 
         cursor.moveToFirst();
         String name = new File(cursor.getString(nameIndex)).getName();
+        cursor.close();
 
         File file = new File(context.getCacheDir(), name);
 
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+             FileOutputStream outputStream = new FileOutputStream(file)) {
 
-            // The buffer is sized to the bytes available, up to 1 MiB (1,048,576).
+            // The buffer is sized to the bytes available, at least FILE_BUFFER_SIZE and up to 1 MiB (1,048,576).
             int maxBufferSize = (int) Math.pow(1024, 2);
-            int bufferSize = Math.min(inputStream.available(), maxBufferSize);
+            int bufferSize = Math.min(Math.max(inputStream.available(), FILE_BUFFER_SIZE), maxBufferSize);
 
             byte[] buffers = new byte[bufferSize];
             int byteRead = 0;
@@ -344,6 +344,7 @@ public class FileUtils {
      * a failed write can leave a partial file.
      */
     public static boolean saveFile(Context context, InputStream inputStream, String filename) {
+        boolean saved = false;
         try {
             File dest = new File(context.getFilesDir(),filename);
             OutputStream output = new FileOutputStream(dest);
@@ -361,6 +362,7 @@ public class FileUtils {
                 } finally {
                     output.close();
                 }
+                saved = true;
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -368,10 +370,10 @@ public class FileUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
-            // The result depends only on closing the input stream
+            // The result depends on the write and on closing the input stream
             try {
                 inputStream.close();
-                return true;
+                return saved;
             } catch (IOException e) {
                 e.printStackTrace();
                 return false;
@@ -383,6 +385,7 @@ public class FileUtils {
      * Writes to the app files directory exactly as saveFile does.
      */
     public static boolean saveFileToDownload(Context context, InputStream inputStream, String filename) {
+        boolean saved = false;
         try {
             File dest = new File(context.getFilesDir(),filename);
             OutputStream output = new FileOutputStream(dest);
@@ -399,6 +402,7 @@ public class FileUtils {
                 } finally {
                     output.close();
                 }
+                saved = true;
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -406,10 +410,10 @@ public class FileUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
-            // The result depends only on closing the input stream
+            // The result depends on the write and on closing the input stream
             try {
                 inputStream.close();
-                return true;
+                return saved;
             } catch (IOException e) {
                 e.printStackTrace();
                 return false;

@@ -9,8 +9,8 @@ import retrofit2.Response
 
 /**
  * Saves the file the progress screen is downloading (imagesToDownload[downloadIndex]) under its
- * full guid, then moves the screen's download chain on. A failed save stops the chain; a network
- * failure skips the file.
+ * full guid, then moves the screen's download chain on. A failed save or a network failure skips
+ * the file.
  */
 class DownloadFileCallback(
     private val context: Context,
@@ -21,9 +21,9 @@ class DownloadFileCallback(
         val body = response.body()
         if (response.isSuccessful && body != null) {
             val guid = fragment.imagesToDownload[fragment.downloadIndex].guid
-            if (FileUtils.saveFile(context, body.byteStream(), guid)) {
-                fragment.getNextFileToDownload()
-            }
+            // A file that could not be saved is skipped, as a failed download is.
+            FileUtils.saveFile(context, body.byteStream(), guid)
+            fragment.getNextFileToDownload()
         } else {
             fragment.getNextFileToDownload()
         }

@@ -675,19 +675,16 @@ class BriviZoSection : BaseSection() {
                         call: Call<ResponseBody?>,
                         response: Response<ResponseBody?>
                     ) {
-                        // A false result from saveFile ends the chain here. getGameInfo is then
-                        // never called, so the section stays hidden. A non-success response or a
-                        // network failure (onFailure) moves on to the next file instead.
+                        // A file saveFile could not write, a non-success response or a network
+                        // failure (onFailure) moves on to the next file.
                         if (response.isSuccessful) {
                             // Force-unwraps the body, so a successful response with no body
                             // throws.
-                            if (FileUtils.saveFile(
-                                    context, response.body()!!.byteStream(),
-                                    imagesToDownload[downloadIndex].guid
-                                )
-                            ) {
-                                getNextFileToDownload()
-                            }
+                            FileUtils.saveFile(
+                                context, response.body()!!.byteStream(),
+                                imagesToDownload[downloadIndex].guid
+                            )
+                            getNextFileToDownload()
                         } else {
                             getNextFileToDownload()
                         }
