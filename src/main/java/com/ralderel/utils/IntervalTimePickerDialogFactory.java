@@ -141,7 +141,7 @@ public class IntervalTimePickerDialogFactory {
             // The spinner range is narrowed before the slot index is set, so the index fits the
             // new range.
             setMinutePicker();
-            timePicker.setCurrentMinute((int) Math.ceil((double) minute / interval));
+            timePicker.setCurrentMinute(Math.min((int) Math.ceil((double) minute / interval), (60 / interval) - 1));
 
         }
 
