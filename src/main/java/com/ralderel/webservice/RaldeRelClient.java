@@ -244,6 +244,7 @@ public class RaldeRelClient {
                         Request originalRequest = chain.request();
 
                         // Fetch a new guest token once when none is stored yet
+                        synchronized (RaldeRelClient.class) {
                         if (EnvironmentUtils.getGuestToken().equals("") && !isTokenCheckedOnce && EnvironmentUtils.getGuestId() != 0) {
 
                             // The resend call runs through this same httpClient, so it passes
@@ -259,6 +260,7 @@ public class RaldeRelClient {
                             isTokenCheckedOnce = false;
                             if (null != tokenResponse)
                                 EnvironmentUtils.setGuestToken(tokenResponse.getSecretToken());
+                        }
                         }
 
                         return chain.proceed(originalRequest);
