@@ -8,9 +8,9 @@ data class CheckPointsToRedeemRequest(var guestId: Long? = null,
      */
     fun getQueryMap(): Map<String, String> {
         val queryMap = LinkedHashMap<String, String>()
-        queryMap.put("guestId", guestId.toString())
-        queryMap.put("voucherValue", voucherValue.toString())
-        queryMap.put("rewardId", rewardId.toString())
+        guestId?.let { queryMap.put("guestId", it.toString()) }
+        voucherValue?.let { queryMap.put("voucherValue", it.toString()) }
+        rewardId?.let { queryMap.put("rewardId", it.toString()) }
         return queryMap
     }
 }
