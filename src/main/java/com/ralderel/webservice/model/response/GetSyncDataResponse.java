@@ -167,7 +167,7 @@ public class GetSyncDataResponse extends BaseResponse {
         // fixed-width ISO layout.
         Collections.sort(arrayList, new Comparator<News>() {
             public int compare(News news, News news2) {
-                int compareTo = news2.sendDate.compareTo(news.sendDate);
+                int compareTo = Objects.compare(news2.sendDate, news.sendDate, Comparator.nullsFirst(Comparator.<String>naturalOrder()));
                 if (compareTo != 0) {
                     return compareTo;
                 }
@@ -205,7 +205,7 @@ public class GetSyncDataResponse extends BaseResponse {
         // Items with equal send dates keep their input order, because Collections.sort is stable.
         Collections.sort(arrayList, new Comparator<News>() {
             public int compare(News news, News news2) {
-                return news2.sendDate.compareTo(news.sendDate);
+                return Objects.compare(news2.sendDate, news.sendDate, Comparator.nullsFirst(Comparator.<String>naturalOrder()));
             }
         });
         return arrayList;
@@ -240,13 +240,13 @@ public class GetSyncDataResponse extends BaseResponse {
         for (Voucher voucher : getVouchers()) {
             if (!voucher.isDeleted && voucher.isActiveVoucher()) {
                 if (voucher.expirationDate != null) {
-                    // This check always parses the 'T' form of the date.
-                    expired = Calendar.getInstance().getTime().after(DateUtils.INSTANCE.parseDate(voucher.expirationDate, "yyyy-MM-dd'T'HH:mm:ss"));
+                    // This check parses the 'T' form or the space-separated form of the date.
+                    expired = Calendar.getInstance().getTime().after(DateUtils.INSTANCE.parseDate(voucher.expirationDate, voucher.expirationDate.contains("T") ? "yyyy-MM-dd'T'HH:mm:ss" : "yyyy-MM-dd HH:mm:ss"));
                 } else {
                     expired = false;
                 }
                 if (voucher.voucherItemExpirationDateTo != null) {
-                    expired |= voucher.status == 3 && instance.getTime().after(DateUtils.INSTANCE.parseDate(voucher.voucherItemExpirationDateTo, "yyyy-MM-dd'T'HH:mm:ss"));
+                    expired |= voucher.status == 3 && instance.getTime().after(DateUtils.INSTANCE.parseDate(voucher.voucherItemExpirationDateTo, voucher.voucherItemExpirationDateTo.contains("T") ? "yyyy-MM-dd'T'HH:mm:ss" : "yyyy-MM-dd HH:mm:ss"));
                 }
                 // For value type 3, a missing or zero remaining value hides the voucher. Other
                 // types skip this check.
@@ -334,6 +334,9 @@ public class GetSyncDataResponse extends BaseResponse {
      */
     public List<Location> getLocationsFiltered() {
         List<Location> arrayList = new ArrayList<>();
+        if (this.locations == null) {
+            return arrayList;
+        }
         for (Location location : this.locations) {
             if (location.isLoyaltyEnabled) {
                 location.setDownloading(false);
@@ -436,34 +439,30 @@ public class GetSyncDataResponse extends BaseResponse {
     public List<Voucher> getVouchersToActivate() {
         boolean expired;
         ArrayList arrayList = new ArrayList();
-        // the chosen date format carries over to the following vouchers
+        // each voucher's date format is chosen from its own dates
         String format = "yyyy-MM-dd HH:mm:ss";
         for (Voucher voucher : getVouchers()) {
             // The item format starts in 'T' form for every voucher, while format persists across
             // the loop.
             String itemFormat = "yyyy-MM-dd'T'HH:mm:ss";
             if (voucher.expirationDate != null) {
-                if (voucher.expirationDate.contains("T")) {
-                    format = "yyyy-MM-dd'T'HH:mm:ss";
-                }
-                // Once a voucher's expiration date contains "T", every later voucher's expiration
-                // date is parsed with the 'T' pattern, even one written with a space.
+                format = voucher.expirationDate.contains("T") ? "yyyy-MM-dd'T'HH:mm:ss" : "yyyy-MM-dd HH:mm:ss";
+                // An expiration date containing "T" is parsed with the 'T' pattern, otherwise
+                // with the space-separated pattern.
                 expired = Calendar.getInstance().getTime().after(DateUtils.INSTANCE.parseDate(voucher.expirationDate, format));
             } else {
                 expired = false;
             }
             if (voucher.voucherItemExpirationDateTo != null) {
                 if (!voucher.voucherItemExpirationDateTo.contains("T")) {
-                    // An item date without "T" takes the current format, which may already be the
-                    // 'T' pattern from an earlier voucher.
-                    itemFormat = format;
+                    // An item date without "T" takes the space-separated pattern.
+                    itemFormat = "yyyy-MM-dd HH:mm:ss";
                 }
                 Calendar instance = Calendar.getInstance();
                 instance.add(5, -3);
                 // the item expiration decides alone once it is set
                 expired = voucher.status == 3 && instance.getTime().after(DateUtils.INSTANCE.parseDate(voucher.voucherItemExpirationDateTo, itemFormat));
-                // After a voucher with an item date, later expiration dates start from that item's
-                // pattern.
+                // Later expiration dates still choose their own pattern.
                 format = itemFormat;
             }
             if (!voucher.isDeleted && !expired && voucher.voucherCanBeActivate() && voucher.status != 1 && voucher.remainingValue != null && voucher.remainingValue.doubleValue() != 0.0d && voucher.status != 1) {
