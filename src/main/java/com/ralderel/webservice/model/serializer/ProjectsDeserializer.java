@@ -21,7 +21,7 @@ public final class ProjectsDeserializer implements JsonDeserializer<GetProjectsR
         JsonObject jsonObject = json != null ? json.getAsJsonObject() : null;
         // Each field stays null when it is absent or the input itself is null.
         var projectId = jsonObject != null && jsonObject.get("ProjectId")!=null ? jsonObject.get("ProjectId").getAsInt() : null;
-        var parameters = jsonObject != null && jsonObject.get("ParameterJson")!=null ? jsonObject.get("ParameterJson").getAsString() : null;
+        var parameters = jsonObject != null && jsonObject.get("ParameterJson")!=null && !jsonObject.get("ParameterJson").isJsonNull() ? jsonObject.get("ParameterJson").getAsString() : null;
         var isDeleted = jsonObject != null && jsonObject.get("IsDeleted")!=null ? jsonObject.get("IsDeleted").getAsBoolean() : null;
         // Built before parsing, so a blank or unparseable ParameterJson still yields a project.
         Projects project = new Projects(projectId, "", "", "", false, true, false);
