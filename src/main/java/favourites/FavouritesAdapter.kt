@@ -119,6 +119,8 @@ class FavouritesAdapter(
                     720,
                     style
                 )
+            } else {
+                binding.ivFavouriteBrand.setImageDrawable(null)
             }
 
             FontCache.applyToTextView(
@@ -138,6 +140,7 @@ class FavouritesAdapter(
             // text.
             if (description != null && description.isNotEmpty()) {
                 binding.tvDescription.text = TextFormatter.htmlToPlainText(description)
+                binding.tvDescription.visibility = View.VISIBLE
             } else {
                 binding.tvDescription.visibility = View.GONE
             }
