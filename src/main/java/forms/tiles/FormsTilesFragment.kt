@@ -135,7 +135,7 @@ class FormsTilesFragment : SectionView(), TilesAdapter.Listener {
                     formsList.removeAll { it.infSurveyId == id }
                     // Hide section if empty
                     if (formsList.size == 0) baseView.visibility = View.GONE
-                    if (::tilesAdapter.isInitialized) tilesAdapter.notifyDataSetChanged()
+                    refreshFavourites()
                 }
             }
         )
