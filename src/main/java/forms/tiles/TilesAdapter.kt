@@ -86,8 +86,7 @@ class TilesAdapter(
             item.buttonFileGuid.isNullOrEmpty() -> {
                 // Set painted icon as button image
                 val icon = ImageLoader.iconFromContent(item.documentTemplateContent)
-                // If no icon can be built, the image view keeps whatever a recycled holder last
-                // showed.
+                // If no icon can be built, the image view is cleared.
                 if (icon != null) {
                     when(layoutMode){
                         LIST_MODE -> imageView.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -95,6 +94,8 @@ class TilesAdapter(
                     }
                     imageView
                         .apply { ImageLoader.setPaintedIcon(this, icon, style) }
+                } else {
+                    imageView.setImageDrawable(null)
                 }
                 holder.bind(menuItemList[position])
                 return
