@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -31,10 +32,12 @@ class GalleryAdapter(
     private var selecting = false
 
     /**
-     * Formatted dates (dd-MM-yyyy) already given a label. A date is never removed here, so only
-     * the first binding that formats it shows it, and any later binding hides its label.
+     * Formatted dates (dd-MM-yyyy) already given a label. A date is never removed here, and its
+     * label shows only at the picture recorded for it in dateOwners; other pictures hide theirs.
      */
     private var shownDates = mutableListOf<String>()
+    private val dateOwners = mutableMapOf<String, FileGallery>()
+    private val checkedImages = mutableSetOf<FileGallery>()
 
     /**
      * Receives selection, check and click events from the gallery items.
@@ -53,6 +56,11 @@ class GalleryAdapter(
     inner class GalleryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnLongClickListener {
 
         private val binding: ViewDataBinding? = DataBindingUtil.bind(itemView)
+
+        private fun restoreChecked(box: CompoundButton, image: List<FileGallery>, index: Int) {
+            box.setOnCheckedChangeListener(null)
+            box.isChecked = isValidIndex(image, index) && checkedImages.contains(image[index])
+        }
         /*
         Checkbox handling
          */
@@ -108,10 +116,13 @@ class GalleryAdapter(
 
             (binding as StyleSettingsBinding).apply {
                 notifyDataSetChanged()
-                listener.onSelectionChanged(selecting)
+                // A new selection starts empty: the boxes are cleared before the listener empties
+                // its own list, so an earlier selection's pictures are not reported into it.
                 if (!selecting) {
+                    checkedImages.clear()
                     clearCheckboxes()
                 }
+                listener.onSelectionChanged(selecting)
                 listener.onSelectionChanged(!selecting)
                 selecting = !selecting
                 // At this point !selecting is the value from before the toggle. The
@@ -154,20 +165,24 @@ class GalleryAdapter(
 
                     ImageLoader.loadImage(context, image[0].fileGuid, imageView1, 720, style, useCache = true)
 
-                    // A date that fails to parse leaves the label's text and visibility untouched,
-                    // and the picture is still shown.
+                    // A date that fails to parse hides the label, and the picture is still shown.
                     try{
                         val date = DateUtils.parseDateTime(image[0].uploadDate)
                         val date2 = DateUtils.formatDate(date, "dd-MM-yyyy")
 
                         if(!shownDates.contains(date2)) {
                             shownDates.add(date2)
+                            dateOwners[date2] = image[0]
+                        }
+                        if(dateOwners[date2] === image[0]) {
                             textView1.text = date2
+                            textView1.visibility = View.VISIBLE
                         }else{
                             textView1.visibility = View.GONE
                         }
                     }catch (e:Exception){
                         e.printStackTrace()
+                        textView1.visibility = View.GONE
                     }
 
                     imageView1.visibility = View.VISIBLE
@@ -217,15 +232,24 @@ class GalleryAdapter(
 
                     ImageLoader.loadImage(context, image[4].fileGuid, imageView5, 720, style, useCache = true)
 
-                    // Unlike picture 1, this parse has no try, so a failure leaves bind early and
-                    // skips the rest of the row.
-                    val date = DateUtils.parseDateTime(image[4].uploadDate)
-                    val date2 = DateUtils.formatDate(date, "dd-MM-yyyy")
+                    // As for picture 1, a date that fails to parse hides the label, and the
+                    // picture is still shown.
+                    try{
+                        val date = DateUtils.parseDateTime(image[4].uploadDate)
+                        val date2 = DateUtils.formatDate(date, "dd-MM-yyyy")
 
-                    if(!shownDates.contains(date2)) {
-                        shownDates.add(date2)
-                        textView2.text = date2
-                    }else{
+                        if(!shownDates.contains(date2)) {
+                            shownDates.add(date2)
+                            dateOwners[date2] = image[4]
+                        }
+                        if(dateOwners[date2] === image[4]) {
+                            textView2.text = date2
+                            textView2.visibility = View.VISIBLE
+                        }else{
+                            textView2.visibility = View.GONE
+                        }
+                    }catch (e:Exception){
+                        e.printStackTrace()
                         textView2.visibility = View.GONE
                     }
 
@@ -233,6 +257,7 @@ class GalleryAdapter(
 
                 }else{
                     imageView5.visibility = View.GONE
+                    textView2.visibility = View.GONE
                 }
 
                 // Picture 6
@@ -294,25 +319,39 @@ class GalleryAdapter(
 
                 // Change listeners also fire for checks set in code, as in clearCheckboxes and
                 // onLongClick, not only for user taps.
+                restoreChecked(checkBox1, image, 0)
+                restoreChecked(checkBox2, image, 1)
+                restoreChecked(checkBox3, image, 2)
+                restoreChecked(checkBox4, image, 3)
+                restoreChecked(checkBox5, image, 4)
+                restoreChecked(checkBox6, image, 5)
+                restoreChecked(checkBox7, image, 6)
                 checkBox1.setOnCheckedChangeListener { _, isChecked ->
+                    if (isChecked) checkedImages.add(image[0]) else checkedImages.remove(image[0])
                     listener.onPictureChecked(image[0], isChecked)
                 }
                 checkBox2.setOnCheckedChangeListener { _, isChecked ->
+                    if (isChecked) checkedImages.add(image[1]) else checkedImages.remove(image[1])
                     listener.onPictureChecked(image[1], isChecked)
                 }
                 checkBox3.setOnCheckedChangeListener { _, isChecked ->
+                    if (isChecked) checkedImages.add(image[2]) else checkedImages.remove(image[2])
                     listener.onPictureChecked(image[2], isChecked)
                 }
                 checkBox4.setOnCheckedChangeListener { _, isChecked ->
+                    if (isChecked) checkedImages.add(image[3]) else checkedImages.remove(image[3])
                     listener.onPictureChecked(image[3], isChecked)
                 }
                 checkBox5.setOnCheckedChangeListener { _, isChecked ->
+                    if (isChecked) checkedImages.add(image[4]) else checkedImages.remove(image[4])
                     listener.onPictureChecked(image[4], isChecked)
                 }
                 checkBox6.setOnCheckedChangeListener { _, isChecked ->
+                    if (isChecked) checkedImages.add(image[5]) else checkedImages.remove(image[5])
                     listener.onPictureChecked(image[5], isChecked)
                 }
                 checkBox7.setOnCheckedChangeListener { _, isChecked ->
+                    if (isChecked) checkedImages.add(image[6]) else checkedImages.remove(image[6])
                     listener.onPictureChecked(image[6], isChecked)
                 }
 
