@@ -186,13 +186,13 @@ class GallerySectionView : SectionView() {
                     viewGallery.findViewById<AppCompatImageView>(ViewIds.ivGalleryPicture4).visibility = View.GONE
                 }
             } else {
-                // With one image the range would be empty and random() would throw, so the index
+                // With one image there is nothing to pick from, so the index
                 // falls back to 0.
                 if (isValidIndex(images, 0)) {
 
                     // Compact layout shows a single randomly picked picture
                     val index: Int = if (images.size - 1 > 0) {
-                        val range = 0 until images.size - 1
+                        val range = 0 until images.size
                         range.random()
                     } else 0
 
