@@ -39,6 +39,7 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
     private lateinit var binding: ActivityFragmentBinding
     private lateinit var filters: SortedMap<String, Boolean>
     private var pendingOnly = false
+    private var historyCall: Call<BaseResponseWithData<GetGuestHistoryResponse?>?>? = null
 
     override fun getBackgroundImageGuid() = style.backgroundImageGuid
 
@@ -48,7 +49,7 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
         // any returned history is written to the database before the view is rebuilt.
         App.instance.erewardMeService.getGuestHistory(GetGuestHistoryRequest(AppPreferences.applicationGuid,
                 AppPreferences.getLongValue("KEY_TIMESTAMP_GUEST_HISTORY"), AppPreferences.guestId, Locale.getDefault().language).getQueryMap()
-        ).enqueue(object : Callback<BaseResponseWithData<GetGuestHistoryResponse?>?> {
+        ).also { historyCall = it }.enqueue(object : Callback<BaseResponseWithData<GetGuestHistoryResponse?>?> {
             override fun onResponse(call: Call<BaseResponseWithData<GetGuestHistoryResponse?>?>,
                                     response: Response<BaseResponseWithData<GetGuestHistoryResponse?>?>) {
                 if (response.isSuccessful) {
@@ -60,12 +61,14 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
                     }
                 }
                 // This runs on success, on an HTTP error and on an empty body alike. So the screen
-                // is always built from the database, and the progress dialog is always hidden.
+                // is built from the database while the view exists, and the progress dialog is hidden.
+                if (!isAdded || view == null) return
                 initView()
             }
 
             // A network failure still shows whatever history the database already holds.
             override fun onFailure(call: Call<BaseResponseWithData<GetGuestHistoryResponse?>?>, t: Throwable) {
+                if (!isAdded || view == null) return
                 initView()
             }
         })
@@ -106,7 +109,7 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
                     }
                 }
             }
-            currentProgramData.history!!.enrollment?.let {
+            currentProgramData.history?.enrollment?.let {
                 items.add(TransactionHistory(null, it.date, requireContext().getString(R.string.starting_points), it.startingPoints, 1, null))
             }
             currentProgramData.history?.run Block@{
@@ -241,6 +244,9 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
     override fun getBackgroundType(): Int = 0
 
     override fun onDestroyView() {
+        hideProgressDialog()
+        historyCall?.cancel()
+        historyCall = null
         super.onDestroyView()
     }
 
