@@ -390,6 +390,7 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
                         // not keep entries from an earlier response. The list is shared with
                         // vacationsAdapter, so both are updated in place.
                         vacations.clear()
+                        employeeProjects.clear()
                         if (response.body() != null && response.body()!!.userHolidays != null) {
                             vacations.addAll(response.body()!!.userHolidays!!)
                         }
@@ -415,7 +416,7 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
             override fun onFailure(call: Call<LbpulseHolidaysResponse?>, t: Throwable) {
                 // The retry dialog runs the same request again, so a run of failures can open a
                 // dialog after each attempt.
-                requireContext().showRetryDialog(style, null) { loadHolidaysAndProjects() }
+                context?.showRetryDialog(style, null) { loadHolidaysAndProjects() }
             }
         })
     }
