@@ -51,6 +51,7 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
     private lateinit var rollerFragment: RollerFragment
     private lateinit var binding: ProfileOverviewBinding
     private var rollerHelper: VoucherOffersView? = null
+    private var removeEventSubscription: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ProfileOverviewBinding.inflate(inflater)
@@ -70,6 +71,8 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
     override fun getHeaderGuidFile(): String? { return null }
 
     override fun onDestroyView() {
+        removeEventSubscription?.invoke()
+        removeEventSubscription = null
         super.onDestroyView()
     }
 
@@ -93,9 +96,10 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
                     bindPlayerName(databaseHelper.readGuest())
                 }
 
-        // Added to the activity's disposable container, so it is disposed with that container
-        // rather than in onDestroyView.
+        // Added to the activity's disposable container, and removed from it (and disposed) in
+        // onDestroyView.
         disposables.add(eventSubscription)
+        removeEventSubscription = { disposables.remove(eventSubscription) }
 
         val profileView = binding
 
