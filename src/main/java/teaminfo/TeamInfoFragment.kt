@@ -134,11 +134,13 @@ class TeamInfoFragment: BaseFragment(), TeamInfoAdapter.OnEmployeeClickListener 
         ).enqueue(object : Callback<GetEmployeesNoticeResponse?> {
             override fun onFailure(call: Call<GetEmployeesNoticeResponse?>, t: Throwable) {
                 hideProgressDialog()
+                if (!isAdded || view == null) return
                 Snackbar.make(binding.container, getString(R.string.unexpected_error_occurred), Snackbar.LENGTH_LONG).show()
             }
 
             override fun onResponse(call: Call<GetEmployeesNoticeResponse?>, response: Response<GetEmployeesNoticeResponse?>) {
                 hideProgressDialog()
+                if (!isAdded || view == null) return
                 if (response.body() != null && response.isSuccessful()) {
                     if (response.body()!!.statusId == 1) {
 
@@ -194,13 +196,16 @@ class TeamInfoFragment: BaseFragment(), TeamInfoAdapter.OnEmployeeClickListener 
 
             override fun onFailure(call: Call<GetEmployeesDataResponse>, t: Throwable) {
                 hideProgressDialog()
+                if (!isAdded || view == null) return
+                Snackbar.make(binding.container, getString(R.string.unexpected_error_occurred), Snackbar.LENGTH_LONG).show()
             }
 
             override fun onResponse(call: Call<GetEmployeesDataResponse>, response: Response<GetEmployeesDataResponse>) {
                 hideProgressDialog()
+                if (!isAdded || view == null) return
                 if (response.body() != null && response.isSuccessful()) {
-                    // Notices are cleared on every successful response. Matching and regrouping
-                    // run only when the employee list is non-empty.
+                    // Notices are cleared on every successful response. Matching runs only when
+                    // the employee list is non-empty; an empty result is still regrouped and redrawn.
                     this@TeamInfoFragment.notices.clear()
 
                     if (response.body()!!.getEmployees() != null) {
@@ -209,6 +214,10 @@ class TeamInfoFragment: BaseFragment(), TeamInfoAdapter.OnEmployeeClickListener 
                         if (employees!!.isNotEmpty()) {
                             matchNoticesToEmployees(notices, response.body()!!.getEmployees()?.toMutableList()!!)
                         }
+                    }
+                    if (this@TeamInfoFragment.notices.isEmpty()) {
+                        sortAndGroupNotices()
+                        adapter!!.notifyDataSetChanged()
                     }
                 }
             }
