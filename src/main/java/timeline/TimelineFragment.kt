@@ -119,7 +119,7 @@ class TimelineFragment : BaseFragment() {
                 val timelineNewsCache = databaseHelper.readTimelineNewsList()
 
                 // A null or empty cache leaves the list as it is.
-                if (timelineNewsCache != null && timelineNewsCache.isNotEmpty()) {
+                if (offset == null && timelineNewsCache != null && timelineNewsCache.isNotEmpty()) {
                     timelineItems.addAll(databaseHelper.readTimelineNewsList())
                     timelineAdapter.notifyDataSetChanged()
                 }
