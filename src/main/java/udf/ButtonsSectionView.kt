@@ -34,8 +34,8 @@ class ButtonsSectionView : SectionView(), Udf3Adapter.ClickListener {
         favouritesList = ArrayList()
         val favourites = database.readFavourites()
         for ((index, item) in udfs.withIndex()) {
+            favouritesList.add(false)
             for (favourite in favourites) {
-                favouritesList.add(false)
                 if (item.documentTemplateId == favourite.elementId &&
                     favourite.sectionType == position && favourite.sectionName == title
                 ) {
@@ -77,9 +77,9 @@ class ButtonsSectionView : SectionView(), Udf3Adapter.ClickListener {
     }
 
     fun bindUdfs(udfs: ArrayList<MenuSetItem>) {
-        // The sorted copy is kept in the field, but the rest of this method uses the parameter
-        // `udfs` in its given order.
-        this.udfs = udfs.sortedBy { it.listOrder }.toMutableList()
+        // The sorted copy is kept in the field and is used by the rest of this method.
+        val udfs = udfs.sortedBy { it.listOrder }.toMutableList()
+        this.udfs = udfs
         // An empty list hides the whole section and returns before the adapter exists, so
         // `udf3Adapter` stays uninitialized.
         if (udfs.size < 1) {
@@ -120,6 +120,8 @@ class ButtonsSectionView : SectionView(), Udf3Adapter.ClickListener {
                 // A null id is ignored, and other ids are compared to `infSurveyId` as a Long.
                 if (objectId != null) {
                     udfs.removeAll { item -> item.infSurveyId == objectId.toLong() }
+                    updateFavouriteStates()
+                    udf3Adapter.items = udfs.take(6)
                     udf3Adapter.notifyDataSetChanged()
                 }
             }
