@@ -127,8 +127,8 @@ class CommissionsSection : SectionView(), DotykackaSync.SyncListener {
         }
         viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDueValue).text = toPay.format
         viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotentialValue).text = potantialToCollect.format
-        // Uses Float.toString rather than formatFloat, so 200 shows as "200.0".
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotalValue).text = commissionToBe.toString()
+        // Formatted the same way as the due and potential values.
+        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotalValue).text = commissionToBe.format
         viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotal).text = viewCommissions.context.getString(R.string.commissions_your_commission)
         viewCommissions.findViewById<CardView>(ViewIds.cardCommissions).visibility = View.VISIBLE
         // Replaced on every render, so a click reports the most recently loaded unit.
