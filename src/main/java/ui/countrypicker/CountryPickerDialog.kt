@@ -57,7 +57,7 @@ class CountryPickerDialog : StyledDialogFragment() {
         for (location in locations) {
             // Case-insensitive substring match; empty text keeps every named location, and
             // locations without a name are skipped.
-            location?.name?.lowercase()
+            location?.name?.lowercase(Locale.getDefault())
                 ?.contains(text.lowercase(Locale.getDefault()))?.let {
                     if (it) {
                         filteredLocations.add(location)
