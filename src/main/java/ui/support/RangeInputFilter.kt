@@ -29,9 +29,10 @@ class RangeInputFilter(private var min: Float, private var max: Float) :
         dend: Int
     ): CharSequence? {
         return try {
-            // Appends the new characters to the existing text, for example "1" plus "2,5" gives
-            // 12.5.
-            val input = (dest.toString().replace(',', '.') + source.toString().replace(',', '.')).toFloat()
+            // Places the new characters into the existing text at the edit position, for example
+            // "1" plus "2,5" gives 12.5.
+            val input = StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString())
+                .toString().replace(',', '.').toFloat()
 
             if (isInRange(min, max, input))
                 null
