@@ -32,7 +32,7 @@ class VoucherPagerAdapter(
         if(::vocuhersAdapter.isInitialized) {
             vouchers.clear()
             vouchers.addAll(current)
-            vocuhersAdapter.notifyDataSetChanged()
+            notifyDataSetChanged()
         }
     }
 
@@ -70,7 +70,7 @@ class VoucherPagerAdapter(
         fun bindPage(position: Int) {
             // The last page runs to the end of the list, e.g. 7 vouchers on page 2 gives
             // subList(6, 7).
-            val vouchersInPage = vouchers.subList(itemsPerPage*position, if(position==itemCount-1) vouchers.size else itemsPerPage+(itemsPerPage*position))
+            val vouchersInPage = vouchers.subList(itemsPerPage*position, if(position==itemCount-1) vouchers.size else itemsPerPage+(itemsPerPage*position)).toMutableList()
             // Only the adapter of the most recently bound page is kept.
             vocuhersAdapter = VoucherAdapter(vouchersInPage, this@VoucherPagerAdapter.style, context, columns, viewType, onVoucherClick)
             // Automatic opening of a lone voucher follows showAll.
