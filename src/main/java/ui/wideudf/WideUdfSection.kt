@@ -105,13 +105,13 @@ class WideUdfSection : SectionView(), UdfListAdapter.UdfActionListener {
         // See-all opens only for more than four items and is handed the full list.
         if (udfs.size > 4) {
             baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.VISIBLE
-            baseView.findViewById<TextView>(ViewIds.tvSeeAll).setOnClickListener { listenerSeeAll.onClickSeeAll(udfs, title, position) }
+            baseView.findViewById<TextView>(ViewIds.tvSeeAll).setOnClickListener { listenerSeeAll.onClickSeeAll(ArrayList(this.udfs), title, position) }
         }
         // This runs before the adapter is assigned, so only the favourite flags are written here.
         // The adapter update inside it is skipped.
         refreshFavourites()
         val list = ArrayList<MenuSetItem>()
-        udfs.forEach {
+        this.udfs.forEach {
             if (number <= 4) {
                 list.add(it)
                 number++
@@ -132,6 +132,8 @@ class WideUdfSection : SectionView(), UdfListAdapter.UdfActionListener {
         (context as com.ralderel.MainActivity).disposables.add(EventBus.ofType(ElementIsNotAvailable::class.java).subscribe { event ->
             event.objectId?.let { notAvailableId ->
                 udfs.removeAll { it.infSurveyId == notAvailableId.toLong() }
+                this.udfs = this.udfs.filterNot { it.infSurveyId == notAvailableId.toLong() }
+                refreshFavourites()
                 // Once every item has been reported unavailable, the section is hidden.
                 if (udfs.size == 0)
                     baseView.visibility = View.GONE
