@@ -37,6 +37,7 @@ class ProgressDialog private constructor(context: Context) : Dialog(context) {
             instance?.dismiss()
             // Clearing the reference lets the next show start from a new dialog.
             instance = null
+            progressBar = null
         }
 
         fun show(context: Context, keyColor: Int?, isCancellable: Boolean) {
