@@ -360,11 +360,12 @@ class VacationsView private constructor() : SectionView() {
                 viewVacations.findViewById<TextView>(ViewIds.tvVacation3).visibility = View.GONE
             }
         } else {
-            // Without a holiday list, all three rows are hidden, and tvPlannedText keeps its
-            // previous visibility.
+            // Without a holiday list, all three rows are hidden, and tvPlannedText is hidden
+            // with them.
             viewVacations.findViewById<TextView>(ViewIds.tvVacation1).visibility = View.GONE
             viewVacations.findViewById<TextView>(ViewIds.tvVacation2).visibility = View.GONE
             viewVacations.findViewById<TextView>(ViewIds.tvVacation3).visibility = View.GONE
+            viewVacations.findViewById<TextView>(ViewIds.tvPlannedText).visibility = View.GONE
         }
 
     }
