@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 public class OffersUtils {
 
@@ -42,9 +43,8 @@ public class OffersUtils {
         Collections.sort(result, new Comparator<Voucher>() {
             @Override
             public int compare(Voucher lhs, Voucher rhs) {
-                // Reversed comparison gives descending send dates. A kept offer with a null send
-                // date makes this throw.
-                return rhs.sendDate.compareTo(lhs.sendDate);
+                // Reversed comparison gives descending send dates; a null send date sorts last.
+                return Objects.compare(rhs.sendDate, lhs.sendDate, Comparator.nullsFirst(Comparator.<String>naturalOrder()));
             }
         });
         return result;
