@@ -1,5 +1,6 @@
 package elmetor
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
@@ -120,7 +121,7 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
      * fields. A null or empty map sends nothing, and a file that can no longer be read is skipped.
      * Results are ignored, so a failed upload does not affect the saved response.
      */
-    private fun uploadFiles(files: HashMap<String, Uri>?, response: SaveResponse) {
+    private fun uploadFiles(context: Context, files: HashMap<String, Uri>?, response: SaveResponse) {
         if (files.isNullOrEmpty()) {
             return
         }
@@ -130,7 +131,7 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
         responseId?.let { values["ResponseId"] = it }
 
         for ((name, localPath) in files) {
-            val path = MediaUtils().getFilePath(requireContext(), localPath) ?: continue
+            val path = MediaUtils().getFilePath(context, localPath) ?: continue
             val file = File(path)
             val fileBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
             val part = MultipartBody.Part.createFormData("file", name, fileBody)
@@ -153,7 +154,12 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
                 .enqueue(object : Callback<GetSurveyDefinitionResponse> {
                     override fun onResponse(call: Call<GetSurveyDefinitionResponse>, response: Response<GetSurveyDefinitionResponse>) {
                         val body = response.body()
-                        body?.let { res ->
+                        if (body?.status == null) {
+                            hideProgressDialog()
+                            context?.showRetryDialog(style, null) { loadSurveyDefinition() }
+                            return
+                        }
+                        body.let { res ->
                             res.status?.toInt()?.let { status ->
                                 if (status == ApiStatus.SUCCESS_SURVEY.code) {
                                     if (res.isDraft == true)
@@ -194,7 +200,7 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
                     override fun onFailure(call: Call<GetSurveyDefinitionResponse>, t: Throwable) {
                         t.printStackTrace()
                         hideProgressDialog()
-                        requireContext().showRetryDialog(style, null) { loadSurveyDefinition() }
+                        context?.showRetryDialog(style, null) { loadSurveyDefinition() }
                     }
                 })
         else
@@ -305,11 +311,12 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
                                     if (status == ApiStatus.SUCCESS_SURVEY.code) {
                                         surveyView?.completionCallback?.invoke()
                                         mainActivity.setToolbarText("")
+                                        val appContext = requireContext().applicationContext
                                         Thread {
                                             response.body()?.also {
-                                                uploadFiles(files, it)
+                                                uploadFiles(appContext, files, it)
                                             }
-                                        }.run()
+                                        }.start()
                                         // Individual surveys close themselves after a successful
                                         // save. Others stay open so the controller can show its
                                         // completion state.
