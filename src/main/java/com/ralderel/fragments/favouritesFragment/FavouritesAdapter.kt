@@ -111,6 +111,8 @@ class FavouritesAdapter(
                     640,
                     style
                 )
+            } else {
+                itemBackgroundBinding.ivFavouriteBrand.setImageDrawable(null)
             }
 
             DownloadableFontsUtils.setTextViewFont(
