@@ -128,7 +128,7 @@ class ManualsSection : SectionView(), ManualsAdapter.ItemActionListener {
                 if (infoSurveyId != null) {
                     formsList.removeAll { it.infSurveyId == infoSurveyId.toLong() }
                     if (formsList.size == 0) baseView.visibility = View.GONE
-                    if (this::manualsAdapter.isInitialized) manualsAdapter.notifyDataSetChanged()
+                    refreshFavourites()
                 }
             }
         )
