@@ -79,6 +79,7 @@ class ManualsAdapter(
                 if (url != null) {
                     ImageLoader.loadInto(b.manualImage, url, style)
                 } else {
+                    b.manualImage.setImageDrawable(null)
                     b.manualImage.setBackgroundResource(R.drawable.download_image)
                 }
             }
