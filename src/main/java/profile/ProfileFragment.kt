@@ -31,6 +31,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
     private var title: String = ""
     private lateinit var rollerFragment : RollerFragment
     private lateinit var binding : FragmentProfileAccountBinding
+    private var removeProfileUpdates: (() -> Unit)? = null
 
     companion object {
         private val TAG = ProfileFragment::class.java.simpleName
@@ -72,6 +73,8 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onDestroyView() {
+        removeProfileUpdates?.invoke()
+        removeProfileUpdates = null
         super.onDestroyView()
     }
 
@@ -152,15 +155,16 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
         binding.tvCountry.setOnClickListener(this)
         showGuestName(databaseHelper.readGuest())
 
-        // This subscription is owned by the activity's disposables, not by this view, and each
-        // view creation adds one more. The handler switches to the UI thread because it touches
-        // the binding.
-        mainActivity.disposables.add(EventBus.ofType(ProfileUpdatedEvent::class.java)
+        // This subscription is held in the activity's disposables and removed when this view is
+        // destroyed. The handler switches to the UI thread because it touches the binding.
+        val profileSubscription = EventBus.ofType(ProfileUpdatedEvent::class.java)
                 .subscribe {
                     mainActivity.runOnUiThread {
                         showGuestName(databaseHelper.readGuest())
                     }
-                })
+                }
+        mainActivity.disposables.add(profileSubscription)
+        removeProfileUpdates = { mainActivity.disposables.remove(profileSubscription) }
 
         binding.tvEmail.text = ViewHelper.getPoweredByText(requireContext())
 
@@ -208,14 +212,14 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
      * Name choice, in order of preference. If lastName is non-empty, the name is formatted from
      * first and last name. Otherwise fullName is used when splitting it on spaces gives more than
      * one part, so "Anna Nowak" gives 2. Otherwise, as with "Anna", only firstName is shown. With
-     * an empty lastName, a null fullName throws.
+     * an empty lastName, a null fullName shows only firstName.
      */
     private fun showGuestName(guest : Guest){
         val lastName = guest.lastName
         if (!lastName.isNullOrEmpty()) {
             binding.tvAddress.text = mainActivity
                     .getString(R.string.s__s, guest.firstName, guest.lastName)
-        } else if (guest.fullName!!.split(" ").size > 1) {
+        } else if ((guest.fullName?.split(" ")?.size ?: 0) > 1) {
             binding.tvAddress.text = guest.fullName
         } else {
             binding.tvAddress.text = guest.firstName
