@@ -85,8 +85,8 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 		binding.textView2.text = getString(R.string.profile_delete_account)
 		binding.textView3.setOnClickListener(this)
 		binding.textView2.setOnClickListener(this)
-		tintVoucherSwitch()
 		binding.switchCompat.isChecked = currentProgramData.guest.sendEmailWithVoucher
+		tintVoucherSwitch()
 
 	}
 
@@ -115,13 +115,13 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 			getString(R.string.profile_style_ids_hint)
 		) {
 			// Entries are comma-separated integers; for example " 3, 7,12 " becomes [3, 7, 12].
-			// Each entry must parse as an integer.
+			// Entries that do not parse as an integer are skipped.
 			val result = mutableListOf<Int>()
 			val trimmedString = it.trim()
 			if (trimmedString.isNotEmpty()) {
 				val splitString = trimmedString.split(",")
 				for (i in splitString) {
-					val number = i.trim().toInt()
+					val number = i.trim().toIntOrNull() ?: continue
 					result.add(number)
 				}
 				saveBetaStyles(result)
@@ -207,7 +207,7 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 						}
 					})
 			},
-			{})
+			{ hideProgressDialog() })
 	}
 
     public override fun getBackgroundAnimationGuid(): String? = null
