@@ -31,8 +31,8 @@ class ProfileTabsFragment : BaseFragment(), View.OnClickListener {
      */
     private lateinit var rollerFragment: RollerFragment
     /**
-     * Also set only by newInstance. It stays empty when the fragment is recreated from its
-     * arguments.
+     * Set by newInstance and read back from the arguments in onViewCreated when the fragment is
+     * recreated from its arguments.
      */
     private var tabTitle: String = ""
 
@@ -73,6 +73,7 @@ class ProfileTabsFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showProgressDialog()
+        arguments?.getString("KEY_EXTRA_FRAGMENT_TITLE")?.let { tabTitle = it }
         // Shows the title in the main activity after a short delay.
         Handler(Looper.getMainLooper()).postDelayed({
             mainActivity.findViewById<TextView>(ViewIds.toolbarText).text = tabTitle
