@@ -30,7 +30,7 @@ public class BetaStylesSavedTest {
 
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) r.current).getSupportFragmentManager().findFragmentByTag(EditTextDialog.Companion.getTag());
         View root = dialog.getDialog().getWindow().getDecorView();
-        editText(root).setText(" 3, 7 ");
+        editText(root).setText(" 3, 7, "); // a trailing comma is left out
         root.findViewById(R.id.btCancel).performClick(); // the dialog labels this button "confirm"
         for (int i = 0; i < 50 && !AppRunner.get("__stub/configuration").replace(" ", "").contains("\"betaTemplateDataIds\":[3,7]"); i++) r.follow(200, null);
         r.follow(1000, null);
