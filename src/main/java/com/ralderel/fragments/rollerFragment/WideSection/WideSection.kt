@@ -49,8 +49,7 @@ class WideSection : BaseSection(), WideSectionAdapter.OnUdfListWideAdapterClickL
    }
 
    fun prepareWide(udfs: ArrayList<MenuSetItem>) {
-      // The sorted copy goes to this.udfs, which getFavourites reads. Below, udfs is the parameter
-      // in the order it was passed.
+      // The sorted copy goes to this.udfs, which getFavourites, the rows and See all read.
       this.udfs = udfs.sortedBy { it.listOrder }.toMutableList()
       if (udfs.size < 1) {
          baseView.visibility = View.GONE
@@ -59,7 +58,7 @@ class WideSection : BaseSection(), WideSectionAdapter.OnUdfListWideAdapterClickL
       // More than four items shows See all, which receives the full list.
       if (udfs.size > 4) {
          baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.VISIBLE
-         baseView.findViewById<TextView>(R.id.tvSeeAll).setOnClickListener { listenerSeeAll.onClickSeeAll(udfs, sectionName!!, sectionType) }
+         baseView.findViewById<TextView>(R.id.tvSeeAll).setOnClickListener { listenerSeeAll.onClickSeeAll(ArrayList(this.udfs), sectionName!!, sectionType) }
       }
       // Runs before the adapter exists, so the adapter refresh inside getFavourites is skipped on
       // this first call.
