@@ -60,11 +60,11 @@ class OffersSectionListsAdapter(
             val list: List<Voucher> = offerList.subList(
                 countItemsVertical * position,
                 if (position == itemCount - 1) offerList.size else countItemsVertical + countItemsVertical * position
-            )
+            ).toList()
 
             itemView.findViewById<RecyclerView>(R.id.rvOffers).apply {
-                // A new layout manager and adapter are created on every bind, using a sublist view
-                // of offerList.
+                // A new layout manager and adapter are created on every bind, using a copy of this
+                // page's part of offerList.
                 layoutManager = LinearLayoutManager(context)
                 adapter = OffersSectionItemsAdapter(list, style, context, viewType, onClick)
             }
