@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -32,10 +33,9 @@ class GalleryAdapter(
     private var selecting = false
 
     /**
-     * Formatted dates (dd-MM-yyyy) already given a label. A date is never removed here, and its
-     * label shows only at the picture recorded for it in dateOwners; other pictures hide theirs.
+     * Formatted dates (dd-MM-yyyy) already given a label, each with the picture that shows it. A
+     * date is never removed here, and other pictures of that date hide their labels.
      */
-    private var shownDates = mutableListOf<String>()
     private val dateOwners = mutableMapOf<String, FileGallery>()
     private val checkedImages = mutableSetOf<FileGallery>()
 
@@ -57,9 +57,36 @@ class GalleryAdapter(
 
         private val binding: ViewDataBinding? = DataBindingUtil.bind(itemView)
 
-        private fun restoreChecked(box: CompoundButton, image: List<FileGallery>, index: Int) {
+        /**
+         * Shows the box's stored state for the picture, then reports later changes. Change
+         * listeners also fire for checks set in code, as in clearCheckboxes and onLongClick, not
+         * only for user taps.
+         */
+        private fun bindCheckBox(box: CompoundButton, image: List<FileGallery>, index: Int) {
             box.setOnCheckedChangeListener(null)
             box.isChecked = isValidIndex(image, index) && checkedImages.contains(image[index])
+            box.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) checkedImages.add(image[index]) else checkedImages.remove(image[index])
+                listener.onPictureChecked(image[index], isChecked)
+            }
+        }
+
+        /** A date that fails to parse hides the label, and the picture is still shown. */
+        private fun showDate(label: TextView, picture: FileGallery) {
+            try{
+                val date = DateUtils.parseDateTime(picture.uploadDate)
+                val date2 = DateUtils.formatDate(date, "dd-MM-yyyy")
+
+                if(dateOwners.getOrPut(date2) { picture } === picture) {
+                    label.text = date2
+                    label.visibility = View.VISIBLE
+                }else{
+                    label.visibility = View.GONE
+                }
+            }catch (e:Exception){
+                e.printStackTrace()
+                label.visibility = View.GONE
+            }
         }
         /*
         Checkbox handling
@@ -165,25 +192,7 @@ class GalleryAdapter(
 
                     ImageLoader.loadImage(context, image[0].fileGuid, imageView1, 720, style, useCache = true)
 
-                    // A date that fails to parse hides the label, and the picture is still shown.
-                    try{
-                        val date = DateUtils.parseDateTime(image[0].uploadDate)
-                        val date2 = DateUtils.formatDate(date, "dd-MM-yyyy")
-
-                        if(!shownDates.contains(date2)) {
-                            shownDates.add(date2)
-                            dateOwners[date2] = image[0]
-                        }
-                        if(dateOwners[date2] === image[0]) {
-                            textView1.text = date2
-                            textView1.visibility = View.VISIBLE
-                        }else{
-                            textView1.visibility = View.GONE
-                        }
-                    }catch (e:Exception){
-                        e.printStackTrace()
-                        textView1.visibility = View.GONE
-                    }
+                    showDate(textView1, image[0])
 
                     imageView1.visibility = View.VISIBLE
                 }else{
@@ -232,26 +241,7 @@ class GalleryAdapter(
 
                     ImageLoader.loadImage(context, image[4].fileGuid, imageView5, 720, style, useCache = true)
 
-                    // As for picture 1, a date that fails to parse hides the label, and the
-                    // picture is still shown.
-                    try{
-                        val date = DateUtils.parseDateTime(image[4].uploadDate)
-                        val date2 = DateUtils.formatDate(date, "dd-MM-yyyy")
-
-                        if(!shownDates.contains(date2)) {
-                            shownDates.add(date2)
-                            dateOwners[date2] = image[4]
-                        }
-                        if(dateOwners[date2] === image[4]) {
-                            textView2.text = date2
-                            textView2.visibility = View.VISIBLE
-                        }else{
-                            textView2.visibility = View.GONE
-                        }
-                    }catch (e:Exception){
-                        e.printStackTrace()
-                        textView2.visibility = View.GONE
-                    }
+                    showDate(textView2, image[4])
 
                     imageView5.visibility = View.VISIBLE
 
@@ -317,43 +307,13 @@ class GalleryAdapter(
                     listener.onPictureClicked(image[6])
                 }
 
-                // Change listeners also fire for checks set in code, as in clearCheckboxes and
-                // onLongClick, not only for user taps.
-                restoreChecked(checkBox1, image, 0)
-                restoreChecked(checkBox2, image, 1)
-                restoreChecked(checkBox3, image, 2)
-                restoreChecked(checkBox4, image, 3)
-                restoreChecked(checkBox5, image, 4)
-                restoreChecked(checkBox6, image, 5)
-                restoreChecked(checkBox7, image, 6)
-                checkBox1.setOnCheckedChangeListener { _, isChecked ->
-                    if (isChecked) checkedImages.add(image[0]) else checkedImages.remove(image[0])
-                    listener.onPictureChecked(image[0], isChecked)
-                }
-                checkBox2.setOnCheckedChangeListener { _, isChecked ->
-                    if (isChecked) checkedImages.add(image[1]) else checkedImages.remove(image[1])
-                    listener.onPictureChecked(image[1], isChecked)
-                }
-                checkBox3.setOnCheckedChangeListener { _, isChecked ->
-                    if (isChecked) checkedImages.add(image[2]) else checkedImages.remove(image[2])
-                    listener.onPictureChecked(image[2], isChecked)
-                }
-                checkBox4.setOnCheckedChangeListener { _, isChecked ->
-                    if (isChecked) checkedImages.add(image[3]) else checkedImages.remove(image[3])
-                    listener.onPictureChecked(image[3], isChecked)
-                }
-                checkBox5.setOnCheckedChangeListener { _, isChecked ->
-                    if (isChecked) checkedImages.add(image[4]) else checkedImages.remove(image[4])
-                    listener.onPictureChecked(image[4], isChecked)
-                }
-                checkBox6.setOnCheckedChangeListener { _, isChecked ->
-                    if (isChecked) checkedImages.add(image[5]) else checkedImages.remove(image[5])
-                    listener.onPictureChecked(image[5], isChecked)
-                }
-                checkBox7.setOnCheckedChangeListener { _, isChecked ->
-                    if (isChecked) checkedImages.add(image[6]) else checkedImages.remove(image[6])
-                    listener.onPictureChecked(image[6], isChecked)
-                }
+                bindCheckBox(checkBox1, image, 0)
+                bindCheckBox(checkBox2, image, 1)
+                bindCheckBox(checkBox3, image, 2)
+                bindCheckBox(checkBox4, image, 3)
+                bindCheckBox(checkBox5, image, 4)
+                bindCheckBox(checkBox6, image, 5)
+                bindCheckBox(checkBox7, image, 6)
 
                 // Only slots 1 and 5 carry a date label, so only those two get the paragraph font.
                 FontCache.applyToTextView(
