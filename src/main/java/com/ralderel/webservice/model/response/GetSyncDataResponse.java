@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -240,13 +241,12 @@ public class GetSyncDataResponse extends BaseResponse {
         for (Voucher voucher : getVouchers()) {
             if (!voucher.isDeleted && voucher.isActiveVoucher()) {
                 if (voucher.expirationDate != null) {
-                    // This check parses the 'T' form or the space-separated form of the date.
-                    expired = Calendar.getInstance().getTime().after(DateUtils.INSTANCE.parseDate(voucher.expirationDate, voucher.expirationDate.contains("T") ? "yyyy-MM-dd'T'HH:mm:ss" : "yyyy-MM-dd HH:mm:ss"));
+                    expired = Calendar.getInstance().getTime().after(parseServerDate(voucher.expirationDate));
                 } else {
                     expired = false;
                 }
                 if (voucher.voucherItemExpirationDateTo != null) {
-                    expired |= voucher.status == 3 && instance.getTime().after(DateUtils.INSTANCE.parseDate(voucher.voucherItemExpirationDateTo, voucher.voucherItemExpirationDateTo.contains("T") ? "yyyy-MM-dd'T'HH:mm:ss" : "yyyy-MM-dd HH:mm:ss"));
+                    expired |= voucher.status == 3 && instance.getTime().after(parseServerDate(voucher.voucherItemExpirationDateTo));
                 }
                 // For value type 3, a missing or zero remaining value hides the voucher. Other
                 // types skip this check.
@@ -439,31 +439,18 @@ public class GetSyncDataResponse extends BaseResponse {
     public List<Voucher> getVouchersToActivate() {
         boolean expired;
         ArrayList arrayList = new ArrayList();
-        // each voucher's date format is chosen from its own dates
-        String format = "yyyy-MM-dd HH:mm:ss";
+        // each voucher's dates are parsed in their own form
         for (Voucher voucher : getVouchers()) {
-            // The item format starts in 'T' form for every voucher, while format persists across
-            // the loop.
-            String itemFormat = "yyyy-MM-dd'T'HH:mm:ss";
             if (voucher.expirationDate != null) {
-                format = voucher.expirationDate.contains("T") ? "yyyy-MM-dd'T'HH:mm:ss" : "yyyy-MM-dd HH:mm:ss";
-                // An expiration date containing "T" is parsed with the 'T' pattern, otherwise
-                // with the space-separated pattern.
-                expired = Calendar.getInstance().getTime().after(DateUtils.INSTANCE.parseDate(voucher.expirationDate, format));
+                expired = Calendar.getInstance().getTime().after(parseServerDate(voucher.expirationDate));
             } else {
                 expired = false;
             }
             if (voucher.voucherItemExpirationDateTo != null) {
-                if (!voucher.voucherItemExpirationDateTo.contains("T")) {
-                    // An item date without "T" takes the space-separated pattern.
-                    itemFormat = "yyyy-MM-dd HH:mm:ss";
-                }
                 Calendar instance = Calendar.getInstance();
                 instance.add(5, -3);
                 // the item expiration decides alone once it is set
-                expired = voucher.status == 3 && instance.getTime().after(DateUtils.INSTANCE.parseDate(voucher.voucherItemExpirationDateTo, itemFormat));
-                // Later expiration dates still choose their own pattern.
-                format = itemFormat;
+                expired = voucher.status == 3 && instance.getTime().after(parseServerDate(voucher.voucherItemExpirationDateTo));
             }
             if (!voucher.isDeleted && !expired && voucher.voucherCanBeActivate() && voucher.status != 1 && voucher.remainingValue != null && voucher.remainingValue.doubleValue() != 0.0d && voucher.status != 1) {
                 arrayList.add(voucher);
@@ -552,5 +539,10 @@ public class GetSyncDataResponse extends BaseResponse {
 
     public void setVouchers(List<Voucher> vouchers) {
         this.vouchers = vouchers;
+    }
+
+    /** Parses a server date written in the 'T' form or the space-separated form. */
+    private static Date parseServerDate(String date) {
+        return DateUtils.INSTANCE.parseDate(date, date.contains("T") ? "yyyy-MM-dd'T'HH:mm:ss" : "yyyy-MM-dd HH:mm:ss");
     }
 }
