@@ -15,7 +15,6 @@ import app.section2.SectionView
 import com.airbnb.lottie.LottieAnimationView
 import com.ralderel.App
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.request.GetScoreAndCollectItemRequest
 import com.ralderel.webservice.model.response.GetScoreAndCollectItemResponse
@@ -114,9 +113,9 @@ class BriviZoSection : SectionView() {
         // including gameInfo and the local gameStyle.
         handler.postDelayed({
             if (gameInfo.gameStatus != 0) {
-                view.findViewById<ConstraintLayout>(ViewIds.collect_game_started).visibility = View.VISIBLE
+                view.findViewById<ConstraintLayout>(R.id.collect_game_started).visibility = View.VISIBLE
                 this.gameStyle.briviZoInProgressRollBackgroundImage?.let {
-                    val imageView = view.findViewById<AppCompatImageView>(ViewIds.game_background_image)
+                    val imageView = view.findViewById<AppCompatImageView>(R.id.game_background_image)
                     ImageLoader.loadImage(view.context, it, imageView, style)
                 }
 
@@ -127,7 +126,7 @@ class BriviZoSection : SectionView() {
                 // the second asset. A score above the goal gives over 100, which selects the
                 // fourth asset.
                 val percent = if (currentScore > 0 && gameInfo.goalNumberByType!! > 0) (currentScore.toFloat() / gameInfo.goalNumberByType!! * 100).roundToInt() else 0
-                val tvCollectedNumber = view.findViewById<AppCompatTextView>(ViewIds.collect_game_collected_number_text)
+                val tvCollectedNumber = view.findViewById<AppCompatTextView>(R.id.collect_game_collected_number_text)
                 val text = view.context.getString(R.string.slash, gameInfo.currentScore.toString(), gameInfo.goalNumberByType.toString())
                 tvCollectedNumber.text = text
 
@@ -156,31 +155,31 @@ class BriviZoSection : SectionView() {
                 // An animation takes precedence over a static image. The image fallback is loaded
                 // into the same LottieAnimationView.
                 if (progressAnimation != null) {
-                    val lottieView = view.findViewById<LottieAnimationView>(ViewIds.collect_game_progress_animation)
+                    val lottieView = view.findViewById<LottieAnimationView>(R.id.collect_game_progress_animation)
                     val lottieUrl = progressAnimation.prefixWithAppName()
                     ViewHelper.loadLottieAnimation(lottieUrl, lottieView, view.context)
                 } else {
                     if (progressImage != null) {
-                        val animationView = view.findViewById<LottieAnimationView>(ViewIds.collect_game_progress_animation)
+                        val animationView = view.findViewById<LottieAnimationView>(R.id.collect_game_progress_animation)
                         ImageLoader.loadImage(view.context, progressImage, animationView, gameStyle)
                     }
                 }
 
                 val briviZoMainTextAnimation = gameStyle.briviZoMainTextAnimation
                 if (briviZoMainTextAnimation != null) {
-                    val mainTextAnimation = view.findViewById<LottieAnimationView>(ViewIds.collect_game_main_text_animation)
+                    val mainTextAnimation = view.findViewById<LottieAnimationView>(R.id.collect_game_main_text_animation)
                     val anim = briviZoMainTextAnimation.prefixWithAppName()
                     ViewHelper.loadLottieAnimation(anim, mainTextAnimation, view.context)
                 } else {
                     val image = gameStyle.briviZoMainTextImage
                     if (image != null) {
-                        val imageView = view.findViewById<LottieAnimationView>(ViewIds.collect_game_main_text_animation)
+                        val imageView = view.findViewById<LottieAnimationView>(R.id.collect_game_main_text_animation)
                         ImageLoader.loadImage(view.context, image, imageView, gameStyle)
                     }
                 }
-                val tvButtonText = view.findViewById<AppCompatTextView>(ViewIds.collect_game_button_text)
+                val tvButtonText = view.findViewById<AppCompatTextView>(R.id.collect_game_button_text)
                 FontCache.applyToTextView(gameStyle.briviZoButtonFontName, gameStyle.briviZoButtonFontSize, tvButtonText)
-                val tvTimeLeft = view.findViewById<AppCompatTextView>(ViewIds.collect_game_time_left_text)
+                val tvTimeLeft = view.findViewById<AppCompatTextView>(R.id.collect_game_time_left_text)
                 FontCache.applyToTextView(gameStyle.briviZoTimeFontName, gameStyle.briviZoTimeFontSize, tvTimeLeft)
                 tvButtonText.setTextColor(gameStyle.getColorForLayout(gameStyle.briviZoButtonFontColor))
                 tvTimeLeft.setTextColor(gameStyle.getColorForLayout(gameStyle.briviZoTimeFontColor))
@@ -295,30 +294,30 @@ class BriviZoSection : SectionView() {
 
                 val briviZoButtonAnimation = gameStyle.briviZoButtonAnimation
                 if (briviZoButtonAnimation != null) {
-                    val buttonAnimationView = view.findViewById<LottieAnimationView>(ViewIds.collect_game_button_animation)
+                    val buttonAnimationView = view.findViewById<LottieAnimationView>(R.id.collect_game_button_animation)
                     val anim = briviZoButtonAnimation.prefixWithAppName()
                     ViewHelper.loadLottieAnimation(anim, buttonAnimationView, view.context)
                 } else {
                     gameStyle.briviZoButtonImage?.let {
-                        val buttonImage = view.findViewById<LottieAnimationView>(ViewIds.collect_game_button_animation)
+                        val buttonImage = view.findViewById<LottieAnimationView>(R.id.collect_game_button_animation)
                         ImageLoader.loadImage(view.context, it, buttonImage, gameStyle)
                     }
                 }
             } else {
                 // Status 0 shows the not-started layout with the start button.
-                view.findViewById<ConstraintLayout>(ViewIds.collect_game_not_started).visibility = View.VISIBLE
+                view.findViewById<ConstraintLayout>(R.id.collect_game_not_started).visibility = View.VISIBLE
                 val briviZoButtonAnimation = gameStyle.briviZoButtonAnimation
                 if (briviZoButtonAnimation != null) {
-                    val buttonAnimationView = view.findViewById<LottieAnimationView>(ViewIds.collect_game_start_animation)
+                    val buttonAnimationView = view.findViewById<LottieAnimationView>(R.id.collect_game_start_animation)
                     val anim = briviZoButtonAnimation.prefixWithAppName()
                     ViewHelper.loadLottieAnimation(anim, buttonAnimationView, view.context)
                 } else {
                     gameStyle.briviZoButtonImage?.let {
-                        val buttonImage = view.findViewById<LottieAnimationView>(ViewIds.collect_game_start_animation)
+                        val buttonImage = view.findViewById<LottieAnimationView>(R.id.collect_game_start_animation)
                         ImageLoader.loadImage(view.context, it, buttonImage, gameStyle)
                     }
                 }
-                val tvStart = view.findViewById<AppCompatTextView>(ViewIds.collect_game_start_text)
+                val tvStart = view.findViewById<AppCompatTextView>(R.id.collect_game_start_text)
                 tvStart.post {
                     FontCache.applyToTextView(gameStyle.briviZoButtonFontName, gameStyle.briviZoButtonFontSize, tvStart)
                     tvStart.setTextColor(gameStyle.getColorForLayout(gameStyle.briviZoButtonFontColor))
@@ -363,7 +362,7 @@ class BriviZoSection : SectionView() {
             val seconds = diffTime / 1000 % 60
             val minutes = diffTime / 60000 % 60
             val hours = diffTime / 3600000
-            val leftTime = view.findViewById<AppCompatTextView>(ViewIds.collect_game_time_left_text)
+            val leftTime = view.findViewById<AppCompatTextView>(R.id.collect_game_time_left_text)
             val totalTime = view.context.getString(R.string.hhmmss, hours, minutes, seconds)
             val leftTimeString = view.context.getString(R.string.collect_game_left, totalTime)
             leftTime.text = leftTimeString
@@ -393,15 +392,15 @@ class BriviZoSection : SectionView() {
         briviZoView = inflater.inflate(R.layout.collect_game_section, null)
         // createView builds baseView, so every baseView lookup below depends on it running first.
         createView(context, style, itemName)
-        val resultLayout = baseView.findViewById<LinearLayout>(ViewIds.base_section_result_layout)
+        val resultLayout = baseView.findViewById<LinearLayout>(R.id.base_section_result_layout)
         resultLayout.addView(briviZoView)
 
-        ViewHelper.applyBorder(baseView.findViewById<ConstraintLayout>(ViewIds.base_section_result_row), style)
+        ViewHelper.applyBorder(baseView.findViewById<ConstraintLayout>(R.id.base_section_result_row), style)
 
-        val cardView = baseView.findViewById<CardView>(ViewIds.base_section_card_view)
+        val cardView = baseView.findViewById<CardView>(R.id.base_section_card_view)
         cardView.setCardBackgroundColor(style.getColorForLayout(style.backgroundColor))
 
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
 
         // Hidden until the game info has been loaded.
         baseView.visibility = View.GONE

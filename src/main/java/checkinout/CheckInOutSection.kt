@@ -17,7 +17,6 @@ import app.util.FontCache
 import app.util.PermissionUtils
 import com.ralderel.App
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.fragments.scanFragment.ScanFragment
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.request.CheckInOutRequest
@@ -62,10 +61,10 @@ class CheckInOutSection : SectionView(), ScanFragment.ScanListener {
         checkInTimer?.cancel()
         checkInTimer = null
 
-        val sectionLayout = sectionView.findViewById<ConstraintLayout>(ViewIds.clCheckInOut)
+        val sectionLayout = sectionView.findViewById<ConstraintLayout>(R.id.clCheckInOut)
         sectionLayout.visibility = View.VISIBLE
 
-        val header = sectionView.findViewById<AppCompatTextView>(ViewIds.tvCheckInOut)
+        val header = sectionView.findViewById<AppCompatTextView>(R.id.tvCheckInOut)
         // Only status 1 shows the check-out label; every other status shows check-in.
         header.text = sectionView.context.getString(
             if (response.status != 1) R.string.check_in_out_check_in else R.string.check_in_out_check_out
@@ -76,20 +75,20 @@ class CheckInOutSection : SectionView(), ScanFragment.ScanListener {
         if (locationId != null) {
             if (response.status == 1) {
                 val location = database.readLocationById(locationId)
-                val locationHeader = sectionView.findViewById<AppCompatTextView>(ViewIds.tvLocation)
+                val locationHeader = sectionView.findViewById<AppCompatTextView>(R.id.tvLocation)
                 locationHeader.text = location.name
                 locationHeader.visibility = View.VISIBLE
             } else {
-                sectionView.findViewById<AppCompatTextView>(ViewIds.tvLocation).visibility = View.GONE
+                sectionView.findViewById<AppCompatTextView>(R.id.tvLocation).visibility = View.GONE
             }
         }
 
-        val date = sectionView.findViewById<AppCompatTextView>(ViewIds.tvDate)
+        val date = sectionView.findViewById<AppCompatTextView>(R.id.tvDate)
         date.text = DateUtils.formatDate(Date(), "EEEE, d MMMM")
         val visitTimeString = response.checkInDate
         if (visitTimeString != null) {
             val visitTime = DateUtils.parseDate(DateUtils.convertUtcToLocal(visitTimeString, "yyyy-MM-dd'T'HH:mm:ss"), "yyyy-MM-dd'T'HH:mm:ss")
-            val timeView = sectionView.findViewById<AppCompatTextView>(ViewIds.tvTime)
+            val timeView = sectionView.findViewById<AppCompatTextView>(R.id.tvTime)
             timeView.visibility = View.VISIBLE
             // The check-in date, followed by a colon, replaces today's date set above.
             date.text = "${DateUtils.formatDate(visitTime, "EEEE, d MMMM")}:"
@@ -126,19 +125,19 @@ class CheckInOutSection : SectionView(), ScanFragment.ScanListener {
     }
 
     private fun applyStyles() {
-        sectionView.findViewById<AppCompatTextView>(ViewIds.tvLocation).apply {
+        sectionView.findViewById<AppCompatTextView>(R.id.tvLocation).apply {
             FontCache.applyToTextView(style.header3FontName, style.header3FontSize, this)
             setTextColor(style.getColorForLayout(style.headerFontColor))
         }
-        sectionView.findViewById<AppCompatTextView>(ViewIds.tvCheckInOut).apply {
+        sectionView.findViewById<AppCompatTextView>(R.id.tvCheckInOut).apply {
             FontCache.applyToTextView(style.hugeFontName, style.hugeFontSize, this)
             setTextColor(style.getColorForLayout(style.headerFontColor))
         }
-        sectionView.findViewById<AppCompatTextView>(ViewIds.tvTime).apply {
+        sectionView.findViewById<AppCompatTextView>(R.id.tvTime).apply {
             FontCache.applyToTextView(style.header1FontName, style.header1FontSize, this)
             setTextColor(style.getColorForLayout(style.headerFontColor))
         }
-        sectionView.findViewById<AppCompatTextView>(ViewIds.tvDate).apply {
+        sectionView.findViewById<AppCompatTextView>(R.id.tvDate).apply {
             FontCache.applyToTextView(style.header1FontName, style.header1FontSize, this)
             setTextColor(style.getColorForLayout(style.headerFontColor))
         }
@@ -248,11 +247,11 @@ class CheckInOutSection : SectionView(), ScanFragment.ScanListener {
 
             if (finalHours > 0) {
                 val text = view.context.getString(R.string.check_in_out_time_hh_mm)
-                view.findViewById<AppCompatTextView>(ViewIds.tvTime).text =
+                view.findViewById<AppCompatTextView>(R.id.tvTime).text =
                     String.format(text, finalHours, finalMinutes)
             } else {
                 val text = view.context.getString(R.string.check_in_out_time_mm)
-                view.findViewById<AppCompatTextView>(ViewIds.tvTime).text =
+                view.findViewById<AppCompatTextView>(R.id.tvTime).text =
                     String.format(text, finalMinutes)
             }
         }
@@ -283,15 +282,15 @@ class CheckInOutSection : SectionView(), ScanFragment.ScanListener {
         sectionView = layoutInflater.inflate(R.layout.check_in_out_section, null)
         createView(context, style, itemName)
 
-        baseView.findViewById<LinearLayout>(ViewIds.llContent).apply {
+        baseView.findViewById<LinearLayout>(R.id.llContent).apply {
             addView(sectionView)
         }
-        val addImageView = baseView.findViewById<AppCompatImageView>(ViewIds.ivBackground)
+        val addImageView = baseView.findViewById<AppCompatImageView>(R.id.ivBackground)
         ImageLoader.loadImage(context, buttonFileGuid, addImageView, style)
 
         // Progress stays visible until bindResponse hides it.
         showProgress()
-        baseView.findViewById<TextView>(ViewIds.tvTitle).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.tvTitle).visibility = View.GONE
 
         performCheckInOut()
 

@@ -19,7 +19,6 @@ import app.util.DateUtils
 import app.util.FontCache
 import app.util.ImageLoader
 import app.util.ViewHelper
-import com.ralderel.ViewIds
 import com.ralderel.dialogs.DialogHelper
 import com.ralderel.dialogs.InvoicesDialog
 import com.ralderel.model.DotykackaBusinessUnit
@@ -99,7 +98,7 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
             hideProgressDialog()
             // Simulated click selects the due panel by default, which colours it and fills the
             // list with due invoices.
-            view?.findViewById<ConstraintLayout>(ViewIds.clContentDue)!!.performClick()
+            view?.findViewById<ConstraintLayout>(R.id.clContentDue)!!.performClick()
         }
     }
 
@@ -124,35 +123,35 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
         // The selected panel gets its full colour and the other gets its own colour at alpha 50.
         // Due pairs with voucherPartiallyUsedColor and potential with voucherUsedColor, as in
         // applyStyles.
-        if (v?.id == view?.findViewById<ConstraintLayout>(ViewIds.clContentDue)?.id) {
+        if (v?.id == view?.findViewById<ConstraintLayout>(R.id.clContentDue)?.id) {
             binding.style?.let {
                 val dimmedColor = it.getColorForLayout(ImageLoader.withAlpha(50, it.voucherUsedColor))
 
                 ImageLoader.setGradientBackground(
-                    view?.findViewById<ConstraintLayout>(ViewIds.clContentDue)!!,
+                    view?.findViewById<ConstraintLayout>(R.id.clContentDue)!!,
 
                     it.getColorForLayout(it.voucherPartiallyUsedColor),
                     it.getColorForLayout(it.voucherPartiallyUsedColor)
                 )
                 ImageLoader.setGradientBackground(
-                    view?.findViewById<ConstraintLayout>(ViewIds.clContentPotential)!!,
+                    view?.findViewById<ConstraintLayout>(R.id.clContentPotential)!!,
                     dimmedColor,
                     dimmedColor
                 )
             }
             loadInvoices(dueInvoices)
-        } else if (v?.id == view?.findViewById<ConstraintLayout>(ViewIds.clContentPotential)?.id) {
+        } else if (v?.id == view?.findViewById<ConstraintLayout>(R.id.clContentPotential)?.id) {
             binding.style?.let {
                 val dimmedColor = it.getColorForLayout(ImageLoader.withAlpha(50, it.voucherPartiallyUsedColor))
 
                 ImageLoader.setGradientBackground(
-                    view?.findViewById<ConstraintLayout>(ViewIds.clContentDue)!!,
+                    view?.findViewById<ConstraintLayout>(R.id.clContentDue)!!,
                     dimmedColor,
                     dimmedColor,
                 )
 
                 ImageLoader.setGradientBackground(
-                    view?.findViewById<ConstraintLayout>(ViewIds.clContentPotential)!!,
+                    view?.findViewById<ConstraintLayout>(R.id.clContentPotential)!!,
                     it.getColorForLayout(it.voucherUsedColor),
                     it.getColorForLayout(it.voucherUsedColor)
                 )
@@ -218,7 +217,7 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
         this.dotykackaApiManager.loadCustomers(GetInvoicesRequest(4, businessUnit = businessUnit.userId!!))
         this.dotykackaApiManager.loadCustomers(GetInvoicesRequest(2, Year.now().value, quarterRange.third, businessUnit.userId!!))
 
-        with(view?.findViewById<AppCompatTextView>(ViewIds.tvTitle)!!) {
+        with(view?.findViewById<AppCompatTextView>(R.id.tvTitle)!!) {
             setFormattedText(
                 R.string.s_s,
                 DateUtils.formatLocalDate(quarterRange.first!!, "dd.MM"),
@@ -227,7 +226,7 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
             visibility = View.VISIBLE
         }
 
-        with(requireView().findViewById<AppCompatTextView>(ViewIds.tvYourCommissions)) {
+        with(requireView().findViewById<AppCompatTextView>(R.id.tvYourCommissions)) {
             text = getString(R.string.commissions_your_commission)
             visibility = View.VISIBLE
         }
@@ -236,25 +235,25 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
             text = getString(R.string.commissions_commission_history)
         }
 
-        with(requireView().findViewById<AppCompatTextView>(ViewIds.tvQuarter)) {
+        with(requireView().findViewById<AppCompatTextView>(R.id.tvQuarter)) {
             text = getString(R.string.invoices_s_quarter_s, quarterRange.third, Year.now().value)
             visibility = View.VISIBLE
         }
 
-        with(requireView().findViewById<AppCompatTextView>(ViewIds.tvBillingPeriod)) {
+        with(requireView().findViewById<AppCompatTextView>(R.id.tvBillingPeriod)) {
             text = getString(R.string.commissions_billing_days, ur.toString())
             visibility = View.VISIBLE
         }
 
-        with(requireView().findViewById<View>(ViewIds.divider)) {
+        with(requireView().findViewById<View>(R.id.divider)) {
             visibility = View.VISIBLE
         }
 
-        with(requireView().findViewById<AppCompatTextView>(ViewIds.tvDueValue)) {
+        with(requireView().findViewById<AppCompatTextView>(R.id.tvDueValue)) {
             text = (businessUnit.currentCommission ?: 0f).format
         }
 
-        with(requireView().findViewById<AppCompatTextView>(ViewIds.tvPotentialValue)) {
+        with(requireView().findViewById<AppCompatTextView>(R.id.tvPotentialValue)) {
             // Shows the part not yet due, with nulls read as 0. For example, potential 150 and
             // current 100 display 50.
             text = ((businessUnit.potentialCommission ?: 0f) - (businessUnit.currentCommission ?: 0f)).format
@@ -262,8 +261,8 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
 
         // Listeners are attached only here, so the panels ignore clicks until a business unit is
         // bound.
-        view?.findViewById<ConstraintLayout>(ViewIds.clContentDue)!!.setOnClickListener(this)
-        view?.findViewById<ConstraintLayout>(ViewIds.clContentPotential)!!.setOnClickListener(this)
+        view?.findViewById<ConstraintLayout>(R.id.clContentDue)!!.setOnClickListener(this)
+        view?.findViewById<ConstraintLayout>(R.id.clContentPotential)!!.setOnClickListener(this)
 
         // Runs after the texts are set and gives the due panel its selected colours before the
         // first click.
@@ -332,13 +331,13 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
     private fun applyStyles() {
         binding.style?.let {
             ImageLoader.setGradientBackground(
-                requireView().findViewById(ViewIds.clContentDue),
+                requireView().findViewById(R.id.clContentDue),
 
                 it.getColorForLayout(it.voucherPartiallyUsedColor),
                 it.getColorForLayout(it.voucherPartiallyUsedColor)
             )
             ImageLoader.setGradientBackground(
-                requireView().findViewById(ViewIds.clContentPotential),
+                requireView().findViewById(R.id.clContentPotential),
                 it.getColorForLayout(it.voucherUsedColor),
                 it.getColorForLayout(it.voucherUsedColor)
             )
@@ -346,13 +345,13 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
             FontCache.applyToTextView(
                 it.secondaryTextFontName,
                 it.secondaryTextFontSize,
-                requireView().findViewById(ViewIds.tvTitle)
+                requireView().findViewById(R.id.tvTitle)
             )
 
             FontCache.applyToTextView(
                 it.header2FontName,
                 it.header2FontSize,
-                requireView().findViewById(ViewIds.tvYourCommissions),
+                requireView().findViewById(R.id.tvYourCommissions),
                 bold = true
             )
 
@@ -366,87 +365,87 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
             FontCache.applyToTextView(
                 it.header1FontName,
                 it.header1FontSize,
-                requireView().findViewById(ViewIds.tvDueValue),
+                requireView().findViewById(R.id.tvDueValue),
                 bold = true
             )
 
             FontCache.applyToTextView(
                 it.paragraphFontName,
                 it.paragraphFontSize,
-                requireView().findViewById(ViewIds.tvDue)
+                requireView().findViewById(R.id.tvDue)
             )
 
             FontCache.applyToTextView(
                 it.header1FontName,
                 it.header1FontSize,
-                requireView().findViewById(ViewIds.tvPotentialValue),
+                requireView().findViewById(R.id.tvPotentialValue),
                 bold = true
             )
 
             FontCache.applyToTextView(
                 it.paragraphFontName,
                 it.paragraphFontSize,
-                requireView().findViewById(ViewIds.tvPotential)
+                requireView().findViewById(R.id.tvPotential)
             )
 
             FontCache.applyToTextView(
                 it.secondaryTextFontName,
                 it.secondaryTextFontSize,
-                requireView().findViewById(ViewIds.tvBillingPeriod),
+                requireView().findViewById(R.id.tvBillingPeriod),
                 bold = true
             )
 
             FontCache.applyToTextView(
                 it.paragraphFontName,
                 it.paragraphFontSize,
-                requireView().findViewById(ViewIds.tvQuarter),
+                requireView().findViewById(R.id.tvQuarter),
                 bold = true
             )
 
             // The colour blocks below run in order and later ones win. tvDue and the value texts
             // end with vacationsBottomFontColor, and tvTitle keeps paragraphFontColor.
-            requireView().findViewById<View>(ViewIds.divider).setBackgroundColor(it.getColorForLayout(it.bordersAndDividersColor))
+            requireView().findViewById<View>(R.id.divider).setBackgroundColor(it.getColorForLayout(it.bordersAndDividersColor))
 
             // ACcentuate header
             it.getColorForLayout(it.headerFontColor).also { headerColor ->
-                requireView().findViewById<AppCompatTextView>(ViewIds.tvYourCommissions).setTextColor(headerColor)
+                requireView().findViewById<AppCompatTextView>(R.id.tvYourCommissions).setTextColor(headerColor)
                 binding.titleView.setTextColor(headerColor)
             }
 
             // Accentuate comment
             it.getColorForLayout(it.paragraphFontColor).also { headerColor ->
-                requireView().findViewById<AppCompatTextView>(ViewIds.tvTitle).setTextColor(headerColor)
-                requireView().findViewById<AppCompatTextView>(ViewIds.tvDueValue).setTextColor(headerColor)
-                requireView().findViewById<AppCompatTextView>(ViewIds.tvPotentialValue).setTextColor(headerColor)
-                requireView().findViewById<AppCompatTextView>(ViewIds.tvDue).setTextColor(headerColor)
-                requireView().findViewById<AppCompatTextView>(ViewIds.tvPotential).setTextColor(headerColor)
+                requireView().findViewById<AppCompatTextView>(R.id.tvTitle).setTextColor(headerColor)
+                requireView().findViewById<AppCompatTextView>(R.id.tvDueValue).setTextColor(headerColor)
+                requireView().findViewById<AppCompatTextView>(R.id.tvPotentialValue).setTextColor(headerColor)
+                requireView().findViewById<AppCompatTextView>(R.id.tvDue).setTextColor(headerColor)
+                requireView().findViewById<AppCompatTextView>(R.id.tvPotential).setTextColor(headerColor)
             }
 
             // Accentuate comment it for vacations
             it.getColorForLayout(it.vacationsBottomFontColor).also { headerColor ->
-                requireView().findViewById<AppCompatTextView>(ViewIds.tvDue).setTextColor(headerColor)
-                requireView().findViewById<AppCompatTextView>(ViewIds.tvDueValue).setTextColor(headerColor)
-                requireView().findViewById<AppCompatTextView>(ViewIds.tvPotential).setTextColor(headerColor)
-                requireView().findViewById<AppCompatTextView>(ViewIds.tvPotentialValue).setTextColor(headerColor)
+                requireView().findViewById<AppCompatTextView>(R.id.tvDue).setTextColor(headerColor)
+                requireView().findViewById<AppCompatTextView>(R.id.tvDueValue).setTextColor(headerColor)
+                requireView().findViewById<AppCompatTextView>(R.id.tvPotential).setTextColor(headerColor)
+                requireView().findViewById<AppCompatTextView>(R.id.tvPotentialValue).setTextColor(headerColor)
             }
 
             // Accentuate comment it for vacations
             it.getColorForLayout(it.vacationsBackgroundColor).also { headerColor ->
-                requireView().findViewById<AppCompatTextView>(ViewIds.tvQuarter).setTextColor(headerColor)
+                requireView().findViewById<AppCompatTextView>(R.id.tvQuarter).setTextColor(headerColor)
             }
 
             ViewHelper.applyBorder(
-                requireView().findViewById<ConstraintLayout>(ViewIds.clContentDue),
+                requireView().findViewById<ConstraintLayout>(R.id.clContentDue),
                 it,
             )
 
             ViewHelper.applyBorder(
-                requireView().findViewById<ConstraintLayout>(ViewIds.clContentPotential),
+                requireView().findViewById<ConstraintLayout>(R.id.clContentPotential),
                 it,
             )
 
             // clHighlighted is styled only here and is not changed by panel clicks.
-            ViewHelper.setBackgroundFillColor(requireView().findViewById<ConstraintLayout>(ViewIds.clHighlighted), it.getColorForLayout(it.highlightedBackgroundColor))
+            ViewHelper.setBackgroundFillColor(requireView().findViewById<ConstraintLayout>(R.id.clHighlighted), it.getColorForLayout(it.highlightedBackgroundColor))
         }
     }
 

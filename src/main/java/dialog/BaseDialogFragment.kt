@@ -9,7 +9,6 @@ import android.widget.TextView
 import app.section2.SectionView
 import app.util.ImageLoader
 import app.util.ViewHelper
-import com.ralderel.ViewIds
 import com.ralderel.model.AppButton
 import com.ralderel.model.MenuSetItem
 import com.ralderel.model.Style
@@ -30,10 +29,10 @@ class BaseDialogFragment : SectionView() {
         this.style = style
         viewSingleItem = LayoutInflater.from(context).inflate(R.layout.single_item_section, null)
         createView(context, style, itemName)
-        baseView.findViewById<LinearLayout>(ViewIds.llContainer).addView(viewSingleItem)
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.GONE
-        ViewHelper.applyBorder(viewSingleItem.findViewById(ViewIds.rlContainer), style)
-        ImageLoader.loadImage(context, imageGuid, viewSingleItem.findViewById<ImageView>(ViewIds.ivSingleItem), style)
+        baseView.findViewById<LinearLayout>(R.id.llContainer).addView(viewSingleItem)
+        baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
+        ViewHelper.applyBorder(viewSingleItem.findViewById(R.id.rlContainer), style)
+        ImageLoader.loadImage(context, imageGuid, viewSingleItem.findViewById<ImageView>(R.id.ivSingleItem), style)
         return baseView
     }
 

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.databinding.ItemFavouritesBinding
 import com.ralderel.dialogs.FavouritesBottomSheet
 import com.ralderel.model.Favourites
@@ -168,10 +167,10 @@ class FavouritesAdapter(
 
     private inner class SectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bindSection(favourites: Favourites) {
-            val sectionTitle: TextView? = itemView.findViewById(ViewIds.tvSectionName)
+            val sectionTitle: TextView? = itemView.findViewById(R.id.tvSectionName)
             // Safe call: a layout without tvSectionName leaves the title unset.
             sectionTitle?.text = favourites.sectionName.capitalizeFirst()
-            FontCache.applyToTextView(style.header2FontName, style.header2FontSize, itemView.findViewById(ViewIds.tvSectionName))
+            FontCache.applyToTextView(style.header2FontName, style.header2FontSize, itemView.findViewById(R.id.tvSectionName))
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.databinding.FragmentFavouritesBinding
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.model.AppButton
@@ -73,7 +72,7 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
         // loadFavourites calls requireView, so it can only run once onCreateView has returned a
         // view.
         adapter = FavouritesAdapter(loadFavourites(), style, this)
-        val recyclerView: RecyclerView = requireView().findViewById(ViewIds.rvFavourites)
+        val recyclerView: RecyclerView = requireView().findViewById(R.id.rvFavourites)
 
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -110,12 +109,12 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
     private fun loadFavourites(): List<Favourites> {
         val readFavourites = databaseHelper.readFavourites()
         if(readFavourites.size > 0) {
-            requireView().findViewById<TextView>(ViewIds.tvFavouritesEmpty).visibility = View.GONE
-            requireView().findViewById<RecyclerView>(ViewIds.rvFavourites).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvFavouritesEmpty).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.rvFavourites).visibility = View.VISIBLE
             favourites = readFavourites
         } else {
-            requireView().findViewById<TextView>(ViewIds.tvFavouritesEmpty).visibility = View.VISIBLE
-            requireView().findViewById<RecyclerView>(ViewIds.rvFavourites).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.tvFavouritesEmpty).visibility = View.VISIBLE
+            requireView().findViewById<RecyclerView>(R.id.rvFavourites).visibility = View.GONE
             favourites = readFavourites
         }
 

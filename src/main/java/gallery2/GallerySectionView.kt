@@ -16,7 +16,6 @@ import app.util.FontCache
 import app.util.ImageLoader
 import app.util.ViewHelper
 import com.ralderel.App
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.request.GetFilesByFilterRequest
 import com.ralderel.webservice.model.response.FileGallery
@@ -120,13 +119,13 @@ class GallerySectionView : SectionView() {
     private fun bindImages() {
         baseView.visibility = View.VISIBLE
         if (!images.isEmpty()) {
-            viewGallery.findViewById<AppCompatImageView>(ViewIds.ivDefaultGallery).visibility = View.GONE
-            viewGallery.findViewById<ConstraintLayout>(ViewIds.imagesContainer).visibility = View.VISIBLE
+            viewGallery.findViewById<AppCompatImageView>(R.id.ivDefaultGallery).visibility = View.GONE
+            viewGallery.findViewById<ConstraintLayout>(R.id.imagesContainer).visibility = View.VISIBLE
             // A single image in the compact layout has nothing more to show, so See all is hidden.
             if (compactLayout && images.size <= 1) {
-                baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.GONE
+                baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
             } else {
-                baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.VISIBLE
+                baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.VISIBLE
             }
             // The full layout fills slots 1 to 4 from the first four images and hides any slot
             // that has no image; only slot 1 gets a date.
@@ -135,55 +134,55 @@ class GallerySectionView : SectionView() {
                     ImageLoader.loadGalleryImage(
                         viewGallery.context,
                         images[0].fileGuid,
-                        viewGallery.findViewById<AppCompatImageView>(ViewIds.ivGalleryPicture1),
+                        viewGallery.findViewById<AppCompatImageView>(R.id.ivGalleryPicture1),
                         style,
                         false
                     )
                     // The safe call leaves a layout without tvDate1 untouched.
-                    viewGallery.findViewById<TextView>(ViewIds.tvDate1)?.text = DateUtils.formatDate(
+                    viewGallery.findViewById<TextView>(R.id.tvDate1)?.text = DateUtils.formatDate(
                         DateUtils.parseDateTime(images[0].uploadDate), "dd-MM-yyyy"
                     )
-                    viewGallery.findViewById<AppCompatImageView>(ViewIds.ivGalleryPicture1).visibility = View.VISIBLE
+                    viewGallery.findViewById<AppCompatImageView>(R.id.ivGalleryPicture1).visibility = View.VISIBLE
                 } else {
-                    viewGallery.findViewById<AppCompatImageView>(ViewIds.ivGalleryPicture1).visibility = View.GONE
+                    viewGallery.findViewById<AppCompatImageView>(R.id.ivGalleryPicture1).visibility = View.GONE
                 }
 
                 if (isValidIndex(images, 1)) {
                     ImageLoader.loadGalleryImage(
                         viewGallery.context,
                         images[1].fileGuid,
-                        viewGallery.findViewById<AppCompatImageView>(ViewIds.ivGalleryPicture2),
+                        viewGallery.findViewById<AppCompatImageView>(R.id.ivGalleryPicture2),
                         style,
                         false
                     )
-                    viewGallery.findViewById<AppCompatImageView>(ViewIds.ivGalleryPicture2).visibility = View.VISIBLE
+                    viewGallery.findViewById<AppCompatImageView>(R.id.ivGalleryPicture2).visibility = View.VISIBLE
                 } else {
-                    viewGallery.findViewById<AppCompatImageView>(ViewIds.ivGalleryPicture2).visibility = View.GONE
+                    viewGallery.findViewById<AppCompatImageView>(R.id.ivGalleryPicture2).visibility = View.GONE
                 }
 
                 if (isValidIndex(images, 2)) {
                     ImageLoader.loadGalleryImage(
                         viewGallery.context,
                         images[2].fileGuid,
-                        viewGallery.findViewById<AppCompatImageView>(ViewIds.ivGalleryPicture3),
+                        viewGallery.findViewById<AppCompatImageView>(R.id.ivGalleryPicture3),
                         style,
                         false
                     )
-                    viewGallery.findViewById<AppCompatImageView>(ViewIds.ivGalleryPicture3).visibility = View.VISIBLE
+                    viewGallery.findViewById<AppCompatImageView>(R.id.ivGalleryPicture3).visibility = View.VISIBLE
                 } else {
-                    viewGallery.findViewById<AppCompatImageView>(ViewIds.ivGalleryPicture3).visibility = View.GONE
+                    viewGallery.findViewById<AppCompatImageView>(R.id.ivGalleryPicture3).visibility = View.GONE
                 }
                 if (isValidIndex(images, 3)) {
                     ImageLoader.loadGalleryImage(
                         viewGallery.context,
                         images[3].fileGuid,
-                        viewGallery.findViewById<AppCompatImageView>(ViewIds.ivGalleryPicture4),
+                        viewGallery.findViewById<AppCompatImageView>(R.id.ivGalleryPicture4),
                         style,
                         false
                     )
-                    viewGallery.findViewById<AppCompatImageView>(ViewIds.ivGalleryPicture4).visibility = View.VISIBLE
+                    viewGallery.findViewById<AppCompatImageView>(R.id.ivGalleryPicture4).visibility = View.VISIBLE
                 } else {
-                    viewGallery.findViewById<AppCompatImageView>(ViewIds.ivGalleryPicture4).visibility = View.GONE
+                    viewGallery.findViewById<AppCompatImageView>(R.id.ivGalleryPicture4).visibility = View.GONE
                 }
             } else {
                 // With one image there is nothing to pick from, so the index
@@ -199,20 +198,20 @@ class GallerySectionView : SectionView() {
                     ImageLoader.loadImage(
                         viewGallery.context,
                         images[index].fileGuid,
-                        viewGallery.findViewById<AppCompatImageView>(ViewIds.ivGalleryPicture1),
+                        viewGallery.findViewById<AppCompatImageView>(R.id.ivGalleryPicture1),
                         style
                     )
                     // The compact layout uses only slot 1.
-                    viewGallery.findViewById<AppCompatImageView>(ViewIds.ivGalleryPicture2).visibility = View.GONE
-                    viewGallery.findViewById<AppCompatImageView>(ViewIds.ivGalleryPicture3).visibility = View.GONE
-                    viewGallery.findViewById<AppCompatImageView>(ViewIds.ivGalleryPicture4).visibility = View.GONE
+                    viewGallery.findViewById<AppCompatImageView>(R.id.ivGalleryPicture2).visibility = View.GONE
+                    viewGallery.findViewById<AppCompatImageView>(R.id.ivGalleryPicture3).visibility = View.GONE
+                    viewGallery.findViewById<AppCompatImageView>(R.id.ivGalleryPicture4).visibility = View.GONE
                 }
             }
         } else {
             showEmptyState()
         }
 
-        val button = baseView.findViewById<TextView>(ViewIds.tvSeeAll)
+        val button = baseView.findViewById<TextView>(R.id.tvSeeAll)
         // The whole section becomes clickable only while See all is visible.
         if (button.visibility == View.VISIBLE)
             baseView.setOnClickListener {
@@ -234,10 +233,10 @@ class GallerySectionView : SectionView() {
      */
     private fun showEmptyState() {
         ViewHelper.applyBorder(
-            viewGallery.findViewById<ConstraintLayout>(ViewIds.statesContainer),
+            viewGallery.findViewById<ConstraintLayout>(R.id.statesContainer),
             style
         )
-        viewGallery.findViewById<ConstraintLayout>(ViewIds.imagesContainer).visibility = View.GONE
+        viewGallery.findViewById<ConstraintLayout>(R.id.imagesContainer).visibility = View.GONE
         viewGallery.setOnClickListener {
             listenerSeeAll.onClickSeeAll(
                 images,
@@ -283,7 +282,7 @@ class GallerySectionView : SectionView() {
 
         createView(context, style, itemName)
 
-        val container: LinearLayout = baseView.findViewById(ViewIds.contentContainer)
+        val container: LinearLayout = baseView.findViewById(R.id.contentContainer)
         container.addView(viewGallery)
 
         // Compact or hidden sections show the default image when one is set, otherwise the go-to-gallery button
@@ -293,41 +292,41 @@ class GallerySectionView : SectionView() {
                 ImageLoader.loadImage(
                     context,
                     defaultImageUrl,
-                    viewGallery.findViewById<AppCompatImageView>(ViewIds.ivDefaultGallery),
+                    viewGallery.findViewById<AppCompatImageView>(R.id.ivDefaultGallery),
                     style
                 )
             } else {
-                viewGallery.findViewById<AppCompatImageView>(ViewIds.ivDefaultGallery).visibility = View.GONE
-                viewGallery.findViewById<ConstraintLayout>(ViewIds.goToGalleryContainer).visibility = View.VISIBLE
+                viewGallery.findViewById<AppCompatImageView>(R.id.ivDefaultGallery).visibility = View.GONE
+                viewGallery.findViewById<ConstraintLayout>(R.id.goToGalleryContainer).visibility = View.VISIBLE
                 FontCache.applyToTextView(
                     style.header3FontName,
                     style.header3FontSize,
-                    viewGallery.findViewById<TextView>(ViewIds.tvGoToGallery)
+                    viewGallery.findViewById<TextView>(R.id.tvGoToGallery)
                 )
-                viewGallery.findViewById<TextView>(ViewIds.tvGoToGallery)
+                viewGallery.findViewById<TextView>(R.id.tvGoToGallery)
                     .setTextColor(style.getColorForLayout(style.activeElementsColor))
                 // SRC_ATOP tints only the opaque pixels of the link icon with the active color.
-                viewGallery.findViewById<AppCompatImageView>(ViewIds.link).setColorFilter(
+                viewGallery.findViewById<AppCompatImageView>(R.id.link).setColorFilter(
                     style.getColorForLayout(style.activeElementsColor),
                     PorterDuff.Mode.SRC_ATOP
                 )
             }
         } else {
-            viewGallery.findViewById<AppCompatImageView>(ViewIds.ivDefaultGallery).visibility = View.GONE
-            viewGallery.findViewById<ConstraintLayout>(ViewIds.goToGalleryContainer).visibility = View.VISIBLE
+            viewGallery.findViewById<AppCompatImageView>(R.id.ivDefaultGallery).visibility = View.GONE
+            viewGallery.findViewById<ConstraintLayout>(R.id.goToGalleryContainer).visibility = View.VISIBLE
             FontCache.applyToTextView(
                 style.header3FontName,
                 style.header3FontSize,
-                viewGallery.findViewById<TextView>(ViewIds.tvGoToGallery)
+                viewGallery.findViewById<TextView>(R.id.tvGoToGallery)
             )
-            viewGallery.findViewById<TextView>(ViewIds.tvGoToGallery)
+            viewGallery.findViewById<TextView>(R.id.tvGoToGallery)
                 .setTextColor(style.getColorForLayout(style.activeElementsColor))
-            viewGallery.findViewById<AppCompatImageView>(ViewIds.link).setColorFilter(
+            viewGallery.findViewById<AppCompatImageView>(R.id.link).setColorFilter(
                 style.getColorForLayout(style.activeElementsColor),
                 PorterDuff.Mode.SRC_ATOP
             )
         }
-        viewGallery.findViewById<TextView>(ViewIds.tvGoToGallery).text =
+        viewGallery.findViewById<TextView>(R.id.tvGoToGallery).text =
             context.getString(R.string.gallery_go_to_gallery)
 
         if (hideSection) {
@@ -336,7 +335,7 @@ class GallerySectionView : SectionView() {
         }
 
         // See all stays hidden until bindImages finds images to show.
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
 
         // A list already set through the public images property skips the network load.
         if (images.isEmpty()) {

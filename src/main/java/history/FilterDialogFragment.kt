@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
-import com.ralderel.ViewIds
 import me.yokeyword.fragmentation.SupportFragment
 import pl.selvario.mylbpro.R
 
@@ -39,16 +38,16 @@ class FilterDialogFragment : SupportFragment() {
             val itemView = (requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(R.layout.activity_filter_item, layoutFilters, false)
             // The last row hides its divider, and INVISIBLE keeps the divider's space.
-            if (position == filters.size - 1) { itemView.findViewById<View>(ViewIds.View2).visibility = View.INVISIBLE }
-            itemView.findViewById<TextView>(ViewIds.tvName).text = key;
+            if (position == filters.size - 1) { itemView.findViewById<View>(R.id.View2).visibility = View.INVISIBLE }
+            itemView.findViewById<TextView>(R.id.tvName).text = key;
             // The checked state is set before the listener is attached, so the initial value is
             // not reported as a change.
-            itemView.findViewById<Switch>(ViewIds.swFilter).isChecked = value;
+            itemView.findViewById<Switch>(R.id.swFilter).isChecked = value;
             // Changes reach the listener only while suppressChanges is false.
-            itemView.findViewById<Switch>(ViewIds.swFilter).setOnCheckedChangeListener { button, isChecked ->
+            itemView.findViewById<Switch>(R.id.swFilter).setOnCheckedChangeListener { button, isChecked ->
                 if (!suppressChanges) { listener?.onFilterChanged(key, isChecked) }
             };
-            switches.add(itemView.findViewById(ViewIds.swFilter));
+            switches.add(itemView.findViewById(R.id.swFilter));
             layoutFilters.addView(itemView)
         }
 

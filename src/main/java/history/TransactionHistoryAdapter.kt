@@ -8,7 +8,6 @@ import app.ui2.formatThousands
 import app.ui2.inflateView
 import app.util.FontCache
 import app.util.ImageLoader
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import com.ralderel.model.Transaction
 import com.ralderel.model.TransactionHistory
@@ -37,12 +36,12 @@ class TransactionHistoryAdapter(private val historyList: List<TransactionHistory
 
         fun bind(obj: TransactionHistory?, style: Style) {
             // Fonts are set again on every bind, because a holder may be reused for any row.
-            FontCache.applyToTextView(style.secondaryTextFontName, style.secondaryTextFontSize, itemView.findViewById(ViewIds.tvStatus))
-            FontCache.applyToTextView(style.secondaryTextFontName, style.secondaryTextFontSize, itemView.findViewById(ViewIds.tvDate))
-            FontCache.applyToTextView(style.header3FontName, style.header3FontSize, itemView.findViewById(ViewIds.tvPoints))
-            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, itemView.findViewById(ViewIds.tvMessage))
+            FontCache.applyToTextView(style.secondaryTextFontName, style.secondaryTextFontSize, itemView.findViewById(R.id.tvStatus))
+            FontCache.applyToTextView(style.secondaryTextFontName, style.secondaryTextFontSize, itemView.findViewById(R.id.tvDate))
+            FontCache.applyToTextView(style.header3FontName, style.header3FontSize, itemView.findViewById(R.id.tvPoints))
+            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, itemView.findViewById(R.id.tvMessage))
 
-            val transactionStatus: TextView? = itemView.findViewById(ViewIds.tvStatus)
+            val transactionStatus: TextView? = itemView.findViewById(R.id.tvStatus)
             if (transactionStatus != null) {
                 transactionStatus.setTextColor(style.getColorForLayout(style.topBarFontColor))
                 ImageLoader.applyStyle(transactionStatus, style.getColorForLayout(style.secondaryFontColor), style.getColorForLayout(style.secondaryFontColor))
@@ -51,21 +50,21 @@ class TransactionHistoryAdapter(private val historyList: List<TransactionHistory
             val isPending: Boolean = obj != null && obj.transactionStatus != null && obj.transactionStatus == Transaction.HistoryStatus.PENDING.code
             // This lookup is not null-checked like the others, so the layout must contain
             // tvStatus.
-            itemView.findViewById<TextView>(ViewIds.tvStatus).setVisibility(if (isPending) View.VISIBLE else View.GONE)
+            itemView.findViewById<TextView>(R.id.tvStatus).setVisibility(if (isPending) View.VISIBLE else View.GONE)
 
-            val tvDate: TextView? = itemView.findViewById(ViewIds.tvDate)
+            val tvDate: TextView? = itemView.findViewById(R.id.tvDate)
             if (tvDate != null) {
                 tvDate.setTextColor(style.getColorForLayout(style.secondaryFontColor))
                 tvDate.text = obj?.date
             }
 
-            val tvDescription: TextView? = itemView.findViewById(ViewIds.tvMessage)
+            val tvDescription: TextView? = itemView.findViewById(R.id.tvMessage)
             if (tvDescription != null) {
                 tvDescription.setTextColor(style.getColorForLayout(style.paragraphFontColor))
                 tvDescription.text = obj?.message
             }
 
-            val textViewPoints: TextView = itemView.findViewById(ViewIds.tvPoints)
+            val textViewPoints: TextView = itemView.findViewById(R.id.tvPoints)
             textViewPoints.setTextColor(style.getColorForLayout(style.headerFontColor))
             // Only change types 1 and 2 write the points text. Any other value, or a null row,
             // leaves the TextView as it was.

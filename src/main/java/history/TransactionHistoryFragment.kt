@@ -18,7 +18,6 @@ import app.util.AppPreferences
 import app.util.DateUtils
 import app.util.FontCache
 import com.ralderel.App
-import com.ralderel.ViewIds
 import com.ralderel.model.Transaction
 import com.ralderel.model.TransactionHistory
 import com.ralderel.webservice.model.request.GetGuestHistoryRequest
@@ -154,7 +153,7 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
                     }
                 }
             }
-            val tv = (requireView().findViewById<TextView>(ViewIds.valueView))
+            val tv = (requireView().findViewById<TextView>(R.id.valueView))
             tv.setFormattedText(R.string.points_s, items.map { it.points ?: 0 }.sum().toString())
         }
 
@@ -172,7 +171,7 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
         val adapter = TransactionHistoryAdapter(historyItems, style)
         // A fresh adapter and layout manager replace the old ones on every rebuild. Nothing
         // happens once the view is gone.
-        view?.findViewById<RecyclerView?>(ViewIds.rvItems)?.also {
+        view?.findViewById<RecyclerView?>(R.id.rvItems)?.also {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
             // Stops touches from being split between several rows at once.

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.section2.SectionView
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.model.AppButton
 import com.ralderel.model.Favourites
 import com.ralderel.model.MenuSetItem
@@ -54,7 +53,7 @@ class ManualsSection : SectionView(), ManualsAdapter.ItemActionListener {
         // Inflated without a parent so it can be added to the section's content container below.
         viewManuals = inflater.inflate(R.layout.simple_view, null)
         super.createView(context, style, itemName)
-        val mainView = baseView.findViewById<LinearLayout>(ViewIds.sectionContent)
+        val mainView = baseView.findViewById<LinearLayout>(R.id.sectionContent)
         mainView.addView(viewManuals)
         return baseView
     }
@@ -95,7 +94,7 @@ class ManualsSection : SectionView(), ManualsAdapter.ItemActionListener {
         selectedIndex = indexTag
         formsList = ArrayList(formsList)
 
-        val titleTextView = baseView.findViewById<TextView>(ViewIds.sectionTitle)
+        val titleTextView = baseView.findViewById<TextView>(R.id.sectionTitle)
         // The title is hidden in both branches. An empty list hides the whole section and skips
         // creating the adapter and the subscription.
         if (formsList.size < 1) {
@@ -106,7 +105,7 @@ class ManualsSection : SectionView(), ManualsAdapter.ItemActionListener {
             titleTextView.visibility = View.GONE
         }
 
-        val recyclerView = viewManuals.findViewById<RecyclerView>(ViewIds.sectionItems)
+        val recyclerView = viewManuals.findViewById<RecyclerView>(R.id.sectionItems)
         // In a horizontal grid the span count is the number of rows. This uses min(size, 3), so 2
         // items give 2 rows and 7 items give 3 rows of up to 3 columns. The count is never 0 here.
         if (formsList.size < 3) {

@@ -16,7 +16,6 @@ import app.util.ViewHelper
 import app.util.FontCache.applyToTextView
 import app.workhistory.GuestWorkHistoryFragment
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.dialogs.DialogHelper
 import com.ralderel.fragments.profileFragment.EditProfileFragment
 import com.ralderel.fragments.rollerFragment.RollerFragment

@@ -23,7 +23,6 @@ import app.util.FontCache
 import com.google.gson.Gson
 import com.ralderel.App
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.dialogs.DialogHelper
 import com.ralderel.dialogs.EditTextDialog
 import com.ralderel.webservice.model.request.DeleteAccountRequest

@@ -15,7 +15,6 @@ import app.util.FontCache
 import app.util.ImageLoader
 import com.google.android.material.tabs.TabItem
 import com.google.android.material.tabs.TabLayout
-import com.ralderel.ViewIds
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import me.yokeyword.fragmentation.SupportFragment
 import pl.selvario.mylbpro.R
@@ -50,7 +49,7 @@ class ProfileTabsFragment : BaseFragment(), View.OnClickListener {
     private fun applyTabStyling() {
         // Assumes the TabLayout's first child is a strip holding one ViewGroup per tab. Any other
         // structure makes the casts throw ClassCastException.
-        val tabLayout = requireView().findViewById<TabLayout>(ViewIds.tabLayout)
+        val tabLayout = requireView().findViewById<TabLayout>(R.id.tabLayout)
         val tabStrip = tabLayout.getChildAt(0) as ViewGroup
         val tabStripCount = tabStrip.childCount
         var tabViewChildCount: Int
@@ -76,7 +75,7 @@ class ProfileTabsFragment : BaseFragment(), View.OnClickListener {
         arguments?.getString("KEY_EXTRA_FRAGMENT_TITLE")?.let { tabTitle = it }
         // Shows the title in the main activity after a short delay.
         Handler(Looper.getMainLooper()).postDelayed({
-            mainActivity.findViewById<TextView>(ViewIds.toolbarText).text = tabTitle
+            mainActivity.findViewById<TextView>(R.id.toolbarText).text = tabTitle
         }, 100)
 
         logAnalyticsEvent("my_profile")
@@ -113,10 +112,10 @@ class ProfileTabsFragment : BaseFragment(), View.OnClickListener {
         tabs.getTabAt(0)?.setText(getString(R.string.profile_overview))
         tabs.getTabAt(1)?.setText(getString(R.string.profile_account))
 
-        val editSettings = tabs.findViewById<TabItem>(ViewIds.editSettings)
+        val editSettings = tabs.findViewById<TabItem>(R.id.editSettings)
         editSettings?.setOnClickListener(this)
 
-        val share = tabs.findViewById<TabItem>(ViewIds.share)
+        val share = tabs.findViewById<TabItem>(R.id.share)
         share?.setOnClickListener(this)
 
         applyTabStyling()

@@ -17,7 +17,6 @@ import app.util.ImageLoader
 import app.util.ViewHelper
 import com.ralderel.App
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.model.Guest
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.request.GetGuestInfoRequest
@@ -134,48 +133,48 @@ class ProfileView : SectionView() {
         viewProfile = LayoutInflater.from(context).inflate(R.layout.profile_view_new, null)
         createView(context, style, itemName)
 
-        val mainLayout = baseView.findViewById<LinearLayout>(ViewIds.llContainer)
+        val mainLayout = baseView.findViewById<LinearLayout>(R.id.llContainer)
         mainLayout.addView(viewProfile)
 
         // The section's own background image wins. The style's default avatar is used only when
         // none is given, and only then is avatarColor set.
         if (!backgroundImageGuid.isNullOrEmpty()) {
-            ImageLoader.loadImage(context, backgroundImageGuid, viewProfile.findViewById<AppCompatImageView>(ViewIds.ivBackgroundImage), style)
+            ImageLoader.loadImage(context, backgroundImageGuid, viewProfile.findViewById<AppCompatImageView>(R.id.ivBackgroundImage), style)
         } else {
             if (!style.defaultAvatarImageGuid.isNullOrEmpty()) {
-                ImageLoader.loadImage(context, style.defaultAvatarImageGuid, viewProfile.findViewById<AppCompatImageView>(ViewIds.ivBackgroundImage), style)
+                ImageLoader.loadImage(context, style.defaultAvatarImageGuid, viewProfile.findViewById<AppCompatImageView>(R.id.ivBackgroundImage), style)
                 // The mask drops the alpha byte. For example, 0xFF112233 becomes "#112233".
                 avatarColor = String.format("#%06X", 0xFFFFFF and ContextCompat.getColor(context, R.color.defaultActivity))
             }
         }
 
         style.apply {
-            viewProfile.findViewById<TextView>(ViewIds.tvName).setTextColor(
+            viewProfile.findViewById<TextView>(R.id.tvName).setTextColor(
                 getColorForLayout(headerFontColor)
             )
-            viewProfile.findViewById<TextView>(ViewIds.tvRole).setTextColor(
+            viewProfile.findViewById<TextView>(R.id.tvRole).setTextColor(
                 getColorForLayout(paragraphFontColor)
             )
             FontCache.applyToTextView(
                     header1FontName,
                     header1FontSize,
-                    viewProfile.findViewById<TextView>(ViewIds.tvName),
+                    viewProfile.findViewById<TextView>(R.id.tvName),
                 )
             FontCache.applyToTextView(
                     paragraphFontName,
                     paragraphFontSize,
-                    viewProfile.findViewById<TextView>(ViewIds.tvRole),
+                    viewProfile.findViewById<TextView>(R.id.tvRole),
                 )
 
             ViewHelper.applyBorder(
-                viewProfile.findViewById<ConstraintLayout>(ViewIds.clProfile),
+                viewProfile.findViewById<ConstraintLayout>(R.id.clProfile),
                 this
             )
         }
 
-        baseView.findViewById<TextView>(ViewIds.tvSectionTitle).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.tvSectionTitle).visibility = View.GONE
 
-        viewProfile.findViewById<CardView>(ViewIds.cvProfile).setOnClickListener {
+        viewProfile.findViewById<CardView>(R.id.cvProfile).setOnClickListener {
             onProfileClick(context, this, it)
         }
 
@@ -190,11 +189,11 @@ class ProfileView : SectionView() {
         // name is null.
         if (guest.logoGuid.isNullOrEmpty()) {
             if (style.defaultAvatarImageGuid.isNullOrEmpty().not()) {
-                ImageLoader.loadImage(context, style.defaultAvatarImageGuid, viewProfile.findViewById<CircleImageView>(ViewIds.ivProfile), style)
+                ImageLoader.loadImage(context, style.defaultAvatarImageGuid, viewProfile.findViewById<CircleImageView>(R.id.ivProfile), style)
             }
         } else {
             guest.logoGuidFilename?.let {
-                viewProfile.findViewById<CircleImageView>(ViewIds.ivProfile).setImageURI(
+                viewProfile.findViewById<CircleImageView>(R.id.ivProfile).setImageURI(
                     Uri.fromFile(
                         File(context.filesDir, it)
                     )
@@ -206,15 +205,15 @@ class ProfileView : SectionView() {
         // non-empty.
         guest.firstName?.let {
             if (guest.lastName.isNullOrEmpty())
-                viewProfile.findViewById<TextView>(ViewIds.tvName).text = it
+                viewProfile.findViewById<TextView>(R.id.tvName).text = it
             else
-                viewProfile.findViewById<TextView>(ViewIds.tvName).text = context.getString(R.string.s__s, guest.firstName, guest.lastName)
+                viewProfile.findViewById<TextView>(R.id.tvName).text = context.getString(R.string.s__s, guest.firstName, guest.lastName)
         }
 
         val roles = getEmployeeRoles(context)
         // The role view is changed only when roles exist.
         if (!roles.isNullOrEmpty()) {
-            val rolesView = viewProfile.findViewById<TextView>(ViewIds.tvRole)
+            val rolesView = viewProfile.findViewById<TextView>(R.id.tvRole)
             rolesView.text = roles
             rolesView.visibility = View.VISIBLE
         }

@@ -16,7 +16,6 @@ import app.util.FontCache
 import app.util.ImageLoader
 import app.util.ViewHelper
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.dialogs.StyledDialogFragment
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.response.AddonsSpinningWheel
@@ -250,7 +249,7 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
         when (v?.id) {
             // A click counts only when its id matches clMain's id in the current view. The handler
             // is registered on clMain in bindResult.
-            view?.findViewById<ConstraintLayout>(ViewIds.clMain)?.id -> {
+            view?.findViewById<ConstraintLayout>(R.id.clMain)?.id -> {
                 // When result is null the click is ignored and the dialog stays open.
                 result?.let {
                     // The dialog is dismissed before the listener receives the confirmed result.

@@ -18,7 +18,6 @@ import app.ui2.prefixWithAppName
 import app.util.FontCache
 import app.util.ImageLoader
 import app.util.ViewHelper
-import com.ralderel.ViewIds
 import com.ralderel.model.GuestStickers
 import com.ralderel.model.MenuSetItem
 import com.ralderel.model.Style
@@ -70,8 +69,8 @@ class StickersFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         logAnalyticsEvent("stickers")
-        mainActivity.findViewById<Toolbar>(ViewIds.toolbar).visibility = View.GONE
-        mainActivity.findViewById<ConstraintLayout>(ViewIds.constraintLayout).visibility = View.GONE
+        mainActivity.findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
+        mainActivity.findViewById<ConstraintLayout>(R.id.constraintLayout).visibility = View.GONE
 
         // Both counts must be set before bindStyle, because the title and the sticker rebuild read
         // them. A missing rewardPointsRequired counts as 0.

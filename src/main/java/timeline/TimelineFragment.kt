@@ -13,7 +13,6 @@ import app.ui.binding.SingleListStyleBinding
 import app.ui2.logAnalyticsEvent
 import app.util.AppPreferences
 import com.ralderel.App
-import com.ralderel.ViewIds
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.model.TimelineNews
 import com.ralderel.webservice.model.request.GetNewsForTimelineAssignment

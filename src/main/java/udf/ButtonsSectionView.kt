@@ -11,7 +11,6 @@ import app.section2.SectionView
 import ui.support.ElementIsNotAvailable
 import ui.support.EventBus
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.model.AppButton
 import com.ralderel.model.Favourites
 import com.ralderel.model.MenuSetItem
@@ -71,7 +70,7 @@ class ButtonsSectionView : SectionView(), Udf3Adapter.ClickListener {
         viewUdf3 = inflater.inflate(R.layout.buttons_view, null)
         // This builds `baseView`, which must exist before the container lookup that follows.
         createView(context, style, itemName)
-        val layout1 = baseView.findViewById<LinearLayout>(ViewIds.sectionContainer)
+        val layout1 = baseView.findViewById<LinearLayout>(R.id.sectionContainer)
         layout1.addView(viewUdf3)
         return baseView
     }
@@ -86,7 +85,7 @@ class ButtonsSectionView : SectionView(), Udf3Adapter.ClickListener {
             baseView.visibility = View.GONE
             return
         }
-        val tvSeeAll = baseView.findViewById<TextView>(ViewIds.tvSeeAll)
+        val tvSeeAll = baseView.findViewById<TextView>(R.id.tvSeeAll)
         // The grid shows at most six items (two columns, up to three rows); with more, "see all"
         // gets the full list.
         if (udfs.size > 6) {

@@ -17,7 +17,6 @@ import app.util.FontCache
 import app.util.ViewHelper
 import app.ui2.prefixWithAppName
 import com.ralderel.App
-import com.ralderel.ViewIds
 import com.ralderel.fragments.rollerFragment.vacationsSection.CustomImageView
 import com.ralderel.model.MyVacationModel
 import com.ralderel.model.Style
@@ -83,83 +82,83 @@ class VacationsView private constructor() : SectionView() {
      * and re-applying the same values has no further effect.
      */
     private fun bindViews() {
-        ViewHelper.applyBorder(viewVacations.findViewById<ConstraintLayout>(ViewIds.cont_vacation), style)
+        ViewHelper.applyBorder(viewVacations.findViewById<ConstraintLayout>(R.id.cont_vacation), style)
 
-        viewVacations.findViewById<TextView>(ViewIds.tvPlanDays)
+        viewVacations.findViewById<TextView>(R.id.tvPlanDays)
                 .setTextColor(style.getColorForLayout(style.vacationsFontOnThePhotoColor))
-        viewVacations.findViewById<TextView>(ViewIds.tvPlanDaysText)
+        viewVacations.findViewById<TextView>(R.id.tvPlanDaysText)
                 .setTextColor(style.getColorForLayout(style.vacationsFontOnThePhotoColor))
-        viewVacations.findViewById<TextView>(ViewIds.tvDaysLeft)
+        viewVacations.findViewById<TextView>(R.id.tvDaysLeft)
                 .setTextColor(style.getColorForLayout(style.vacationsBottomFontColor))
-        viewVacations.findViewById<TextView>(ViewIds.tvDaysLeftText)
+        viewVacations.findViewById<TextView>(R.id.tvDaysLeftText)
                 .setTextColor(style.getColorForLayout(style.vacationsBottomFontColor))
-        viewVacations.findViewById<TextView>(ViewIds.tvHolidaysText)
+        viewVacations.findViewById<TextView>(R.id.tvHolidaysText)
                 .setTextColor(style.getColorForLayout(style.vacationsBottomFontColor))
-        viewVacations.findViewById<TextView>(ViewIds.tvSizeValue)
+        viewVacations.findViewById<TextView>(R.id.tvSizeValue)
                 .setTextColor(style.getColorForLayout(style.vacationsBottomFontColor))
-        viewVacations.findViewById<TextView>(ViewIds.tvPlannedText)
+        viewVacations.findViewById<TextView>(R.id.tvPlannedText)
                 .setTextColor(style.getColorForLayout(style.vacationsFontColor))
-        viewVacations.findViewById<TextView>(ViewIds.tvVacation1)
+        viewVacations.findViewById<TextView>(R.id.tvVacation1)
                 .setTextColor(style.getColorForLayout(style.vacationsFontColor))
-        viewVacations.findViewById<TextView>(ViewIds.tvVacation2)
+        viewVacations.findViewById<TextView>(R.id.tvVacation2)
                 .setTextColor(style.getColorForLayout(style.vacationsFontColor))
-        viewVacations.findViewById<TextView>(ViewIds.tvVacation3)
+        viewVacations.findViewById<TextView>(R.id.tvVacation3)
                 .setTextColor(style.getColorForLayout(style.vacationsFontColor))
 
-        viewVacations.findViewById<TextView>(ViewIds.tvPlanDaysText).text =
+        viewVacations.findViewById<TextView>(R.id.tvPlanDaysText).text =
                 viewVacations.context.getString(R.string.days_left)
-        viewVacations.findViewById<TextView>(ViewIds.tvDaysLeftText).text =
+        viewVacations.findViewById<TextView>(R.id.tvDaysLeftText).text =
                 viewVacations.context.getString(R.string.to_schedule)
-        viewVacations.findViewById<TextView>(ViewIds.tvHolidaysText).text =
+        viewVacations.findViewById<TextView>(R.id.tvHolidaysText).text =
                 viewVacations.context.getString(R.string.your_pool)
-        viewVacations.findViewById<TextView>(ViewIds.tvPlannedText).text = viewVacations.context.getString(R.string.planned_vacation_text)
+        viewVacations.findViewById<TextView>(R.id.tvPlannedText).text = viewVacations.context.getString(R.string.planned_vacation_text)
 
 
-        viewVacations.findViewById<RelativeLayout>(ViewIds.rlPlan).setBackgroundColor(style.getColorForLayout(style.vacationsBackgroundColor))
+        viewVacations.findViewById<RelativeLayout>(R.id.rlPlan).setBackgroundColor(style.getColorForLayout(style.vacationsBackgroundColor))
 
-        viewVacations.findViewById<RelativeLayout>(ViewIds.rlSummary).setBackgroundColor(style.getColorForLayout(style.vacationsBackgroundColor))
-        viewVacations.findViewById<AppCompatImageView>(ViewIds.ivDivider).setBackgroundColor(style.getColorForLayout(style.vacationsBottomFontColor))
+        viewVacations.findViewById<RelativeLayout>(R.id.rlSummary).setBackgroundColor(style.getColorForLayout(style.vacationsBackgroundColor))
+        viewVacations.findViewById<AppCompatImageView>(R.id.ivDivider).setBackgroundColor(style.getColorForLayout(style.vacationsBottomFontColor))
 
 
         FontCache.applyToTextView(
                 style.hugeFontName,
-                style.hugeFontSize, viewVacations.findViewById<TextView>(ViewIds.tvPlanDays)
+                style.hugeFontSize, viewVacations.findViewById<TextView>(R.id.tvPlanDays)
         )
         FontCache.applyToTextView(
                 style.paragraphFontName,
-                style.paragraphFontSize, viewVacations.findViewById<TextView>(ViewIds.tvPlanDaysText)
+                style.paragraphFontSize, viewVacations.findViewById<TextView>(R.id.tvPlanDaysText)
         )
         FontCache.applyToTextView(
                 style.header2FontName,
-                style.header2FontSize, viewVacations.findViewById<TextView>(ViewIds.tvDaysLeft)
+                style.header2FontSize, viewVacations.findViewById<TextView>(R.id.tvDaysLeft)
         )
         FontCache.applyToTextView(
                 style.paragraphFontName,
-                style.paragraphFontSize, viewVacations.findViewById<TextView>(ViewIds.tvDaysLeftText)
+                style.paragraphFontSize, viewVacations.findViewById<TextView>(R.id.tvDaysLeftText)
         )
         FontCache.applyToTextView(
                 style.header2FontName,
-                style.header2FontSize, viewVacations.findViewById<TextView>(ViewIds.tvSizeValue)
+                style.header2FontSize, viewVacations.findViewById<TextView>(R.id.tvSizeValue)
         )
         FontCache.applyToTextView(
                 style.paragraphFontName,
-                style.paragraphFontSize, viewVacations.findViewById<TextView>(ViewIds.tvHolidaysText)
+                style.paragraphFontSize, viewVacations.findViewById<TextView>(R.id.tvHolidaysText)
         )
         FontCache.applyToTextView(
                 style.header3FontName,
-                style.header3FontSize, viewVacations.findViewById<TextView>(ViewIds.tvPlannedText)
+                style.header3FontSize, viewVacations.findViewById<TextView>(R.id.tvPlannedText)
         )
         FontCache.applyToTextView(
                 style.paragraphFontName,
-                style.paragraphFontSize, viewVacations.findViewById<TextView>(ViewIds.tvVacation1)
+                style.paragraphFontSize, viewVacations.findViewById<TextView>(R.id.tvVacation1)
         )
         FontCache.applyToTextView(
                 style.paragraphFontName,
-                style.paragraphFontSize, viewVacations.findViewById<TextView>(ViewIds.tvVacation2)
+                style.paragraphFontSize, viewVacations.findViewById<TextView>(R.id.tvVacation2)
         )
         FontCache.applyToTextView(
                 style.paragraphFontName,
-                style.paragraphFontSize, viewVacations.findViewById<TextView>(ViewIds.tvVacation3)
+                style.paragraphFontSize, viewVacations.findViewById<TextView>(R.id.tvVacation3)
         )
 
         // The background image is loaded only when the style names a guid and the prefixed name is
@@ -172,7 +171,7 @@ class VacationsView private constructor() : SectionView() {
             if (imgFile != null) {
                 val bMap = Picasso.get().load(imgFile)
 
-                val layout = viewVacations.findViewById<CustomImageView>(ViewIds.ivVacations)
+                val layout = viewVacations.findViewById<CustomImageView>(R.id.ivVacations)
                 bMap.into(layout)
             }
         }
@@ -242,14 +241,14 @@ class VacationsView private constructor() : SectionView() {
         // createView must run first, because it creates baseView, which the lookups below depend
         // on.
         createView(context, style, itemName)
-        (baseView.findViewById(ViewIds.content) as LinearLayout).layoutParams =
+        (baseView.findViewById(R.id.content) as LinearLayout).layoutParams =
             layoutParams
-        val myLayout = baseView.findViewById(ViewIds.content) as LinearLayout
+        val myLayout = baseView.findViewById(R.id.content) as LinearLayout
         myLayout.addView(viewVacations)
         // The "see all" label is hidden, and a tap on the card opens the same target instead.
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
 
-        val contHoliday = viewVacations.findViewById<CardView>(ViewIds.cvVacations)
+        val contHoliday = viewVacations.findViewById<CardView>(R.id.cvVacations)
         contHoliday.setOnClickListener { view: View? ->
             seeAllListener.onClickSeeAll(
                 1, itemName
@@ -280,21 +279,21 @@ class VacationsView private constructor() : SectionView() {
         val myHolidaysList: MutableList<MyVacationModel> =
             ArrayList()
         viewVacations.visibility = View.VISIBLE
-        viewVacations.findViewById<TextView>(ViewIds.tvPlanDays).text =
+        viewVacations.findViewById<TextView>(R.id.tvPlanDays).text =
             context.resources.getQuantityString(
                 R.plurals.days,
                 holidays?.userHolidaySummary?.toUse ?: 0,
                 holidays?.userHolidaySummary?.toUse ?: 0
             )
 
-        viewVacations.findViewById<TextView>(ViewIds.tvDaysLeft).text =
+        viewVacations.findViewById<TextView>(R.id.tvDaysLeft).text =
             context.resources.getQuantityString(
                 R.plurals.days,
                 holidays?.userHolidaySummary?.toPlan ?: 0,
                 holidays?.userHolidaySummary?.toPlan ?: 0
             )
 
-        viewVacations.findViewById<TextView>(ViewIds.tvSizeValue).text =
+        viewVacations.findViewById<TextView>(R.id.tvSizeValue).text =
             context.resources.getQuantityString(
                 R.plurals.days,
                 holidays?.userHolidaySummary?.all ?: 0,
@@ -318,54 +317,54 @@ class VacationsView private constructor() : SectionView() {
             // tvPlannedText follows tvVacation1: it is shown when at least one upcoming vacation
             // exists and hidden otherwise.
             if (myHolidaysList.size > 0) {
-                viewVacations.findViewById<TextView>(ViewIds.tvVacation1).visibility = View.VISIBLE
-                viewVacations.findViewById<TextView>(ViewIds.tvPlannedText).visibility =
+                viewVacations.findViewById<TextView>(R.id.tvVacation1).visibility = View.VISIBLE
+                viewVacations.findViewById<TextView>(R.id.tvPlannedText).visibility =
                     View.VISIBLE
             } else {
-                viewVacations.findViewById<TextView>(ViewIds.tvVacation1).visibility = View.GONE
+                viewVacations.findViewById<TextView>(R.id.tvVacation1).visibility = View.GONE
             }
 
             if (myHolidaysList.size > 0) {
-                viewVacations.findViewById<TextView>(ViewIds.tvVacation1).visibility = View.VISIBLE
-                viewVacations.findViewById<TextView>(ViewIds.tvVacation1).text = formatRange(
+                viewVacations.findViewById<TextView>(R.id.tvVacation1).visibility = View.VISIBLE
+                viewVacations.findViewById<TextView>(R.id.tvVacation1).text = formatRange(
                     myHolidaysList[0].startDate!!,
                     myHolidaysList[0].endDate!!
                 )
             } else {
-                viewVacations.findViewById<TextView>(ViewIds.tvVacation1).visibility = View.GONE
-                viewVacations.findViewById<TextView>(ViewIds.tvPlannedText).visibility =
+                viewVacations.findViewById<TextView>(R.id.tvVacation1).visibility = View.GONE
+                viewVacations.findViewById<TextView>(R.id.tvPlannedText).visibility =
                     View.GONE
             }
 
             // At most three upcoming vacations are shown, in start-date order. Any further ones
             // are not displayed.
             if (myHolidaysList.size > 1) {
-                viewVacations.findViewById<TextView>(ViewIds.tvVacation2).visibility = View.VISIBLE
+                viewVacations.findViewById<TextView>(R.id.tvVacation2).visibility = View.VISIBLE
 
-                viewVacations.findViewById<TextView>(ViewIds.tvVacation2).text = formatRange(
+                viewVacations.findViewById<TextView>(R.id.tvVacation2).text = formatRange(
                     myHolidaysList[1].startDate!!,
                     myHolidaysList[1].endDate!!
                 )
             } else {
-                viewVacations.findViewById<TextView>(ViewIds.tvVacation2).visibility = View.GONE
+                viewVacations.findViewById<TextView>(R.id.tvVacation2).visibility = View.GONE
             }
 
             if (myHolidaysList.size > 2) {
-                viewVacations.findViewById<TextView>(ViewIds.tvVacation3).visibility = View.VISIBLE
-                viewVacations.findViewById<TextView>(ViewIds.tvVacation3).text = formatRange(
+                viewVacations.findViewById<TextView>(R.id.tvVacation3).visibility = View.VISIBLE
+                viewVacations.findViewById<TextView>(R.id.tvVacation3).text = formatRange(
                     myHolidaysList[2].startDate!!,
                     myHolidaysList[2].endDate!!
                 )
             } else {
-                viewVacations.findViewById<TextView>(ViewIds.tvVacation3).visibility = View.GONE
+                viewVacations.findViewById<TextView>(R.id.tvVacation3).visibility = View.GONE
             }
         } else {
             // Without a holiday list, all three rows are hidden, and tvPlannedText is hidden
             // with them.
-            viewVacations.findViewById<TextView>(ViewIds.tvVacation1).visibility = View.GONE
-            viewVacations.findViewById<TextView>(ViewIds.tvVacation2).visibility = View.GONE
-            viewVacations.findViewById<TextView>(ViewIds.tvVacation3).visibility = View.GONE
-            viewVacations.findViewById<TextView>(ViewIds.tvPlannedText).visibility = View.GONE
+            viewVacations.findViewById<TextView>(R.id.tvVacation1).visibility = View.GONE
+            viewVacations.findViewById<TextView>(R.id.tvVacation2).visibility = View.GONE
+            viewVacations.findViewById<TextView>(R.id.tvVacation3).visibility = View.GONE
+            viewVacations.findViewById<TextView>(R.id.tvPlannedText).visibility = View.GONE
         }
 
     }

@@ -10,8 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 
-import com.ralderel.ViewIds
-
 import pl.selvario.mylbpro.R
 
 /**
@@ -36,7 +34,7 @@ class BannerPagerAdapter(private val context: Context, private val images: List<
 	override fun instantiateItem(container: ViewGroup, position: Int): Any {
 		val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 		val itemView = inflater.inflate(R.layout.roller_banner_item, container, false)
-		itemView.findViewById<AppCompatImageView>(ViewIds.ivBanner).setImageBitmap(images[position])
+		itemView.findViewById<AppCompatImageView>(R.id.ivBanner).setImageBitmap(images[position])
 		// The inflated view itself is the page key; isViewFromObject compares against it.
 		container.addView(itemView)
 		return itemView

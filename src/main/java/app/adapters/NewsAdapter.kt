@@ -13,7 +13,7 @@ import app.ui.binding.NewsPagerItemBinding
 import app.util.ImageLoader
 import app.util.FontCache
 
-import com.ralderel.ViewIds
+import pl.selvario.mylbpro.R
 import com.ralderel.model.News
 import com.ralderel.model.Style
 
@@ -44,7 +44,7 @@ class NewsAdapter(
 		fun bind(bitmap: Bitmap, news: News, onClick: (News) -> Unit) {
 			binding.setStyle(style)
 			FontCache.applyToTextView(
-					style.header1FontName, style.header1FontSize, binding.root.findViewById<AppCompatTextView>(ViewIds.tvName)
+					style.header1FontName, style.header1FontSize, binding.root.findViewById<AppCompatTextView>(R.id.tvName)
 			)
 			// The title row shows only when the name is non-empty and showNames is true; a null
 			// showNames hides it, the same as false.
@@ -57,10 +57,10 @@ class NewsAdapter(
 			}
 			// The style background is set first, then this item's bitmap is applied to the same
 			// view.
-			binding.root.findViewById<AppCompatImageView>(ViewIds.ivBg)
+			binding.root.findViewById<AppCompatImageView>(R.id.ivBg)
 					.setImageDrawable(ImageLoader.getBackgroundDrawable(style, itemView.context))
 			
-			ImageLoader.applyBackgroundBitmap(binding.root.findViewById<AppCompatImageView>(ViewIds.ivBg), bitmap)
+			ImageLoader.applyBackgroundBitmap(binding.root.findViewById<AppCompatImageView>(R.id.ivBg), bitmap)
 			binding.root.apply {
 				// The listener is set again on every bind, so a recycled holder reports the news
 				// item it currently shows.

@@ -15,7 +15,6 @@ import app.util.FontCache
 import app.util.ViewHelper
 
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.model.News
 import com.ralderel.model.Style
 
@@ -46,22 +45,22 @@ class NewsBannerPagerAdapter(
 		val itemView = inflater.inflate(R.layout.roller_banner_item, container, false)
 
 		// Set image
-		itemView.findViewById<AppCompatImageView>(ViewIds.ivBanner).setImageBitmap(images[position])
+		itemView.findViewById<AppCompatImageView>(R.id.ivBanner).setImageBitmap(images[position])
 
 		// Apply header3 font to the vouchers count
-		itemView.findViewById<AppCompatTextView>(ViewIds.tvVouchersCount).apply {
+		itemView.findViewById<AppCompatTextView>(R.id.tvVouchersCount).apply {
 			FontCache.applyToTextView(style.header3FontName, style.header3FontSize, this)
 		}
 		
-		itemView.findViewById<AppCompatTextView>(ViewIds.tvVouchersCount).apply {
+		itemView.findViewById<AppCompatTextView>(R.id.tvVouchersCount).apply {
 			ViewHelper.setBackgroundFillColor(this, style.getColorForLayout(style.backgroundColor))
 		}
 		
-		itemView.findViewById<AppCompatTextView>(ViewIds.tvVouchersCount).apply {
+		itemView.findViewById<AppCompatTextView>(R.id.tvVouchersCount).apply {
 			ViewHelper.applyBorder(this, style)
 		}
 		
-		itemView.findViewById<AppCompatTextView>(ViewIds.tvVouchersCount).apply {
+		itemView.findViewById<AppCompatTextView>(R.id.tvVouchersCount).apply {
 			setTextColor(style.getColorForLayout(style.headerFontColor))
 		}
 		
@@ -73,17 +72,17 @@ class NewsBannerPagerAdapter(
 		
 		// With no matching vouchers the badge is removed from layout.
 		if (count > 0) {
-			itemView.findViewById<AppCompatTextView>(ViewIds.tvVouchersCount).apply {
+			itemView.findViewById<AppCompatTextView>(R.id.tvVouchersCount).apply {
 				visibility = View.VISIBLE
 			}
-			itemView.findViewById<AppCompatTextView>(ViewIds.tvVouchersCount).apply {
+			itemView.findViewById<AppCompatTextView>(R.id.tvVouchersCount).apply {
 				text = count.toString()
 			}
 		} else {
-			itemView.findViewById<AppCompatTextView>(ViewIds.tvVouchersCount).apply {
+			itemView.findViewById<AppCompatTextView>(R.id.tvVouchersCount).apply {
 				visibility = View.GONE
 			}
-			itemView.findViewById<AppCompatTextView>(ViewIds.tvVouchersCount).apply {
+			itemView.findViewById<AppCompatTextView>(R.id.tvVouchersCount).apply {
 				text = "0"
 			}
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralderel.App
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.model.AppButton
 import com.ralderel.model.Employee
@@ -222,9 +221,9 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
         // createView.
         sectionView = LayoutInflater.from(context).inflate(R.layout.all_employees_section, null)
         createView(context, style, sectionName)
-        val container2 = baseView.findViewById<LinearLayout>(ViewIds.sectionContent)
+        val container2 = baseView.findViewById<LinearLayout>(R.id.sectionContent)
         container2.addView(sectionView)
-        val v = baseView.findViewById<TextView>(ViewIds.tvSeeAll)
+        val v = baseView.findViewById<TextView>(R.id.tvSeeAll)
         v.visibility = View.VISIBLE
         v.setOnClickListener { view ->
             (context as MainActivity).playAnimation()
@@ -284,7 +283,7 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
         if (employeeList.size == 0) {
             baseView.visibility = View.GONE
         } else {
-            val recyclerView = sectionView.findViewById<RecyclerView>(ViewIds.employeesRecycler)
+            val recyclerView = sectionView.findViewById<RecyclerView>(R.id.employeesRecycler)
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter
             recyclerView.visibility = View.VISIBLE

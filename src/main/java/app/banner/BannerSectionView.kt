@@ -17,7 +17,6 @@ import com.ralderel.utils.FileUtils
 import app.ui2.logAnalyticsEvent
 
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.compontent.banerViewPager.ViewPagerCustomDuration
 import com.ralderel.model.Style
 
@@ -53,9 +52,9 @@ class BannerSectionView : SectionView() {
         viewRegister = inflater.inflate(R.layout.register_section, null)
         // Must run before baseView is used below, since createView is what assigns it.
         createView(context,style,itemName)
-        (baseView.findViewById<LinearLayout>(ViewIds.sectionContent)).addView(viewRegister)
+        (baseView.findViewById<LinearLayout>(R.id.sectionContent)).addView(viewRegister)
         // The see-all link is hidden because clicking the banner takes over its role.
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility=View.GONE
+        baseView.findViewById<TextView>(R.id.tvSeeAll).visibility=View.GONE
 
         loadImages()
         return baseView
@@ -80,14 +79,14 @@ class BannerSectionView : SectionView() {
             )
         }
         val adapter = BannerPagerAdapter(context, images, 1f)
-        baseView.findViewById<ViewPagerCustomDuration>(ViewIds.bannerViewPager).setPageTransformer(false,  CarouselPageTransformer())
-        baseView.findViewById<ViewPagerCustomDuration>(ViewIds.bannerViewPager).adapter=adapter
-        baseView.findViewById<View>(ViewIds.bannerViewFrame).visibility=View.VISIBLE
+        baseView.findViewById<ViewPagerCustomDuration>(R.id.bannerViewPager).setPageTransformer(false,  CarouselPageTransformer())
+        baseView.findViewById<ViewPagerCustomDuration>(R.id.bannerViewPager).adapter=adapter
+        baseView.findViewById<View>(R.id.bannerViewFrame).visibility=View.VISIBLE
         // Keeps every banner page alive, so no page is rebuilt while the timer cycles through
         // them.
-        baseView.findViewById<ViewPagerCustomDuration>(ViewIds.bannerViewPager).offscreenPageLimit=images.size
+        baseView.findViewById<ViewPagerCustomDuration>(R.id.bannerViewPager).offscreenPageLimit=images.size
         
-        baseView.findViewById<ConstraintLayout>(ViewIds.bannerLayout).setOnClickListener { onBannerClick(it) }
+        baseView.findViewById<ConstraintLayout>(R.id.bannerLayout).setOnClickListener { onBannerClick(it) }
         
         // Pages back and forth between the first and the last banner
         bannerTimer?.cancel()
@@ -108,7 +107,7 @@ class BannerSectionView : SectionView() {
                 } else {
                     currentIndex + 1
                 }
-                baseView.findViewById<ViewPagerCustomDuration>(ViewIds.bannerViewPager).setCurrentItem(currentIndex, true)
+                baseView.findViewById<ViewPagerCustomDuration>(R.id.bannerViewPager).setCurrentItem(currentIndex, true)
                 adapter.notifyDataSetChanged()
             }
         }

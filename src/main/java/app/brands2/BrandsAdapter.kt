@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardItemBinding6
 import app.util.ImageLoader
 import app.util.ViewHelper
-import com.ralderel.ViewIds
 import com.ralderel.model.Brand
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
@@ -91,7 +90,7 @@ class BrandsAdapter(
         // Each bind gives the item view wrap-content width and itemHeight height, replacing the
         // params from onCreateViewHolder.
         lp.height = itemHeight
-        val sizeView = holder.itemView.findViewById<AppCompatImageView>(ViewIds.brandImage)
+        val sizeView = holder.itemView.findViewById<AppCompatImageView>(R.id.brandImage)
         sizeView?.layoutParams = lp
         // Raw pixels, not dp.
         val margin = 7

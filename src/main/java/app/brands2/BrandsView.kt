@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.section2.SectionView
-import com.ralderel.ViewIds
 import com.ralderel.model.Brand
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
@@ -52,9 +51,9 @@ class BrandsView : SectionView(), BrandsAdapter.OnBrandClickListener {
         // Must run before the baseView lookups below, which need the section layout.
         super.createView(context, style, itemName)
 
-        val srvView = baseView.findViewById<LinearLayout>(ViewIds.sectionContainer)
+        val srvView = baseView.findViewById<LinearLayout>(R.id.sectionContainer)
         srvView.addView(viewBrandList)
-        val seeAll = baseView.findViewById<TextView>(ViewIds.tvSeeAll)
+        val seeAll = baseView.findViewById<TextView>(R.id.tvSeeAll)
         // Stays hidden unless bindBrands gets more than three brands.
         seeAll.visibility = View.GONE
         seeAll.setOnClickListener { seeAllListener.onClickSeeAll(14, itemName) }
@@ -72,7 +71,7 @@ class BrandsView : SectionView(), BrandsAdapter.OnBrandClickListener {
             baseView.visibility = View.GONE
         }
         if (brands.size > 3) {
-            baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.VISIBLE
+            baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.VISIBLE
         }
         (viewBrandList.findViewById<View>(R.id.rvBrands) as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this@BrandsView.context, LinearLayoutManager.HORIZONTAL, false)

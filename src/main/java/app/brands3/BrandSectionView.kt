@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.brands3.BrandAdapter.LocationClickListener
 import app.section2.SectionView
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.model.Favourites
 import com.ralderel.model.Location
 import com.ralderel.model.Style
@@ -82,10 +81,10 @@ class BrandSectionView : SectionView(), LocationClickListener {
         this.viewBrand = inflater.inflate(R.layout.current_projects_view, null)
 
         this.createView(context, style, itemName)
-        val container = baseView.findViewById<LinearLayout>(ViewIds.sectionContent)
+        val container = baseView.findViewById<LinearLayout>(R.id.sectionContent)
         container.addView(this.viewBrand)
 
-        val seeAllView = baseView.findViewById<TextView>(ViewIds.tvSeeAll)
+        val seeAllView = baseView.findViewById<TextView>(R.id.tvSeeAll)
         seeAllView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Passes the full list, not just the six shown in the grid.
@@ -104,9 +103,9 @@ class BrandSectionView : SectionView(), LocationClickListener {
 
         if (this.locations.size > 6) {
 
-            baseView.findViewById<TextView>(ViewIds.tvSeeAll).setVisibility(View.VISIBLE)
+            baseView.findViewById<TextView>(R.id.tvSeeAll).setVisibility(View.VISIBLE)
         } else {
-            baseView.findViewById<TextView>(ViewIds.tvSeeAll).setVisibility(View.GONE)
+            baseView.findViewById<TextView>(R.id.tvSeeAll).setVisibility(View.GONE)
         }
 
         if (this.locations.size < 1) {
@@ -122,7 +121,7 @@ class BrandSectionView : SectionView(), LocationClickListener {
             title, true, columns, sectionId
         )
 
-        val recyclerView = viewBrand.findViewById<RecyclerView>(ViewIds.rvItems)
+        val recyclerView = viewBrand.findViewById<RecyclerView>(R.id.rvItems)
         // The grid always uses two spans; columns is only passed on to the adapter and the See All
         // callback.
         recyclerView.setLayoutManager(GridLayoutManager(this.context, 2))

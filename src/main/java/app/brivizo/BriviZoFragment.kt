@@ -19,7 +19,6 @@ import app.util.ViewHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.ralderel.App
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.request.FinishGameRequest
 import com.ralderel.webservice.model.response.BaseResponse
@@ -434,7 +433,7 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            this.view?.findViewById<LottieAnimationView>(ViewIds.btnEnd)?.id -> {
+            this.view?.findViewById<LottieAnimationView>(R.id.btnEnd)?.id -> {
                 finishGame2()
             }
         }

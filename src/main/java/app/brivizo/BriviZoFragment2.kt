@@ -11,7 +11,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.ralderel.App
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.fragments.scanFragment.ScanFragment
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.request.GetProjectDetailsRequest
@@ -459,8 +458,8 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
         when (v?.id) {
             // Both the scan button and its label open the scanner. Ids are resolved from the
             // current view on every click.
-            this@BriviZoFragment2.view?.findViewById<LottieAnimationView>(ViewIds.btnScan)?.id,
-            this@BriviZoFragment2.view?.findViewById<AppCompatTextView>(ViewIds.tvScan)?.id,
+            this@BriviZoFragment2.view?.findViewById<LottieAnimationView>(R.id.btnScan)?.id,
+            this@BriviZoFragment2.view?.findViewById<AppCompatTextView>(R.id.tvScan)?.id,
             -> {
                 showProgressDialog()
 
@@ -475,7 +474,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
                 getMainActivity().navigateTo(fragment)
             }
 
-            this@BriviZoFragment2.view?.findViewById<FloatingActionButton>(ViewIds.fabStart)?.id -> {
+            this@BriviZoFragment2.view?.findViewById<FloatingActionButton>(R.id.fabStart)?.id -> {
                 // Requires result and style to be non-null. It passes style, not the binding's
                 // progressStyle.
                 getMainActivity().navigateTo(BriviZoFragment3.newInstance(2, getMainActivity().getString(R.string.collect_game_start), gameId!!, result!!, gameStyle!!, null).apply { inScanFlow = true })

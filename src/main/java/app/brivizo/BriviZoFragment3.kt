@@ -25,7 +25,6 @@ import app.util.ViewHelper
 import com.ralderel.webservice.model.response.ApiStatus
 import com.airbnb.lottie.LottieAnimationView
 import com.ralderel.App
-import com.ralderel.ViewIds
 import com.ralderel.fragments.scanFragment.ScanFragment
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.request.FinishGameRequest
@@ -362,8 +361,8 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 		when (v?.id) {
 			// Each branch compares the clicked id with the id of a view looked up in this
 			// fragment's view, so the branch only matches while that view exists.
-			view?.findViewById<LottieAnimationView>(ViewIds.btnStart)?.id,
-			view?.findViewById<AppCompatTextView>(ViewIds.tvStart)?.id
+			view?.findViewById<LottieAnimationView>(R.id.btnStart)?.id,
+			view?.findViewById<AppCompatTextView>(R.id.tvStart)?.id
 			-> {
 				// Auto-rewarded games with status 3 or 4 first report the finish; scan or start
 				// follows once the finish call returns.
@@ -380,7 +379,7 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 				}
 			}
 			
-			view?.findViewById<AppCompatTextView>(ViewIds.subtitleText)?.id -> {
+			view?.findViewById<AppCompatTextView>(R.id.subtitleText)?.id -> {
 				mainActivity.openFragment(
 					HtmlFragment.create(
 						gameInfo.gameStatute,

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ralderel.ViewIds
 import com.ralderel.model.Location
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
@@ -25,8 +24,8 @@ class LocationsAdapter(private val itemsList: ArrayList<Location>, private val s
          * Looks the views up once per holder, not on every bind.
          */
         init {
-            nameView = itemView.findViewById(ViewIds.projectName)
-            dividerView = itemView.findViewById(ViewIds.projectsDivider)
+            nameView = itemView.findViewById(R.id.projectName)
+            dividerView = itemView.findViewById(R.id.projectsDivider)
         }
     }
 

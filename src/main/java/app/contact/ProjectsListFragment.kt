@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
-import com.ralderel.ViewIds
 import com.ralderel.model.Location
 import pl.selvario.mylbpro.R
 
@@ -49,8 +48,8 @@ class ProjectsListFragment : BaseFragment(), LocationsAdapter.OnLocationClickLis
         projects = arguments?.getSerializable("KEY_EXTRA_PROJECTS_LIST") as ArrayList<Location>
         adapter = LocationsAdapter(projects, style, requireContext(), this)
 
-        root.findViewById<RecyclerView>(ViewIds.projectsList).adapter = adapter
-        root.findViewById<RecyclerView>(ViewIds.projectsList).layoutManager = LinearLayoutManager(context)
+        root.findViewById<RecyclerView>(R.id.projectsList).adapter = adapter
+        root.findViewById<RecyclerView>(R.id.projectsList).layoutManager = LinearLayoutManager(context)
 
         return root
     }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.FontCache
 import app.util.ImageLoader
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.database.DatabaseHelper
 import com.ralderel.dialogs.EmployeeDetailsDialog
 import com.ralderel.model.Employee
@@ -118,10 +117,10 @@ class EmployeeAdapter(
             // Rows without a fileGuid load the style's default avatar. Every bind therefore
             // replaces the image a recycled view held.
             if (imageGuid != null) {
-                val imageView = itemView.findViewById<RoundedImageView>(ViewIds.ivEmployee)
+                val imageView = itemView.findViewById<RoundedImageView>(R.id.ivEmployee)
                 ImageLoader.loadImage(context, imageGuid, imageView, 320, style)
             } else {
-                val imageView = itemView.findViewById<RoundedImageView>(ViewIds.ivEmployee)
+                val imageView = itemView.findViewById<RoundedImageView>(R.id.ivEmployee)
                 ImageLoader.loadImage(context, style.defaultAvatarImageGuid, imageView, 320, style)
             }
 
@@ -135,32 +134,32 @@ class EmployeeAdapter(
             // leading space. fullName is used only when the built text is empty, for example both
             // parts null or firstName "" with lastName null.
             val displayName = nameBuilder.toString().ifEmpty { employee.fullName ?: "" }
-            itemView.findViewById<TextView>(ViewIds.tvName).text = displayName
+            itemView.findViewById<TextView>(R.id.tvName).text = displayName
 
             // Favorite icon
-            itemView.findViewById<AppCompatImageView>(ViewIds.ivFavourite).visibility =
+            itemView.findViewById<AppCompatImageView>(R.id.ivFavourite).visibility =
                 if (employee.isFavourite == true) View.VISIBLE else View.GONE
 
             // Roles text
-            itemView.findViewById<TextView>(ViewIds.tvRole).text = formatRoles(employee)
+            itemView.findViewById<TextView>(R.id.tvRole).text = formatRoles(employee)
 
             // Apply color styling
-            itemView.findViewById<TextView>(ViewIds.tvName).setTextColor(
+            itemView.findViewById<TextView>(R.id.tvName).setTextColor(
                 style.getColorForLayout(style.paragraphFontColor)
             )
-            itemView.findViewById<TextView>(ViewIds.tvRole).setTextColor(
+            itemView.findViewById<TextView>(R.id.tvRole).setTextColor(
                 style.getColorForLayout(style.secondaryFontColor)
             )
 
             // Font styling
             val header3FontName = style.header3FontName
             val header3FontSize = style.header3FontSize
-            val nameTextView = itemView.findViewById<TextView>(ViewIds.tvName)
+            val nameTextView = itemView.findViewById<TextView>(R.id.tvName)
             FontCache.applyToTextView(header3FontName, header3FontSize, nameTextView)
 
             val secondaryTextFontName = style.secondaryTextFontName
             val secondaryTextFontSize = style.secondaryTextFontSize
-            val positionTextView = itemView.findViewById<TextView>(ViewIds.tvRole)
+            val positionTextView = itemView.findViewById<TextView>(R.id.tvRole)
             FontCache.applyToTextView(secondaryTextFontName, secondaryTextFontSize, positionTextView)
 
             // Click + Long click
@@ -195,16 +194,16 @@ class EmployeeAdapter(
         fun bindSection(item: Employee?) {
             // lastName wins. fullName is used only when lastName is null or empty. If both are
             // null, the recycled view keeps its old text.
-            item?.lastName?.let { itemView.findViewById<AppCompatTextView>(ViewIds.tvSectionName)?.text = it }
+            item?.lastName?.let { itemView.findViewById<AppCompatTextView>(R.id.tvSectionName)?.text = it }
             if (item?.lastName.isNullOrEmpty() && item != null) {
-                item.fullName?.let { itemView.findViewById<AppCompatTextView>(ViewIds.tvSectionName)?.text = it }
+                item.fullName?.let { itemView.findViewById<AppCompatTextView>(R.id.tvSectionName)?.text = it }
             }
-            itemView.findViewById<AppCompatTextView>(ViewIds.tvSectionName).setTextColor(
+            itemView.findViewById<AppCompatTextView>(R.id.tvSectionName).setTextColor(
                 style.getColorForLayout(style.headerFontColor)
             )
             val header2FontName = style.header2FontName
             val header2FontSize = style.header2FontSize
-            val sectionTextView = itemView.findViewById<AppCompatTextView>(ViewIds.tvSectionName)
+            val sectionTextView = itemView.findViewById<AppCompatTextView>(R.id.tvSectionName)
             FontCache.applyToTextView(header2FontName, header2FontSize, sectionTextView)
         }
     }

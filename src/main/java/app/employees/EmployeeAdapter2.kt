@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.ImageLoader
 import app.util.FontCache
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.dialogs.EmployeeDetailsDialog
 import com.ralderel.model.Employee
 import com.ralderel.model.Style
@@ -57,7 +56,7 @@ class EmployeeAdapter2(
         fun bind(employee: Employee?, listener: EmployeeAdapter.OnEmployeeActionListener) {
             //pictures
             if (employee?.fileGuid != null) {
-                val image = itemView.findViewById<RoundedImageView>(ViewIds.ivEmployeeVertical)
+                val image = itemView.findViewById<RoundedImageView>(R.id.ivEmployeeVertical)
                 ImageLoader.loadImage(
                     context,
                     employee.fileGuid,
@@ -67,7 +66,7 @@ class EmployeeAdapter2(
                 )
             }
             else {
-                val image = itemView.findViewById<RoundedImageView>(ViewIds.ivEmployeeVertical)
+                val image = itemView.findViewById<RoundedImageView>(R.id.ivEmployeeVertical)
                 ImageLoader.loadImage(
                     context,
                     style.defaultAvatarImageGuid,
@@ -81,7 +80,7 @@ class EmployeeAdapter2(
             // vacation icon instead of the requested avatar. Tapping it calls onCancel, and it has
             // no long-press dialog.
             if (employee!=null && employee.employeeId == -1 && employee.fileGuid == null)
-                itemView.findViewById<RoundedImageView>(ViewIds.ivEmployeeVertical).setImageResource(R.drawable.ic_vacation)
+                itemView.findViewById<RoundedImageView>(R.id.ivEmployeeVertical).setImageResource(R.drawable.ic_vacation)
 
 
             var name = ""
@@ -89,14 +88,14 @@ class EmployeeAdapter2(
             // Joins first and last names as "Anna \nNowak". A last name alone still gives "
             // \nNowak", which is not empty, so the fullName fallback below is skipped.
             employee?.lastName?.let { name += " \n$it" }
-            itemView.findViewById<TextView>(ViewIds.tvNameVertical).text = name
+            itemView.findViewById<TextView>(R.id.tvNameVertical).text = name
             if (name.isEmpty() && employee != null) {
                 employee.fullName?.let {
                     // Keeps only the first two space-separated words, so "Jan Maria Kowalski"
                     // shows as "Jan\nMaria".
                     val parts = it.split(" ")
                     name = if (parts.size > 1) parts[0] + "\n" + parts[1] else it
-                    itemView.findViewById<TextView>(ViewIds.tvNameVertical).text = name
+                    itemView.findViewById<TextView>(R.id.tvNameVertical).text = name
                     }
                 }
 
@@ -104,20 +103,20 @@ class EmployeeAdapter2(
             // because recycled rows keep the previous row's state.
             employee?.isFavourite?.let { isFavourite ->
                 if (isFavourite) {
-                    itemView.findViewById<AppCompatImageView>(ViewIds.ivFavourite).visibility = View.VISIBLE
+                    itemView.findViewById<AppCompatImageView>(R.id.ivFavourite).visibility = View.VISIBLE
                 } else {
-                    itemView.findViewById<AppCompatImageView>(ViewIds.ivFavourite).visibility = View.GONE
+                    itemView.findViewById<AppCompatImageView>(R.id.ivFavourite).visibility = View.GONE
                 }
             } ?: run {
-                itemView.findViewById<AppCompatImageView>(ViewIds.ivFavourite).visibility = View.GONE
+                itemView.findViewById<AppCompatImageView>(R.id.ivFavourite).visibility = View.GONE
             }
 
-            val textView = itemView.findViewById<TextView>(ViewIds.tvNameVertical)
+            val textView = itemView.findViewById<TextView>(R.id.tvNameVertical)
             textView.setTextColor(style.getColorForLayout(style.paragraphFontColor))
             FontCache.applyToTextView(
                 style.paragraphFontName,
                 style.paragraphFontSize,
-                itemView.findViewById<TextView>(ViewIds.tvNameVertical)
+                itemView.findViewById<TextView>(R.id.tvNameVertical)
             )
 
             itemView.setOnClickListener { onItemClick(employee, listener, this@EmployeeAdapter2, it) }

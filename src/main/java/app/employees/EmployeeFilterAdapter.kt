@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.StyleOptionBinding
 import app.util.FontCache
 
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 
 import pl.selvario.mylbpro.R
@@ -53,10 +52,10 @@ class EmployeeFilterAdapter(
         // In "LOCATIONS" mode the radio replaces the checkbox. Later code picks its behaviour by
         // checking which control is visible.
         if(filterType == "LOCATIONS"){
-            binding.root.findViewById<ConstraintLayout>(ViewIds.clMain)
-                .findViewById<AppCompatCheckBox>(ViewIds.checkbox).visibility = View.GONE
-            binding.root.findViewById<ConstraintLayout>(ViewIds.clMain)
-                .findViewById<AppCompatRadioButton>(ViewIds.radio).visibility = View.VISIBLE
+            binding.root.findViewById<ConstraintLayout>(R.id.clMain)
+                .findViewById<AppCompatCheckBox>(R.id.checkbox).visibility = View.GONE
+            binding.root.findViewById<ConstraintLayout>(R.id.clMain)
+                .findViewById<AppCompatRadioButton>(R.id.radio).visibility = View.VISIBLE
         }
         return FilterViewHolder(binding.root)
     }
@@ -90,11 +89,11 @@ class EmployeeFilterAdapter(
          * A tap on the label is forwarded as a click to whichever control is visible.
          */
         private fun onLabelClick(layout: ConstraintLayout, v: View?) {
-            if (layout.findViewById<AppCompatCheckBox>(ViewIds.checkbox).visibility == View.VISIBLE) {
-                layout.findViewById<AppCompatCheckBox>(ViewIds.checkbox).performClick()
+            if (layout.findViewById<AppCompatCheckBox>(R.id.checkbox).visibility == View.VISIBLE) {
+                layout.findViewById<AppCompatCheckBox>(R.id.checkbox).performClick()
             }
-            if (layout.findViewById<AppCompatRadioButton>(ViewIds.radio).visibility == View.VISIBLE) {
-                layout.findViewById<AppCompatRadioButton>(ViewIds.radio).performClick()
+            if (layout.findViewById<AppCompatRadioButton>(R.id.radio).visibility == View.VISIBLE) {
+                layout.findViewById<AppCompatRadioButton>(R.id.radio).performClick()
             }
         }
 
@@ -105,25 +104,25 @@ class EmployeeFilterAdapter(
             val layout: ConstraintLayout = binding.container
             // Clears any checked-change listener, so restoring isChecked below triggers no
             // callback.
-            layout.findViewById<AppCompatCheckBox>(ViewIds.checkbox).setOnCheckedChangeListener(null)
-            layout.findViewById<TextView>(ViewIds.tvName).text = filter
-            layout.findViewById<AppCompatRadioButton>(ViewIds.radio).isSelected = selectedPosition == adapterPosition
-            layout.findViewById<TextView>(ViewIds.tvName).setOnClickListener{
+            layout.findViewById<AppCompatCheckBox>(R.id.checkbox).setOnCheckedChangeListener(null)
+            layout.findViewById<TextView>(R.id.tvName).text = filter
+            layout.findViewById<AppCompatRadioButton>(R.id.radio).isSelected = selectedPosition == adapterPosition
+            layout.findViewById<TextView>(R.id.tvName).setOnClickListener{
                 onLabelClick(layout,it)
             }
             // Matching is by exact string equality.
             for (filterText in selectedFilters) {
                 if (filter == filterText) {
-                    if (binding.container.findViewById<AppCompatRadioButton>(ViewIds.radio)
+                    if (binding.container.findViewById<AppCompatRadioButton>(R.id.radio)
                             .visibility == View.VISIBLE
                     ) {
-                        binding.container.findViewById<AppCompatRadioButton>(ViewIds.radio).isChecked = true
+                        binding.container.findViewById<AppCompatRadioButton>(R.id.radio).isChecked = true
                         // selectedRadio is shared across all rows, so a later tap in another row
                         // can uncheck this one.
                         selectedRadio =
-                            binding.container.findViewById<AppCompatRadioButton>(ViewIds.radio)
+                            binding.container.findViewById<AppCompatRadioButton>(R.id.radio)
                     } else {
-                        binding.container.findViewById<AppCompatCheckBox>(ViewIds.checkbox).isChecked = true
+                        binding.container.findViewById<AppCompatCheckBox>(R.id.checkbox).isChecked = true
                     }
                 }
             }
@@ -131,11 +130,11 @@ class EmployeeFilterAdapter(
             // The checkbox and the radio button share the same click handler.
             selectedViews?.forEach {
                 (it as? View)?.setOnClickListener { _ ->
-                    val focusView = if (binding.container.findViewById<AppCompatRadioButton>(ViewIds.radio)
+                    val focusView = if (binding.container.findViewById<AppCompatRadioButton>(R.id.radio)
                             .visibility == View.VISIBLE
                     ) {
                         val radioButton =
-                            binding.container.findViewById<AppCompatRadioButton>(ViewIds.radio)
+                            binding.container.findViewById<AppCompatRadioButton>(R.id.radio)
                         // Rows are kept to a single checked radio by hand: the previously checked
                         // one is cleared before this one is checked.
                         if (selectedRadio != null && selectedRadio != radioButton) {
@@ -145,9 +144,9 @@ class EmployeeFilterAdapter(
                         // not uncheck it.
                         radioButton.isChecked = true
                         selectedRadio = radioButton
-                        binding.container.findViewById<AppCompatRadioButton>(ViewIds.radio)
+                        binding.container.findViewById<AppCompatRadioButton>(R.id.radio)
                     } else {
-                        binding.container.findViewById<AppCompatCheckBox>(ViewIds.checkbox)
+                        binding.container.findViewById<AppCompatCheckBox>(R.id.checkbox)
                     }
                     // A click toggles the checkbox before this handler runs, so isChecked is its
                     // new state.

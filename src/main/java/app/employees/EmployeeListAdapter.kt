@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.FontCache
 import app.util.ImageLoader
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.dialogs.EmployeeDetailsDialog
 import com.ralderel.model.Employee
 import com.ralderel.model.Style
@@ -59,9 +58,9 @@ class EmployeeListAdapter(
             // Vertical rows load at 720 and have no default avatar. With no fileGuid the image is
             // cleared.
             employee?.fileGuid?.let {
-                ImageLoader.loadImage(context, it, itemView.findViewById(ViewIds.ivEmployeeVertical), 720, style)
+                ImageLoader.loadImage(context, it, itemView.findViewById(R.id.ivEmployeeVertical), 720, style)
             } ?: run {
-                itemView.findViewById<ImageView>(ViewIds.ivEmployeeVertical).setImageDrawable(null)
+                itemView.findViewById<ImageView>(R.id.ivEmployeeVertical).setImageDrawable(null)
             }
 
             // Only the first name is shown. fullName is used whole when firstName is null or
@@ -71,17 +70,17 @@ class EmployeeListAdapter(
                 employee.firstName?.let { tvName += it }
             }
 
-            itemView.findViewById<TextView>(ViewIds.tvNameVertical).text = tvName
+            itemView.findViewById<TextView>(R.id.tvNameVertical).text = tvName
             if (tvName.isEmpty() && employee != null) {
-                employee.fullName?.let { itemView.findViewById<TextView>(ViewIds.tvNameVertical).text = it }
+                employee.fullName?.let { itemView.findViewById<TextView>(R.id.tvNameVertical).text = it }
             }
 
-            itemView.findViewById<TextView>(ViewIds.tvNameVertical)
+            itemView.findViewById<TextView>(R.id.tvNameVertical)
                 .setTextColor(style.getColorForLayout(style.paragraphFontColor))
 
-            FontCache.applyToTextView(style.secondaryTextFontName, style.secondaryTextFontSize, itemView.findViewById(ViewIds.tvNameVertical))
+            FontCache.applyToTextView(style.secondaryTextFontName, style.secondaryTextFontSize, itemView.findViewById(R.id.tvNameVertical))
             // The favourite icon is always hidden in this list, whatever isFavourite holds.
-            itemView.findViewById<AppCompatImageView>(ViewIds.ivFavouriteVertical).visibility = View.GONE
+            itemView.findViewById<AppCompatImageView>(R.id.ivFavouriteVertical).visibility = View.GONE
 
             // A null employee binds without error, but a later click or long press throws at the
             // !!.
@@ -108,9 +107,9 @@ class EmployeeListAdapter(
             // Unlike the vertical row, this falls back to the style's default avatar when fileGuid
             // is missing.
             employee?.fileGuid?.let {
-                ImageLoader.loadImage(context, it, itemView.findViewById(ViewIds.ivEmployee), 320, style)
+                ImageLoader.loadImage(context, it, itemView.findViewById(R.id.ivEmployee), 320, style)
             } ?: run {
-                ImageLoader.loadImage(context, style.defaultAvatarImageGuid, itemView.findViewById(ViewIds.ivEmployee), 320, style)
+                ImageLoader.loadImage(context, style.defaultAvatarImageGuid, itemView.findViewById(R.id.ivEmployee), 320, style)
             }
 
             var tvName = ""
@@ -118,17 +117,17 @@ class EmployeeListAdapter(
                 employee.firstName?.let { tvName += it }
             }
 
-            itemView.findViewById<TextView>(ViewIds.tvName).text = tvName
+            itemView.findViewById<TextView>(R.id.tvName).text = tvName
             if (tvName.isEmpty() && employee != null) {
                 // The fullName fallback keeps only the first space-separated word, so "A B C"
                 // shows "A". A fullName that starts with a space shows "".
-                employee.fullName?.let { itemView.findViewById<TextView>(ViewIds.tvName).text = it.split(" ")[0] }
+                employee.fullName?.let { itemView.findViewById<TextView>(R.id.tvName).text = it.split(" ")[0] }
             }
 
-            itemView.findViewById<TextView>(ViewIds.tvName)
+            itemView.findViewById<TextView>(R.id.tvName)
                 .setTextColor(style.getColorForLayout(style.paragraphFontColor))
-            FontCache.applyToTextView(style.secondaryTextFontName, style.secondaryTextFontSize, itemView.findViewById(ViewIds.tvName))
-            itemView.findViewById<AppCompatImageView>(ViewIds.ivFavourite).visibility = View.GONE
+            FontCache.applyToTextView(style.secondaryTextFontName, style.secondaryTextFontSize, itemView.findViewById(R.id.tvName))
+            itemView.findViewById<AppCompatImageView>(R.id.ivFavourite).visibility = View.GONE
 
             itemView.setOnClickListener { view -> onItemClick(listener, employee!!, view) }
             itemView.setOnLongClickListener { view -> onItemLongClick(employee!!, view) }

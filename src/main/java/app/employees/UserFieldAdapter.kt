@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.util.FontCache
 
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import com.ralderel.model.UserFieldList
 
@@ -46,15 +45,15 @@ class UserFieldAdapter(
             val secondaryFontSize = style.secondaryTextFontSize
             // Fonts and colors are applied before the value check, so collapsed rows are styled
             // too.
-            FontCache.applyToTextView(secondaryTypeface, secondaryFontSize, itemView.findViewById<TextView>(ViewIds.tvUserFieldType))
+            FontCache.applyToTextView(secondaryTypeface, secondaryFontSize, itemView.findViewById<TextView>(R.id.tvUserFieldType))
 
             val paragraphTypeface = style.paragraphFontName
             val paragraphFontSize = style.paragraphFontSize
-            FontCache.applyToTextView(paragraphTypeface, paragraphFontSize, itemView.findViewById<TextView>(ViewIds.tvUserFieldValue))
+            FontCache.applyToTextView(paragraphTypeface, paragraphFontSize, itemView.findViewById<TextView>(R.id.tvUserFieldValue))
 
-            itemView.findViewById<TextView>(ViewIds.tvUserFieldType).setTextColor(style.getColorForLayout(style.secondaryFontColor))
-            itemView.findViewById<TextView>(ViewIds.tvUserFieldValue).setTextColor(style.getColorForLayout(style.paragraphFontColor))
-            itemView.findViewById<View>(ViewIds.divider).setBackgroundColor(style.getColorForLayout(style.bordersAndDividersColor))
+            itemView.findViewById<TextView>(R.id.tvUserFieldType).setTextColor(style.getColorForLayout(style.secondaryFontColor))
+            itemView.findViewById<TextView>(R.id.tvUserFieldValue).setTextColor(style.getColorForLayout(style.paragraphFontColor))
+            itemView.findViewById<View>(R.id.divider).setBackgroundColor(style.getColorForLayout(style.bordersAndDividersColor))
 
             // Setting GONE alone does not free the row's space. Zero-size layout params make the
             // hidden row take no room in the list.
@@ -65,8 +64,8 @@ class UserFieldAdapter(
                 itemView.visibility = View.VISIBLE
                 itemView.layoutParams = shownLayoutParams
                 // Type and value text are only set for rows that have a value.
-                itemView.findViewById<TextView>(ViewIds.tvUserFieldType).text = userFieldList.fieldType
-                itemView.findViewById<TextView>(ViewIds.tvUserFieldValue).text = userFieldList.fieldValue
+                itemView.findViewById<TextView>(R.id.tvUserFieldType).text = userFieldList.fieldType
+                itemView.findViewById<TextView>(R.id.tvUserFieldValue).text = userFieldList.fieldValue
             }
         }
     }

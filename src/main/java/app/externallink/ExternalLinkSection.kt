@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.section2.SectionView
-import com.ralderel.ViewIds
+import pl.selvario.mylbpro.R
 import com.ralderel.model.Style
 
 /**
@@ -25,7 +25,7 @@ class ExternalLinkSection : SectionView() {
         this.listener = listener
         this.url = url
         createView(context, style, itemName)
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.VISIBLE
+        baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.VISIBLE
         baseView.setOnClickListener { listener.onExternalLinkClick(itemName, url) }
         return baseView
     }

@@ -16,7 +16,6 @@ import app.section2.SectionView
 import app.util.FontCache
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -44,7 +43,7 @@ class FindUsSection : SectionView(),
     private var address: String? = null
 
     fun hideAddressLabel() {
-        val label = findUsView.findViewById<TextView>(ViewIds.tvLocationAddress);
+        val label = findUsView.findViewById<TextView>(R.id.tvLocationAddress);
         label.visibility = View.GONE
     }
 
@@ -67,9 +66,9 @@ class FindUsSection : SectionView(),
         // has built baseView.
         findUsView = layoutInflater.inflate(R.layout.find_us_view_old, null)
         this.createView(context, style, sectionName)
-        val sectionContent = this.baseView.findViewById<LinearLayout>(ViewIds.sectionContent)
+        val sectionContent = this.baseView.findViewById<LinearLayout>(R.id.sectionContent)
         sectionContent.addView(findUsView)
-        baseView.findViewById<TextView>(ViewIds.sectionLabel).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.sectionLabel).visibility = View.GONE
 
         return baseView
     }
@@ -82,16 +81,16 @@ class FindUsSection : SectionView(),
         // A null or empty address hides the label. Font and colour are applied only when there is
         // text to show.
         if (address == null || address.isEmpty()) {
-            findUsView.findViewById<TextView>(ViewIds.tvLocationAddress).visibility = View.GONE
+            findUsView.findViewById<TextView>(R.id.tvLocationAddress).visibility = View.GONE
         } else {
-            FontCache.applyToTextView(this.style.paragraphFontName, this.style.paragraphFontSize, findUsView.findViewById<TextView>(ViewIds.tvLocationAddress))
-            findUsView.findViewById<TextView>(ViewIds.tvLocationAddress).setTextColor(this.style.getColorForLayout(this.style.paragraphFontColor))
-            findUsView.findViewById<TextView>(ViewIds.tvLocationAddress).text = address
+            FontCache.applyToTextView(this.style.paragraphFontName, this.style.paragraphFontSize, findUsView.findViewById<TextView>(R.id.tvLocationAddress))
+            findUsView.findViewById<TextView>(R.id.tvLocationAddress).setTextColor(this.style.getColorForLayout(this.style.paragraphFontColor))
+            findUsView.findViewById<TextView>(R.id.tvLocationAddress).text = address
         }
         // Only an explicit false clears the container background. A null argument keeps it,
         // because null == false is false.
         if (hasShadow == false) {
-            findUsView.findViewById<ConstraintLayout>(ViewIds.findUsContainer).background = null
+            findUsView.findViewById<ConstraintLayout>(R.id.findUsContainer).background = null
         }
         // Throws if R.id.locationMap holds no SupportMapFragment.
         mapFragment = fragmentManager.findFragmentById(R.id.locationMap) as SupportMapFragment

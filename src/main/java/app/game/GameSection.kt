@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.section2.SectionView
 import app.util.ImageLoader
 import app.util.ViewHelper
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
 
@@ -39,12 +38,12 @@ class GameSection : SectionView() {
         this.listener = listener
         viewGame = LayoutInflater.from(context).inflate(R.layout.spinning_wheel_section, null)
         createView(context, style, itemName)
-        baseView.findViewById<LinearLayout>(ViewIds.llContainer).addView(viewGame)
-        ImageLoader.loadImage(context, buttonFileGuid, viewGame.findViewById<AppCompatImageView>(ViewIds.ivSpinningWheel), style)
-        ViewHelper.applyBorder(viewGame.findViewById(ViewIds.rlContainer), style)
+        baseView.findViewById<LinearLayout>(R.id.llContainer).addView(viewGame)
+        ImageLoader.loadImage(context, buttonFileGuid, viewGame.findViewById<AppCompatImageView>(R.id.ivSpinningWheel), style)
+        ViewHelper.applyBorder(viewGame.findViewById(R.id.rlContainer), style)
         // The whole card acts as "see all" (section type 24), so the separate link is hidden.
         baseView.setOnClickListener { listener.onClickGameSeeAll(24, itemName, gameAccountId) }
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
         return baseView
     }
 

@@ -14,7 +14,6 @@ import app.util.FontCache
 import app.util.TextFormatter
 import app.util.ViewHelper
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
 
@@ -55,7 +54,7 @@ class HtmlSectionView : SectionView() {
     private fun loadWebContent() {
         // With empty content, the WebView is left exactly as the layout defines it.
         if (htmlContent.isNotEmpty()) {
-            val webView = baseView.findViewById<WebView>(ViewIds.webView)
+            val webView = baseView.findViewById<WebView>(R.id.webView)
             webView.visibility = View.VISIBLE
 
             val styledHtml = ViewHelper.wrapHtmlWithImageStyle(htmlContent)
@@ -92,7 +91,7 @@ class HtmlSectionView : SectionView() {
         // density 3 is 150 dp, so "more" is shown.
         val h: Float = ViewHelper.pxToDp(height.toFloat(), context)
         if (h >= 150f) {
-            baseView.findViewById<TextView>(ViewIds.tvMore).visibility = View.VISIBLE
+            baseView.findViewById<TextView>(R.id.tvMore).visibility = View.VISIBLE
         }
     }
 
@@ -107,9 +106,9 @@ class HtmlSectionView : SectionView() {
         // Every baseView call below depends on the view created here.
         createView(context, style, title)
 
-        baseView.findViewById<LinearLayout>(ViewIds.llContent).addView(htmlView)
+        baseView.findViewById<LinearLayout>(R.id.llContent).addView(htmlView)
 
-        val dfbView = baseView.findViewById<TextView>(ViewIds.tvMore)
+        val dfbView = baseView.findViewById<TextView>(R.id.tvMore)
         // Hidden by default. It is shown only when the preview exceeds 150 characters or the
         // rendered HTML is at least 150 dp tall.
         dfbView.visibility = View.GONE
@@ -117,7 +116,7 @@ class HtmlSectionView : SectionView() {
         dfbView.setOnClickListener { view -> onMoreClicked(context, htmlContent, view) }
 
         if (preview) {
-            val previewView = baseView.findViewById<TextView>(ViewIds.tvPreview)
+            val previewView = baseView.findViewById<TextView>(R.id.tvPreview)
             previewView.visibility = View.VISIBLE
 
             // Paragraph ends are turned into a marker before tags are stripped, so paragraph
@@ -125,7 +124,7 @@ class HtmlSectionView : SectionView() {
             var previewContent = TextFormatter.htmlToPlainText(htmlContent.replace("</p>", "[new-line]")).replace("[new-line]", "\n")
 
             if (previewContent.length > 150) {
-                baseView.findViewById<TextView>(ViewIds.tvMore).visibility = View.VISIBLE
+                baseView.findViewById<TextView>(R.id.tvMore).visibility = View.VISIBLE
 
                 // If character 150 falls inside a word that ends at 154, the cut moves to 154,
                 // giving 154 characters plus "...".

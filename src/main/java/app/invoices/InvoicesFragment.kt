@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.ui.binding.InvoicesFragmentBinding
 import com.ralderel.App
-import com.ralderel.ViewIds
 import com.ralderel.compontent.CustomButton
 import com.ralderel.dialogs.DialogHelper
 import com.ralderel.model.DotykackaBusinessUnit

@@ -13,7 +13,6 @@ import app.section2.SectionView
 import app.util.DateUtils
 import app.util.FontCache
 import app.util.ImageLoader
-import com.ralderel.ViewIds
 import com.ralderel.model.DotykackaBusinessUnit
 import com.ralderel.model.DotykackaCommission
 import com.ralderel.model.DotykackaInvoice
@@ -55,18 +54,18 @@ class InvoicesSectionView : SectionView(), DotykackaSync.SyncListener {
         FontCache.applyToTextView(
             style.header1FontName,
             style.header1FontSize,
-            viewInvoices.findViewById<AppCompatTextView>(ViewIds.tvTitle),
+            viewInvoices.findViewById<AppCompatTextView>(R.id.tvTitle),
             true
         )
         FontCache.applyToTextView(
             style.paragraphFontName,
             style.paragraphFontSize,
-            viewInvoices.findViewById<AppCompatTextView>(ViewIds.tvSubtitle)
+            viewInvoices.findViewById<AppCompatTextView>(R.id.tvSubtitle)
         )
-        viewInvoices.findViewById<AppCompatTextView>(ViewIds.tvTitle).setTextColor(
+        viewInvoices.findViewById<AppCompatTextView>(R.id.tvTitle).setTextColor(
             style.getColorForLayout(style.vacationsFontOnThePhotoColor)
         )
-        viewInvoices.findViewById<AppCompatTextView>(ViewIds.tvSubtitle).setTextColor(
+        viewInvoices.findViewById<AppCompatTextView>(R.id.tvSubtitle).setTextColor(
             style.getColorForLayout(style.vacationsFontOnThePhotoColor)
         )
     }
@@ -90,10 +89,10 @@ class InvoicesSectionView : SectionView(), DotykackaSync.SyncListener {
         // Builds baseView; every baseView lookup below depends on this call running first.
         createView(context, style, itemName)
 
-        val sectionLayout = baseView.findViewById<LinearLayout>(ViewIds.llContent)
+        val sectionLayout = baseView.findViewById<LinearLayout>(R.id.llContent)
         sectionLayout.addView(viewInvoices)
 
-        val ivBackground = baseView.findViewById<AppCompatImageView>(ViewIds.ivBackground)
+        val ivBackground = baseView.findViewById<AppCompatImageView>(R.id.ivBackground)
         ImageLoader.loadImage(context, buttonFileGuid, ivBackground, style)
 
         // The spinner stays until onCommissionTaskCount or onError hides it.
@@ -102,9 +101,9 @@ class InvoicesSectionView : SectionView(), DotykackaSync.SyncListener {
         hideHeaderContainer()
 
         dotykackaApiManager = DotykackaSync(context, this)
-        viewInvoices.findViewById<ConstraintLayout>(ViewIds.clTextContainer).visibility = View.VISIBLE
-        viewInvoices.findViewById<AppCompatTextView>(ViewIds.tvTitle).text = itemName
-        viewInvoices.findViewById<AppCompatTextView>(ViewIds.tvSubtitle).text =
+        viewInvoices.findViewById<ConstraintLayout>(R.id.clTextContainer).visibility = View.VISIBLE
+        viewInvoices.findViewById<AppCompatTextView>(R.id.tvTitle).text = itemName
+        viewInvoices.findViewById<AppCompatTextView>(R.id.tvSubtitle).text =
             context.getString(R.string.invoices_thank_cooperation)
 
         // Tapping anywhere on the card forwards the item name and id; the id may be null.
@@ -117,7 +116,7 @@ class InvoicesSectionView : SectionView(), DotykackaSync.SyncListener {
         // Only the range's end date is kept; the other parts are discarded.
         val (_, endDate, period) = DateUtils.quarterRangeForMonth(monthNum, year)
         this.endDate = endDate
-        baseView.findViewById<TextView>(ViewIds.tvHeader).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.tvHeader).visibility = View.GONE
 
         return baseView
     }
@@ -139,12 +138,12 @@ class InvoicesSectionView : SectionView(), DotykackaSync.SyncListener {
         applyStyle()
         // The indicator is shown only when there are open commission tasks
         if (count != null && count > 0) {
-            viewInvoices.findViewById<ConstraintLayout>(ViewIds.clIndicator).visibility = View.VISIBLE
+            viewInvoices.findViewById<ConstraintLayout>(R.id.clIndicator).visibility = View.VISIBLE
         }
     }
 
     override fun onError(message: String) {
         hideProgress()
-        viewInvoices.findViewById<ConstraintLayout>(ViewIds.clIndicator).visibility = View.GONE
+        viewInvoices.findViewById<ConstraintLayout>(R.id.clIndicator).visibility = View.GONE
     }
 }

@@ -16,7 +16,6 @@ import app.util.FontCache
 import app.util.ImageLoader
 import app.util.ViewHelper
 import com.google.android.material.snackbar.Snackbar
-import com.ralderel.ViewIds
 import app.ui.binding.StyledDividerBinding
 import com.ralderel.databinding.LinkTileItemBinding
 import com.ralderel.model.Links
@@ -48,11 +47,11 @@ class LinksAdapter(
                 val paragraphStyle = style.paragraphFontName
                 val paragraphFontSize = style.paragraphFontSize
 
-                FontCache.applyToTextView(paragraphStyle, paragraphFontSize, itemView.findViewById<TextView>(ViewIds.tvName))
-                itemView.findViewById<TextView>(ViewIds.tvName).text = link.name
+                FontCache.applyToTextView(paragraphStyle, paragraphFontSize, itemView.findViewById<TextView>(R.id.tvName))
+                itemView.findViewById<TextView>(R.id.tvName).text = link.name
             } else {
                 (binding as LinkTileItemBinding).setStyle(style)
-                ViewHelper.applyBorder(itemView.findViewById<ConstraintLayout>(ViewIds.clLinkTile), style)
+                ViewHelper.applyBorder(itemView.findViewById<ConstraintLayout>(R.id.clLinkTile), style)
 
                 val fileGuid = link.fileGuid
                 // Without a file guid no logo is requested.
@@ -60,7 +59,7 @@ class LinksAdapter(
                     ImageLoader.loadImage(
                         itemView.context,
                         fileGuid,
-                        itemView.findViewById<AppCompatImageView>(ViewIds.ivLogo),
+                        itemView.findViewById<AppCompatImageView>(R.id.ivLogo),
                         style
                     )
                 }

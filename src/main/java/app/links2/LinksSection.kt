@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.section2.SectionView
 import app.ui2.set
-import com.ralderel.ViewIds
 import com.ralderel.model.Links
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
@@ -35,7 +34,7 @@ class LinksSection : SectionView() {
 
     private fun bindLinks() {
         if (this.links.isNotEmpty()) {
-            val recyclerView = baseView.findViewById<RecyclerView>(ViewIds.rvLinks)
+            val recyclerView = baseView.findViewById<RecyclerView>(R.id.rvLinks)
             recyclerView?.apply {
                 // Orientation 2 scrolls horizontally; any other value gives a vertical list.
                 layoutManager = if (orientation == 2)
@@ -72,10 +71,10 @@ class LinksSection : SectionView() {
         viewLinks = inflater.inflate(R.layout.links_section, null)
         // Builds baseView, so it must precede every baseView lookup below.
         createView(context, style, this@LinksSection.title)
-        val linearLayoutContent = baseView.findViewById<LinearLayout>(ViewIds.llContent)
+        val linearLayoutContent = baseView.findViewById<LinearLayout>(R.id.llContent)
         linearLayoutContent.addView(viewLinks)
-        baseView.findViewById<TextView>(ViewIds.tvTitle).set(10f, 0f, 0f, 0f)
-        val seeAllButton = baseView.findViewById<TextView>(ViewIds.tvSeeAll)
+        baseView.findViewById<TextView>(R.id.tvTitle).set(10f, 0f, 0f, 0f)
+        val seeAllButton = baseView.findViewById<TextView>(R.id.tvSeeAll)
         // Hidden by default; only orientation 1 with more than five links shows it, though
         // orientation 1 always gets the click listener.
         seeAllButton.visibility = View.GONE

@@ -15,7 +15,6 @@ import app.util.FontCache
 import app.util.PermissionUtils
 import app.util.TextFormatter
 import app.util.ViewHelper
-import com.ralderel.ViewIds
 import com.ralderel.model.Location
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
@@ -56,11 +55,11 @@ class LocationMapView : SectionView() {
 
         createView(context, style, title)
 
-        val mSectionContainer = baseView.findViewById<LinearLayout>(ViewIds.sectionContainer)
+        val mSectionContainer = baseView.findViewById<LinearLayout>(R.id.sectionContainer)
         mSectionContainer.addView(mapView)
 
 
-        baseView.findViewById<TextView>(ViewIds.error_view).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.error_view).visibility = View.GONE
         // Progress stays visible until a location result arrives. The fallback branch below hides
         // it straight away.
         showProgress()
@@ -88,21 +87,21 @@ class LocationMapView : SectionView() {
             showClosestLocation()
         } else {
             hideProgress()
-            mapView.findViewById<ConstraintLayout>(ViewIds.layoutMapInfo).visibility = View.VISIBLE
-            mapView.findViewById<TextView>(ViewIds.tvNoPermissions).visibility = View.VISIBLE
-            mapView.findViewById<ConstraintLayout>(ViewIds.map_layout).visibility = View.GONE
-            mapView.findViewById<TextView>(ViewIds.tvNoPermissions).text =
+            mapView.findViewById<ConstraintLayout>(R.id.layoutMapInfo).visibility = View.VISIBLE
+            mapView.findViewById<TextView>(R.id.tvNoPermissions).visibility = View.VISIBLE
+            mapView.findViewById<ConstraintLayout>(R.id.map_layout).visibility = View.GONE
+            mapView.findViewById<TextView>(R.id.tvNoPermissions).text =
                 context.getString(R.string.map_no_permission)
         }
 
         FontCache.applyToTextView(
             style.paragraphFontName,
             style.paragraphFontSize,
-            mapView.findViewById<TextView>(ViewIds.tvNoPermissions)
+            mapView.findViewById<TextView>(R.id.tvNoPermissions)
         )
-        mapView.findViewById<TextView>(ViewIds.tvNoPermissions)
+        mapView.findViewById<TextView>(R.id.tvNoPermissions)
             .setTextColor(style.getColorForLayout(style.headerFontColor))
-        ViewHelper.applyBorder(mapView.findViewById<ConstraintLayout>(ViewIds.layoutMapInfo), style)
+        ViewHelper.applyBorder(mapView.findViewById<ConstraintLayout>(R.id.layoutMapInfo), style)
 
         return baseView
     }
@@ -147,80 +146,80 @@ class LocationMapView : SectionView() {
 
 
             hideProgress()
-            mapView.findViewById<ConstraintLayout>(ViewIds.layoutMapInfo).visibility = View.VISIBLE
+            mapView.findViewById<ConstraintLayout>(R.id.layoutMapInfo).visibility = View.VISIBLE
 
             FontCache.applyToTextView(
                 style.secondaryTextFontName,
                 style.header2FontSize,
-                mapView.findViewById<TextView>(ViewIds.tvClosestLocation)
+                mapView.findViewById<TextView>(R.id.tvClosestLocation)
             )
             FontCache.applyToTextView(
                 style.secondaryTextFontName,
                 style.header2FontSize,
-                mapView.findViewById<TextView>(ViewIds.tvClosestLocationValue)
+                mapView.findViewById<TextView>(R.id.tvClosestLocationValue)
             )
             FontCache.applyToTextView(
                 style.secondaryTextFontName,
                 style.header2FontSize,
-                mapView.findViewById<TextView>(ViewIds.tvFindUs)
+                mapView.findViewById<TextView>(R.id.tvFindUs)
             )
             FontCache.applyToTextView(
                 style.secondaryTextFontName,
                 style.header2FontSize,
-                mapView.findViewById<TextView>(ViewIds.tvNoPermissions)
+                mapView.findViewById<TextView>(R.id.tvNoPermissions)
             )
             FontCache.applyToTextView(
                 style.secondaryTextFontName,
                 style.header2FontSize,
-                mapView.findViewById<TextView>(ViewIds.tvLocations)
+                mapView.findViewById<TextView>(R.id.tvLocations)
             )
             FontCache.applyToTextView(
                 style.secondaryTextFontName,
                 style.header2FontSize,
-                mapView.findViewById<TextView>(ViewIds.tvLocationsValue)
+                mapView.findViewById<TextView>(R.id.tvLocationsValue)
             )
             FontCache.applyToTextView(
                 style.secondaryTextFontName,
                 style.header2FontSize,
-                mapView.findViewById<TextView>(ViewIds.tvAddress)
+                mapView.findViewById<TextView>(R.id.tvAddress)
             )
 
 
-            mapView.findViewById<TextView>(ViewIds.tvClosestLocation)
+            mapView.findViewById<TextView>(R.id.tvClosestLocation)
                 .setTextColor(style.getColorForLayout(style.headerFontColor))
-            mapView.findViewById<TextView>(ViewIds.tvFindUs)
+            mapView.findViewById<TextView>(R.id.tvFindUs)
                 .setTextColor(style.getColorForLayout(style.headerFontColor))
-            mapView.findViewById<TextView>(ViewIds.tvLocations)
+            mapView.findViewById<TextView>(R.id.tvLocations)
                 .setTextColor(style.getColorForLayout(style.headerFontColor))
-            mapView.findViewById<TextView>(ViewIds.tvAddress)
+            mapView.findViewById<TextView>(R.id.tvAddress)
                 .setTextColor(style.getColorForLayout(style.paragraphFontColor))
-            mapView.findViewById<TextView>(ViewIds.tvClosestLocationValue)
+            mapView.findViewById<TextView>(R.id.tvClosestLocationValue)
                 .setTextColor(style.getColorForLayout(style.activeElementsColor))
-            mapView.findViewById<TextView>(ViewIds.tvLocationsValue)
+            mapView.findViewById<TextView>(R.id.tvLocationsValue)
                 .setTextColor(style.getColorForLayout(style.activeElementsColor))
 
-            mapView.findViewById<TextView>(ViewIds.tvClosestLocation).text =
+            mapView.findViewById<TextView>(R.id.tvClosestLocation).text =
                 mapView.context.getString(R.string.map_closest_location)
-            mapView.findViewById<TextView>(ViewIds.tvFindUs).text =
+            mapView.findViewById<TextView>(R.id.tvFindUs).text =
                 mapView.context.getString(R.string.map_find_us)
-            mapView.findViewById<TextView>(ViewIds.tvLocations).text =
+            mapView.findViewById<TextView>(R.id.tvLocations).text =
                 mapView.context.getString(R.string.map_locations)
-            mapView.findViewById<TextView>(ViewIds.tvNoPermissions).text =
+            mapView.findViewById<TextView>(R.id.tvNoPermissions).text =
                 mapView.context.getString(R.string.map_no_permission)
 
             // closest passed the non-null distance filter, so the 0F default is not used.
-            mapView.findViewById<TextView>(ViewIds.tvClosestLocationValue).text =
+            mapView.findViewById<TextView>(R.id.tvClosestLocationValue).text =
                 TextFormatter.formatDistance(mapView.context, closest.distance ?: 0F)
-            mapView.findViewById<TextView>(ViewIds.tvLocationsValue).text =
+            mapView.findViewById<TextView>(R.id.tvLocationsValue).text =
                 nearbyCount.toString()
 
             // The address is preferred, and the name is used when it is null.
-            mapView.findViewById<TextView>(ViewIds.tvAddress).text =
+            mapView.findViewById<TextView>(R.id.tvAddress).text =
                 closest.googlePlaceAddress ?: closest.name
 
             // Reverses the no-permission state that show may have set.
-            mapView.findViewById<TextView>(ViewIds.tvNoPermissions).visibility = View.GONE
-            mapView.findViewById<ConstraintLayout>(ViewIds.map_layout).visibility = View.VISIBLE
+            mapView.findViewById<TextView>(R.id.tvNoPermissions).visibility = View.GONE
+            mapView.findViewById<ConstraintLayout>(R.id.map_layout).visibility = View.VISIBLE
         }, {
             // On failure the whole section is hidden rather than showing an error.
             baseView.visibility = View.GONE

@@ -20,7 +20,6 @@ import app.util.PermissionUtils
 import app.util.TextFormatter
 import app.util.ViewHelper
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.model.Location
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
@@ -70,11 +69,11 @@ class NearbyLocationsView : SectionView() {
         this.mapView = ClosestLocationSectionBinding.inflate(LayoutInflater.from(context)).root
         createView(context, style, title)
 
-        baseView.findViewById<LinearLayout>(ViewIds.sectionContent).addView(mapView)
+        baseView.findViewById<LinearLayout>(R.id.sectionContent).addView(mapView)
 
         showProgress()
 
-        baseView.findViewById<TextView>(ViewIds.tvSectionInfo).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.tvSectionInfo).visibility = View.GONE
 
         baseView.setOnClickListener {
             // Tapping opens the full list only when access is granted, and sends the user to
@@ -92,13 +91,13 @@ class NearbyLocationsView : SectionView() {
             loadLocations()
         } else {
             hideProgress()
-            mapView.findViewById<ConstraintLayout>(ViewIds.clMapContainer).visibility = View.VISIBLE
-            mapView.findViewById<TextView>(ViewIds.tvNoPermissions).visibility = View.VISIBLE
-            mapView.findViewById<ConstraintLayout>(ViewIds.clLocationDetails).visibility = View.GONE
-            mapView.findViewById<TextView>(ViewIds.tvNoPermissions).setTextColor(style.getColorForLayout(style.headerFontColor))
+            mapView.findViewById<ConstraintLayout>(R.id.clMapContainer).visibility = View.VISIBLE
+            mapView.findViewById<TextView>(R.id.tvNoPermissions).visibility = View.VISIBLE
+            mapView.findViewById<ConstraintLayout>(R.id.clLocationDetails).visibility = View.GONE
+            mapView.findViewById<TextView>(R.id.tvNoPermissions).setTextColor(style.getColorForLayout(style.headerFontColor))
         }
 
-        ViewHelper.applyBorder(mapView.findViewById<ConstraintLayout>(ViewIds.clMapContainer), style)
+        ViewHelper.applyBorder(mapView.findViewById<ConstraintLayout>(R.id.clMapContainer), style)
 
         return baseView
     }
@@ -133,36 +132,36 @@ class NearbyLocationsView : SectionView() {
             val view = mapView
             hideProgress()
 
-            view.findViewById<ConstraintLayout>(ViewIds.clMapContainer).visibility = View.VISIBLE
+            view.findViewById<ConstraintLayout>(R.id.clMapContainer).visibility = View.VISIBLE
 
-            FontCache.applyToTextView(style.secondaryTextFontName, style.header2FontSize, view.findViewById<TextView>(ViewIds.tvClosestLocation))
-            FontCache.applyToTextView(style.secondaryTextFontName, style.header2FontSize, view.findViewById<TextView>(ViewIds.tvDistance))
-            FontCache.applyToTextView(style.secondaryTextFontName, style.header2FontSize, view.findViewById<TextView>(ViewIds.tvAddress))
-            FontCache.applyToTextView(style.secondaryTextFontName, style.header2FontSize, view.findViewById<TextView>(ViewIds.tvNoPermissions))
+            FontCache.applyToTextView(style.secondaryTextFontName, style.header2FontSize, view.findViewById<TextView>(R.id.tvClosestLocation))
+            FontCache.applyToTextView(style.secondaryTextFontName, style.header2FontSize, view.findViewById<TextView>(R.id.tvDistance))
+            FontCache.applyToTextView(style.secondaryTextFontName, style.header2FontSize, view.findViewById<TextView>(R.id.tvAddress))
+            FontCache.applyToTextView(style.secondaryTextFontName, style.header2FontSize, view.findViewById<TextView>(R.id.tvNoPermissions))
 
-            view.findViewById<TextView>(ViewIds.tvClosestLocation).setTextColor(style.getColorForLayout(style.headerFontColor))
+            view.findViewById<TextView>(R.id.tvClosestLocation).setTextColor(style.getColorForLayout(style.headerFontColor))
             if (_selectedLocation != null) {
-                view.findViewById<TextView>(ViewIds.tvClosestLocation).setFormattedText(R.string.map_distance)
+                view.findViewById<TextView>(R.id.tvClosestLocation).setFormattedText(R.string.map_distance)
             }
 
-            view.findViewById<TextView>(ViewIds.tvDistance).setTextColor(style.getColorForLayout(style.activeElementsColor))
+            view.findViewById<TextView>(R.id.tvDistance).setTextColor(style.getColorForLayout(style.activeElementsColor))
 
-            view.findViewById<TextView>(ViewIds.tvAddress).setTextColor(style.getColorForLayout(style.paragraphFontColor))
+            view.findViewById<TextView>(R.id.tvAddress).setTextColor(style.getColorForLayout(style.paragraphFontColor))
 
-            view.findViewById<AppCompatImageView>(ViewIds.ivLocationIcon).setColorFilter(style.getColorForLayout(style.activeElementsColor), PorterDuff.Mode.SRC_ATOP)
+            view.findViewById<AppCompatImageView>(R.id.ivLocationIcon).setColorFilter(style.getColorForLayout(style.activeElementsColor), PorterDuff.Mode.SRC_ATOP)
 
             // distance is non-null because of the filter above.
-            view.findViewById<TextView>(ViewIds.tvDistance).text = TextFormatter.formatDistance(view.context, closestLocation.distance!!)
+            view.findViewById<TextView>(R.id.tvDistance).text = TextFormatter.formatDistance(view.context, closestLocation.distance!!)
             // The place address is preferred, and the name is shown when no address is set.
-            view.findViewById<TextView>(ViewIds.tvAddress).text = if (closestLocation.googlePlaceAddress != null) {
+            view.findViewById<TextView>(R.id.tvAddress).text = if (closestLocation.googlePlaceAddress != null) {
                 closestLocation.googlePlaceAddress
             } else {
                 closestLocation.name
             }
             if (_selectedLocation == null) {
-                view.findViewById<TextView>(ViewIds.tvClosestLocation).text = view.context.getString(R.string.map_closest_location)
+                view.findViewById<TextView>(R.id.tvClosestLocation).text = view.context.getString(R.string.map_closest_location)
             }
-            view.findViewById<TextView>(ViewIds.tvNoPermissions).text = view.context.getString(R.string.map_no_permission)
+            view.findViewById<TextView>(R.id.tvNoPermissions).text = view.context.getString(R.string.map_no_permission)
 
             // Tapping the details opens directions from the device position to the closest
             // location.
@@ -170,8 +169,8 @@ class NearbyLocationsView : SectionView() {
                 openInMaps(view, _uiLocation, closestLocation)
             }
 
-            view.findViewById<TextView>(ViewIds.tvNoPermissions).visibility = View.GONE
-            view.findViewById<ConstraintLayout>(ViewIds.clLocationDetails).visibility = View.VISIBLE
+            view.findViewById<TextView>(R.id.tvNoPermissions).visibility = View.GONE
+            view.findViewById<ConstraintLayout>(R.id.clLocationDetails).visibility = View.VISIBLE
         }
     }
 

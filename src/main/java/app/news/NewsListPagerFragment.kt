@@ -12,7 +12,7 @@ import app.ui.binding.NewsPagerBinding
 import app.ui2.logAnalyticsEvent
 import app.util.ImageLoader
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
+import pl.selvario.mylbpro.R
 import com.ralderel.model.Location
 import com.ralderel.model.News
 import kotlinx.coroutines.CoroutineScope
@@ -56,7 +56,7 @@ class NewsListPagerFragment : BaseFragment(), NewsListAdapter.OnNewsClickListene
             // Views are touched only on the main thread. If the view is gone by the time loading
             // ends, view is null and the pager setup is skipped.
             withContext(Dispatchers.Main) {
-                view?.findViewById<ViewPager2>(ViewIds.NEWS_PAGER)
+                view?.findViewById<ViewPager2>(R.id.NEWS_PAGER)
                     ?.apply {
                         isUserInputEnabled = true
                         this.adapter = adapter

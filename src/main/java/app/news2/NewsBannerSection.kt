@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.BannerSectionBinding
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
+import pl.selvario.mylbpro.R
 import com.ralderel.compontent.banerViewPager.ViewPagerCustomDuration
 import com.ralderel.model.News
 import com.ralderel.model.Style
@@ -80,7 +80,7 @@ class NewsBannerSection : SectionView() {
                         limitedNews, style
                     )
 
-                    val pager: ViewPagerCustomDuration = baseView.findViewById(ViewIds.bannerPager)
+                    val pager: ViewPagerCustomDuration = baseView.findViewById(R.id.bannerPager)
                     pager.setPageTransformer(false, CarouselPageTransformer())
                     pager.adapter = adapter
                     // The limit equals the page count, so every page stays attached and none is
@@ -93,24 +93,24 @@ class NewsBannerSection : SectionView() {
                         ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
                             // Size the clickable container to the measured pager
-                            baseView.findViewById<ConstraintLayout>(ViewIds.bannerContainer)
+                            baseView.findViewById<ConstraintLayout>(R.id.bannerContainer)
                                 .layoutParams = ViewGroup.LayoutParams(
                                 baseView.findViewById<ViewPagerCustomDuration>(
-                                    ViewIds.bannerPager
+                                    R.id.bannerPager
                                 )
                                     .measuredWidth,
                                 baseView.findViewById<ViewPagerCustomDuration>(
-                                    ViewIds.bannerPager
+                                    R.id.bannerPager
                                 ).measuredHeight
                             )
-                            baseView.findViewById<ViewPagerCustomDuration>(ViewIds.bannerPager)
+                            baseView.findViewById<ViewPagerCustomDuration>(R.id.bannerPager)
                                 .viewTreeObserver
                                 .removeOnGlobalLayoutListener(this)
                         }
                     })
 
                     // A tap opens the news of the page the pager currently shows.
-                    baseView.findViewById<ConstraintLayout>(ViewIds.bannerContainer).setOnClickListener {
+                    baseView.findViewById<ConstraintLayout>(R.id.bannerContainer).setOnClickListener {
                         try {
                             newsListener.onClickNews(limitedNews[pager.currentItem])
                         } catch (_: Exception) {
@@ -153,7 +153,7 @@ class NewsBannerSection : SectionView() {
         // The banner is added to the content container only after super.createView has run.
         super.createView(context, style, itemName)
 
-        baseView.findViewById<LinearLayout>(ViewIds.contentContainer)
+        baseView.findViewById<LinearLayout>(R.id.contentContainer)
             .addView(viewBanner)
 
         baseView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
@@ -168,7 +168,7 @@ class NewsBannerSection : SectionView() {
         })
 
         // This section has no see-all action, so its label is hidden.
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility =
+        baseView.findViewById<TextView>(R.id.tvSeeAll).visibility =
             View.GONE
 
         return baseView
@@ -192,7 +192,7 @@ class NewsBannerSection : SectionView() {
             } else {
                 section.pagerIndex++
             }
-            section.baseView.findViewById<ViewPagerCustomDuration>(ViewIds.bannerPager)
+            section.baseView.findViewById<ViewPagerCustomDuration>(R.id.bannerPager)
                 .setCurrentItem(section.pagerIndex, true)
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.NewsViewBinding
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
+import pl.selvario.mylbpro.R
 import com.ralderel.model.News
 import com.ralderel.model.Style
 import app.section2.SectionView
@@ -70,16 +70,16 @@ class NewsRollerSection : SectionView(), NewsAdapter.OnNewsClickListener {
         // For example, 10 items with layoutType 1 show 6 plus the see-all label. With layoutType 3
         // all 10 are shown and the label is hidden.
         if (limitedNews.size > 6 && layoutType != 3) {
-            baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.VISIBLE
+            baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.VISIBLE
             // Copies the sublist so the adapter does not share the backing list.
             limitedNews =
                 ArrayList(limitedNews.subList(0, 6))
         } else {
-            baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.GONE
+            baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
             val layoutParams =
-                baseView.findViewById<TextView>(ViewIds.tvSeeAll).layoutParams as ConstraintLayout.LayoutParams
+                baseView.findViewById<TextView>(R.id.tvSeeAll).layoutParams as ConstraintLayout.LayoutParams
             layoutParams.setMargins(0, 0, 0, 0) // Set left, top, right, bottom margins in pixels
-            baseView.findViewById<TextView>(ViewIds.tvSeeAll).layoutParams = layoutParams
+            baseView.findViewById<TextView>(R.id.tvSeeAll).layoutParams = layoutParams
         }
 
         newsAdapter =
@@ -91,7 +91,7 @@ class NewsRollerSection : SectionView(), NewsAdapter.OnNewsClickListener {
                 layoutType,
                 this@NewsRollerSection
             )
-        val recyclerView: RecyclerView = viewNews.findViewById(ViewIds.newsRecycler)
+        val recyclerView: RecyclerView = viewNews.findViewById(R.id.newsRecycler)
         recyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.adapter = newsAdapter
@@ -125,7 +125,7 @@ class NewsRollerSection : SectionView(), NewsAdapter.OnNewsClickListener {
 
         super.createView(context, style, itemName)
 
-        baseView.findViewById<LinearLayout>(ViewIds.contentContainer)
+        baseView.findViewById<LinearLayout>(R.id.contentContainer)
             .addView(viewNews)
 
         return baseView

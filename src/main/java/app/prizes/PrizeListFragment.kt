@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.ui2.logAnalyticsEvent
-import com.ralderel.ViewIds
 import com.ralderel.dialogs.PrizeDetailsDialog
 import com.ralderel.model.Favourites
 import com.ralderel.model.Prize
@@ -76,8 +75,8 @@ class PrizeListFragment : BaseFragment(), PrizeClickListener {
         } else if (displayType == 3) {
             adapter = PrizeAdapter2(this, requireContext(), sortedPrize, style, points, title)
         }
-        view.findViewById<RecyclerView>(ViewIds.prizesRecyclerView).adapter = adapter
-        view.findViewById<RecyclerView>(ViewIds.prizesRecyclerView).layoutManager = LinearLayoutManager(context)
+        view.findViewById<RecyclerView>(R.id.prizesRecyclerView).adapter = adapter
+        view.findViewById<RecyclerView>(R.id.prizesRecyclerView).layoutManager = LinearLayoutManager(context)
         return view
     }
 

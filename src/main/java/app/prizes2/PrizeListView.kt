@@ -14,7 +14,6 @@ import app.prizes.PrizeClickListener
 import app.prizes.SquarePrizeAdapter
 import app.section2.SectionView
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.model.Favourites
 import com.ralderel.model.Prize
 import com.ralderel.model.Style
@@ -60,12 +59,12 @@ class PrizeListView : SectionView(), PrizeClickListener {
         this.prizes = prizes
         // Hidden first and shown again below only for more than three prizes. An empty list
         // returns with the whole section hidden and no click listener set.
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
         if (prizes.isEmpty()) {
             baseView.visibility = View.GONE
             return
         }
-        val listRecyclerView: RecyclerView = viewPrizeList.findViewById(ViewIds.rvPrizeList)
+        val listRecyclerView: RecyclerView = viewPrizeList.findViewById(R.id.rvPrizeList)
         listRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         listRecyclerView.isNestedScrollingEnabled = false
         // Must run before sorting, because it sets isRewardPurchased, which RewardComparator
@@ -101,9 +100,9 @@ class PrizeListView : SectionView(), PrizeClickListener {
             }
         }
         if (prizes.size > 3) {
-            baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.VISIBLE
+            baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.VISIBLE
         }
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).setOnClickListener { v ->
+        baseView.findViewById<TextView>(R.id.tvSeeAll).setOnClickListener { v ->
             listenerSeeAll.onClickSeeAll(prizes, layout, itemName)
         }
     }
@@ -124,7 +123,7 @@ class PrizeListView : SectionView(), PrizeClickListener {
         viewPrizeList = LayoutInflater.from(context).inflate(R.layout.prize_list_image_view, null)
         createView(context, style, itemName)
         // addView returns Unit; run discards it and returns baseView.
-        return (baseView.findViewById<LinearLayout>(ViewIds.llContainer) as ViewGroup).addView(this.viewPrizeList).run { baseView }
+        return (baseView.findViewById<LinearLayout>(R.id.llContainer) as ViewGroup).addView(this.viewPrizeList).run { baseView }
     }
 
     override fun onFavouriteClick(favourites: Favourites) {

@@ -16,7 +16,6 @@ import app.util.AppPreferences
 import app.util.FontCache
 import app.util.ImageLoader
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import app.ui.binding.ItemAvatarBinding
 import com.ralderel.dialogs.FavouritesBottomSheet
 import com.ralderel.model.Favourites
@@ -201,12 +200,12 @@ class RoundPrizeAdapter(
 
         // The separator is hidden on the last item
         if ((position+1) == prizes.size) {
-            holder.itemView.findViewById<View>(ViewIds.separator).visibility = View.GONE
+            holder.itemView.findViewById<View>(R.id.separator).visibility = View.GONE
         }
         else
         {
             // Set explicitly because a recycled holder may have been the last item before.
-            holder.itemView.findViewById<View>(ViewIds.separator).visibility = View.VISIBLE
+            holder.itemView.findViewById<View>(R.id.separator).visibility = View.VISIBLE
         }
 
         // Replaces the params from inflation on every bind. Height stays wrap content.

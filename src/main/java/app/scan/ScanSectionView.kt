@@ -14,7 +14,6 @@ import app.section2.SectionView
 import app.util.ImageLoader
 import app.util.ViewHelper
 
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 
 import pl.selvario.mylbpro.R
@@ -59,17 +58,17 @@ class ScanSectionView : SectionView() {
 
         createView(context, style, itemName)
 
-        val contentLayout: LinearLayout = baseView.findViewById(ViewIds.llContent)
+        val contentLayout: LinearLayout = baseView.findViewById(R.id.llContent)
         contentLayout.addView(scanView)
-        val iconImage: AppCompatImageView = baseView.findViewById(ViewIds.ivScan)
+        val iconImage: AppCompatImageView = baseView.findViewById(R.id.ivScan)
         ImageLoader.loadImage(context, buttonFileGuid, iconImage, style)
-        ViewHelper.applyBorder(baseView.findViewById(ViewIds.clSection) as ConstraintLayout, style)
+        ViewHelper.applyBorder(baseView.findViewById(R.id.clSection) as ConstraintLayout, style)
         // The whole section is clickable. The position may be null and is forwarded as is.
         baseView.setOnClickListener {
             onSeeAllClick(position, itemName, it)
         }
         // Ukrywaj liczbę etykiet
-        baseView.findViewById<TextView>(ViewIds.tvCount).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.tvCount).visibility = View.GONE
 
         return baseView
 

@@ -16,7 +16,6 @@ import app.util.FontCache
 import app.ui2.set
 
 import com.ralderel.App
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 
 import pl.selvario.mylbpro.R
@@ -56,34 +55,34 @@ open class SectionView {
         // With no parent given, the root's layout_ attributes are dropped, so whoever adds
         // baseView decides its size.
         baseView=LayoutInflater.from(context).inflate(R.layout.base_section_view, null)
-        baseView.findViewById<View>(ViewIds.headerLine).layoutParams.width=sectionWidth
-        baseView.findViewById<View>(ViewIds.headerLine).setBackgroundColor(style.getColorForLayout(style.mainScreenHeaderLinesColor))
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).setTextColor(style.getColorForLayout(style.activeElementsColor))
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).text = context.getString(R.string.base_section_see_all_text)
+        baseView.findViewById<View>(R.id.headerLine).layoutParams.width=sectionWidth
+        baseView.findViewById<View>(R.id.headerLine).setBackgroundColor(style.getColorForLayout(style.mainScreenHeaderLinesColor))
+        baseView.findViewById<TextView>(R.id.tvSeeAll).setTextColor(style.getColorForLayout(style.activeElementsColor))
+        baseView.findViewById<TextView>(R.id.tvSeeAll).text = context.getString(R.string.base_section_see_all_text)
         // Posting defers the font until the view is attached and the UI queue reaches it.
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).post {
+        baseView.findViewById<TextView>(R.id.tvSeeAll).post {
             FontCache.applyToTextView(
                 style.header3FontName,
                 style.header3FontSize,
-                baseView.findViewById(ViewIds.tvSeeAll)
+                baseView.findViewById(R.id.tvSeeAll)
             )
         }
-        baseView.findViewById<TextView>(ViewIds.tvTitle).text = title
-        baseView.findViewById<TextView>(ViewIds.tvTitle).setTextColor(style.getColorForLayout(style.headerFontColor))
+        baseView.findViewById<TextView>(R.id.tvTitle).text = title
+        baseView.findViewById<TextView>(R.id.tvTitle).setTextColor(style.getColorForLayout(style.headerFontColor))
 
-        baseView.findViewById<TextView>(ViewIds.tvTitle).post {
+        baseView.findViewById<TextView>(R.id.tvTitle).post {
             FontCache.applyToTextView(
                 style.header1FontName,
                 style.header1FontSize,
-                baseView.findViewById(ViewIds.tvTitle)
+                baseView.findViewById(R.id.tvTitle)
             )
         }
 
         // A title made only of whitespace also counts as blank and hides both the title and the
         // line.
         if (title.isBlank()) {
-            baseView.findViewById<TextView>(ViewIds.tvTitle).visibility = View.GONE
-            baseView.findViewById<View>(ViewIds.headerLine).visibility = View.GONE
+            baseView.findViewById<TextView>(R.id.tvTitle).visibility = View.GONE
+            baseView.findViewById<View>(R.id.headerLine).visibility = View.GONE
         }
 
         return baseView
@@ -93,36 +92,36 @@ open class SectionView {
      * throws.
      */
     fun disableStyleForSectionTitle() {
-        baseView.findViewById<View>(ViewIds.headerLine).visibility=View.GONE
-        baseView.findViewById<TextView>(ViewIds.tvTitle).setPadding(0, 0, 0, 0)
-        baseView.findViewById<TextView>(ViewIds.tvTitle).set(4f,0f,0f,4f)
+        baseView.findViewById<View>(R.id.headerLine).visibility=View.GONE
+        baseView.findViewById<TextView>(R.id.tvTitle).setPadding(0, 0, 0, 0)
+        baseView.findViewById<TextView>(R.id.tvTitle).set(4f,0f,0f,4f)
         FontCache.applyToTextView(
             style.header2FontName,
             style.header2FontSize,
-            baseView.findViewById(ViewIds.tvTitle)
+            baseView.findViewById(R.id.tvTitle)
         )
     }
     /** The section's root view, as RollerFragment reads it. */
     fun getLayout(): View = baseView
     fun hideTitle() {
-        baseView.findViewById<TextView>(ViewIds.tvTitle).visibility=View.GONE
+        baseView.findViewById<TextView>(R.id.tvTitle).visibility=View.GONE
     }
     fun hideHeaderContainer() {
-        baseView.findViewById<View>(ViewIds.headerLine).visibility=View.GONE
+        baseView.findViewById<View>(R.id.headerLine).visibility=View.GONE
     }
     fun hideProgress() {
-        baseView.findViewById<ProgressBar>(ViewIds.progressBar).visibility=View.GONE
+        baseView.findViewById<ProgressBar>(R.id.progressBar).visibility=View.GONE
     }
     fun showProgress() {
         // BlendModeColorFilter exists only from API 29; older versions fall back to the deprecated
         // PorterDuff call.
         if (Build.VERSION.SDK_INT>=29) {
             // Throws if the progress bar has no indeterminate drawable.
-            baseView.findViewById<ProgressBar>(ViewIds.progressBar).indeterminateDrawable!!.colorFilter = BlendModeColorFilter(style.getColorForLayout(style.activeElementsColor), BlendMode.SRC_ATOP)
+            baseView.findViewById<ProgressBar>(R.id.progressBar).indeterminateDrawable!!.colorFilter = BlendModeColorFilter(style.getColorForLayout(style.activeElementsColor), BlendMode.SRC_ATOP)
         } else {
-            baseView.findViewById<ProgressBar>(ViewIds.progressBar).indeterminateDrawable!!.setColorFilter(style.getColorForLayout(style.activeElementsColor), PorterDuff.Mode.SRC_IN)
+            baseView.findViewById<ProgressBar>(R.id.progressBar).indeterminateDrawable!!.setColorFilter(style.getColorForLayout(style.activeElementsColor), PorterDuff.Mode.SRC_IN)
         }
-        baseView.findViewById<ProgressBar>(ViewIds.progressBar).visibility=View.VISIBLE
+        baseView.findViewById<ProgressBar>(R.id.progressBar).visibility=View.VISIBLE
     }
 
 }

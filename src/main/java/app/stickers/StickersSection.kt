@@ -9,7 +9,6 @@ import app.section2.SectionView
 import app.ui.binding.StickersSectionBinding
 import app.util.FontCache
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.model.MenuSetItem
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
@@ -46,7 +45,7 @@ class StickersSection : SectionView() {
         this.childMenuSetId = childMenuSetId
         binding = StickersSectionBinding.inflate(LayoutInflater.from(context))
         createView(context, style, itemName)
-        baseView.findViewById<LinearLayout>(ViewIds.llContainer).addView(binding.root)
+        baseView.findViewById<LinearLayout>(R.id.llContainer).addView(binding.root)
         bindProgress()
         // The card is styled by its component's style, as the menu path loads it by childMenuSetId.
         baseView.setOnClickListener {

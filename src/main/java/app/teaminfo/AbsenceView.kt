@@ -11,7 +11,6 @@ import app.section2.SectionView
 import app.util.AppPreferences
 import app.util.DateUtils
 import com.ralderel.App
-import com.ralderel.ViewIds
 import com.ralderel.model.Employee
 import com.ralderel.model.EmployeeNotice
 import com.ralderel.model.Style
@@ -95,9 +94,9 @@ class AbsenceView : SectionView(), TeamInfoAdapter.OnEmployeeClickListener {
                 // See-all appears when any section has more than four notices, before the lists
                 // are cut to five entries.
                 if (todaySectionList.size > 5 || otherSectionList.size > 5 || futureSectionList.size > 5) {
-                    baseView.findViewById<TextView>(ViewIds.tvSeeAll).setVisibility(View.VISIBLE)
+                    baseView.findViewById<TextView>(R.id.tvSeeAll).setVisibility(View.VISIBLE)
                 } else {
-                    baseView.findViewById<TextView>(ViewIds.tvSeeAll).setVisibility(View.GONE)
+                    baseView.findViewById<TextView>(R.id.tvSeeAll).setVisibility(View.GONE)
                 }
                 if (todaySectionList.size > 5) {
                     todaySectionList = ArrayList(todaySectionList.subList(0, 5))
@@ -130,8 +129,8 @@ class AbsenceView : SectionView(), TeamInfoAdapter.OnEmployeeClickListener {
                 }
                 val layoutManager = LinearLayoutManager(this@AbsenceView.context,
                         LinearLayoutManager.HORIZONTAL, false)
-                viewAbsence.findViewById<RecyclerView>(ViewIds.rvAbsence).setLayoutManager(layoutManager)
-                viewAbsence.findViewById<RecyclerView>(ViewIds.rvAbsence).setNestedScrollingEnabled(false)
+                viewAbsence.findViewById<RecyclerView>(R.id.rvAbsence).setLayoutManager(layoutManager)
+                viewAbsence.findViewById<RecyclerView>(R.id.rvAbsence).setNestedScrollingEnabled(false)
                 // sectionLists is the same list object the adapter holds, so notifying is enough.
                 // If setupAdapter has not run, adapter is null and nothing refreshes.
                 adapter?.notifyDataSetChanged()
@@ -145,8 +144,8 @@ class AbsenceView : SectionView(), TeamInfoAdapter.OnEmployeeClickListener {
     fun setupAdapter() {
         adapter = AbsenceSectionAdapter(sectionLists, this.style, this.context, this)
 
-        viewAbsence.findViewById<RecyclerView>(ViewIds.rvAbsence).setNestedScrollingEnabled(false)
-        viewAbsence.findViewById<RecyclerView>(ViewIds.rvAbsence).setAdapter(adapter)
+        viewAbsence.findViewById<RecyclerView>(R.id.rvAbsence).setNestedScrollingEnabled(false)
+        viewAbsence.findViewById<RecyclerView>(R.id.rvAbsence).setAdapter(adapter)
     }
 
     fun createView(context: Context, style: Style,
@@ -158,7 +157,7 @@ class AbsenceView : SectionView(), TeamInfoAdapter.OnEmployeeClickListener {
         val inflater = LayoutInflater.from(context)
         viewAbsence = inflater.inflate(R.layout.absence_view, null)
         createView(context, style, itemName)
-        val sectionContainer: LinearLayout = baseView.findViewById<LinearLayout>(ViewIds.baseView)
+        val sectionContainer: LinearLayout = baseView.findViewById<LinearLayout>(R.id.baseView)
         sectionContainer.addView(viewAbsence)
         // 4 identifies this section to the see-all listener.
         baseView.setOnClickListener(View.OnClickListener { this.seeAllListener.onClickSeeAll(4, this.title) })

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.section2.SectionView
 import app.util.AppPreferences
 import com.ralderel.App
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import com.ralderel.model.TimelineNews
 import com.ralderel.webservice.model.request.GetNewsForTimelineAssignment
@@ -89,7 +88,7 @@ class TimelineSection : SectionView() {
                 {
                     val items = response?.body()?.data?.items
                     items?.let { list ->
-                        val recyclerView = baseView.findViewById<RecyclerView>(ViewIds.rvTimeline)
+                        val recyclerView = baseView.findViewById<RecyclerView>(R.id.rvTimeline)
 
                         recyclerView?.apply {
                             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -107,7 +106,7 @@ class TimelineSection : SectionView() {
                         // Counted on the whole response before the filter, so "see all" can appear
                         // even when fewer than three rows are shown.
                         if (newsItems.count()>3){
-                            baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.VISIBLE
+                            baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.VISIBLE
 
                         }
 
@@ -153,12 +152,12 @@ class TimelineSection : SectionView() {
         // The base view must exist before baseView is looked up below.
         createView(context, style, title)
 
-        val sectionContainerLayout = baseView.findViewById<LinearLayout>(ViewIds.sectionContainer)
+        val sectionContainerLayout = baseView.findViewById<LinearLayout>(R.id.sectionContainer)
         sectionContainerLayout.addView(timelineView)
 
         // INVISIBLE keeps the label's space so the header layout does not shift when it is shown
         // later.
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.INVISIBLE
+        baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.INVISIBLE
         // A click anywhere on the section opens the full list for the same assignment used to load
         // the news.
         baseView.setOnClickListener {
@@ -175,11 +174,11 @@ class TimelineSection : SectionView() {
         }
         else{
             if (newsItems.count()>3){
-                baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.VISIBLE
+                baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.VISIBLE
 
             }
             baseView.visibility = View.VISIBLE
-            val recyclerView =  baseView.findViewById<RecyclerView>(ViewIds.rvTimeline)
+            val recyclerView =  baseView.findViewById<RecyclerView>(R.id.rvTimeline)
             recyclerView?.apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 adapter = TimelineNewsAdapter(newsItems.take(3).filter { it.isTimelineNewsAfterStartDate(it.startDate) }, context, style) {

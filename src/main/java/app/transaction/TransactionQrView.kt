@@ -16,7 +16,6 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,7 +42,7 @@ class TransactionQrView : SectionView() {
         this.transactionView = transactionView
         createView(context, style, itemName)
 
-        baseView.findViewById<LinearLayout>(ViewIds.sectionContent).layoutParams = LinearLayout.LayoutParams(
+        baseView.findViewById<LinearLayout>(R.id.sectionContent).layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         );
@@ -52,10 +51,10 @@ class TransactionQrView : SectionView() {
         if (image == null) {
             baseView.visibility = View.GONE
         } else {
-            ImageLoader.loadImage(context, image, transactionView.findViewById<AppCompatImageView>(ViewIds.ivTransaction), style)
+            ImageLoader.loadImage(context, image, transactionView.findViewById<AppCompatImageView>(R.id.ivTransaction), style)
         }
 
-        transactionView.findViewById<AppCompatImageView>(ViewIds.ivTransaction).setOnClickListener {
+        transactionView.findViewById<AppCompatImageView>(R.id.ivTransaction).setOnClickListener {
             val activity = context as MainActivity
             // The back-handled flag lets onClick run once until the activity clears the flag
             // again.
@@ -65,7 +64,7 @@ class TransactionQrView : SectionView() {
             }
         }
 
-        baseView.findViewById<LinearLayout>(ViewIds.sectionContent).addView(transactionView)
+        baseView.findViewById<LinearLayout>(R.id.sectionContent).addView(transactionView)
 
         if (qr) {
             // Render the QR code off the main thread in the style's colours
@@ -102,21 +101,21 @@ class TransactionQrView : SectionView() {
                 // Only the view update runs on the main thread; building the bitmap stays on
                 // Default.
                 withContext(Dispatchers.Main) {
-                    transactionView.findViewById<AppCompatImageView>(ViewIds.ivQrCode).setImageBitmap(bitmap)
-                    transactionView.findViewById<AppCompatImageView>(ViewIds.ivQrCode).visibility = View.VISIBLE
+                    transactionView.findViewById<AppCompatImageView>(R.id.ivQrCode).setImageBitmap(bitmap)
+                    transactionView.findViewById<AppCompatImageView>(R.id.ivQrCode).visibility = View.VISIBLE
                 }
             }
         } else {
-            transactionView.findViewById<AppCompatImageView>(ViewIds.ivQrCode).visibility = View.GONE
+            transactionView.findViewById<AppCompatImageView>(R.id.ivQrCode).visibility = View.GONE
         }
 
         // With a blank name, the title and divider are hidden so no empty header shows.
-        baseView.findViewById<TextView>(ViewIds.tvSectionTitle).visibility = if (itemName.isBlank()) View.GONE else View.VISIBLE
-        baseView.findViewById<View>(ViewIds.sectionDivider).visibility = if (itemName.isBlank()) View.GONE else View.VISIBLE
-        baseView.findViewById<TextView>(ViewIds.tvSectionInfo).visibility = View.GONE
-        var param = baseView.findViewById<TextView>(ViewIds.tvSectionInfo).layoutParams as ConstraintLayout.LayoutParams;
+        baseView.findViewById<TextView>(R.id.tvSectionTitle).visibility = if (itemName.isBlank()) View.GONE else View.VISIBLE
+        baseView.findViewById<View>(R.id.sectionDivider).visibility = if (itemName.isBlank()) View.GONE else View.VISIBLE
+        baseView.findViewById<TextView>(R.id.tvSectionInfo).visibility = View.GONE
+        var param = baseView.findViewById<TextView>(R.id.tvSectionInfo).layoutParams as ConstraintLayout.LayoutParams;
         param.setMargins(0, 0, 0, 0)
-        baseView.findViewById<TextView>(ViewIds.tvSectionInfo).layoutParams = param
+        baseView.findViewById<TextView>(R.id.tvSectionInfo).layoutParams = param
 
         return baseView
     }

@@ -15,7 +15,6 @@ import app.util.DateUtils
 import app.util.FontCache
 import app.util.ImageLoader
 import com.ralderel.App
-import com.ralderel.ViewIds
 import com.ralderel.webservice.model.request.GetGuestWorkHistoryRequest
 import com.ralderel.webservice.model.response.BaseResponseWithData
 import com.ralderel.webservice.model.response.GetGuestWorkHistoryResponse
@@ -307,12 +306,12 @@ class GuestWorkHistoryFragment : BaseFragment(),
 
     override fun onClick(v: View?) {
         val viewId = v?.id
-            if (viewId == requireView().findViewById<AppCompatButton>(ViewIds.btNextWeek).id){
+            if (viewId == requireView().findViewById<AppCompatButton>(R.id.btNextWeek).id){
                 // A positive offset moves to later weeks and a negative one to earlier weeks. The
                 // buttons are shown only when data exists in that direction.
                 weekOffset++
                 renderWeek(false)
-            } else if (viewId == requireView().findViewById<AppCompatButton>(ViewIds.btPrevWeek).id){
+            } else if (viewId == requireView().findViewById<AppCompatButton>(R.id.btPrevWeek).id){
             weekOffset--
             renderWeek(false)
         }

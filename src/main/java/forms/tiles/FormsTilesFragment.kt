@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.section2.SectionView
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.model.AppButton
 import com.ralderel.model.Favourites
 import com.ralderel.model.MenuSetItem
@@ -85,11 +84,11 @@ class FormsTilesFragment : SectionView(), TilesAdapter.Listener {
 
         // Create base with container for RecyclerView
         createView(context, style, itemName)
-        val viewGroup: LinearLayout = baseView.findViewById(ViewIds.sectionContainer)
+        val viewGroup: LinearLayout = baseView.findViewById(R.id.sectionContainer)
         viewGroup.addView(viewTile)
 
         // Hide the section's text view
-        baseView.findViewById<TextView>(ViewIds.sectionText).run {
+        baseView.findViewById<TextView>(R.id.sectionText).run {
             visibility = View.GONE
         }
 
@@ -117,7 +116,7 @@ class FormsTilesFragment : SectionView(), TilesAdapter.Listener {
         if (formsList.size < 1) baseView.visibility = View.GONE
 
         val tilesRecycler: RecyclerView =
-            viewTile.findViewById(ViewIds.tilesRecycler)
+            viewTile.findViewById(R.id.tilesRecycler)
         tilesRecycler.run {
             this.adapter = adapter
             setItemViewCacheSize(50)

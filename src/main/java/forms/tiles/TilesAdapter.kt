@@ -14,7 +14,6 @@ import app.util.AppPreferences
 import app.util.ImageLoader
 import app.util.ViewHelper
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import app.ui.binding.CardBinding
 import com.ralderel.dialogs.FavouritesBottomSheet
 import com.ralderel.model.AppButton
@@ -61,7 +60,7 @@ class TilesAdapter(
                 LIST_MODE -> width = tileWidth
             }
         }
-        holder.itemView.findViewById<AppCompatImageView>(ViewIds.tileImage)
+        holder.itemView.findViewById<AppCompatImageView>(R.id.tileImage)
             ?.layoutParams = layoutParams
 
         // Margins are raw pixels, not dp.
@@ -75,7 +74,7 @@ class TilesAdapter(
 
         val item = menuItemList[position]
         val imageView =
-            holder.itemView.findViewById<AppCompatImageView>(ViewIds.tileImage)
+            holder.itemView.findViewById<AppCompatImageView>(R.id.tileImage)
 
         // There are three cases. With a file guid in list mode, crop, then load the file. With no
         // guid, paint an icon from the content and return early. With a guid in grid mode, load

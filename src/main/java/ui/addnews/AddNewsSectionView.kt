@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.section2.SectionView
 import app.util.FontCache
 import app.util.ImageLoader
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
 
@@ -42,7 +41,7 @@ class AddNewsSectionView : SectionView() {
 
         // Posting defers styling until the title view has gone through the message queue, after
         // the current layout pass.
-        viewAddNews.findViewById<AppCompatTextView>(ViewIds.tvTitle).post {
+        viewAddNews.findViewById<AppCompatTextView>(R.id.tvTitle).post {
             applyTextStyles(style, currentAddNewsView)
         }
     }
@@ -54,19 +53,19 @@ class AddNewsSectionView : SectionView() {
         FontCache.applyToTextView(
             style.header1FontName,
             style.header1FontSize,
-            view.findViewById<AppCompatTextView>(ViewIds.tvTitle),
+            view.findViewById<AppCompatTextView>(R.id.tvTitle),
             true
         )
         FontCache.applyToTextView(
             style.paragraphFontName,
             style.paragraphFontSize,
-            view.findViewById<AppCompatTextView>(ViewIds.tvSubtitle)
+            view.findViewById<AppCompatTextView>(R.id.tvSubtitle)
         )
 
-        view.findViewById<AppCompatTextView>(ViewIds.tvTitle).apply {
+        view.findViewById<AppCompatTextView>(R.id.tvTitle).apply {
             setTextColor(style.getColorForLayout(style.vacationsFontOnThePhotoColor))
         }
-        view.findViewById<AppCompatTextView>(ViewIds.tvSubtitle).apply {
+        view.findViewById<AppCompatTextView>(R.id.tvSubtitle).apply {
             setTextColor(style.getColorForLayout(style.vacationsFontOnThePhotoColor))
         }
     }
@@ -84,22 +83,22 @@ class AddNewsSectionView : SectionView() {
         // Inflated without a parent and attached to the llContent container a few lines below.
         viewAddNews = inflater.inflate(R.layout.title_subtitle_section, null)
         createView(context, style, itemName)
-        val container = baseView.findViewById<LinearLayout>(ViewIds.llContent)
+        val container = baseView.findViewById<LinearLayout>(R.id.llContent)
         container.addView(viewAddNews)
-        val centralImage = baseView.findViewById<AppCompatImageView>(ViewIds.ivBackground)
+        val centralImage = baseView.findViewById<AppCompatImageView>(R.id.ivBackground)
         ImageLoader.loadImage(context, buttonFileGuid, centralImage, style)
         hideTitle()
         hideHeaderContainer()
         viewAddNews.apply {
-            findViewById<ConstraintLayout>(ViewIds.clContainer).visibility = View.VISIBLE
-            findViewById<AppCompatTextView>(ViewIds.tvTitle).setText(itemName)
-            findViewById<AppCompatTextView>(ViewIds.tvSubtitle).setText(context.getString(R.string.add_news_section_subtitle))
+            findViewById<ConstraintLayout>(R.id.clContainer).visibility = View.VISIBLE
+            findViewById<AppCompatTextView>(R.id.tvTitle).setText(itemName)
+            findViewById<AppCompatTextView>(R.id.tvSubtitle).setText(context.getString(R.string.add_news_section_subtitle))
         }
         // Clicks anywhere on the section open see-all, with the item name as the page title.
         baseView.setOnClickListener { view ->
             handleSeeAllClick(itemName, groupIds, view)
         }
-        baseView.findViewById<TextView>(ViewIds.tvLabel).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.tvLabel).visibility = View.GONE
         applyStylesAfterLayout()
         return baseView
     }

@@ -15,7 +15,6 @@ import app.util.DateUtils
 import app.util.FontCache
 import app.util.ImageLoader
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.model.DotykackaBusinessUnit
 import com.ralderel.model.DotykackaCommission
 import com.ralderel.model.DotykackaInvoice
@@ -61,7 +60,7 @@ class CommissionsSection : SectionView(), DotykackaSync.SyncListener {
         // gets the parameters of the LinearLayout it is added to below.
         viewCommissions = LayoutInflater.from(context).inflate(R.layout.commissions_section, null)
         createView(context, style, itemName)
-        val layoutSyncSpace = baseView.findViewById<LinearLayout>(ViewIds.llSectionContent)
+        val layoutSyncSpace = baseView.findViewById<LinearLayout>(R.id.llSectionContent)
         layoutSyncSpace.addView(viewCommissions)
         // Stays visible until onBusinessUnitLoaded or onError hides it.
         showProgress()
@@ -73,7 +72,7 @@ class CommissionsSection : SectionView(), DotykackaSync.SyncListener {
         dotykackaApiManager = DotykackaSync(context, this)
 
         // Not shown for this section
-        baseView.findViewById<TextView>(ViewIds.tvSectionInfo).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.tvSectionInfo).visibility = View.GONE
 
         return baseView
     }
@@ -120,17 +119,17 @@ class CommissionsSection : SectionView(), DotykackaSync.SyncListener {
         val potantialToCollect = allPaidPartially - (unit.currentCommission ?: 0F)
         // Total shown is the current commission plus what is still to be collected
         val commissionToBe = toPay + potantialToCollect
-        viewCommissions.findViewById<ConstraintLayout>(ViewIds.clContent).visibility = View.VISIBLE
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvBillingPeriodTitle).apply {
+        viewCommissions.findViewById<ConstraintLayout>(R.id.clContent).visibility = View.VISIBLE
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvBillingPeriodTitle).apply {
             text = context.getString(R.string.commissions_billing_days, billingDays.toString())
             visibility = View.VISIBLE
         }
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDueValue).text = toPay.format
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotentialValue).text = potantialToCollect.format
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvDueValue).text = toPay.format
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvPotentialValue).text = potantialToCollect.format
         // Formatted the same way as the due and potential values.
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotalValue).text = commissionToBe.format
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotal).text = viewCommissions.context.getString(R.string.commissions_your_commission)
-        viewCommissions.findViewById<CardView>(ViewIds.cardCommissions).visibility = View.VISIBLE
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvTotalValue).text = commissionToBe.format
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvTotal).text = viewCommissions.context.getString(R.string.commissions_your_commission)
+        viewCommissions.findViewById<CardView>(R.id.cardCommissions).visibility = View.VISIBLE
         // Replaced on every render, so a click reports the most recently loaded unit.
         baseView.setOnClickListener(View.OnClickListener() {
             listenerSeeAll.onClickCommissionsSeeAll(title,unit)
@@ -142,54 +141,54 @@ class CommissionsSection : SectionView(), DotykackaSync.SyncListener {
     }
 
     private fun applyStyles() {
-        val tvTitle = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTitle)
+        val tvTitle = viewCommissions.findViewById<AppCompatTextView>(R.id.tvTitle)
         FontCache.applyToTextView(style.header3FontName, style.header3FontSize, tvTitle)
 
-        val tvDueValue = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDueValue)
+        val tvDueValue = viewCommissions.findViewById<AppCompatTextView>(R.id.tvDueValue)
         FontCache.applyToTextView(style.header1FontName, style.header1FontSize, tvDueValue, true)
-        val tvDue = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDue)
+        val tvDue = viewCommissions.findViewById<AppCompatTextView>(R.id.tvDue)
         FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, tvDue)
 
-        val tvPotentialValue = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotentialValue)
+        val tvPotentialValue = viewCommissions.findViewById<AppCompatTextView>(R.id.tvPotentialValue)
         FontCache.applyToTextView(style.header1FontName, style.header1FontSize, tvPotentialValue, true)
-        val tvPotential = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotential)
+        val tvPotential = viewCommissions.findViewById<AppCompatTextView>(R.id.tvPotential)
         FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, tvPotential)
 
-        val tvBillingPeriodTitle = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvBillingPeriodTitle)
+        val tvBillingPeriodTitle = viewCommissions.findViewById<AppCompatTextView>(R.id.tvBillingPeriodTitle)
         FontCache.applyToTextView(style.header3FontName, style.header3FontSize, tvBillingPeriodTitle, true)
 
-        val tvTotalValue = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotalValue)
+        val tvTotalValue = viewCommissions.findViewById<AppCompatTextView>(R.id.tvTotalValue)
         FontCache.applyToTextView(style.hugeFontName, style.hugeFontSize, tvTotalValue, true)
-        val tvTotal = viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotal)
+        val tvTotal = viewCommissions.findViewById<AppCompatTextView>(R.id.tvTotal)
         FontCache.applyToTextView(style.secondaryTextFontName, style.secondaryTextFontSize, tvTotal)
 
         //BgColor
-        val bgToCollect = viewCommissions.findViewById<ConstraintLayout>(ViewIds.clContentDue)
+        val bgToCollect = viewCommissions.findViewById<ConstraintLayout>(R.id.clContentDue)
         ImageLoader.setBackgroundColors(bgToCollect, style.getColorForLayout(style.voucherPartiallyUsedColor), style.getColorForLayout(style.voucherPartiallyUsedColor))
-        val bgCollected = viewCommissions.findViewById<ConstraintLayout>(ViewIds.clContentPotential)
+        val bgCollected = viewCommissions.findViewById<ConstraintLayout>(R.id.clContentPotential)
         ImageLoader.setBackgroundColors(bgCollected,style.getColorForLayout(style.voucherUsedColor), style.getColorForLayout(style.voucherUsedColor))
 
 
         //TextColor
         val blackColor = style.getColorForLayout(style.paragraphFontColor)
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTitle).setTextColor(blackColor)
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDueValue).setTextColor(blackColor)
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotentialValue).setTextColor(blackColor)
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDue).setTextColor(blackColor)
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotential).setTextColor(blackColor)
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvBillingPeriodTitle).setTextColor(blackColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvTitle).setTextColor(blackColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvDueValue).setTextColor(blackColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvPotentialValue).setTextColor(blackColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvDue).setTextColor(blackColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvPotential).setTextColor(blackColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvBillingPeriodTitle).setTextColor(blackColor)
         val whiteColor = style.getColorForLayout(style.vacationsBottomFontColor)
         // The white color set below overrides the black set above for tvDue, tvDueValue,
         // tvPotential and tvPotentialValue. Only tvTitle and tvBillingPeriodTitle keep the black
         // color.
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotalValue).setTextColor(whiteColor)
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvTotal).setTextColor(whiteColor)
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDue).setTextColor(whiteColor)
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvDueValue).setTextColor(whiteColor)
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotential).setTextColor(whiteColor)
-        viewCommissions.findViewById<AppCompatTextView>(ViewIds.tvPotentialValue).setTextColor(whiteColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvTotalValue).setTextColor(whiteColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvTotal).setTextColor(whiteColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvDue).setTextColor(whiteColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvDueValue).setTextColor(whiteColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvPotential).setTextColor(whiteColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvPotentialValue).setTextColor(whiteColor)
         val bgColor = style.getColorForLayout(style.vacationsBackgroundColor)
-        viewCommissions.findViewById<CardView>(ViewIds.cardCommissions).setCardBackgroundColor(bgColor)
+        viewCommissions.findViewById<CardView>(R.id.cardCommissions).setCardBackgroundColor(bgColor)
     }
 
 

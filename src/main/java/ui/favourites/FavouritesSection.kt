@@ -11,7 +11,6 @@ import app.section2.SectionView
 import app.util.AppPreferences
 import app.util.ImageLoader
 import app.util.ViewHelper
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
 
@@ -37,9 +36,9 @@ class FavouritesSection : SectionView() {
         // Inflated with no parent, so it is only attached when added to llFavourites below.
         viewFavourites = inflater.inflate(R.layout.favourites_section, null)
         super.createView(context, style, itemName)
-        val llFavourites = baseView.findViewById<LinearLayout>(ViewIds.llFavourites)
+        val llFavourites = baseView.findViewById<LinearLayout>(R.id.llFavourites)
         llFavourites.addView(viewFavourites)
-        val ivFavourites = baseView.findViewById<AppCompatImageView>(ViewIds.ivFavourites)
+        val ivFavourites = baseView.findViewById<AppCompatImageView>(R.id.ivFavourites)
         ImageLoader.loadImage(
             context,
             buttonFileGuid,
@@ -49,13 +48,13 @@ class FavouritesSection : SectionView() {
         // Marks the favourites section as available each time it is inflated.
         AppPreferences.setFavouritesSectionAvailable(true)
         ViewHelper.applyBorderWithRadius(
-            viewFavourites.findViewById<ConstraintLayout>(ViewIds.clMain),
+            viewFavourites.findViewById<ConstraintLayout>(R.id.clMain),
             style,
             11
         )
         // The whole section acts as the tap target; its own see-all label is hidden below.
         baseView.setOnClickListener { view: View? -> onSeeAllClicked(itemName, view) }
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).setVisibility(View.GONE)
+        baseView.findViewById<TextView>(R.id.tvSeeAll).setVisibility(View.GONE)
         return baseView
     }
 

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.ImageLoader
 import app.util.ViewHelper
-import com.ralderel.ViewIds
 import com.ralderel.model.AppComponentSection
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
@@ -50,19 +49,19 @@ class KnowledgeBaseSectionView : SectionView() {
         // Called before baseView is read, since the lines below look up views inside baseView.
         createView(context, style, itemName)
 
-        val container: LinearLayout = baseView.findViewById(ViewIds.llContent)
+        val container: LinearLayout = baseView.findViewById(R.id.llContent)
         container.addView(viewKnowLedge)
-        val buttonImageView: AppCompatImageView = viewKnowLedge.findViewById(ViewIds.ivLogo)
+        val buttonImageView: AppCompatImageView = viewKnowLedge.findViewById(R.id.ivLogo)
         ImageLoader.loadImage(context, buttonFileGuid, buttonImageView, style)
 
-        ViewHelper.applyBorder(viewKnowLedge.findViewById<ConstraintLayout>(ViewIds.clBorderContainer), style)
+        ViewHelper.applyBorder(viewKnowLedge.findViewById<ConstraintLayout>(R.id.clBorderContainer), style)
 
         // The whole section is the tap target and passes its title and full section list on. The
         // See all label is hidden, so this is the only way in.
         baseView.setOnClickListener {
             listener.onClickKnowledgeBaseSeeAll(itemName, appComponentSections)
         }
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
         return baseView
     }
 }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.ui.binding.KnowledgeBaseFragmentBinding
 import app.util.FontCache
-import com.ralderel.ViewIds
 import com.ralderel.model.AppButton
 import com.ralderel.model.AppComponentSection
 import com.ralderel.model.Favourites
@@ -100,24 +99,24 @@ class KnowledgeBaseFragment: BaseFragment(), TilesAdapter.Listener, UdfListAdapt
                     // Both adapters get their own list, so a section can show tiles, UDF rows,
                     // both or neither.
                     val tilesAdapter = TilesAdapter(dictionaryItems, this@KnowledgeBaseFragment, "", style, 1)
-                    sectionView.findViewById<RecyclerView>(ViewIds.rvTiles).apply {
+                    sectionView.findViewById<RecyclerView>(R.id.rvTiles).apply {
                         setItemViewCacheSize(50)
                         layoutManager = GridLayoutManager(context, 4)
                         adapter = tilesAdapter
                     }
                     val udfAdapter = UdfListAdapter(this@KnowledgeBaseFragment, requireContext(), udfList, "", style, 15)
-                    sectionView.findViewById<RecyclerView>(ViewIds.rvUdfList).apply {
+                    sectionView.findViewById<RecyclerView>(R.id.rvUdfList).apply {
                         layoutManager = LinearLayoutManager(context)
                         setItemViewCacheSize(50)
                         adapter = udfAdapter
                     }
                 }
-                sectionView.findViewById<View>(ViewIds.divView).setBackgroundColor(style.getColorForLayout(style.mainScreenHeaderLinesColor))
+                sectionView.findViewById<View>(R.id.divView).setBackgroundColor(style.getColorForLayout(style.mainScreenHeaderLinesColor))
                 // This runs before addView, so the changed width applies at the first layout.
-                setDividerWidth(sectionView.findViewById<View>(ViewIds.divView))
-                sectionView.findViewById<AppCompatTextView>(ViewIds.tvName).text = section.name
-                sectionView.findViewById<AppCompatTextView>(ViewIds.tvName).setTextColor(style.getColorForLayout(style.headerFontColor))
-                FontCache.applyToTextView(style.header1FontName, style.header1FontSize, sectionView.findViewById<AppCompatTextView>(ViewIds.tvName))
+                setDividerWidth(sectionView.findViewById<View>(R.id.divView))
+                sectionView.findViewById<AppCompatTextView>(R.id.tvName).text = section.name
+                sectionView.findViewById<AppCompatTextView>(R.id.tvName).setTextColor(style.getColorForLayout(style.headerFontColor))
+                FontCache.applyToTextView(style.header1FontName, style.header1FontSize, sectionView.findViewById<AppCompatTextView>(R.id.tvName))
             }
             binding.container.addView(sectionView)
         }

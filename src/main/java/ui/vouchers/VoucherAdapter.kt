@@ -13,7 +13,6 @@ import app.ui.binding.VoucherItemBinding9
 import app.ui2.format
 import app.util.FontCache
 import app.util.ImageLoader
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import com.ralderel.model.Voucher
 import pl.selvario.mylbpro.R
@@ -81,7 +80,7 @@ class VoucherAdapter(
                     val voucherIcon = voucher.groupPictureGuid.takeUnless { it.isNullOrEmpty() } ?: voucher.pictureGuid
                     // When both picture ids are null, no image is loaded.
                     if (voucherIcon != null) {
-                        ImageLoader.loadVoucherImage(itemView.context, voucherIcon, itemView.findViewById<AppCompatImageView>(ViewIds.ivVoucher), 1080, style)
+                        ImageLoader.loadVoucherImage(itemView.context, voucherIcon, itemView.findViewById<AppCompatImageView>(R.id.ivVoucher), 1080, style)
                     }
 
                     val voucherType = voucher.valueType
@@ -124,7 +123,7 @@ class VoucherAdapter(
                     // An empty group picture falls back to the voucher's own picture
                     val voucherIcon = voucher.groupPictureGuid.takeUnless { it.isNullOrEmpty() } ?: voucher.pictureGuid
                     if (voucherIcon != null)
-                        ImageLoader.loadVoucherCardImage(itemView.context, voucherIcon, itemView.findViewById<AppCompatImageView>(ViewIds.ivVoucher), 1080, style,true, false, true)
+                        ImageLoader.loadVoucherCardImage(itemView.context, voucherIcon, itemView.findViewById<AppCompatImageView>(R.id.ivVoucher), 1080, style,true, false, true)
 
                     FontCache.applyToTextView(style.header3FontName, style.header3FontSize, binding.text)
                 }

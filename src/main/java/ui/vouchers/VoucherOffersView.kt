@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.ralderel.App
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.dialogs.VoucherDialog
 import com.ralderel.dialogs.VoucherQRDialog
 import com.ralderel.fragments.rollerFragment.RollerFragment
@@ -252,17 +251,17 @@ class VoucherOffersView : SectionView() {
         // Runs after context and style are set and before baseView is queried below.
         createView(context, style, itemName)
 
-        val viewWrapper = baseView.findViewById<LinearLayout>(ViewIds.viewWrapper)
+        val viewWrapper = baseView.findViewById<LinearLayout>(R.id.viewWrapper)
         viewWrapper.addView(viewOffers)
 
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
 
         this.menuSetItems = menuSetItems
 
         // layoutMode is read here, so it must be set before createOffersView is called.
         if (layoutMode == 2) {
-            baseView.findViewById<TextView>(ViewIds.txtSectionInfo3).visibility = View.GONE
-            baseView.findViewById<View>(ViewIds.sectionDivider3).visibility = View.GONE
+            baseView.findViewById<TextView>(R.id.txtSectionInfo3).visibility = View.GONE
+            baseView.findViewById<View>(R.id.sectionDivider3).visibility = View.GONE
         }
 
         return baseView
@@ -315,7 +314,7 @@ class VoucherOffersView : SectionView() {
             })
         offersAdapter.showAll = false
 
-        val offersRecyclerView = viewOffers.findViewById<RecyclerView>(ViewIds.rvVouchers)
+        val offersRecyclerView = viewOffers.findViewById<RecyclerView>(R.id.rvVouchers)
         val layoutManager = LinearLayoutManager(offersRecyclerView.context, LinearLayoutManager.HORIZONTAL, false)
         offersRecyclerView.layoutManager = layoutManager
         offersRecyclerView.isNestedScrollingEnabled = false

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import com.ralderel.model.Voucher
 import pl.selvario.mylbpro.R
@@ -75,7 +74,7 @@ class VoucherPagerAdapter(
             vocuhersAdapter = VoucherAdapter(vouchersInPage, this@VoucherPagerAdapter.style, context, columns, viewType, onVoucherClick)
             // Automatic opening of a lone voucher follows showAll.
             vocuhersAdapter.isClickable = showAll
-            val rvVouchers = itemView.findViewById<RecyclerView>(ViewIds.rvVouchers)
+            val rvVouchers = itemView.findViewById<RecyclerView>(R.id.rvVouchers)
             rvVouchers.adapter = vocuhersAdapter
             rvVouchers.layoutManager = LinearLayoutManager(context)
         }

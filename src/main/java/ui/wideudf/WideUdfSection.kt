@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.section2.SectionView
-import com.ralderel.ViewIds
 import com.ralderel.model.AppButton
 import com.ralderel.model.Favourites
 import com.ralderel.model.MenuSetItem
@@ -84,9 +83,9 @@ class WideUdfSection : SectionView(), UdfListAdapter.UdfActionListener {
         viewUdf3 = inflater.inflate(R.layout.wide_view, null)
 
         createView(context, style, itemName)
-        baseView.findViewById<LinearLayout>(ViewIds.sectionContainer).addView(viewUdf3)
+        baseView.findViewById<LinearLayout>(R.id.sectionContainer).addView(viewUdf3)
 
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
 
         return baseView
     }
@@ -104,8 +103,8 @@ class WideUdfSection : SectionView(), UdfListAdapter.UdfActionListener {
         var number = 0
         // See-all opens only for more than four items and is handed the full list.
         if (udfs.size > 4) {
-            baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.VISIBLE
-            baseView.findViewById<TextView>(ViewIds.tvSeeAll).setOnClickListener { listenerSeeAll.onClickSeeAll(ArrayList(this.udfs), title, position) }
+            baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.VISIBLE
+            baseView.findViewById<TextView>(R.id.tvSeeAll).setOnClickListener { listenerSeeAll.onClickSeeAll(ArrayList(this.udfs), title, position) }
         }
         // This runs before the adapter is assigned, so only the favourite flags are written here.
         // The adapter update inside it is skipped.
@@ -120,7 +119,7 @@ class WideUdfSection : SectionView(), UdfListAdapter.UdfActionListener {
 
         udfListWideAdapter = UdfListAdapter(this, context, list, title, style, position)
 
-        viewUdf3.findViewById<RecyclerView>(ViewIds.udfRecyclerView).apply {
+        viewUdf3.findViewById<RecyclerView>(R.id.udfRecyclerView).apply {
             layoutManager = LinearLayoutManager(context)
             setItemViewCacheSize(50)
 

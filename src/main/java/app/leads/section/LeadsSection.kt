@@ -14,7 +14,6 @@ import app.util.FontCache
 import app.util.ImageLoader
 import com.ralderel.App
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.request.GetFreshSalesLeadsRequest
 import com.ralderel.webservice.model.response.FreshSalesLead
@@ -82,10 +81,10 @@ class LeadsSection : SectionView() {
 
     private fun renderLeads(leads: List<FreshSalesLead>) {
         hideProgress()
-        viewLeads.findViewById<ConstraintLayout>(ViewIds.clSection).visibility = View.VISIBLE
+        viewLeads.findViewById<ConstraintLayout>(R.id.clSection).visibility = View.VISIBLE
 
-        viewLeads.findViewById<AppCompatTextView>(ViewIds.tvTitle).text = title
-        viewLeads.findViewById<AppCompatTextView>(ViewIds.tvSubtitle).text =
+        viewLeads.findViewById<AppCompatTextView>(R.id.tvTitle).text = title
+        viewLeads.findViewById<AppCompatTextView>(R.id.tvSubtitle).text =
             viewLeads.context.getString(R.string.leads_leads, leads.size.toString())
 
         baseView.setOnClickListener {
@@ -110,18 +109,18 @@ class LeadsSection : SectionView() {
         FontCache.applyToTextView(
             s.header1FontName,
             s.header1FontSize,
-            viewLeads.findViewById(ViewIds.tvTitle),
+            viewLeads.findViewById(R.id.tvTitle),
             true
         )
         FontCache.applyToTextView(
             s.paragraphFontName,
             s.paragraphFontSize,
-            viewLeads.findViewById(ViewIds.tvSubtitle)
+            viewLeads.findViewById(R.id.tvSubtitle)
         )
 
-        viewLeads.findViewById<AppCompatTextView>(ViewIds.tvTitle)
+        viewLeads.findViewById<AppCompatTextView>(R.id.tvTitle)
             .setTextColor(s.getColorForLayout(s.vacationsFontOnThePhotoColor))
-        viewLeads.findViewById<AppCompatTextView>(ViewIds.tvSubtitle)
+        viewLeads.findViewById<AppCompatTextView>(R.id.tvSubtitle)
             .setTextColor(s.getColorForLayout(s.vacationsFontOnThePhotoColor))
     }
 
@@ -142,19 +141,19 @@ class LeadsSection : SectionView() {
         // The view is inflated without a parent and then added to the container.
         viewLeads = LayoutInflater.from(context).inflate(R.layout.title_subtitle_section, null)
         createView(context, style, itemName)
-        val container = baseView.findViewById<LinearLayout>(ViewIds.llContainer)
+        val container = baseView.findViewById<LinearLayout>(R.id.llContainer)
         container.addView(viewLeads)
 
         ImageLoader.loadBackground(
             context, buttonFileGuid,
-            baseView.findViewById(ViewIds.ivBackground),
+            baseView.findViewById(R.id.ivBackground),
             style
         )
 
         showProgress()
         hideTitle()
         hideHeaderContainer()
-        baseView.findViewById<TextView>(ViewIds.tvLabel).setVisibility(View.GONE)
+        baseView.findViewById<TextView>(R.id.tvLabel).setVisibility(View.GONE)
         // Leads are requested once the component's style has been loaded
         StyleAppManager(context as MainActivity)
             .loadStyleByComponentId(componentId) { style: Style? ->

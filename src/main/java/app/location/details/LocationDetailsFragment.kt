@@ -35,7 +35,6 @@ import app.util.ViewHelper
 import ui.vouchers.VoucherOffersView
 import com.google.android.material.snackbar.Snackbar
 import com.ralderel.App
-import com.ralderel.ViewIds
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.model.Favourites
 import com.ralderel.model.Links
@@ -202,12 +201,12 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
                             val locationDetails = response.body()!!.details!!
                             val logoGuid = locationDetails.logoGuid
                             if (logoGuid != null) {
-                                binding.root.findViewById<ImageView>(ViewIds.ivLogo).visibility = View.VISIBLE
-                                ImageLoader.loadLogo(requireContext(), logoGuid, binding.root.findViewById(ViewIds.ivLogo), binding.style)
+                                binding.root.findViewById<ImageView>(R.id.ivLogo).visibility = View.VISIBLE
+                                ImageLoader.loadLogo(requireContext(), logoGuid, binding.root.findViewById(R.id.ivLogo), binding.style)
                             } else {
                                 // The fallback text lives in the activity layout, not in this
                                 // fragment's binding.
-                                mainActivity.findViewById<TextView>(ViewIds.logoFallbackText).visibility = View.VISIBLE
+                                mainActivity.findViewById<TextView>(R.id.logoFallbackText).visibility = View.VISIBLE
                             }
                             // The property must be set before setupContactButtons, which reads it,
                             // and before the contact rows get click listeners, since onClick reads
@@ -493,7 +492,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
 
             // Vouchers go into their own container, not detailsList, so their position does not
             // depend on the order of the other sections.
-            this.view?.findViewById<LinearLayout>(ViewIds.vouchersContainer)
+            this.view?.findViewById<LinearLayout>(R.id.vouchersContainer)
             ?.addView(
                 view.createOffersView(
                     rollerFragment,
@@ -616,11 +615,11 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun addOpeningHours(list: List<WorkingHours>) {
-        requireView().findViewById<AppCompatImageView>(ViewIds.openingHoursIcon).apply {
+        requireView().findViewById<AppCompatImageView>(R.id.openingHoursIcon).apply {
             setColorFilter(style.getColorForLayout(style.activeElementsColor), PorterDuff.Mode.SRC_ATOP)
             visibility = View.VISIBLE
         }
-        requireView().findViewById<AppCompatTextView>(ViewIds.openingHoursTitle)?.apply {
+        requireView().findViewById<AppCompatTextView>(R.id.openingHoursTitle)?.apply {
             visibility = View.VISIBLE
             text = getString(R.string.location_opening_hours)
         }
@@ -653,11 +652,11 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
 
         // Despite its name, this list shows the whole week. The single-day adapter goes to
         // todayOpeningHoursList below.
-        val todayWorkingHours = requireView().findViewById<RecyclerView>(ViewIds.openingHoursList)
+        val todayWorkingHours = requireView().findViewById<RecyclerView>(R.id.openingHoursList)
         todayWorkingHours.adapter = workingHoursAdapter
         todayWorkingHours.layoutManager = LinearLayoutManager(todayWorkingHours.context)
 
-        val workingHoursBig = requireView().findViewById<RecyclerView>(ViewIds.todayOpeningHoursList)
+        val workingHoursBig = requireView().findViewById<RecyclerView>(R.id.todayOpeningHoursList)
         workingHoursBig.adapter = todayWorkingHoursAdapter
         workingHoursBig.layoutManager = LinearLayoutManager(workingHoursBig.context)
 
@@ -668,7 +667,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
         FontCache.applyToTextView(
             style.header1FontName,
             style.header1FontSize,
-            binding.root.findViewById(ViewIds.tvOpeningHours)
+            binding.root.findViewById(R.id.tvOpeningHours)
         )
     }
 

@@ -15,7 +15,6 @@ import app.ui.binding.StyledItemBinding
 import app.ui2.setFormattedText
 import app.util.DateUtils
 import app.util.FontCache
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.response.WorkingHours
 import java.time.LocalTime
@@ -66,9 +65,9 @@ class OpeningHoursAdapter(
          * Apply header fonts to day and hours texts
          */
         private fun applyHeaderFonts(view: View) {
-            val dayText: AppCompatTextView = view.findViewById(ViewIds.tvDay)
+            val dayText: AppCompatTextView = view.findViewById(R.id.tvDay)
             FontCache.applyToTextView(style.header3FontName, style.header3FontSize, dayText)
-            val hoursText: AppCompatTextView = view.findViewById(ViewIds.tvHours)
+            val hoursText: AppCompatTextView = view.findViewById(R.id.tvHours)
             FontCache.applyToTextView(style.header3FontName, style.header3FontSize, hoursText)
         }
 
@@ -76,9 +75,9 @@ class OpeningHoursAdapter(
          * Apply paragraph fonts to day and hours texts
          */
         private fun applyParagraphFonts(view: View) {
-            val dayText: AppCompatTextView = view.findViewById(ViewIds.tvDay)
+            val dayText: AppCompatTextView = view.findViewById(R.id.tvDay)
             FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, dayText)
-            val hoursText: AppCompatTextView = view.findViewById(ViewIds.tvHours)
+            val hoursText: AppCompatTextView = view.findViewById(R.id.tvHours)
             FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, hoursText)
         }
 
@@ -97,7 +96,7 @@ class OpeningHoursAdapter(
 
             // Only the first letter is upper-cased, so "poniedziałek" is shown as "Poniedziałek".
             val dayText = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault())
-            itemView.findViewById<AppCompatTextView?>(ViewIds.tvDay)?.let { textView ->
+            itemView.findViewById<AppCompatTextView?>(R.id.tvDay)?.let { textView ->
                 textView.text = dayText?.substring(0, 1)?.uppercase() + dayText?.substring(1)
             }
 
@@ -121,7 +120,7 @@ class OpeningHoursAdapter(
 
                 // Apply appropriate font styling based on headerStyled
                 if (headerStyled) {
-                    val indicator = itemView.findViewById<AppCompatImageView>(ViewIds.ivStatus)
+                    val indicator = itemView.findViewById<AppCompatImageView>(R.id.ivStatus)
                     indicator.visibility = View.VISIBLE
 
                     // If either time fails to parse, the indicator stays visible and keeps
@@ -154,14 +153,14 @@ class OpeningHoursAdapter(
                     applyParagraphFonts(itemView)
                 }
 
-                itemView.findViewById<AppCompatTextView?>(ViewIds.tvHours)?.let { textView ->
+                itemView.findViewById<AppCompatTextView?>(R.id.tvHours)?.let { textView ->
                     textView.setFormattedText(R.string.s_s, from, to)
                 }
             } else {
                 // Closed day - apply appropriate font styling
                 applyParagraphFonts(itemView)
-                itemView.findViewById<AppCompatImageView?>(ViewIds.ivStatus)?.visibility = View.GONE
-                itemView.findViewById<AppCompatTextView?>(ViewIds.tvHours)?.let { textView ->
+                itemView.findViewById<AppCompatImageView?>(R.id.ivStatus)?.visibility = View.GONE
+                itemView.findViewById<AppCompatTextView?>(R.id.tvHours)?.let { textView ->
                     textView.text = itemView.context.getString(R.string.location_opening_hours_closed)
                 }
             }

@@ -19,7 +19,7 @@ import app.util.ImageLoader
 import app.util.ViewHelper
 import com.ralderel.App
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
+import pl.selvario.mylbpro.R
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.request.GetFreshSalesLeadsRequest
 import com.ralderel.webservice.model.response.FreshSalesLead
@@ -190,10 +190,10 @@ class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRo
 
     private fun applyFilters() {
         val filterMap = mapOf(
-            requireView().findViewById<AppCompatTextView>(ViewIds.tvFilterNew).id to LeadStatus.LEAD_STATUS_NEW,
-            requireView().findViewById<AppCompatTextView>(ViewIds.tvFilterInProgress).id to LeadStatus.LEAD_STATUS_IN_PROGRESS,
-            requireView().findViewById<AppCompatTextView>(ViewIds.tvFilterClosed).id to LeadStatus.LEAD_STATUS_CLOSED,
-            requireView().findViewById<AppCompatTextView>(ViewIds.tvFilterWin).id to LeadStatus.LEAD_STATUS_WIN
+            requireView().findViewById<AppCompatTextView>(R.id.tvFilterNew).id to LeadStatus.LEAD_STATUS_NEW,
+            requireView().findViewById<AppCompatTextView>(R.id.tvFilterInProgress).id to LeadStatus.LEAD_STATUS_IN_PROGRESS,
+            requireView().findViewById<AppCompatTextView>(R.id.tvFilterClosed).id to LeadStatus.LEAD_STATUS_CLOSED,
+            requireView().findViewById<AppCompatTextView>(R.id.tvFilterWin).id to LeadStatus.LEAD_STATUS_WIN
         )
         val filteredLeads: List<FreshSalesLead> = if (selectedFilterViews.isNotEmpty()) {
             // Leads come out grouped by status in selection order, newest chip first, each group
@@ -209,7 +209,7 @@ class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRo
         } else {
             visibleLeads
         }
-        requireView().findViewById<HorizontalScrollView>(ViewIds.filterScrollView).scrollTo(0, 0)
+        requireView().findViewById<HorizontalScrollView>(R.id.filterScrollView).scrollTo(0, 0)
         // allLeads now holds the filtered result, so search and an empty search work only within
         // the current filter.
         allLeads = filteredLeads.toList()
@@ -301,10 +301,10 @@ class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRo
         when (view?.id) {
             // The clicked id is matched against the ids of the four filter chips. Any other view
             // is ignored.
-            this.view?.findViewById<AppCompatTextView>(ViewIds.tvFilterNew)?.id,
-            this.view?.findViewById<AppCompatTextView>(ViewIds.tvFilterInProgress)?.id,
-            this.view?.findViewById<AppCompatTextView>(ViewIds.tvFilterClosed)?.id,
-            this.view?.findViewById<AppCompatTextView>(ViewIds.tvFilterWin)?.id -> {
+            this.view?.findViewById<AppCompatTextView>(R.id.tvFilterNew)?.id,
+            this.view?.findViewById<AppCompatTextView>(R.id.tvFilterInProgress)?.id,
+            this.view?.findViewById<AppCompatTextView>(R.id.tvFilterClosed)?.id,
+            this.view?.findViewById<AppCompatTextView>(R.id.tvFilterWin)?.id -> {
                 lifecycleScope.launch(Dispatchers.Main) {
                     showProgressDialog()
                     // The short pause lets the progress dialog appear before filtering and

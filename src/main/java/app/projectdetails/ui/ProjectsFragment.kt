@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.projects.list.ProjectsAdapter
 import app.ui2.logAnalyticsEvent
-import com.ralderel.ViewIds
 import app.ui.binding.StyledRecyclerBinding
 import com.ralderel.model.Favourites
 import com.ralderel.model.Projects
@@ -68,8 +67,8 @@ class ProjectsFragment : BaseFragment(), ProjectsAdapter.ProjectListener {
                 sectionType, this, requireContext()
             )
             val mLayoutManager: RecyclerView.LayoutManager = GridLayoutManager(context, 2)
-            requireView().findViewById<RecyclerView>(ViewIds.rvProjects).layoutManager = mLayoutManager
-            requireView().findViewById<RecyclerView>(ViewIds.rvProjects).adapter = adapter
+            requireView().findViewById<RecyclerView>(R.id.rvProjects).layoutManager = mLayoutManager
+            requireView().findViewById<RecyclerView>(R.id.rvProjects).adapter = adapter
             adapter?.notifyDataSetChanged()
         }
     }

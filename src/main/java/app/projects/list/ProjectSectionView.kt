@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.section2.SectionView
-import com.ralderel.ViewIds
 import com.ralderel.model.Favourites
 import com.ralderel.model.Projects
 import com.ralderel.model.Style
@@ -65,9 +64,9 @@ class ProjectSectionView : SectionView(), ProjectsAdapter.ProjectListener {
         this.projects = projects
         projects!!.run {
             if (this.size > 6) {
-                baseView.findViewById<TextView>(ViewIds.tvSeeAll).isVisible = true
+                baseView.findViewById<TextView>(R.id.tvSeeAll).isVisible = true
             } else {
-                baseView.findViewById<TextView>(ViewIds.tvSeeAll).isVisible = false
+                baseView.findViewById<TextView>(R.id.tvSeeAll).isVisible = false
             }
             if (this.isEmpty()) {
                 baseView.isVisible = false
@@ -85,8 +84,8 @@ class ProjectSectionView : SectionView(), ProjectsAdapter.ProjectListener {
                     context
                 )
                 val mLayoutManager: RecyclerView.LayoutManager = GridLayoutManager(context, 2)
-                viewProject.findViewById<RecyclerView>(ViewIds.rvProjects).layoutManager = mLayoutManager
-                viewProject.findViewById<RecyclerView>(ViewIds.rvProjects).adapter = adapter
+                viewProject.findViewById<RecyclerView>(R.id.rvProjects).layoutManager = mLayoutManager
+                viewProject.findViewById<RecyclerView>(R.id.rvProjects).adapter = adapter
                 adapter.notifyDataSetChanged()
                 // Runs after the adapter is attached, so its notify redraws the items with
                 // favourite flags applied.
@@ -122,9 +121,9 @@ class ProjectSectionView : SectionView(), ProjectsAdapter.ProjectListener {
         // Inflated with no parent because it is added into the base view's llContent below.
         this@ProjectSectionView.viewProject = li.inflate(R.layout.projects_section, null, false)
         createView(context, style, itemName)
-        baseView.findViewById<LinearLayout>(ViewIds.llContent).addView(this@ProjectSectionView.viewProject)
+        baseView.findViewById<LinearLayout>(R.id.llContent).addView(this@ProjectSectionView.viewProject)
         // Passes the full list, not only the six shown.
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).setOnClickListener {
+        baseView.findViewById<TextView>(R.id.tvSeeAll).setOnClickListener {
             projectSectionListener.onClickProjectSeeAll(title, position, projects ?: emptyList())
         }
         return baseView

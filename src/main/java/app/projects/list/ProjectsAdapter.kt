@@ -13,7 +13,6 @@ import app.util.AppPreferences
 import app.util.ImageLoader
 import app.util.ViewHelper
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.databinding.ProjectItemBinding
 import com.ralderel.dialogs.FavouritesBottomSheet
 import com.ralderel.model.Favourites
@@ -40,7 +39,7 @@ class ProjectsAdapter(
         fun bind(project: Projects) {
             (binding as ProjectItemBinding).setStyle(style)
             ViewHelper.applyBorder(binding.clMain, style)
-            itemView.findViewById<AppCompatImageView>(ViewIds.ivFavourite).isVisible =
+            itemView.findViewById<AppCompatImageView>(R.id.ivFavourite).isVisible =
                 project.isFavourites
 
             // Load logo image
@@ -129,11 +128,11 @@ class ProjectsAdapter(
                 // through the adapter.
                 if (project.isFavourites) {
                     project.isFavourites = false
-                    viewHolder.itemView.findViewById<AppCompatImageView>(ViewIds.ivFavourite).isVisible =
+                    viewHolder.itemView.findViewById<AppCompatImageView>(R.id.ivFavourite).isVisible =
                         project.isFavourites
                 } else {
                     project.isFavourites = true
-                    viewHolder.itemView.findViewById<AppCompatImageView>(ViewIds.ivFavourite).isVisible =
+                    viewHolder.itemView.findViewById<AppCompatImageView>(R.id.ivFavourite).isVisible =
                         project.isFavourites
                 }
                 favouritesModel?.let { adapter.listener.onFavouriteClick(it) }

@@ -15,7 +15,6 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
 import app.section2.SectionView
@@ -68,10 +67,10 @@ class MyCardSection : SectionView() {
         viewMyCard = view
 
         createView(context, style, itemName)
-        val llOverAllSection = baseView.findViewById<LinearLayout>(ViewIds.llOverAllSection)
+        val llOverAllSection = baseView.findViewById<LinearLayout>(R.id.llOverAllSection)
         llOverAllSection.addView(viewMyCard)
 
-        val rlMyCard = viewMyCard.findViewById<RelativeLayout>(ViewIds.rlMyCard)
+        val rlMyCard = viewMyCard.findViewById<RelativeLayout>(R.id.rlMyCard)
         rlMyCard?.setBackgroundColor(
                 style.getColorForLayout(
                         style.backgroundColor
@@ -110,19 +109,19 @@ class MyCardSection : SectionView() {
 
         // The icon is drawn at its decoded pixel size, unscaled.
         val logo = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)
-        val viewTv = viewMyCard.findViewById<AppCompatImageView>(ViewIds.ivQrCode)
+        val viewTv = viewMyCard.findViewById<AppCompatImageView>(R.id.ivQrCode)
         viewTv?.setImageBitmap(overlayBitmap(logo, bitmap))
-        val qrImg = viewMyCard.findViewById<AppCompatImageView>(ViewIds.ivQrCode)
+        val qrImg = viewMyCard.findViewById<AppCompatImageView>(R.id.ivQrCode)
         qrImg?.setOnClickListener {
             onClick()
         }
 
         // isBlank also hides the title and divider for names that are only whitespace.
-        baseView.findViewById<TextView>(ViewIds.tvSectionTitle).visibility =
+        baseView.findViewById<TextView>(R.id.tvSectionTitle).visibility =
             if (itemName.isBlank()) View.GONE else View.VISIBLE
-        baseView.findViewById<View>(ViewIds.sectionDivider).visibility =
+        baseView.findViewById<View>(R.id.sectionDivider).visibility =
             if (itemName.isBlank()) View.GONE else View.VISIBLE
-        baseView.findViewById<TextView>(ViewIds.tvSectionSubtitle).visibility = View.GONE
+        baseView.findViewById<TextView>(R.id.tvSectionSubtitle).visibility = View.GONE
         // Returns the wrapper from createView, which now contains the card view.
         return baseView
     }

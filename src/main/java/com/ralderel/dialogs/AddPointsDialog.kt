@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil
 import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.App
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.model.Location
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.request.CreateTransactionRequest
@@ -147,7 +146,7 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
                     }
                 } else {
                     showUnexpectedError()
-                    requireView().findViewById<TextView>(ViewIds.errorText).text = context?.getString(R.string.unexpected_error_occurred)
+                    requireView().findViewById<TextView>(R.id.errorText).text = context?.getString(R.string.unexpected_error_occurred)
                 }
             }
 

@@ -26,7 +26,6 @@ import app.util.ImageLoader
 import app.util.KeyboardUtils
 import com.google.gson.Gson
 import com.ralderel.App
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import com.ralderel.webservice.ErewardMeService
 import com.ralderel.webservice.model.request.AddTransactionRequest
@@ -101,7 +100,7 @@ class AddPointsDialog2 : StyledDialogFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         val submitButton: AppCompatImageButton? = binding.closeButton
-        // Both views are looked up by their ViewIds constants; a click from any other view does
+        // Both views are looked up by their R.id constants; a click from any other view does
         // nothing.
         if (view?.id == submitButton?.id) {
             if (validateAmount()) {

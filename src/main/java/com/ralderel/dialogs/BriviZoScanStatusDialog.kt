@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.compontent.CustomButton
 import com.ralderel.model.Style
 import app.ui.binding.BriviZoScanStatusDialogBinding
@@ -98,7 +97,7 @@ class BriviZoScanStatusDialog : BaseDialogFragment(), View.OnClickListener {
         // Releases the back handling claimed in onCreateView.
         mainActivity.setBackHandled(false)
         // Any dismissal is forwarded as a click on the close button
-        requireView().findViewById<CustomButton>(ViewIds.BTN_CLOSE_QR_IMAGE).performClick()
+        requireView().findViewById<CustomButton>(R.id.BTN_CLOSE_QR_IMAGE).performClick()
     }
     /**
      * The icon only closes the dialog. The action button also reports the result: onConfirm on
@@ -106,10 +105,10 @@ class BriviZoScanStatusDialog : BaseDialogFragment(), View.OnClickListener {
      */
     override fun onClick(view: View?) {
         val clickedViewId: Int? = view?.id
-        if (clickedViewId == requireView().findViewById<AppCompatImageView?>(ViewIds.IMAGE_ICON)?.id) {
+        if (clickedViewId == requireView().findViewById<AppCompatImageView?>(R.id.IMAGE_ICON)?.id) {
             dismiss()
         }
-        else if(clickedViewId == requireView().findViewById<CustomButton?>(ViewIds.BTN_CLOSE_QR_IMAGE)?.id){
+        else if(clickedViewId == requireView().findViewById<CustomButton?>(R.id.BTN_CLOSE_QR_IMAGE)?.id){
            // The result is reported once: onDismiss clicks this button again.
            view?.setOnClickListener(null)
            dismiss()

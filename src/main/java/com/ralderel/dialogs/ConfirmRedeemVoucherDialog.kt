@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.EditText
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import app.ui.binding.ConfirmRedeemDialogBinding
 import pl.selvario.mylbpro.R
@@ -105,7 +104,7 @@ class ConfirmRedeemVoucherDialog: BaseDialogFragment(), View.OnClickListener {
     }
     private fun validateAmount(): Boolean {
         if(showAmount) {
-            val amountEditText = requireView().findViewById<EditText>(ViewIds.INPUT_VOUCHER_AMOUNT)
+            val amountEditText = requireView().findViewById<EditText>(R.id.INPUT_VOUCHER_AMOUNT)
             val amountInput = amountEditText.text.toString().length
             if (amountInput > 0) {
                 val voucherAmount: Double? = amountEditText.text.toString().toDoubleOrNull()
@@ -129,7 +128,7 @@ class ConfirmRedeemVoucherDialog: BaseDialogFragment(), View.OnClickListener {
     private fun validateTableNumber(): Boolean {
         if(showTableNumber) {
             val tableNumberEditText: EditText =
-                requireView().findViewById<EditText>(ViewIds.INPUT_VOUCHER_TABLE_NUMBER)
+                requireView().findViewById<EditText>(R.id.INPUT_VOUCHER_TABLE_NUMBER)
             // Trimmed, so whitespace-only input counts as empty.
             val tableNumberInput = tableNumberEditText.text.toString().trim()
             if (tableNumberInput.isEmpty()) {

@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
 import app.util.FontCache
@@ -34,21 +33,21 @@ class DialogHelper {
         private fun applyMessageFont(style: Style, dialog: Dialog) {
             val name = style.header2FontName
             val size = style.header2FontSize
-            val view = dialog.findViewById<TextView>(ViewIds.tvDialogMessage)
+            val view = dialog.findViewById<TextView>(R.id.tvDialogMessage)
             FontCache.applyToTextView(name, size, view)
         }
 
         private fun applyPositiveButtonFont(style: Style, dialog: Dialog) {
             val name = style.paragraphFontName
             val size = style.paragraphFontSize
-            val view = dialog.findViewById<TextView>(ViewIds.tvPositiveButton)
+            val view = dialog.findViewById<TextView>(R.id.tvPositiveButton)
             FontCache.applyToTextView(name, size, view)
         }
 
         private fun applyNegativeButtonFont(style: Style, dialog: Dialog) {
             val name = style.paragraphFontName
             val size = style.paragraphFontSize
-            val view = dialog.findViewById<TextView>(ViewIds.tvNegativeButton)
+            val view = dialog.findViewById<TextView>(R.id.tvNegativeButton)
             FontCache.applyToTextView(name, size, view)
         }
 
@@ -107,31 +106,31 @@ class DialogHelper {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             val inflator = (ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE)) as LayoutInflater
             val dialogView = inflator.inflate(R.layout.dialog_choice, null, false)
-            val messageTextView = dialogView.findViewById<TextView>(ViewIds.tvDialogMessage)
+            val messageTextView = dialogView.findViewById<TextView>(R.id.tvDialogMessage)
             messageTextView.text = message
             dialog.setCancelable(false)
 
             if (positiveButton != null) {
-                val positiveButtonTextView = dialogView.findViewById<TextView>(ViewIds.tvPositiveButton)
+                val positiveButtonTextView = dialogView.findViewById<TextView>(R.id.tvPositiveButton)
                 positiveButtonTextView.text = positiveButton
             }
             if (negativeButton != null) {
-                val negativeButtonTextView = dialogView.findViewById<TextView>(ViewIds.tvNegativeButton)
+                val negativeButtonTextView = dialogView.findViewById<TextView>(R.id.tvNegativeButton)
                 negativeButtonTextView.text = negativeButton
             }
             if (positiveCallback != null) {
-                val positiveButtonTextView = dialogView.findViewById<TextView>(ViewIds.tvPositiveButton)
+                val positiveButtonTextView = dialogView.findViewById<TextView>(R.id.tvPositiveButton)
                 positiveButtonTextView.visibility = View.VISIBLE
                 positiveButtonTextView.setOnClickListener { view -> onPositiveClickDismiss(dialog, positiveCallback, view) }
             } else {
-                dialogView.findViewById<TextView>(ViewIds.tvPositiveButton)?.setOnClickListener { view -> onPositiveClickOnly(dialog, view) }
+                dialogView.findViewById<TextView>(R.id.tvPositiveButton)?.setOnClickListener { view -> onPositiveClickOnly(dialog, view) }
             }
             if (negativeCallback != null) {
-                val negativeButtonTextView = dialogView.findViewById<TextView>(ViewIds.tvNegativeButton)
+                val negativeButtonTextView = dialogView.findViewById<TextView>(R.id.tvNegativeButton)
                 negativeButtonTextView.visibility = View.VISIBLE
                 negativeButtonTextView.setOnClickListener { view -> onNegativeClickDismiss(dialog, negativeCallback, view) }
             } else {
-                dialogView.findViewById<TextView>(ViewIds.tvNegativeButton)?.setOnClickListener { view -> onNegativeClickOnly(dialog, view) }
+                dialogView.findViewById<TextView>(R.id.tvNegativeButton)?.setOnClickListener { view -> onNegativeClickOnly(dialog, view) }
             }
             // This must precede every dialog.findViewById below, which only searches the content
             // view.
@@ -144,48 +143,48 @@ class DialogHelper {
             if (style != null) {
                 // Color.parseColor throws IllegalArgumentException if the string from withAlpha
                 // cannot be parsed.
-                dialog.findViewById<TextView>(ViewIds.tvDialogMessage).setBackgroundColor(Color.parseColor(ImageLoader.withAlpha(50.toByte(), style.activeElementsColor)))
+                dialog.findViewById<TextView>(R.id.tvDialogMessage).setBackgroundColor(Color.parseColor(ImageLoader.withAlpha(50.toByte(), style.activeElementsColor)))
                 // Fonts are posted, so they are applied once the views are attached after show().
-                dialog.findViewById<TextView>(ViewIds.tvDialogMessage).post { applyMessageFont(style, dialog) }
-                dialog.findViewById<TextView>(ViewIds.tvPositiveButton).post { applyPositiveButtonFont(style, dialog) }
-                dialog.findViewById<TextView>(ViewIds.tvNegativeButton).post { applyNegativeButtonFont(style, dialog) }
-                dialog.findViewById<TextView>(ViewIds.tvPositiveButton).setTextColor(
+                dialog.findViewById<TextView>(R.id.tvDialogMessage).post { applyMessageFont(style, dialog) }
+                dialog.findViewById<TextView>(R.id.tvPositiveButton).post { applyPositiveButtonFont(style, dialog) }
+                dialog.findViewById<TextView>(R.id.tvNegativeButton).post { applyNegativeButtonFont(style, dialog) }
+                dialog.findViewById<TextView>(R.id.tvPositiveButton).setTextColor(
                     style.getColorForLayout(style.buttonFontColor)
                 )
-                dialog.findViewById<TextView>(ViewIds.tvNegativeButton).setTextColor(
+                dialog.findViewById<TextView>(R.id.tvNegativeButton).setTextColor(
                     style.getColorForLayout(style.activeElementsColor)
                 )
-                dialog.findViewById<TextView>(ViewIds.tvDialogMessage ).setTextColor(
+                dialog.findViewById<TextView>(R.id.tvDialogMessage ).setTextColor(
                     style.getColorForLayout(style.buttonFontColor)
                 )
                 // BlendModeColorFilter exists only from API 29 (Q). Older devices use the
                 // PorterDuff overload instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    dialog.findViewById<TextView>(ViewIds.tvDialogMessage).background.colorFilter =
+                    dialog.findViewById<TextView>(R.id.tvDialogMessage).background.colorFilter =
                         BlendModeColorFilter(
                             style.getColorForLayout(style.activeElementsColor),
                             BlendMode.SRC_ATOP
                         )
-                    dialog.findViewById<TextView>(ViewIds.tvPositiveButton).background.colorFilter =
+                    dialog.findViewById<TextView>(R.id.tvPositiveButton).background.colorFilter =
                         BlendModeColorFilter(
                             style.getColorForLayout(style.activeElementsColor),
                             BlendMode.SRC_ATOP
                         )
 
                 } else {
-                    dialog.findViewById<TextView>(ViewIds.tvDialogMessage).background
+                    dialog.findViewById<TextView>(R.id.tvDialogMessage).background
                         .setColorFilter(
                             style.getColorForLayout(style.activeElementsColor),
                             PorterDuff.Mode.SRC_ATOP
                         )
-                    dialog.findViewById<TextView>(ViewIds.tvPositiveButton).background
+                    dialog.findViewById<TextView>(R.id.tvPositiveButton).background
                         .setColorFilter(
                             style.getColorForLayout(style.activeElementsColor),
                             PorterDuff.Mode.SRC_ATOP
                         )
                 }
 
-                (dialog.findViewById<TextView>(ViewIds.tvNegativeButton
+                (dialog.findViewById<TextView>(R.id.tvNegativeButton
                 ).background as GradientDrawable).setStroke(
                     2,
                     style.getColorForLayout(style.activeElementsColor)

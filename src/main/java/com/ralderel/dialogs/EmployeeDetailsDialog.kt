@@ -26,7 +26,6 @@ import app.util.AppPreferences
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralderel.App
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.model.Employee
 import com.ralderel.model.EmployeeLocation
 import com.ralderel.model.Favourites
@@ -79,70 +78,70 @@ class EmployeeDetailsDialog : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val viewsToStyle = arrayOf(
-            requireView().findViewById<AppCompatImageView>(ViewIds.ivPhone),
-            requireView().findViewById<TextView>(ViewIds.tvPhoneNumber),
-            requireView().findViewById<AppCompatImageView>(ViewIds.ivEmail),
-            requireView().findViewById<TextView>(ViewIds.tvEmail),
-            requireView().findViewById<AppCompatImageView>(ViewIds.ivSkype),
-            requireView().findViewById<TextView>(ViewIds.tvSkype),
-            requireView().findViewById<AppCompatImageView>(ViewIds.ivAddRemove),
-            requireView().findViewById<TextView>(ViewIds.tvAddRemove)
+            requireView().findViewById<AppCompatImageView>(R.id.ivPhone),
+            requireView().findViewById<TextView>(R.id.tvPhoneNumber),
+            requireView().findViewById<AppCompatImageView>(R.id.ivEmail),
+            requireView().findViewById<TextView>(R.id.tvEmail),
+            requireView().findViewById<AppCompatImageView>(R.id.ivSkype),
+            requireView().findViewById<TextView>(R.id.tvSkype),
+            requireView().findViewById<AppCompatImageView>(R.id.ivAddRemove),
+            requireView().findViewById<TextView>(R.id.tvAddRemove)
         )
         styleViews(*viewsToStyle)
 
-        requireView().findViewById<TextView>(ViewIds.tvPhoneNumber)?.text = employee.phoneNumber
-        requireView().findViewById<TextView>(ViewIds.tvEmail)?.text = employee.mailAddress
-        requireView().findViewById<TextView>(ViewIds.tvSkype)?.text = employee.skype
+        requireView().findViewById<TextView>(R.id.tvPhoneNumber)?.text = employee.phoneNumber
+        requireView().findViewById<TextView>(R.id.tvEmail)?.text = employee.mailAddress
+        requireView().findViewById<TextView>(R.id.tvSkype)?.text = employee.skype
 
         // When the section is unavailable the add/remove row keeps the layout's own visibility.
         if (AppPreferences.isFavouritesSectionAvailable()) {
-            requireView().findViewById<AppCompatImageView>(ViewIds.ivAddRemove).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvAddRemove).visibility = View.VISIBLE
+            requireView().findViewById<AppCompatImageView>(R.id.ivAddRemove).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvAddRemove).visibility = View.VISIBLE
         }
 
         if (employee.isFavourite) {
-            requireView().findViewById<AppCompatImageView>(ViewIds.ivAddRemove)?.setImageResource(R.drawable.ic_delete)
-            requireView().findViewById<TextView>(ViewIds.tvAddRemove)?.text = getString(R.string.employees_dialog_remove)
+            requireView().findViewById<AppCompatImageView>(R.id.ivAddRemove)?.setImageResource(R.drawable.ic_delete)
+            requireView().findViewById<TextView>(R.id.tvAddRemove)?.text = getString(R.string.employees_dialog_remove)
         } else {
-            requireView().findViewById<AppCompatImageView>(ViewIds.ivAddRemove)?.setImageResource(R.drawable.ic_add)
-            requireView().findViewById<TextView>(ViewIds.tvAddRemove)?.text = getString(R.string.employees_dialog_add)
+            requireView().findViewById<AppCompatImageView>(R.id.ivAddRemove)?.setImageResource(R.drawable.ic_add)
+            requireView().findViewById<TextView>(R.id.tvAddRemove)?.text = getString(R.string.employees_dialog_add)
         }
 
-        requireView().findViewById<TextView>(ViewIds.tvPhoneNumber)?.text = employee.phoneNumber
-        requireView().findViewById<TextView>(ViewIds.tvEmail)?.text = employee.mailAddress
-        requireView().findViewById<TextView>(ViewIds.tvSkype)?.text = employee.skype
+        requireView().findViewById<TextView>(R.id.tvPhoneNumber)?.text = employee.phoneNumber
+        requireView().findViewById<TextView>(R.id.tvEmail)?.text = employee.mailAddress
+        requireView().findViewById<TextView>(R.id.tvSkype)?.text = employee.skype
 
         // A null or empty value hides both the icon and its text.
         if (employee.phoneNumber.isNullOrEmpty()) {
-            requireView().findViewById<AppCompatImageView>(ViewIds.ivPhone)?.visibility = View.GONE
-            requireView().findViewById<TextView>(ViewIds.tvPhoneNumber)?.visibility = View.GONE
+            requireView().findViewById<AppCompatImageView>(R.id.ivPhone)?.visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.tvPhoneNumber)?.visibility = View.GONE
         }
 
         if (employee.mailAddress.isNullOrEmpty()) {
-            requireView().findViewById<AppCompatImageView>(ViewIds.ivEmail)?.visibility = View.GONE
-            requireView().findViewById<TextView>(ViewIds.tvEmail)?.visibility = View.GONE
+            requireView().findViewById<AppCompatImageView>(R.id.ivEmail)?.visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.tvEmail)?.visibility = View.GONE
         }
 
         if (employee.skype.isNullOrEmpty()) {
-            requireView().findViewById<AppCompatImageView>(ViewIds.ivSkype)?.visibility = View.GONE
-            requireView().findViewById<TextView>(ViewIds.tvSkype)?.visibility = View.GONE
+            requireView().findViewById<AppCompatImageView>(R.id.ivSkype)?.visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.tvSkype)?.visibility = View.GONE
         }
 
-        requireView().findViewById<AppCompatImageView>(ViewIds.ivPhone).setOnClickListener { dialPhone(employee) }
+        requireView().findViewById<AppCompatImageView>(R.id.ivPhone).setOnClickListener { dialPhone(employee) }
 
-        requireView().findViewById<TextView>(ViewIds.tvPhoneNumber).setOnClickListener { dialPhone(employee) }
+        requireView().findViewById<TextView>(R.id.tvPhoneNumber).setOnClickListener { dialPhone(employee) }
 
-        requireView().findViewById<AppCompatImageView>(ViewIds.ivEmail).setOnClickListener { sendEmail(employee) }
+        requireView().findViewById<AppCompatImageView>(R.id.ivEmail).setOnClickListener { sendEmail(employee) }
 
-        requireView().findViewById<TextView>(ViewIds.tvEmail).setOnClickListener { sendEmail(employee) }
+        requireView().findViewById<TextView>(R.id.tvEmail).setOnClickListener { sendEmail(employee) }
 
-        requireView().findViewById<AppCompatImageView>(ViewIds.ivSkype).setOnClickListener { openSkypeChat(employee) }
+        requireView().findViewById<AppCompatImageView>(R.id.ivSkype).setOnClickListener { openSkypeChat(employee) }
 
-        requireView().findViewById<TextView>(ViewIds.tvSkype).setOnClickListener { openSkypeChat(employee) }
+        requireView().findViewById<TextView>(R.id.tvSkype).setOnClickListener { openSkypeChat(employee) }
 
-        requireView().findViewById<AppCompatImageView>(ViewIds.ivAddRemove).setOnClickListener { toggleFavourite(employee) }
+        requireView().findViewById<AppCompatImageView>(R.id.ivAddRemove).setOnClickListener { toggleFavourite(employee) }
 
-        requireView().findViewById<TextView>(ViewIds.tvAddRemove).setOnClickListener { toggleFavourite(employee) }
+        requireView().findViewById<TextView>(R.id.tvAddRemove).setOnClickListener { toggleFavourite(employee) }
     }
 
     private fun styleViews(vararg views: View) {
@@ -152,7 +151,7 @@ class EmployeeDetailsDialog : BottomSheetDialogFragment() {
         // Radii come as x,y pairs for top-left, top-right, bottom-right, bottom-left, so only the
         // two top corners are rounded by 50px.
         shape.cornerRadii = floatArrayOf(50f, 50f, 50f, 50f, 0f, 0f, 0f, 0f)
-        requireView().findViewById<ConstraintLayout>(ViewIds.clBottomSheet).background = shape
+        requireView().findViewById<ConstraintLayout>(R.id.clBottomSheet).background = shape
 
         val actColor = style.getColorForLayout(style.activeElementsColor)
         val txtColor = style.getColorForLayout(style.secondaryFontColor)
@@ -189,8 +188,8 @@ class EmployeeDetailsDialog : BottomSheetDialogFragment() {
 
             employee.isFavourite = false
             db.deleteFavourites(favouritesToRemove)
-            requireView().findViewById<AppCompatImageView>(ViewIds.ivAddRemove)?.setImageResource(R.drawable.ic_add)
-            requireView().findViewById<TextView>(ViewIds.tvAddRemove).text = getString(R.string.employees_dialog_add)
+            requireView().findViewById<AppCompatImageView>(R.id.ivAddRemove)?.setImageResource(R.drawable.ic_add)
+            requireView().findViewById<TextView>(R.id.tvAddRemove).text = getString(R.string.employees_dialog_add)
         } else {
             employee.isFavourite = true
             var position = ""
@@ -226,8 +225,8 @@ class EmployeeDetailsDialog : BottomSheetDialogFragment() {
             )
             db.saveFavourites(favourites)
 
-            requireView().findViewById<AppCompatImageView>(ViewIds.ivAddRemove)?.setImageResource(R.drawable.ic_delete)
-            requireView().findViewById<TextView>(ViewIds.tvAddRemove).text = getString(R.string.employees_dialog_remove)
+            requireView().findViewById<AppCompatImageView>(R.id.ivAddRemove)?.setImageResource(R.drawable.ic_delete)
+            requireView().findViewById<TextView>(R.id.tvAddRemove).text = getString(R.string.employees_dialog_remove)
         }
         (context as MainActivity).updateWidget()
     }

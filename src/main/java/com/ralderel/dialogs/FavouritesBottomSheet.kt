@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import app.ui2.setColoredText
 import pl.selvario.mylbpro.R
@@ -24,7 +23,7 @@ class FavouritesBottomSheet : BottomSheetDialogFragment() {
     private var dismissOnSelect = false
 
     private fun tintViews(vararg views: View) {
-        val container = requireView().findViewById<ConstraintLayout>(ViewIds.rootLayout)
+        val container = requireView().findViewById<ConstraintLayout>(R.id.rootLayout)
 
         // Eight values, x/y radii for top-left, top-right, bottom-right and bottom-left. Only the
         // top corners get a radius of 50 px; the bottom stays square.
@@ -69,15 +68,15 @@ class FavouritesBottomSheet : BottomSheetDialogFragment() {
     private fun toggleMode() {
         if (isRemoveMode) {
             isRemoveMode = false
-            requireView().findViewById<AppCompatImageView>(ViewIds.ivAddRemove)
+            requireView().findViewById<AppCompatImageView>(R.id.ivAddRemove)
                 ?.setImageResource(R.drawable.ic_add)
-            requireView().findViewById<TextView>(ViewIds.tvAddRemove)
+            requireView().findViewById<TextView>(R.id.tvAddRemove)
                 .text = getString(R.string.employees_dialog_add)
         } else {
             isRemoveMode = true
-            requireView().findViewById<AppCompatImageView>(ViewIds.ivAddRemove)
+            requireView().findViewById<AppCompatImageView>(R.id.ivAddRemove)
                 ?.setImageResource(R.drawable.ic_delete)
-            requireView().findViewById<TextView>(ViewIds.tvAddRemove)
+            requireView().findViewById<TextView>(R.id.tvAddRemove)
                 .text = getString(R.string.employees_dialog_remove)
         }
         onClick()
@@ -129,8 +128,8 @@ class FavouritesBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val ivAddRemove = requireView().findViewById<AppCompatImageView>(ViewIds.ivAddRemove)
-        val tvAddRemove = requireView().findViewById<TextView>(ViewIds.tvAddRemove)
+        val ivAddRemove = requireView().findViewById<AppCompatImageView>(R.id.ivAddRemove)
+        val tvAddRemove = requireView().findViewById<TextView>(R.id.tvAddRemove)
 
         // Tinting runs first. The mode block below then sets the icon and label to match
         // isRemoveMode.

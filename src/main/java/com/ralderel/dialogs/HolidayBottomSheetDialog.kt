@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import app.ui2.setColoredText
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.ralderel.ViewIds
 import com.ralderel.model.MyVacationModel
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
@@ -83,12 +82,12 @@ class HolidayBottomSheetDialog() : BottomSheetDialogFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		val ivDownloadFile: AppCompatImageView= requireView().findViewById(ViewIds.ivDownloadFile)
-		val tvDownloadFile: TextView= requireView().findViewById(ViewIds.tvDownloadFile)
-		val ivMail: AppCompatImageView= requireView().findViewById(ViewIds.ivMail)
-		val tvMail: TextView= requireView().findViewById(ViewIds.tvMail)
-		val ivCancelHoliday: AppCompatImageView= requireView().findViewById(ViewIds.ivCancelHoliday)
-		val tvCancelHoliday: TextView= requireView().findViewById(ViewIds.tvCancelHoliday)
+		val ivDownloadFile: AppCompatImageView= requireView().findViewById(R.id.ivDownloadFile)
+		val tvDownloadFile: TextView= requireView().findViewById(R.id.tvDownloadFile)
+		val ivMail: AppCompatImageView= requireView().findViewById(R.id.ivMail)
+		val tvMail: TextView= requireView().findViewById(R.id.tvMail)
+		val ivCancelHoliday: AppCompatImageView= requireView().findViewById(R.id.ivCancelHoliday)
+		val tvCancelHoliday: TextView= requireView().findViewById(R.id.tvCancelHoliday)
 
 		val views= arrayOf(ivDownloadFile, tvDownloadFile, ivMail, tvMail, ivCancelHoliday, tvCancelHoliday)
 		this.applyStyle(*views)

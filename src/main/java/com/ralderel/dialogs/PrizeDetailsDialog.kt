@@ -39,7 +39,6 @@ import app.viewmodel.WebViewFragment
 
 import com.ralderel.App
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import ui.support.RangeInputFilter
 import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.model.Prize

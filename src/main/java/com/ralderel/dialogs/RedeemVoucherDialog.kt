@@ -13,7 +13,6 @@ import com.ralderel.webservice.model.response.ApiStatus
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralderel.App
-import com.ralderel.ViewIds
 import com.ralderel.compontent.CustomButton
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.request.RedeemVoucherCouponRequest

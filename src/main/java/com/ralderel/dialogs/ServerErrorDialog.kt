@@ -9,7 +9,6 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import app.util.FontCache
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
 
@@ -43,16 +42,16 @@ class ServerErrorDialog : BaseDialogFragment() {
         if (style != null) {
             val paragraphFontName = style!!.paragraphFontName
             val integer = style!!.paragraphFontSize
-            FontCache.applyToButton(paragraphFontName, integer, dialog.findViewById(ViewIds.btRetry))
-            FontCache.applyToTextView(style!!.paragraphFontName, style!!.paragraphFontSize, dialog.findViewById(ViewIds.tvServerError))
+            FontCache.applyToButton(paragraphFontName, integer, dialog.findViewById(R.id.btRetry))
+            FontCache.applyToTextView(style!!.paragraphFontName, style!!.paragraphFontSize, dialog.findViewById(R.id.tvServerError))
         }
-        (dialog.findViewById<Button>(ViewIds.btRetry)).text = getString(R.string.try_again)
-        (dialog.findViewById<TextView>(ViewIds.tvServerError)).text = getString(R.string.server_error_message)
+        (dialog.findViewById<Button>(R.id.btRetry)).text = getString(R.string.try_again)
+        (dialog.findViewById<TextView>(R.id.tvServerError)).text = getString(R.string.server_error_message)
         // A supplied message replaces the default server error text.
         if (message != null) {
-            (dialog.findViewById<TextView>(ViewIds.tvServerError)).text = message
+            (dialog.findViewById<TextView>(R.id.tvServerError)).text = message
         }
-        (dialog.findViewById<Button>(ViewIds.btRetry)).setOnClickListener {
+        (dialog.findViewById<Button>(R.id.btRetry)).setOnClickListener {
             onRetryClicked(dialog, it)
         }
         return dialog

@@ -19,7 +19,6 @@ import app.ui2.prefixWithAppName
 import app.util.ImageLoader
 import app.util.ViewHelper
 import com.airbnb.lottie.LottieAnimationView
-import com.ralderel.ViewIds
 import com.ralderel.compontent.CustomButton
 import com.ralderel.model.Style
 import com.ralderel.model.Voucher
@@ -103,14 +102,14 @@ class VoucherDialog : BaseDialogFragment(),
     override fun onClick(v: View?) {
         when (v?.id) {
             // Ids are found by looking the views up again. The first matching branch wins.
-            view?.findViewById<AppCompatImageView>(ViewIds.loginImage)?.id -> {
+            view?.findViewById<AppCompatImageView>(R.id.loginImage)?.id -> {
                 dismiss()
             }
-            view?.findViewById<CustomButton>(ViewIds.continueButton)?.id -> {
+            view?.findViewById<CustomButton>(R.id.continueButton)?.id -> {
                 redeemVoucher()
                 dismiss()
             }
-            view?.findViewById<LottieAnimationView>(ViewIds.progressAnimation)?.id -> {
+            view?.findViewById<LottieAnimationView>(R.id.progressAnimation)?.id -> {
                 v?.visibility = View.GONE
             }
         }

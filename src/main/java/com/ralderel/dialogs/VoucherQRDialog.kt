@@ -26,7 +26,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 import com.ralderel.App
 import com.ralderel.MainActivity
-import com.ralderel.ViewIds
 import com.ralderel.model.Style
 import com.ralderel.model.Voucher
 import com.ralderel.webservice.model.request.GenerateVoucherItems
@@ -416,7 +415,7 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        // Buttons are told apart by comparing view ids looked up through ViewIds.
+        // Buttons are told apart by comparing view ids looked up through R.id.
         if (v?.id == binding.imageFirst.id) {
             dismiss()
         } else if (v?.id == binding.animation.id) {

@@ -52,7 +52,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.ralderel.App
 import com.ralderel.MainActivity
 import com.ralderel.SplashActivity
-import com.ralderel.ViewIds
 import com.ralderel.compontent.CustomAppBarLayoutBehavior
 import com.ralderel.dialogs.AddPointsDialog
 import com.ralderel.dialogs.PointsExchangeDialog
@@ -292,17 +291,17 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 			notificationObjectID = it.getLong("KEY_OBJECT_ID", -1)
 			isSilentNotification = it.getBoolean("KEY_IS_SILENT_NOTIFICATION", false)
 		}
-		viewRoller.findViewById<TextView>(ViewIds.toolbarText).apply {
+		viewRoller.findViewById<TextView>(R.id.toolbarText).apply {
 			text = getString(R.string.app_name)
 		}
 
-		viewRoller.findViewById<Toolbar>(ViewIds.toolbar).inflateMenu(R.menu.main_menu)
-		val searchIcon = viewRoller.findViewById<Toolbar>(ViewIds.toolbar).menu.findItem(R.id.menu_search).icon
+		viewRoller.findViewById<Toolbar>(R.id.toolbar).inflateMenu(R.menu.main_menu)
+		val searchIcon = viewRoller.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_search).icon
 		if (searchIcon != null) searchIcon.setColorFilter(
 			style.getColorForLayout(style.topBarFontColor),
 			PorterDuff.Mode.SRC_ATOP
 		)
-		viewRoller.findViewById<Toolbar>(ViewIds.toolbar).setOnMenuItemClickListener { item ->
+		viewRoller.findViewById<Toolbar>(R.id.toolbar).setOnMenuItemClickListener { item ->
 			if (item.itemId == R.id.menu_search) {
 				mainActivity.openFragment(
 					SearchFragment.newInstance(
@@ -315,7 +314,7 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 			// Every menu item click is reported as handled, including items other than search.
 			return@setOnMenuItemClickListener true
 		}
-		viewRoller.findViewById<CollapsingToolbarLayout>(ViewIds.collapsingToolbar)
+		viewRoller.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)
 			.setContentScrimColor(style.getColorForLayout(style.topBarColor))
 
 		setHeaderOffset()
@@ -330,7 +329,7 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 		// Runs after initSections because menuIndexWithProgramInfo is only known once sections are
 		// built. It also runs after setHeaderImage, whose cached or default background it shows.
 		handleToolbarConfiguration(MainActivity.getCurrentMenuIndex())
-		viewRoller.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setOnRefreshListener {
+		viewRoller.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
 			doSwipeRefresh()
 		}
 
@@ -389,8 +388,8 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 			val s = currentProgramData.guest.pointsType
 			if (s != null) {
 				if (s.toInt() != PointsType.NO_POINTS.value) {
-					viewRoller.findViewById<TextView>(ViewIds.tvPoints).visibility = View.VISIBLE
-					viewRoller.findViewById<TextView>(ViewIds.tvSpendText).visibility = View.VISIBLE
+					viewRoller.findViewById<TextView>(R.id.tvPoints).visibility = View.VISIBLE
+					viewRoller.findViewById<TextView>(R.id.tvSpendText).visibility = View.VISIBLE
 				} else {
 					changePointsVisibility(false)
 				}
@@ -398,8 +397,8 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 				changePointsVisibility(false)
 			}
 		} else {
-			viewRoller.findViewById<TextView>(ViewIds.tvPoints).visibility = View.GONE
-			viewRoller.findViewById<TextView>(ViewIds.tvSpendText).visibility = View.GONE
+			viewRoller.findViewById<TextView>(R.id.tvPoints).visibility = View.GONE
+			viewRoller.findViewById<TextView>(R.id.tvSpendText).visibility = View.GONE
 		}
 	}
 
@@ -1601,37 +1600,37 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 	}
 
 	private fun setHeaderTexts() {
-		viewRoller.findViewById<TextView>(ViewIds.toolbarText)
+		viewRoller.findViewById<TextView>(R.id.toolbarText)
 			.setTextColor(style.getColorForLayout(style.topBarFontColor))
 		// Fonts are applied in posted runnables, so they land after the current UI-thread work.
-		viewRoller.findViewById<TextView>(ViewIds.toolbarText).post {
+		viewRoller.findViewById<TextView>(R.id.toolbarText).post {
 			FontCache.applyToTextView(
 				style.header2FontName,
 				style.header2FontSize,
-				viewRoller.findViewById(ViewIds.toolbarText)
+				viewRoller.findViewById(R.id.toolbarText)
 			)
 		}
 
-		viewRoller.findViewById<TextView>(ViewIds.tvSpendText)
+		viewRoller.findViewById<TextView>(R.id.tvSpendText)
 			.setTextColor(style.getColorForLayout(style.mainScreenTopFontColor))
-		viewRoller.findViewById<TextView>(ViewIds.tvPoints)
+		viewRoller.findViewById<TextView>(R.id.tvPoints)
 			.setTextColor(style.getColorForLayout(style.mainScreenTopFontColor))
 
 		// Shows nothing when no guest row exists in the database.
-		viewRoller.findViewById<TextView>(ViewIds.tvPoints).text =
+		viewRoller.findViewById<TextView>(R.id.tvPoints).text =
 			databaseHelper.readGuest()?.let { it.currentLevelValue.formatThousands() }
-		viewRoller.findViewById<TextView>(ViewIds.tvPoints).post {
+		viewRoller.findViewById<TextView>(R.id.tvPoints).post {
 			FontCache.applyToTextView(
 				style.hugeFontName,
 				style.hugeFontSize,
-				viewRoller.findViewById(ViewIds.tvPoints)
+				viewRoller.findViewById(R.id.tvPoints)
 			)
 		}
-		viewRoller.findViewById<TextView>(ViewIds.tvSpendText).post {
+		viewRoller.findViewById<TextView>(R.id.tvSpendText).post {
 			FontCache.applyToTextView(
 				style.paragraphFontName,
 				style.paragraphFontSize,
-				viewRoller.findViewById(ViewIds.tvSpendText)
+				viewRoller.findViewById(R.id.tvSpendText)
 			)
 		}
 	}
@@ -1640,14 +1639,14 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 	 * The distance is in pixels (SWIPE_REFRESH_DISTANCE = 300).
 	 */
 	private fun setSwipeDistance() {
-		viewRoller.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)
+		viewRoller.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
 			.setDistanceToTriggerSync(SWIPE_REFRESH_DISTANCE)
 	}
 
 	private fun setHeaderOffset() {
 		// An offset whose absolute value equals totalScrollRange means the bar is fully collapsed,
 		// and then the points are hidden.
-		viewRoller.findViewById<AppBarLayout>(ViewIds.appBar)
+		viewRoller.findViewById<AppBarLayout>(R.id.appBar)
 			.addOnOffsetChangedListener { appbarLayout, verticalOffset ->
 				if (abs(verticalOffset) - appbarLayout.totalScrollRange == 0) {
 					changePointsVisibility(false)
@@ -2200,18 +2199,18 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 					if (currentProgramData.menuItems[MainActivity.getCurrentMenuIndex() - 1].isMultiple) {
 
 						mainActivity.setToolbarHidden(false)
-						viewRoller.findViewById<AppBarLayout>(ViewIds.appBar)
+						viewRoller.findViewById<AppBarLayout>(R.id.appBar)
 							.visibility = View.VISIBLE
 
 						currentProgramData.menuItems.forEach {
 							if (it.orderNo == menuSetIdForSections) {
-								viewRoller.findViewById<TextView>(ViewIds.toolbarText).text =
+								viewRoller.findViewById<TextView>(R.id.toolbarText).text =
 									it.name
 								// A menu item named "." hides the toolbar title.
-								if (viewRoller.findViewById<TextView>(ViewIds.toolbarText).text == ".") {
-									viewRoller.findViewById<TextView>(ViewIds.toolbarText).visibility =
+								if (viewRoller.findViewById<TextView>(R.id.toolbarText).text == ".") {
+									viewRoller.findViewById<TextView>(R.id.toolbarText).visibility =
 										View.GONE
-								} else viewRoller.findViewById<TextView>(ViewIds.toolbarText).visibility =
+								} else viewRoller.findViewById<TextView>(R.id.toolbarText).visibility =
 									View.VISIBLE
 							}
 						}
@@ -2258,48 +2257,48 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 	}
 
 	fun handleToolbarConfiguration(menuIndex: Int) {
-		val headerImage = viewRoller.findViewById<ImageView>(ViewIds.ivHeader)
+		val headerImage = viewRoller.findViewById<ImageView>(R.id.ivHeader)
 		var drawable: Drawable? = null
 		// Only the program-info tab gets the header image, the program info block and a collapsing
 		// bar. Every other tab gets the solid top-bar colour with collapsing disabled.
 		if (menuIndex == menuIndexWithProgramInfo) {
-			viewRoller.findViewById<ImageView>(ViewIds.ivHeader).background = null
+			viewRoller.findViewById<ImageView>(R.id.ivHeader).background = null
 			if (AppPreferences.isProgramInfoHidden()) {
-				viewRoller.findViewById<LinearLayout>(ViewIds.llProgramInfo).visibility = View.GONE
+				viewRoller.findViewById<LinearLayout>(R.id.llProgramInfo).visibility = View.GONE
 			} else {
-				viewRoller.findViewById<LinearLayout>(ViewIds.llProgramInfo).visibility = View.VISIBLE
+				viewRoller.findViewById<LinearLayout>(R.id.llProgramInfo).visibility = View.VISIBLE
 			}
-			viewRoller.findViewById<AppBarLayout>(ViewIds.appBar).setExpanded(true)
+			viewRoller.findViewById<AppBarLayout>(R.id.appBar).setExpanded(true)
 			// The app bar's behavior must be CustomAppBarLayoutBehavior; any other behavior makes
 			// this cast throw.
-			val layoutParams = viewRoller.findViewById<AppBarLayout>(ViewIds.appBar).layoutParams as CoordinatorLayout.LayoutParams
+			val layoutParams = viewRoller.findViewById<AppBarLayout>(R.id.appBar).layoutParams as CoordinatorLayout.LayoutParams
 			(layoutParams.behavior as CustomAppBarLayoutBehavior).setScrollEnabled(true)
-			viewRoller.findViewById<Toolbar>(ViewIds.toolbar).menu.findItem(R.id.menu_redeem).isVisible = false
-			viewRoller.findViewById<Toolbar>(ViewIds.toolbar).menu.findItem(R.id.menu_search).isVisible = false
+			viewRoller.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_redeem).isVisible = false
+			viewRoller.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_search).isVisible = false
 			drawable = App.getHeaderBackground()
 		} else {
-			viewRoller.findViewById<ImageView>(ViewIds.ivHeader)
+			viewRoller.findViewById<ImageView>(R.id.ivHeader)
 				.setBackgroundColor(style.getColorForLayout(style.topBarColor))
-			viewRoller.findViewById<LinearLayout>(ViewIds.llProgramInfo).visibility = View.GONE
-			val layoutParams = viewRoller.findViewById<AppBarLayout>(ViewIds.appBar).layoutParams as CoordinatorLayout.LayoutParams
+			viewRoller.findViewById<LinearLayout>(R.id.llProgramInfo).visibility = View.GONE
+			val layoutParams = viewRoller.findViewById<AppBarLayout>(R.id.appBar).layoutParams as CoordinatorLayout.LayoutParams
 			(layoutParams.behavior as CustomAppBarLayoutBehavior).setScrollEnabled(false)
-			viewRoller.findViewById<Toolbar>(ViewIds.toolbar).menu.findItem(R.id.menu_redeem).isVisible = false
-			viewRoller.findViewById<Toolbar>(ViewIds.toolbar).menu.findItem(R.id.menu_search).isVisible = true
+			viewRoller.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_redeem).isVisible = false
+			viewRoller.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_search).isVisible = true
 		}
 		headerImage.setImageDrawable(drawable)
 	}
 
 	fun showToolbar() {
-		view?.findViewById<AppBarLayout>(ViewIds.appBar)?.visibility = View.VISIBLE
+		view?.findViewById<AppBarLayout>(R.id.appBar)?.visibility = View.VISIBLE
 	}
 
 	fun hideToolbar() {
-		view?.findViewById<AppBarLayout>(ViewIds.appBar)?.visibility = View.GONE
+		view?.findViewById<AppBarLayout>(R.id.appBar)?.visibility = View.GONE
 	}
 
 	fun stopRefresh() {
 		if (activity != null) {
-			viewRoller.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)?.isRefreshing = false
+			viewRoller.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
 		}
 	}
 
@@ -2363,13 +2362,13 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 			databaseHelper.updateGuestCurrentLevelValue(currentLevelValue)
 			// Written without formatThousands, unlike setHeaderTexts. The text is therefore raw
 			// digits until the header texts are set again.
-			viewRoller.findViewById<TextView>(ViewIds.tvPoints)?.text = currentLevelValue.toString()
+			viewRoller.findViewById<TextView>(R.id.tvPoints)?.text = currentLevelValue.toString()
 			points = currentLevelValue
 		}
 	}
 
 	fun scrollNestedToTop() {
-		viewRoller.findViewById<NestedScrollView>(ViewIds.nestedScrollView).scrollTo(0, 0)
+		viewRoller.findViewById<NestedScrollView>(R.id.nestedScrollView).scrollTo(0, 0)
 	}
 
 	companion object {

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.WeatherSectionBinding
 import com.ralderel.App
-import com.ralderel.ViewIds
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.model.Style
 import com.ralderel.webservice.model.response.WeatherApiResponse
@@ -145,80 +144,80 @@ class WeatherSection : SectionView() {
                         weatherResponse!!.lat = lat
                         weatherResponse!!.lon = lon
 
-                        weatherView.findViewById<ConstraintLayout>(ViewIds.clWeatherContent).visibility = View.VISIBLE
+                        weatherView.findViewById<ConstraintLayout>(R.id.clWeatherContent).visibility = View.VISIBLE
 
                         hideProgress()
 
                         FontCache.applyToTextView(
                             style.calendarFontName,
                             38,
-                            weatherView.findViewById(ViewIds.tvTemp)
+                            weatherView.findViewById(R.id.tvTemp)
                         )
 
                         FontCache.applyToTextView(
                             style.header2FontName,
                             style.header2FontSize,
-                            weatherView.findViewById(ViewIds.tvDescription)
+                            weatherView.findViewById(R.id.tvDescription)
                         )
 
                         FontCache.applyToTextView(
                             style.secondaryTextFontName,
                             style.secondaryTextFontSize,
-                            weatherView.findViewById(ViewIds.tvTempMax)
+                            weatherView.findViewById(R.id.tvTempMax)
                         )
                         FontCache.applyToTextView(
                             style.secondaryTextFontName,
                             style.secondaryTextFontSize,
-                            weatherView.findViewById(ViewIds.tvTempMin)
+                            weatherView.findViewById(R.id.tvTempMin)
                         )
                         FontCache.applyToTextView(
                             style.secondaryTextFontName,
                             style.secondaryTextFontSize,
-                            weatherView.findViewById(ViewIds.tvTempPerceptible)
+                            weatherView.findViewById(R.id.tvTempPerceptible)
                         )
 
 
-                        weatherView.findViewById<TextView>(ViewIds.tvTemp).setTextColor(
+                        weatherView.findViewById<TextView>(R.id.tvTemp).setTextColor(
                             style.getColorForLayout(style.headerFontColor)
                         )
-                        weatherView.findViewById<TextView>(ViewIds.tvDescription)
+                        weatherView.findViewById<TextView>(R.id.tvDescription)
                             .setTextColor(style.getColorForLayout(style.headerFontColor))
-                        weatherView.findViewById<TextView>(ViewIds.tvTempMax).setTextColor(
+                        weatherView.findViewById<TextView>(R.id.tvTempMax).setTextColor(
                             style.getColorForLayout(
                                 style.paragraphFontColor
                             )
                         )
-                        weatherView.findViewById<TextView>(ViewIds.tvTempMin).setTextColor(
+                        weatherView.findViewById<TextView>(R.id.tvTempMin).setTextColor(
                             style.getColorForLayout(
                                 style.paragraphFontColor
                             )
                         )
-                        weatherView.findViewById<TextView>(ViewIds.tvTempPerceptible).setTextColor(
+                        weatherView.findViewById<TextView>(R.id.tvTempPerceptible).setTextColor(
                             style.getColorForLayout(
                                 style.paragraphFontColor
                             )
                         )
 
                         // The min/max icons are shown only once data has arrived.
-                        weatherView.findViewById<AppCompatImageView>(ViewIds.ivTempMaxIcon).visibility = View.VISIBLE
-                        weatherView.findViewById<AppCompatImageView>(ViewIds.ivTempMinIcon).visibility = View.VISIBLE
+                        weatherView.findViewById<AppCompatImageView>(R.id.ivTempMaxIcon).visibility = View.VISIBLE
+                        weatherView.findViewById<AppCompatImageView>(R.id.ivTempMinIcon).visibility = View.VISIBLE
 
-                        weatherView.findViewById<AppCompatImageView>(ViewIds.ivTempMaxIcon).setColorFilter(
+                        weatherView.findViewById<AppCompatImageView>(R.id.ivTempMaxIcon).setColorFilter(
                             style.getColorForLayout(style.secondaryFontColor),
                             PorterDuff.Mode.SRC_ATOP
                         )
-                        weatherView.findViewById<AppCompatImageView>(ViewIds.ivTempMinIcon).setColorFilter(
+                        weatherView.findViewById<AppCompatImageView>(R.id.ivTempMinIcon).setColorFilter(
                             style.getColorForLayout(style.secondaryFontColor),
                             PorterDuff.Mode.SRC_ATOP
                         )
 
                         // substringBefore truncates rather than rounds: 21.7 gives "21" and -3.9
                         // gives "-3".
-                        weatherView.findViewById<TextView>(ViewIds.tvTemp).text =
+                        weatherView.findViewById<TextView>(R.id.tvTemp).text =
                             weatherView.context.getString(R.string.weather_celsius)
                                 .format(weatherResponse!!.currentWeather.temp.toString().substringBefore("."))
 
-                        weatherView.findViewById<TextView>(ViewIds.tvDescription).text =
+                        weatherView.findViewById<TextView>(R.id.tvDescription).text =
                             weatherResponse!!.currentWeather.condition.description
 
                         // Index 0 needs at least one forecast day; this runs in the callback,
@@ -229,19 +228,19 @@ class WeatherSection : SectionView() {
                         val min = weatherResponse!!.forecastWeather.forecastDayWeather[0]
                             .dailyWeather.minTemp
 
-                        weatherView.findViewById<TextView>(ViewIds.tvTempMax)
+                        weatherView.findViewById<TextView>(R.id.tvTempMax)
                             .text = (weatherView.context.getString(R.string.weather_celsius)
                             .format(max.toString().substringBefore(".")))
 
-                        weatherView.findViewById<TextView>(ViewIds.tvTempMin)
+                        weatherView.findViewById<TextView>(R.id.tvTempMin)
                             .text = (weatherView.context.getString(R.string.weather_celsius)
                             .format(min.toString().substringBefore(".")))
 
-                        weatherView.findViewById<TextView>(ViewIds.tvTempPerceptible)
+                        weatherView.findViewById<TextView>(R.id.tvTempPerceptible)
                             .text = (weatherView.context.getString(R.string.weather_perceptible_celsius)
                             .format(weatherResponse!!.currentWeather.realFeel.toString().substringBefore(".")))
 
-                        weatherView.findViewById<AppCompatImageView>(ViewIds.ivWeatherIcon)
+                        weatherView.findViewById<AppCompatImageView>(R.id.ivWeatherIcon)
                             .setImageDrawable(
                                 weatherResponse!!.currentWeather.condition.getWeatherIcon(
                                     weatherView.context, true
@@ -290,9 +289,9 @@ class WeatherSection : SectionView() {
         createView(context, style, itemName)
 
         // Uses baseView, so this must follow the base createView call.
-        baseView.findViewById<LinearLayout>(ViewIds.llContent).addView(weatherView)
+        baseView.findViewById<LinearLayout>(R.id.llContent).addView(weatherView)
 
-        baseView.findViewById<TextView>(ViewIds.tvSeeAll).visibility = View.VISIBLE
+        baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.VISIBLE
 
         // Progress is hidden only by a successful response; failures hide the whole section
         // instead.
@@ -314,12 +313,12 @@ class WeatherSection : SectionView() {
             ImageLoader.loadBackground(
                 context,
                 backgroundGuid,
-                baseView.findViewById(ViewIds.ivBackground),
+                baseView.findViewById(R.id.ivBackground),
                 style
             )
         }
 
-        weatherView.findViewById<ConstraintLayout>(ViewIds.clWeatherContainer).let { ViewHelper.applyBorder(it, style) }
+        weatherView.findViewById<ConstraintLayout>(R.id.clWeatherContainer).let { ViewHelper.applyBorder(it, style) }
 
         return baseView
     }
