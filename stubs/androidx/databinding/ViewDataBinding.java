@@ -474,10 +474,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return view.getContext().getDrawable(resourceId);
     }
 
-    protected static String safeUnbox(String boxed) {
-        return boxed;
-    }
-
     protected static int safeUnbox(Integer boxed) {
         return boxed == null ? 0 : boxed;
     }
