@@ -252,9 +252,9 @@ public class NewsFormBinding extends AddNewsBinding {
             if ((dirtyFlags & 0x3L) != 0) {
 
                 if (styleBackgroundColorStyleIsColorWhite) {
-                    dirtyFlags |= (long) 0x2000L;
+                    dirtyFlags |= 0x2000L;
                 } else {
-                    dirtyFlags |= (long) 0x1000L;
+                    dirtyFlags |= 0x1000L;
                 }
             }
 
@@ -268,30 +268,30 @@ public class NewsFormBinding extends AddNewsBinding {
                     dirtyFlags |= 0x8L;
                     dirtyFlags |= 0x20L;
                     dirtyFlags |= 0x80L;
-                    dirtyFlags |= (long) 0x200L;
-                    dirtyFlags |= (long) 0x800L;
-                    dirtyFlags |= (long) 0x8000L;
-                    dirtyFlags |= (long) 0x20000L;
-                    dirtyFlags |= (long) 0x200000L;
-                    dirtyFlags |= (long) 0x800000L;
-                    dirtyFlags |= (long) 0x8000000L;
-                    dirtyFlags |= (long) 0x20000000L;
+                    dirtyFlags |= 0x200L;
+                    dirtyFlags |= 0x800L;
+                    dirtyFlags |= 0x8000L;
+                    dirtyFlags |= 0x20000L;
+                    dirtyFlags |= 0x200000L;
+                    dirtyFlags |= 0x800000L;
+                    dirtyFlags |= 0x8000000L;
+                    dirtyFlags |= 0x20000000L;
                     // The L suffix matters here. As an int literal, 0x80000000 is negative and
                     // would sign-extend into the upper 32 bits when widened to long.
-                    dirtyFlags |= (long) 0x80000000L;
+                    dirtyFlags |= 0x80000000L;
                 } else {
                     dirtyFlags |= 0x4L;
                     dirtyFlags |= 0x10L;
                     dirtyFlags |= 0x40L;
-                    dirtyFlags |= (long) 0x100L;
-                    dirtyFlags |= (long) 0x400L;
-                    dirtyFlags |= (long) 0x4000L;
-                    dirtyFlags |= (long) 0x10000L;
-                    dirtyFlags |= (long) 0x100000L;
-                    dirtyFlags |= (long) 0x400000L;
-                    dirtyFlags |= (long) 0x4000000L;
-                    dirtyFlags |= (long) 0x10000000L;
-                    dirtyFlags |= (long) 0x40000000L;
+                    dirtyFlags |= 0x100L;
+                    dirtyFlags |= 0x400L;
+                    dirtyFlags |= 0x4000L;
+                    dirtyFlags |= 0x10000L;
+                    dirtyFlags |= 0x100000L;
+                    dirtyFlags |= 0x400000L;
+                    dirtyFlags |= 0x4000000L;
+                    dirtyFlags |= 0x10000000L;
+                    dirtyFlags |= 0x40000000L;
                 }
             }
         }

@@ -54,6 +54,6 @@ public abstract class NewsPagerBinding extends ViewDataBinding {
                                                         @Nullable Object component) {
         // The cast holds only while fragment_news_pager_fragment maps to a subclass of this type.
         // A null parent with false means no layout params come from a parent.
-        return (NewsPagerBinding)ViewDataBinding.<NewsPagerBinding>inflateInternal(inflater, R.layout.fragment_news_pager_fragment, null, false, component);
+        return ViewDataBinding.<NewsPagerBinding>inflateInternal(inflater, R.layout.fragment_news_pager_fragment, null, false, component);
     }
 }

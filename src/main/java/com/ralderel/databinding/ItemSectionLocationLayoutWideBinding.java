@@ -69,7 +69,7 @@ public abstract class ItemSectionLocationLayoutWideBinding extends ViewDataBindi
     @NonNull
     @Deprecated
     public static ItemSectionLocationLayoutWideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemSectionLocationLayoutWideBinding)ViewDataBinding.<ItemSectionLocationLayoutWideBinding>inflateInternal(inflater, R.layout.item_section_location_layout_wide, root, attachToRoot, component);
+        return ViewDataBinding.<ItemSectionLocationLayoutWideBinding>inflateInternal(inflater, R.layout.item_section_location_layout_wide, root, attachToRoot, component);
     }
     @NonNull
     public static ItemSectionLocationLayoutWideBinding inflate(@NonNull LayoutInflater inflater) {
@@ -80,7 +80,7 @@ public abstract class ItemSectionLocationLayoutWideBinding extends ViewDataBindi
     @NonNull
     @Deprecated
     public static ItemSectionLocationLayoutWideBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemSectionLocationLayoutWideBinding)ViewDataBinding.<ItemSectionLocationLayoutWideBinding>inflateInternal(inflater, R.layout.item_section_location_layout_wide, null, false, component);
+        return ViewDataBinding.<ItemSectionLocationLayoutWideBinding>inflateInternal(inflater, R.layout.item_section_location_layout_wide, null, false, component);
     }
     /**
      * The view must be the root of a view inflated from item_section_location_layout_wide.
