@@ -43,7 +43,7 @@ public class AboutUsBinding extends PdfViewBinding {
     private AboutUsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (PDFView) bindings[3], (RelativeLayout) bindings[1], (TextView) bindings[4], (WebView) bindings[2]);
         mRoot = (RelativeLayout) bindings[0];
-        mRoot.setTag((Object) null);
+        mRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

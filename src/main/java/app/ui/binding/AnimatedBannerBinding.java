@@ -55,9 +55,9 @@ public class AnimatedBannerBinding extends BriviZoStartBinding {
         );
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
-        this.titleText.setTag((Object) null);
-        this.subtitleText.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -44,7 +44,7 @@ public class BarcodeScannerBinding extends CodeScanBinding {
         );
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

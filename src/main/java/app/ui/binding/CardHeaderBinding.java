@@ -45,8 +45,8 @@ public class CardHeaderBinding extends CardItemBinding5 {
     private CardHeaderBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, 1, (CardView)array[2], (ImageView)array[3], (TextView)array[1]);
         this.mDirtyFlags = -1L;
-        (this.mRootLayout = (ConstraintLayout)array[0]).setTag((Object)null);
-        CardHeaderBinding.this.title.setTag((Object)null);
+        (this.mRootLayout = (ConstraintLayout)array[0]).setTag(null);
+        CardHeaderBinding.this.title.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

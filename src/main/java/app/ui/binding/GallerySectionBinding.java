@@ -62,8 +62,8 @@ public class GallerySectionBinding extends StyledLayoutBinding {
         this.dirtyFlags = -1L;
         // Only the body layout and the title carried binding tags, and clearing them keeps them
         // from being read again.
-        this.bodyLayout.setTag((Object) null);
-        this.titleText.setTag((Object) null);
+        this.bodyLayout.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -32,7 +32,7 @@ public class LogoBinding extends StyledImageBinding {
 
     private LogoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[1]);
-        container.setTag((Object) null);
+        container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -34,7 +34,7 @@ public class LogoFavouriteBinding extends ImageCardItemBinding {
     private LogoFavouriteBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, 1, (ConstraintLayout)array[0], (AppCompatImageView)array[2], (RoundedImageView)array[1]);
         this.mDirtyFlags = -1L;
-        ((ConstraintLayout)array[0]).setTag((Object)null);
+        ((ConstraintLayout)array[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

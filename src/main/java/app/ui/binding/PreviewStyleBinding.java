@@ -50,12 +50,12 @@ public class PreviewStyleBinding extends ListItemsBinding {
         this.dirtyFlags = -1L;
         // Clears the tags that mapBindings read, so these views are not picked up as binding tags
         // again.
-        this.layout3.setTag((Object) null);
-        this.textView1.setTag((Object) null);
-        this.textView2.setTag((Object) null);
-        this.textView3.setTag((Object) null);
-        this.textView4.setTag((Object) null);
-        this.textView5.setTag((Object) null);
+        this.layout3.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
         setRootTag(view);
         // Replaces the -1 set above with only the rebind-all bit, then schedules the first pass.
         invalidateAll();

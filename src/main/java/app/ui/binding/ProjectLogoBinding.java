@@ -38,7 +38,7 @@ public class ProjectLogoBinding extends RoundedItemBinding {
     private ProjectLogoBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, 1, (RoundedImageView)array[1]);
         this.mDirtyFlags = -1L;
-        (this.mRootLayout = (ConstraintLayout)array[0]).setTag((Object)null);
+        (this.mRootLayout = (ConstraintLayout)array[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

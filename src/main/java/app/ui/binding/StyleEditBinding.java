@@ -70,12 +70,12 @@ public class StyleEditBinding extends EditMilaRoBinding {
         // The root is kept in this class because the parent constructor receives no reference to
         // it.
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
-        this.label1.setTag((Object) null);
-        this.label2.setTag((Object) null);
-        this.label3.setTag((Object) null);
-        this.label4.setTag((Object) null);
-        this.label5.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.label1.setTag(null);
+        this.label2.setTag(null);
+        this.label3.setTag(null);
+        this.label4.setTag(null);
+        this.label5.setTag(null);
         setRootTag(view);
         // Replaces the -1 above with only the rebind-all bit and schedules the first pass.
         invalidateAll();

@@ -61,11 +61,11 @@ public class StyleFiltersBinding extends LeadsListBinding {
         // The root is kept in this class because the parent constructor receives no reference to
         // it.
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
-        this.textView1.setTag((Object) null);
-        this.textView2.setTag((Object) null);
-        this.textView3.setTag((Object) null);
-        this.textView4.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

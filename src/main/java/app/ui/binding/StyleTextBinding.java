@@ -34,9 +34,9 @@ public class StyleTextBinding extends LeadNoteItemBinding {
     private StyleTextBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, 1, (ConstraintLayout)array[0], (AppCompatTextView)array[1], (View)array[2]);
         this.mDirtyFlags = -1L;
-        ((ConstraintLayout)array[0]).setTag((Object)null);
-        ((AppCompatTextView)array[1]).setTag((Object)null);
-        ((View)array[2]).setTag((Object)null);
+        ((ConstraintLayout)array[0]).setTag(null);
+        ((AppCompatTextView)array[1]).setTag(null);
+        ((View)array[2]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

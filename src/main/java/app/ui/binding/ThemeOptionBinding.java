@@ -51,11 +51,11 @@ public class ThemeOptionBinding extends StyleOptionBinding {
         super(bindingComponent, view, 1, (AppCompatCheckBox)array[3], (ConstraintLayout)array[0], (AppCompatRadioButton)array[2], (TextView)array[1], (View)array[4]);
         // Starts with every bit set until invalidateAll narrows it to the full-rebind bit.
         this.mDirtyFlags = -1L;
-        ThemeOptionBinding.this.checkBox.setTag((Object)null);
-        ThemeOptionBinding.this.container.setTag((Object)null);
-        ThemeOptionBinding.this.radioButton.setTag((Object)null);
-        ThemeOptionBinding.this.label.setTag((Object)null);
-        ThemeOptionBinding.this.divider.setTag((Object)null);
+        ThemeOptionBinding.this.checkBox.setTag(null);
+        ThemeOptionBinding.this.container.setTag(null);
+        ThemeOptionBinding.this.radioButton.setTag(null);
+        ThemeOptionBinding.this.label.setTag(null);
+        ThemeOptionBinding.this.divider.setTag(null);
         ThemeOptionBinding.this.setRootTag(view);
         this.invalidateAll();
     }

@@ -40,7 +40,7 @@ public class ViewPagerBinding extends BannerPagerBinding {
     private ViewPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root RelativeLayout at slot 0 also serves as toolbarLayout.
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[2], (RelativeLayout) bindings[0], (ViewPagerCustomDuration) bindings[1]);
-        toolbarLayout.setTag((Object) null);
+        toolbarLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

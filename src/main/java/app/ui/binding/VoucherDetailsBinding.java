@@ -49,21 +49,21 @@ public class VoucherDetailsBinding extends FormScreenBinding {
 
     private VoucherDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (CustomButton) bindings[21], (ConstraintLayout) bindings[20], (ConstraintLayout) bindings[0], (AppCompatEditText) bindings[5], (AppCompatEditText) bindings[9], (ImageView) bindings[19], (ImageView) bindings[15], (AppCompatImageView) bindings[17], (LinearLayout) bindings[18], (ScrollView) bindings[16], (TextView) bindings[7], (TextView) bindings[13], (TextView) bindings[10], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[14], (TextView) bindings[2], (TextView) bindings[8], (View) bindings[6], (CardView) bindings[1]);
-        footerLayout.setTag((Object) null);
-        nameInput.setTag((Object) null);
-        secondInput.setTag((Object) null);
-        titleText.setTag((Object) null);
-        subtitleText.setTag((Object) null);
-        valueText.setTag((Object) null);
-        labelText.setTag((Object) null);
-        hintText.setTag((Object) null);
-        priceText.setTag((Object) null);
-        amountText.setTag((Object) null);
-        totalText.setTag((Object) null);
-        noteText.setTag((Object) null);
-        statusText.setTag((Object) null);
-        divider.setTag((Object) null);
-        cardView.setTag((Object) null);
+        footerLayout.setTag(null);
+        nameInput.setTag(null);
+        secondInput.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
+        valueText.setTag(null);
+        labelText.setTag(null);
+        hintText.setTag(null);
+        priceText.setTag(null);
+        amountText.setTag(null);
+        totalText.setTag(null);
+        noteText.setTag(null);
+        statusText.setTag(null);
+        divider.setTag(null);
+        cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

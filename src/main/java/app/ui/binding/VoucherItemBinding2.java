@@ -42,15 +42,15 @@ public class VoucherItemBinding2 extends VoucherItemBinding {
     private VoucherItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ImageView) bindings[8], (ImageView) bindings[4], (ImageView) bindings[1], (LinearLayout) bindings[11], (LinearLayout) bindings[9], (RelativeLayout) bindings[2], (RelativeLayout) bindings[10], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[3]);
         // Tags used to locate the bound views are cleared once mapping is done.
-        imageTwo.setTag((Object) null);
-        imageThree.setTag((Object) null);
+        imageTwo.setTag(null);
+        imageThree.setTag(null);
         mRoot = (RelativeLayout) bindings[0];
-        mRoot.setTag((Object) null);
-        topBand.setTag((Object) null);
-        textOne.setTag((Object) null);
-        textTwo.setTag((Object) null);
-        textThree.setTag((Object) null);
-        textFour.setTag((Object) null);
+        mRoot.setTag(null);
+        topBand.setTag(null);
+        textOne.setTag(null);
+        textTwo.setTag(null);
+        textThree.setTag(null);
+        textFour.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

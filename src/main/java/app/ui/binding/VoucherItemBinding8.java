@@ -38,13 +38,13 @@ public class VoucherItemBinding8 extends VoucherCardBinding2 {
     private VoucherItemBinding8(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, 1, (CardView)array[0], (ImageView)array[7], (ImageView)array[4], (ImageView)array[1], (RelativeLayout)array[8], (RelativeLayout)array[2], (RelativeLayout)array[9], (TextView)array[6], (TextView)array[5], (TextView)array[3]);
         this.mDirtyFlags = -1L;
-        ((CardView)array[0]).setTag((Object)null);
-        ((ImageView)array[1]).setTag((Object)null);
-        ((ImageView)array[4]).setTag((Object)null);
-        ((RelativeLayout)array[2]).setTag((Object)null);
-        ((TextView)array[6]).setTag((Object)null);
-        ((TextView)array[5]).setTag((Object)null);
-        ((TextView)array[3]).setTag((Object)null);
+        ((CardView)array[0]).setTag(null);
+        ((ImageView)array[1]).setTag(null);
+        ((ImageView)array[4]).setTag(null);
+        ((RelativeLayout)array[2]).setTag(null);
+        ((TextView)array[6]).setTag(null);
+        ((TextView)array[5]).setTag(null);
+        ((TextView)array[3]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
