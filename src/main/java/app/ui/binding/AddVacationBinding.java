@@ -116,10 +116,10 @@ public class AddVacationBinding extends VacationAddBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object variable, int viewIndex) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStyle((Style) variable, viewIndex);
+                return onChangeStyle((Style) variable, fieldId);
         }
         return false;
     }

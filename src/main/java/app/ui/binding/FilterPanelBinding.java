@@ -108,10 +108,10 @@ public class FilterPanelBinding extends ContactListBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int fieldId, Object observable, int fieldId2) {
-        switch (fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        switch (localFieldId) {
             case 0 :
-                return onStyleChanged((Style) observable, fieldId2);
+                return onStyleChanged((Style) observable, fieldId);
         }
         return false;
     }

@@ -79,12 +79,12 @@ public class LevelBinding extends ItemTextBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object variable, int viewIndex) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStyle((Style) variable, viewIndex);
+                return onChangeStyle((Style) variable, fieldId);
             case 1:
-                return onChangeGuest((Guest) variable, viewIndex);
+                return onChangeGuest((Guest) variable, fieldId);
         }
         return false;
     }

@@ -68,7 +68,7 @@ public class LocationsListBinding2 extends RecyclerScrollBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object variable, int viewIndex) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

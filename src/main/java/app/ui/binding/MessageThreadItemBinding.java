@@ -69,10 +69,10 @@ public class MessageThreadItemBinding extends ConstraintTextBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object localFieldId, int fieldId) {
-        switch (index) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return invalidateStyle((Style) localFieldId, fieldId);
+                return invalidateStyle((Style) object, fieldId);
             default:
                 return false;
         }

@@ -104,10 +104,10 @@ public class ProfileTabsBinding extends ProfileBinding2 {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object variable, int viewIndex) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStyle((Style) variable, viewIndex);
+                return onChangeStyle((Style) variable, fieldId);
         }
         return false;
     }

@@ -99,10 +99,10 @@ public class StyledFormBinding extends EditFormBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int fieldId, Object observable, int fieldId2) {
-        switch (fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        switch (localFieldId) {
             case 0 :
-                return onStyleChanged((Style) observable, fieldId2);
+                return onStyleChanged((Style) observable, fieldId);
         }
         return false;
     }
