@@ -22,8 +22,8 @@ public class LogoFavouriteBinding extends ImageCardItemBinding {
     private long mDirtyFlags;
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        return n == 0 && this.onStyleChanged((Style)o, n2);
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return localFieldId == 0 && this.onStyleChanged((Style)object, fieldId);
     }
     
     public LogoFavouriteBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -58,8 +58,8 @@ public class LogoFavouriteBinding extends ImageCardItemBinding {
     /**
      * Only id 0 marks the style bit. Other property ids return false.
      */
-    private boolean onStyleChanged(final Style style, final int n) {
-        if (n == 0) {
+    private boolean onStyleChanged(final Style style, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;

@@ -27,8 +27,8 @@ public class ProjectLogoBinding extends RoundedItemBinding {
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        return n == 0 && this.onStyleChanged((Style)o, n2);
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return localFieldId == 0 && this.onStyleChanged((Style)object, fieldId);
     }
     
     public ProjectLogoBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -60,8 +60,8 @@ public class ProjectLogoBinding extends RoundedItemBinding {
         }
     }
     
-    private boolean onStyleChanged(final Style style, final int i) {
-        if (i == 0) {
+    private boolean onStyleChanged(final Style style, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;

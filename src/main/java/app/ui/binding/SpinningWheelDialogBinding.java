@@ -95,18 +95,17 @@ public abstract class SpinningWheelDialogBinding extends ViewDataBinding {
     
     @NonNull
     @Deprecated
-    public static SpinningWheelDialogBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object o) {
+    public static SpinningWheelDialogBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object component) {
         // Inflates with no parent and no attachment, so the caller must add the root view itself.
-        // o is passed on as the binding component.
-        return (SpinningWheelDialogBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.spinning_wheel_dialog, null, false, o);
+        return (SpinningWheelDialogBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.spinning_wheel_dialog, null, false, component);
     }
     
     /**
      * The parameter order differs from the field order. Subclasses must pass views exactly in this
-     * order, with cardSeven last. n is the local field count given to ViewDataBinding.
+     * order, with cardSeven last.
      */
-    protected SpinningWheelDialogBinding(final Object o, final View view, final int n, final LottieAnimationView spinningWheel, final ConstraintLayout wheelContainer, final ConstraintLayout dialogContainer, final CardView cardOne, final CardView cardTwo, final CardView cardThree, final CardView cardFour, final CardView cardFive, final CardView cardSix, final AppCompatImageView imageOne, final AppCompatImageView imageTwo, final AppCompatImageView imageThree, final AppCompatImageView imageFour, final AppCompatImageView imageFive, final AppCompatImageView imageSix, final AppCompatImageView imageSeven, final AppCompatImageView imageEight, final AppCompatImageView imageNine, final AppCompatImageView imageTen, final NestedScrollView scrollView, final LottieAnimationView animationOne, final LottieAnimationView animationTwo, final TextView textOne, final TextView textTwo, final TextView textThree, final TextView textFour, final TextView textFive, final TextView textSix, final CardView cardSeven) {
-        super(o, view, n);
+    protected SpinningWheelDialogBinding(final Object bindingComponent, final View view, final int localFieldCount, final LottieAnimationView spinningWheel, final ConstraintLayout wheelContainer, final ConstraintLayout dialogContainer, final CardView cardOne, final CardView cardTwo, final CardView cardThree, final CardView cardFour, final CardView cardFive, final CardView cardSix, final AppCompatImageView imageOne, final AppCompatImageView imageTwo, final AppCompatImageView imageThree, final AppCompatImageView imageFour, final AppCompatImageView imageFive, final AppCompatImageView imageSix, final AppCompatImageView imageSeven, final AppCompatImageView imageEight, final AppCompatImageView imageNine, final AppCompatImageView imageTen, final NestedScrollView scrollView, final LottieAnimationView animationOne, final LottieAnimationView animationTwo, final TextView textOne, final TextView textTwo, final TextView textThree, final TextView textFour, final TextView textFive, final TextView textSix, final CardView cardSeven) {
+        super(bindingComponent, view, localFieldCount);
         this.spinningWheel = spinningWheel;
         this.wheelContainer = wheelContainer;
         this.dialogContainer = dialogContainer;

@@ -22,9 +22,9 @@ public class StyleTextBinding extends LeadNoteItemBinding {
     private long mDirtyFlags;
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only field 0, the style, is observed.
-        return n == 0 && this.onStyleChanged((Style)o, n2);
+        return localFieldId == 0 && this.onStyleChanged((Style)object, fieldId);
     }
     
     public StyleTextBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -58,8 +58,8 @@ public class StyleTextBinding extends LeadNoteItemBinding {
         }
     }
     
-    private boolean onStyleChanged(final Style style, final int n) {
-        if (n == 0) {
+    private boolean onStyleChanged(final Style style, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;

@@ -29,15 +29,15 @@ public class ThemeOptionBinding extends StyleOptionBinding {
     private long mDirtyFlags;
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only field 0, the style registered in setStyle, is observed. Any other id reports no
         // change.
-        switch (n) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 0: {
-                return this.onStyleChanged((Style)o, n2);
+                return this.onStyleChanged((Style)object, fieldId);
             }
         }
     }
@@ -77,10 +77,10 @@ public class ThemeOptionBinding extends StyleOptionBinding {
         }
     }
     
-    private boolean onStyleChanged(final Style style, final int n) {
+    private boolean onStyleChanged(final Style style, final int fieldId) {
         // Only id 0 marks the binding dirty. Other property ids return false and request no
         // rebind.
-        if (n == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;

@@ -26,8 +26,8 @@ public class VoucherItemBinding8 extends VoucherCardBinding2 {
     private long mDirtyFlags;
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        return n == 0 && this.onStyleChanged((Style)o, n2);
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return localFieldId == 0 && this.onStyleChanged((Style)object, fieldId);
     }
     
     public VoucherItemBinding8(final DataBindingComponent bindingComponent, final View view) {
@@ -66,8 +66,8 @@ public class VoucherItemBinding8 extends VoucherCardBinding2 {
         }
     }
     
-    private boolean onStyleChanged(final Style style, final int n) {
-        if (n == 0) {
+    private boolean onStyleChanged(final Style style, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
