@@ -52,8 +52,8 @@ public abstract class BriviZoEndBinding extends ViewDataBinding {
      * come five guidelines, icon, lottieC–E, labelA–C as AppCompatTextViews, and labelD–E as
      * TextViews. Same-typed arguments match only by position.
      */
-    protected BriviZoEndBinding(Object obj, View view, int i, Barrier barrier, LottieAnimationView lottieAnimationView, LottieAnimationView lottieAnimationView2, ConstraintLayout constraintLayout, CardView cardView, Guideline guideline, Guideline guideline2, Guideline guideline3, Guideline guideline4, Guideline guideline5, AppCompatImageView appCompatImageView, LottieAnimationView lottieAnimationView3, LottieAnimationView lottieAnimationView4, LottieAnimationView lottieAnimationView5, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, TextView textView, TextView textView2) {
-        super(obj, view, i);
+    protected BriviZoEndBinding(Object bindingComponent, View view, int localFieldCount, Barrier barrier, LottieAnimationView lottieAnimationView, LottieAnimationView lottieAnimationView2, ConstraintLayout constraintLayout, CardView cardView, Guideline guideline, Guideline guideline2, Guideline guideline3, Guideline guideline4, Guideline guideline5, AppCompatImageView appCompatImageView, LottieAnimationView lottieAnimationView3, LottieAnimationView lottieAnimationView4, LottieAnimationView lottieAnimationView5, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, TextView textView, TextView textView2) {
+        super(bindingComponent, view, localFieldCount);
         this.barrier = barrier;
         this.lottieA = lottieAnimationView;
         this.lottieB = lottieAnimationView2;
@@ -90,10 +90,10 @@ public abstract class BriviZoEndBinding extends ViewDataBinding {
 
     /**
      * Inflates with a null parent and without attaching, so the caller must add getRoot() to a
-     * container. obj is passed through as the binding component.
+     * container.
      */
     @Deprecated
-    public static BriviZoEndBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (BriviZoEndBinding) ViewDataBinding.inflateInternal(layoutInflater, pl.selvario.mylbpro.R.layout.fragment_collect_game_end, null, false, obj);
+    public static BriviZoEndBinding inflate(LayoutInflater layoutInflater, Object component) {
+        return (BriviZoEndBinding) ViewDataBinding.inflateInternal(layoutInflater, pl.selvario.mylbpro.R.layout.fragment_collect_game_end, null, false, component);
     }
 }

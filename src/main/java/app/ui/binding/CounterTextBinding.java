@@ -16,8 +16,8 @@ public abstract class CounterTextBinding extends ViewDataBinding {
     protected Integer count;
     protected Style style;
 
-    protected CounterTextBinding(Object obj, View view, int i, TextView textView) {
-        super(obj, view, i);
+    protected CounterTextBinding(Object bindingComponent, View view, int localFieldCount, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.label = textView;
     }
 

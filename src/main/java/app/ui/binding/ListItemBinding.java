@@ -24,8 +24,8 @@ public abstract class ListItemBinding extends ViewDataBinding {
      * Constructor order is image, list layout, header then footer RelativeLayout, then the title,
      * subtitle and value TextViews. A reordered call compiles but sends views to the wrong fields.
      */
-    protected ListItemBinding(Object obj, View view, int i, ImageView imageView, LinearLayout linearLayout, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
+    protected ListItemBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageView, LinearLayout linearLayout, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView, TextView textView2, TextView textView3) {
+        super(bindingComponent, view, localFieldCount);
         this.icon = imageView;
         this.listLayout = linearLayout;
         this.headerLayout = relativeLayout;

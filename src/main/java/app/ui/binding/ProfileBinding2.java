@@ -27,8 +27,8 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
     /**
      * Same-typed TabItems map by position: the first becomes tabA, the second tabB.
      */
-    protected ProfileBinding2(Object obj, View view, int i, FrameLayout frameLayout, FragmentContainerView fragmentContainerView, TabItem tabItem, TabItem tabItem2, TabLayout tabLayout) {
-        super(obj, view, i);
+    protected ProfileBinding2(Object bindingComponent, View view, int localFieldCount, FrameLayout frameLayout, FragmentContainerView fragmentContainerView, TabItem tabItem, TabItem tabItem2, TabLayout tabLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.container = frameLayout;
         this.fragmentContainer = fragmentContainerView;
         this.tabA = tabItem;
@@ -45,10 +45,9 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ProfileBinding2 inflate(LayoutInflater layoutInflater, Object obj) {
-        // Inflates without a parent or attaching, so the caller adds getRoot() itself; obj is
-        // passed through as the binding component.
-        return (ProfileBinding2) ViewDataBinding.inflateInternal(layoutInflater, pl.selvario.mylbpro.R.layout.fragment_profile, null, false, obj);
+    public static ProfileBinding2 inflate(LayoutInflater layoutInflater, Object component) {
+        // Inflates without a parent or attaching, so the caller adds getRoot() itself.
+        return (ProfileBinding2) ViewDataBinding.inflateInternal(layoutInflater, pl.selvario.mylbpro.R.layout.fragment_profile, null, false, component);
     }
 
     public abstract void setStyle(Style style);

@@ -28,8 +28,8 @@ public abstract class ProgressImageBinding extends ViewDataBinding {
      * Arguments do not follow field order. The first RelativeLayout becomes contentLayout and the
      * second becomes overlayLayout, so swapping them at a call site silently swaps the two fields.
      */
-    protected ProgressImageBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, RoundedImageView roundedImageView, ProgressBar progressBar, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView) {
-        super(obj, view, i);
+    protected ProgressImageBinding(Object bindingComponent, View view, int localFieldCount, AppCompatImageView appCompatImageView, RoundedImageView roundedImageView, ProgressBar progressBar, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.image = appCompatImageView;
         this.roundedImage = roundedImageView;
         this.progressBar = progressBar;

@@ -15,8 +15,8 @@ public abstract class RecyclerScrollBinding extends ViewDataBinding {
     /**
      * Arguments arrive as scroll view, recycler, empty text; fields are final and set only here.
      */
-    protected RecyclerScrollBinding(Object obj, View view, int i, NestedScrollView nestedScrollView, RecyclerView recyclerView, TextView textView) {
-        super(obj, view, i);
+    protected RecyclerScrollBinding(Object bindingComponent, View view, int localFieldCount, NestedScrollView nestedScrollView, RecyclerView recyclerView, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.scrollView = nestedScrollView;
         this.recyclerView = recyclerView;
         this.emptyText = textView;

@@ -146,7 +146,7 @@ public abstract class SpinningWheelDialogBinding extends ViewDataBinding {
     /**
      * Abstract so the subclass decides how setting the selected style marks the binding dirty.
      */
-    public abstract void setSelectedStyle(@Nullable final Style p0);
+    public abstract void setSelectedStyle(@Nullable final Style selectedStyle);
     
     @Nullable
     public Style getDefaultStyle() {
@@ -157,5 +157,5 @@ public abstract class SpinningWheelDialogBinding extends ViewDataBinding {
     /**
      * Abstract so the subclass decides how setting the default style marks the binding dirty.
      */
-    public abstract void setDefaultStyle(@Nullable final Style p0);
+    public abstract void setDefaultStyle(@Nullable final Style defaultStyle);
 }

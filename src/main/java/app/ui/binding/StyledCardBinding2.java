@@ -21,8 +21,8 @@ public abstract class StyledCardBinding2 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     protected Style style;
 
-    protected StyledCardBinding2(Object obj, View view, int i, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(obj, view, i);
+    protected StyledCardBinding2(Object bindingComponent, View view, int localFieldCount, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+        super(bindingComponent, view, localFieldCount);
         this.rootLayout = constraintLayout;
         this.imageA = appCompatImageView;
         this.imageB = appCompatImageView2;

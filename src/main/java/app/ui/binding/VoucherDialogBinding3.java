@@ -35,8 +35,8 @@ public abstract class VoucherDialogBinding3 extends ViewDataBinding {
      * footer, the images to close then back, and the TextViews to title, subtitle, amount, then
      * description.
      */
-    protected VoucherDialogBinding3(Object obj, View view, int i, CustomButton customButton, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, CardView cardView) {
-        super(obj, view, i);
+    protected VoucherDialogBinding3(Object bindingComponent, View view, int localFieldCount, CustomButton customButton, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, CardView cardView) {
+        super(bindingComponent, view, localFieldCount);
         this.button = customButton;
         this.contentLayout = constraintLayout;
         this.footerLayout = constraintLayout2;
