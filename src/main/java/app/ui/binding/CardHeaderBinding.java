@@ -86,17 +86,17 @@ public class CardHeaderBinding extends CardItemBinding5 {
             this.mDirtyFlags = 0L;
         }
         final Style style = this.style;
-        final long n = mDirtyFlags & 0x11L;
+        final long styleDirtyBits = mDirtyFlags & 0x11L;
         String headerFontColor = null;
-        boolean b = false;
-        if (n != 0L) {
+        boolean headerColorMissing = false;
+        if (styleDirtyBits != 0L) {
             if (style != null) {
                 headerFontColor = style.getHeaderFontColor();
             }
-            b = headerFontColor == null;
+            headerColorMissing = headerFontColor == null;
             // 0x20 means the header colour is present and 0x40 means it is missing.
-            if (n != 0L) {
-                if (b) {
+            if (styleDirtyBits != 0L) {
+                if (headerColorMissing) {
                     mDirtyFlags |= 0x40L;
                 }
                 else {
@@ -104,17 +104,16 @@ public class CardHeaderBinding extends CardItemBinding5 {
                 }
             }
         }
-        // Despite its name, this holds the header font colour. It is 0 unless the colour is
-        // present and the style is non-null.
-        final int backgroundColor = (mDirtyFlags & 0x20L) != 0x0L && style != null ? style.getColorForLayout(headerFontColor) : 0;
+        // The header font colour. It is 0 unless the colour is present and the style is non-null.
+        final int headerColorValue = (mDirtyFlags & 0x20L) != 0x0L && style != null ? style.getColorForLayout(headerFontColor) : 0;
         int colorFromResource = 0;
         // Fall back to black where the style leaves the header colour unset.
         if ((mDirtyFlags & 0x11L) != 0x0L) {
-            if (b) {
+            if (headerColorMissing) {
                 colorFromResource = ViewDataBinding.getColorFromResource(CardHeaderBinding.this.title, android.R.color.black);
             }
             else {
-                colorFromResource = backgroundColor;
+                colorFromResource = headerColorValue;
             }
         }
         if ((mDirtyFlags & 0x11L) != 0x0L) {

@@ -76,22 +76,22 @@ public class StyleTextBinding extends LeadNoteItemBinding {
             this.mDirtyFlags = 0L;
         }
         final Style style = this.style;
-        final long n = mDirtyFlags & 0x3L;
+        final long styleDirtyBits = mDirtyFlags & 0x3L;
         String paragraphFontColor = null;
         String bordersAndDividersColor = null;
-        boolean b = false;
-        boolean b2 = false;
-        if (n != 0L) {
+        boolean paragraphColorMissing = false;
+        boolean bordersColorMissing = false;
+        if (styleDirtyBits != 0L) {
             if (style != null) {
                 bordersAndDividersColor = style.getBordersAndDividersColor();
                 paragraphFontColor = style.getParagraphFontColor();
             }
-            b2 = bordersAndDividersColor == null;
-            b = paragraphFontColor == null;
+            bordersColorMissing = bordersAndDividersColor == null;
+            paragraphColorMissing = paragraphFontColor == null;
             // 0x4/0x8 record whether the borders colour is present or missing, and 0x10/0x20 do
             // the same for the paragraph colour.
-            if (n != 0L) {
-                if (b2) {
+            if (styleDirtyBits != 0L) {
+                if (bordersColorMissing) {
                     mDirtyFlags |= 0x8L;
                 }
                 else {
@@ -99,7 +99,7 @@ public class StyleTextBinding extends LeadNoteItemBinding {
                 }
             }
             if ((mDirtyFlags & 0x3L) != 0x0L) {
-                if (b) {
+                if (paragraphColorMissing) {
                     mDirtyFlags |= 0x20L;
                 }
                 else {
@@ -107,32 +107,32 @@ public class StyleTextBinding extends LeadNoteItemBinding {
                 }
             }
         }
-        // Despite its name, this holds the borders and dividers colour applied to noteDivider. It
-        // stays 0 when the colour is missing or the style is null.
-        final int backgroundColor = (mDirtyFlags & 0x4L) != 0x0L && style != null ? style.getColorForLayout(bordersAndDividersColor) : 0;
+        // The borders and dividers colour applied to noteDivider. It stays 0 when the colour is
+        // missing or the style is null.
+        final int bordersColorValue = (mDirtyFlags & 0x4L) != 0x0L && style != null ? style.getColorForLayout(bordersAndDividersColor) : 0;
         // The paragraph colour for noteText. The black fallback is used instead when the colour is
         // missing.
-        final int backgroundColor2 = (mDirtyFlags & 0x10L) != 0x0L && style != null ? style.getColorForLayout(paragraphFontColor) : 0;
+        final int paragraphColorValue = (mDirtyFlags & 0x10L) != 0x0L && style != null ? style.getColorForLayout(paragraphFontColor) : 0;
         int colorFromResource = 0;
-        int n2 = 0;
+        int dividerColor = 0;
         // Fall back to resource colours where the style leaves a colour unset.
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            if (b2) {
-                n2 = ViewDataBinding.getColorFromResource(StyleTextBinding.this.noteDivider, R.color.black);
+            if (bordersColorMissing) {
+                dividerColor = ViewDataBinding.getColorFromResource(StyleTextBinding.this.noteDivider, R.color.black);
             }
             else {
-                n2 = backgroundColor;
+                dividerColor = bordersColorValue;
             }
-            if (b) {
+            if (paragraphColorMissing) {
                 colorFromResource = ViewDataBinding.getColorFromResource(StyleTextBinding.this.noteText, R.color.black);
             }
             else {
-                colorFromResource = backgroundColor2;
+                colorFromResource = paragraphColorValue;
             }
         }
         if ((mDirtyFlags & 0x3L) != 0x0L) {
             StyleTextBinding.this.noteText.setTextColor(colorFromResource);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(StyleTextBinding.this.noteDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(n2));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(StyleTextBinding.this.noteDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
         }
     }
     

@@ -100,7 +100,7 @@ public class ThemeOptionBinding extends StyleOptionBinding {
         }
         final Style style = this.style;
         // 0x9 = style bit 0x1 | full-rebind bit 0x8.
-        final long n = mDirtyFlags & 0x9L;
+        final long styleDirtyBits = mDirtyFlags & 0x9L;
         String paragraphFontColor = null;
         String bordersAndDividersColor = null;
         String activeElementsColor = null;
@@ -109,7 +109,7 @@ public class ThemeOptionBinding extends StyleOptionBinding {
         boolean bordersColorMissing = false;
         boolean paragraphColorMissing = false;
         boolean activeColorMissing = false;
-        if (n != 0L) {
+        if (styleDirtyBits != 0L) {
             if (style != null) {
                 backgroundColor = style.getBackgroundColor();
                 bordersAndDividersColor = style.getBordersAndDividersColor();
@@ -122,7 +122,7 @@ public class ThemeOptionBinding extends StyleOptionBinding {
             activeColorMissing = activeElementsColor == null;
             // Branch bits: 0x100/0x200 background present/missing, 0x1000/0x2000 borders,
             // 0x10/0x20 paragraph, and 0x40+0x400 / 0x80+0x800 for the active colour.
-            if (n != 0L) {
+            if (styleDirtyBits != 0L) {
                 if (backgroundColorMissing) {
                     mDirtyFlags |= 0x200L;
                 }
