@@ -84,29 +84,29 @@ public class VoucherItemBinding8 extends VoucherCardBinding2 {
             this.mDirtyFlags = 0L;
         }
         final Voucher voucher = this.voucher;
-        final long n = mDirtyFlags & 0x6L;
+        final long voucherDirtyBits = mDirtyFlags & 0x6L;
         String s = null;
         String name = null;
         String description = null;
-        boolean b = false;
+        boolean addedToday = false;
         String pictureGuid = null;
-        int n2 = 0;
-        int n3 = 0;
-        int n4 = 0;
+        int firstImageVisibility = 0;
+        int hasPicture = 0;
+        int secondImageVisibility = 0;
         int n5 = 0;
-        int n6 = 0;
-        if (n != 0L) {
+        int secondRowVisibility = 0;
+        if (voucherDirtyBits != 0L) {
             if (voucher != null) {
                 // With a null voucher every text stays null and the voucher counts as not added
                 // today.
                 s = voucher.getExpirationDateFormatted(this.getRoot().getContext());
                 name = voucher.name;
                 description = voucher.description;
-                b = voucher.isAddedToday();
+                addedToday = voucher.isAddedToday();
                 pictureGuid = voucher.pictureGuid;
             }
             if ((mDirtyFlags & 0x6L) != 0x0L) {
-                if (b) {
+                if (addedToday) {
                     mDirtyFlags |= 0x400L;
                 }
                 else {
@@ -117,20 +117,18 @@ public class VoucherItemBinding8 extends VoucherCardBinding2 {
             // D". This runs even for a null date, but firstText is then hidden.
             final String format = String.format("%s. %s", VoucherItemBinding8.this.firstText.getResources().getString(R.string.exp), s);
             final boolean b2 = s == null;
-            // 0 is View.VISIBLE and 8 is View.GONE. firstImage shows only for vouchers added
-            // today.
-            if (b) {
-                n2 = 0;
+            // firstImage shows only for vouchers added today.
+            if (addedToday) {
+                firstImageVisibility = View.VISIBLE;
             }
             else {
-                n2 = 8;
+                firstImageVisibility = View.GONE;
             }
-            // n3 is 1 when the voucher has a picture guid.
             if (pictureGuid == null) {
-                n3 = 0;
+                hasPicture = 0;
             }
             else {
-                n3 = 1;
+                hasPicture = 1;
             }
             if ((mDirtyFlags & 0x6L) != 0x0L) {
                 if (b2) {
@@ -141,7 +139,7 @@ public class VoucherItemBinding8 extends VoucherCardBinding2 {
                 }
             }
             if ((mDirtyFlags & 0x6L) != 0x0L) {
-                if (n3 != 0) {
+                if (hasPicture != 0) {
                     mDirtyFlags |= 0x40L;
                     mDirtyFlags |= 0x100L;
                 }
@@ -158,25 +156,25 @@ public class VoucherItemBinding8 extends VoucherCardBinding2 {
             }
             // With a picture, secondImage shows and secondRow is gone. Without one, the reverse
             // holds.
-            if (n3 != 0) {
-                n6 = 8;
+            if (hasPicture != 0) {
+                secondRowVisibility = View.GONE;
             }
             else {
-                n6 = 0;
+                secondRowVisibility = View.VISIBLE;
             }
-            if (n3 != 0) {
-                n4 = 0;
+            if (hasPicture != 0) {
+                secondImageVisibility = View.VISIBLE;
             }
             else {
-                n4 = 8;
+                secondImageVisibility = View.GONE;
             }
             // From here s carries the formatted expiry text rather than the raw date.
             s = format;
         }
         if ((mDirtyFlags & 0x6L) != 0x0L) {
-            VoucherItemBinding8.this.firstImage.setVisibility(n2);
-            VoucherItemBinding8.this.secondImage.setVisibility(n4);
-            VoucherItemBinding8.this.secondRow.setVisibility(n6);
+            VoucherItemBinding8.this.firstImage.setVisibility(firstImageVisibility);
+            VoucherItemBinding8.this.secondImage.setVisibility(secondImageVisibility);
+            VoucherItemBinding8.this.secondRow.setVisibility(secondRowVisibility);
             TextViewBindingAdapter.setText(VoucherItemBinding8.this.firstText, s);
             VoucherItemBinding8.this.firstText.setVisibility(n5);
             TextViewBindingAdapter.setText(VoucherItemBinding8.this.secondText, description);
