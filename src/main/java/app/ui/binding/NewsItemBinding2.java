@@ -102,13 +102,12 @@ public class NewsItemBinding2 extends NewsItemBinding {
                 }
             }
         }
-        // 0 is View.VISIBLE and 8 is View.GONE. The image shows only for news added today, and a
-        // null news counts as not added today.
+        // The image shows only for news added today, and a null news counts as not added today.
         if (newsIsAddedToday) {
-            newsIsPinnedNewsPinVisibilityNewsIsAddedTodayNewsPinVisibility = 0;
+            newsIsPinnedNewsPinVisibilityNewsIsAddedTodayNewsPinVisibility = View.VISIBLE;
         }
         else {
-            newsIsPinnedNewsPinVisibilityNewsIsAddedTodayNewsPinVisibility = 8;
+            newsIsPinnedNewsPinVisibilityNewsIsAddedTodayNewsPinVisibility = View.GONE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.imageView.setVisibility(newsIsPinnedNewsPinVisibilityNewsIsAddedTodayNewsPinVisibility);

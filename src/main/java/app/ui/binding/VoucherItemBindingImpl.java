@@ -156,11 +156,10 @@ public class VoucherItemBindingImpl extends VoucherItemBinding6  {
             // String.format writes a null value as "null", so both labels still get text when the
             // voucher has no code or expiry; the visibilities below decide whether it shows.
             voucherExp = String.format("%s: %s", this.secondText.getResources().getString(pl.selvario.mylbpro.R.string.exp), expirationDate);
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            secondImageVisibility = (voucherAddedToday ? 0 : 8);
+            secondImageVisibility = (voucherAddedToday ? View.VISIBLE : View.GONE);
             voucherCode = String.format("%s: %s", this.firstText.getResources().getString(pl.selvario.mylbpro.R.string.code), code);
             final boolean hasPictureGuid = pictureGuid != null;
-            firstTextVisibility = (hasCode ? 0 : 8);
+            firstTextVisibility = (hasCode ? View.VISIBLE : View.GONE);
             if ((dirtyFlags & 0x6L) != 0L) {
                 if (drawableStart) {
                     dirtyFlags |= 0x40L;
@@ -179,8 +178,8 @@ public class VoucherItemBindingImpl extends VoucherItemBinding6  {
             }
             // The third image and the details layout are exclusive: exactly one of them is
             // visible.
-            thirdImageVisibility = (hasPictureGuid ? 0 : 8);
-            detailsVisibility = (hasPictureGuid ? 8 : 0);
+            thirdImageVisibility = (hasPictureGuid ? View.VISIBLE : View.GONE);
+            detailsVisibility = (hasPictureGuid ? View.GONE : View.VISIBLE);
             secondTextVisibility = (drawableStart ? 8 : 0);
         }
         // Example: a style change alone gives 0x1, so 0x1 & 0x6 is 0 and the texts keep their
