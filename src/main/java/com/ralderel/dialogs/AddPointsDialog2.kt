@@ -100,8 +100,8 @@ class AddPointsDialog2 : StyledDialogFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         val submitButton: AppCompatImageButton? = binding.closeButton
-        // Both views are looked up by their R.id constants; a click from any other view does
-        // nothing.
+        // The submit button and the close icon are told apart by id; a click from any other view
+        // does nothing.
         if (view?.id == submitButton?.id) {
             if (validateAmount()) {
                 submitTransaction()
@@ -144,7 +144,7 @@ class AddPointsDialog2 : StyledDialogFragment(), View.OnClickListener {
                     if (status == null) {
                         getString(R.string.api_status_internal_server_error).createMessageDialog(requireContext(), style)
                     } else {
-                    // fromId turns the status id into the status whose message is shown.
+                    // getApiStatusByCode turns the status id into the status whose message is shown.
                     val apiStatus = ApiStatus.getApiStatusByCode(status)
                     context?.getString(apiStatus.message).createMessageDialog(requireContext(), style)
                     }

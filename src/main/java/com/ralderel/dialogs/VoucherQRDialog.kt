@@ -160,7 +160,7 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
                 } else {
                     if (!isAdded) return
                     val gson = Gson()
-                    // The error body is parsed only for statusId, which ResponseStatus maps to a
+                    // The error body is parsed only for statusId, which ApiStatus maps to a
                     // message resource.
                     val statusId = runCatching { gson.fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java)?.statusId }.getOrNull()
                     val message = statusId?.let { context?.getString(ApiStatus.getApiStatusByCode(it).message) } ?: context?.getString(R.string.api_status_internal_server_error)
@@ -415,7 +415,7 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        // Buttons are told apart by comparing view ids looked up through R.id.
+        // The close icon and the reward animation are told apart by comparing view ids.
         if (v?.id == binding.imageFirst.id) {
             dismiss()
         } else if (v?.id == binding.animation.id) {
