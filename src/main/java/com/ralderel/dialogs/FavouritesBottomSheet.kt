@@ -38,7 +38,7 @@ class FavouritesBottomSheet : BottomSheetDialogFragment() {
         container.background = drawable
 
         val activeElementsColor = style.getColorForLayout(style.activeElementsColor)
-        val paragraphFontColor = style.getColorForLayout(style.secondaryFontColor)
+        val secondaryFontColor = style.getColorForLayout(style.secondaryFontColor)
 
         // Button extends TextView, so the Button branch must come before TextView for buttons to
         // be left untouched.
@@ -52,7 +52,7 @@ class FavouritesBottomSheet : BottomSheetDialogFragment() {
                 }
                 is TextView -> {
                     view.setColoredText(
-                        paragraphFontColor,
+                        secondaryFontColor,
                         style.paragraphFontName,
                         style.paragraphFontSize
                     )
