@@ -31,7 +31,7 @@ class HolidayBottomSheetDialog() : BottomSheetDialogFragment() {
 
 	private fun applyStyle(vararg views: View){
 		val mainColor= style.getColorForLayout(style.backgroundColor)
-		val style_= style.getColorForLayout(style.paragraphFontColor)
+		val paragraphFontColor= style.getColorForLayout(style.paragraphFontColor)
 		views.forEach {
 			// Button is a subclass of TextView, so the Button branch must stay above the TextView
 			// branch or buttons would get the paragraph font and color.
@@ -45,7 +45,7 @@ class HolidayBottomSheetDialog() : BottomSheetDialogFragment() {
 					// buttons keep their own look
 				}
 				is TextView ->{
-					it.setColoredText(style_, style.paragraphFontName, style.paragraphFontSize)
+					it.setColoredText(paragraphFontColor, style.paragraphFontName, style.paragraphFontSize)
 				}
 			}
 		}
