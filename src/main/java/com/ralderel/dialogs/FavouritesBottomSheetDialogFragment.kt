@@ -47,14 +47,14 @@ class FavouritesBottomSheetDialogFragment : BottomSheetDialogFragment() {
         onClick: () -> Unit
     ): FavouritesBottomSheetDialogFragment {
 
-        val bottomSheetPaymentFragment = FavouritesBottomSheetDialogFragment()
+        val fragment = FavouritesBottomSheetDialogFragment()
 
-        bottomSheetPaymentFragment.apply {
+        fragment.apply {
             this.isFavourite = isFavourite
             this.style = style
             this.onClick = onClick
         }
-        return bottomSheetPaymentFragment
+        return fragment
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
