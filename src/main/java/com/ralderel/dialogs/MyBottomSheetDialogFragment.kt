@@ -84,8 +84,8 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         // Image views in this list get tinted and text views get the secondary font color, size
         // and font.
-        val viewIds = arrayOf<View>(ivPhone, tvPhoneNumber, ivEmail, tvEmail, ivSkype, tvSkype, ivAddRemove, tvAddRemove)
-        changeStyle(*viewIds)
+        val views = arrayOf<View>(ivPhone, tvPhoneNumber, ivEmail, tvEmail, ivSkype, tvSkype, ivAddRemove, tvAddRemove)
+        changeStyle(*views)
 
         tvPhoneNumber?.text = employee.phoneNumber
         tvEmail?.text = employee.mailAddress
