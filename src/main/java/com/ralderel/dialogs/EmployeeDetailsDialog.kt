@@ -199,10 +199,10 @@ class EmployeeDetailsDialog : BottomSheetDialogFragment() {
                 // The position ends as the last non-null roleName in the list, e.g. roles [null,
                 // "A", null, "B"] give "B"; with no list or no roles it stays the empty string.
                 for (employeeLocation in employeeLocations) {
-                    val location =
+                    val roleName =
                             employeeLocation.roleName
-                    if (location != null) {
-                        position = location
+                    if (roleName != null) {
+                        position = roleName
                     }
                 }
             }
