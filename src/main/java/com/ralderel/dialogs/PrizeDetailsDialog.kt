@@ -391,10 +391,10 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                 ) {
                     ProgressDialog.dismiss()
                     if (response.isSuccessful){
-                        val isSuccessful = response.body()
+                        val body = response.body()
 
-                        if (isSuccessful != null) {
-                            val data = isSuccessful.data
+                        if (body != null) {
+                            val data = body.data
                             if (data != null) {
                                 // A missing body, data or pointsNeeded leaves the previous
                                 // pointsNeeded and its text unchanged.
