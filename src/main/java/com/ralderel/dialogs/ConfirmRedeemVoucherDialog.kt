@@ -105,8 +105,8 @@ class ConfirmRedeemVoucherDialog: BaseDialogFragment(), View.OnClickListener {
     private fun validateAmount(): Boolean {
         if(showAmount) {
             val amountEditText = requireView().findViewById<EditText>(R.id.INPUT_VOUCHER_AMOUNT)
-            val amountInput = amountEditText.text.toString().length
-            if (amountInput > 0) {
+            val amountLength = amountEditText.text.toString().length
+            if (amountLength > 0) {
                 val voucherAmount: Double? = amountEditText.text.toString().toDoubleOrNull()
                 if (voucherAmount != null && voucherAmount > 0 && voucherAmount <= maxAmount) {
                     return validateTableNumber()
