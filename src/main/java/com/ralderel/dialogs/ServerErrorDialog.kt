@@ -41,8 +41,8 @@ class ServerErrorDialog : BaseDialogFragment() {
         // Without a style the button and text keep the layout's fonts.
         if (style != null) {
             val paragraphFontName = style!!.paragraphFontName
-            val integer = style!!.paragraphFontSize
-            FontCache.applyToButton(paragraphFontName, integer, dialog.findViewById(R.id.btRetry))
+            val paragraphFontSize = style!!.paragraphFontSize
+            FontCache.applyToButton(paragraphFontName, paragraphFontSize, dialog.findViewById(R.id.btRetry))
             FontCache.applyToTextView(style!!.paragraphFontName, style!!.paragraphFontSize, dialog.findViewById(R.id.tvServerError))
         }
         (dialog.findViewById<Button>(R.id.btRetry)).text = getString(R.string.try_again)
