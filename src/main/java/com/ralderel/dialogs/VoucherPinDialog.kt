@@ -134,7 +134,7 @@ class VoucherPinDialog : BaseDialogFragment(), View.OnClickListener {
             override fun afterTextChanged(editable: Editable?) {
             }
         })
-        val text = binding.etValue
+        val valueInput = binding.etValue
         voucher?.let {
             // Remaining value wins only when it is positive. Otherwise the full value is used, and
             // 0.0 when both are null. For example, value 50 and remaining 20 gives 20; remaining 0
@@ -147,17 +147,17 @@ class VoucherPinDialog : BaseDialogFragment(), View.OnClickListener {
 
             value.let { valueF ->
                 if (it.redemptionType == 1) {
-                    text.setText(valueF.toFloat().format)
-                    text.isEnabled = false
-                    text.filters = arrayOf<InputFilter>(RangeInputFilter(0f, valueF.toFloat()))
+                    valueInput.setText(valueF.toFloat().format)
+                    valueInput.isEnabled = false
+                    valueInput.filters = arrayOf<InputFilter>(RangeInputFilter(0f, valueF.toFloat()))
                 }
             }
         } ?: run {
             // The preset value applies only when there is no voucher. It is read here during view
             // creation, so setPresetValue must be called before the dialog is shown.
             presetValue?.let {
-                text.setText(it.toString())
-                text.isEnabled = false
+                valueInput.setText(it.toString())
+                valueInput.isEnabled = false
 
             }
         }
