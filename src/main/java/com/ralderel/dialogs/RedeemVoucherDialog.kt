@@ -426,8 +426,8 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
     /**
      * This is the first attempt from the confirm dialog, so no transaction id is sent.
      */
-    override fun onRedeem(value: Double?, voucherItemId: String?) {
-        redeemVoucher(actualValueToDeduct = value, voucherItemId = voucherItemId)
+    override fun onRedeem(amount: Double?, tableNumber: String?) {
+        redeemVoucher(actualValueToDeduct = amount, voucherItemId = tableNumber)
     }
 
     companion object {
