@@ -277,13 +277,13 @@ class RedeemPointsDialog : BaseDialogFragment(), Callback<BaseResponse> {
         get() {
             if (binding.zipInput.visibility != View.VISIBLE) return true
             val calendarNow = Calendar.getInstance()
-            val calendar2 = Calendar.getInstance()
-            calendar2[Calendar.YEAR] = binding.zipInput.text.toString().toInt()
-            calendar2[Calendar.MONTH] = selectedMonth
-            calendar2[Calendar.DATE] = binding.addressInput.text.toString().toInt()
-            // Both calendars carry the current time of day, and calendar2 is created later. So a
+            val selectedDate = Calendar.getInstance()
+            selectedDate[Calendar.YEAR] = binding.zipInput.text.toString().toInt()
+            selectedDate[Calendar.MONTH] = selectedMonth
+            selectedDate[Calendar.DATE] = binding.addressInput.text.toString().toInt()
+            // Both calendars carry the current time of day, and selectedDate is created later. So a
             // chosen date of today passes, and only earlier days fail.
-            if (calendar2.time.time < calendarNow.time.time) {
+            if (selectedDate.time.time < calendarNow.time.time) {
                 val message = getString(R.string.incorrect_date)
                 message.createMessageDialog(context, style)
                 AlertDialog.Builder(requireContext())
