@@ -50,13 +50,13 @@ internal class PinDialog:androidx.fragment.app.DialogFragment(), View.OnClickLis
         listener: PinListener,
     ): PinDialog {
         val pinDialog = PinDialog()
-        val b = Bundle()
+        val args = Bundle()
         // These keys must match the ones read in onCreate.
-        b.putBoolean("KEY_EXTRA_SHOW_SKIP_BUTTON", showSkipButton)
-        b.putString("KEY_EXTRA_INFO", info)
-        b.putString("KEY_EXTRA_TITLE", title)
-        b.putParcelable("KEY_EXTRA_STYLE", Parcels.wrap(style))
-        pinDialog.arguments = b
+        args.putBoolean("KEY_EXTRA_SHOW_SKIP_BUTTON", showSkipButton)
+        args.putString("KEY_EXTRA_INFO", info)
+        args.putString("KEY_EXTRA_TITLE", title)
+        args.putParcelable("KEY_EXTRA_STYLE", Parcels.wrap(style))
+        pinDialog.arguments = args
         pinDialog.listener = listener
         return pinDialog
     }
