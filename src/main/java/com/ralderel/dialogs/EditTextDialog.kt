@@ -25,8 +25,8 @@ private object NoOpOnConfirmed: (String) -> Unit {
         // do nothing on purpose.
     }
 
-    override fun invoke(p1: String) {
-        onConfirmed(p1)
+    override fun invoke(inputText: String) {
+        onConfirmed(inputText)
     }
 }
 

@@ -147,7 +147,7 @@ class FavouritesBottomSheet : BottomSheetDialogFragment() {
         tvAddRemove.setOnClickListener { v -> onLabelClick(v) }
     }
 
-    fun setDismissOnSelect(b: Boolean): Unit {
-        dismissOnSelect = b
+    fun setDismissOnSelect(dismissOnSelect: Boolean): Unit {
+        this.dismissOnSelect = dismissOnSelect
     }
 }

@@ -359,17 +359,17 @@ class VoucherQRDialog : StyledDialogFragment(), View.OnClickListener {
                             vb.animation.setOnClickListener(this@VoucherQRDialog)
 
                             vb.animation.addAnimatorListener(object : Animator.AnimatorListener {
-                                override fun onAnimationStart(p0: Animator) {
+                                override fun onAnimationStart(animation: Animator) {
                                 }
 
-                                override fun onAnimationEnd(p0: Animator) {
+                                override fun onAnimationEnd(animation: Animator) {
                                     vb.animation.visibility = View.GONE
                                 }
 
-                                override fun onAnimationCancel(p0: Animator) {
+                                override fun onAnimationCancel(animation: Animator) {
                                 }
 
-                                override fun onAnimationRepeat(p0: Animator) {
+                                override fun onAnimationRepeat(animation: Animator) {
                                 }
                             })
                         }
