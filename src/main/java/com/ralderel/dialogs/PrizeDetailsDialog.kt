@@ -335,7 +335,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                         enteredAmount = String.format("%.2f", enteredAmount).replace(",",".").toFloat()
                         // pointsNeeded is set by this request's response and cleared when the
                         // field holds no valid amount. Confirmation for type 3 depends on it.
-                        checkPointsToRedeem2(enteredAmount)
+                        checkPointsToRedeem(enteredAmount)
                     }
                     else {
                         enteredAmount = 0f
@@ -367,7 +367,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
         )
     }
 
-    private fun checkPointsToRedeem2(value: Float) {
+    private fun checkPointsToRedeem(value: Float) {
         App.getInstance().raldeRelService.checkPointsToRedeem(
             CheckPointsToRedeemRequest(
                 AppPreferences.getGuestId(),
@@ -381,7 +381,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                     ProgressDialog.dismiss()
                     requireContext().showRetryDialog(style, null) {
                         ProgressDialog.show(requireContext(), style?.getColorForLayout(style?.activeElementsColor), true)
-                        checkPointsToRedeem2(value)
+                        checkPointsToRedeem(value)
                     }
                 }
 
@@ -409,7 +409,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                         // Retrofit gives no parsed body for an unsuccessful response, so
                         // statusMessage is null here and the retry dialog gets no server text.
                         requireContext().showRetryDialog(style, response.body()?.statusMessage) {
-                            checkPointsToRedeem2(value)
+                            checkPointsToRedeem(value)
                         }
                     }
                 }
@@ -459,7 +459,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                         getString(R.string.no_text),
                         style,
                         {
-                            redeemPoints2()
+                            redeemPoints()
                         },
                         {}
                     )
@@ -481,7 +481,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                         getString(R.string.no_text),
                         style,
                         {
-                            redeemPoints2()
+                            redeemPoints()
                         },
                         {}
                     )
@@ -496,7 +496,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
      * Sends prize.value and enteredAmount together. For types other than 3, enteredAmount stays 0
      * because nothing else sets it.
      */
-    private fun redeemPoints2() {
+    private fun redeemPoints() {
         (context as MainActivity).setBackHandled(false)
 
         val redeemRequest = RedeemPointsRequest(
@@ -518,7 +518,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                     ProgressDialog.dismiss()
                     // Retry calls the whole method again, which shows the progress dialog again.
                     requireContext().showRetryDialog(style, getString(R.string.connection_error)) {
-                        redeemPoints2()
+                        redeemPoints()
                     }
                 }
 
