@@ -119,7 +119,7 @@ class AddPointsDialog : StyledDialogFragment(), View.OnClickListener {
                 date,
                 checkNo,
                 location?.id ?: 0L,
-                value!!.toFloat()
+                value!!
         )
         ).enqueue(object : Callback<BaseResponse?> {
             override fun onResponse(call: Call<BaseResponse?>, response: Response<BaseResponse?>) {

@@ -147,7 +147,7 @@ class BriviZoScanStatusDialog : BaseDialogFragment(), View.OnClickListener {
         }
         else{
             if(style.briviZoScanSuccessAnimation!=null){
-                ViewHelper.loadLottieAnimation(style!!.briviZoScanSuccessAnimation!!.prefixWithAppName(), binding.scanAnimation, requireContext())
+                ViewHelper.loadLottieAnimation(style.briviZoScanSuccessAnimation!!.prefixWithAppName(), binding.scanAnimation, requireContext())
                 dismissAfterAnimation()
                 return
             }

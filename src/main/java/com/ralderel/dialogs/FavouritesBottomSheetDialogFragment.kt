@@ -77,11 +77,11 @@ class FavouritesBottomSheetDialogFragment : BottomSheetDialogFragment() {
         if (isFavourite) {
             requireView().findViewById<AppCompatImageView>(R.id.ivAddRemove)?.setImageResource(R.drawable.ic_delete)
             requireView().findViewById<TextView>(R.id.tvAddRemove)?.text =
-                getString(R.string.employees_dialog_remove).toString()
+                getString(R.string.employees_dialog_remove)
         } else {
             requireView().findViewById<AppCompatImageView>(R.id.ivAddRemove)?.setImageResource(R.drawable.ic_add)
             requireView().findViewById<TextView>(R.id.tvAddRemove)?.text =
-                getString(R.string.employees_dialog_add).toString()
+                getString(R.string.employees_dialog_add)
         }
 
         // Click listeners
@@ -127,12 +127,12 @@ class FavouritesBottomSheetDialogFragment : BottomSheetDialogFragment() {
             isFavourite = false
             requireView().findViewById<AppCompatImageView>(R.id.ivAddRemove)?.setImageResource(R.drawable.ic_add)
             requireView().findViewById<TextView>(R.id.tvAddRemove).text =
-                getString(R.string.employees_dialog_add).toString()
+                getString(R.string.employees_dialog_add)
         } else {
             isFavourite = true
             requireView().findViewById<AppCompatImageView>(R.id.ivAddRemove)?.setImageResource(R.drawable.ic_delete)
             requireView().findViewById<TextView>(R.id.tvAddRemove).text =
-                getString(R.string.employees_dialog_remove).toString()
+                getString(R.string.employees_dialog_remove)
         }
         onClick()
 

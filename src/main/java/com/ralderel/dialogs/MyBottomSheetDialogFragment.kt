@@ -228,7 +228,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         if (api != null) {
             try {
-                api.startConversation(skypeName.toString(), Modality.Chat)
+                api.startConversation(skypeName, Modality.Chat)
             } catch (e: SkypeSdkException) {
                 e.printStackTrace()
             }

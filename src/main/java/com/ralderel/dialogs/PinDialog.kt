@@ -102,7 +102,7 @@ internal class PinDialog:androidx.fragment.app.DialogFragment(), View.OnClickLis
             // Missing keys fall back to an empty string or false.
             info = requireArguments().getString("KEY_EXTRA_INFO", "")
             title = requireArguments().getString("KEY_EXTRA_TITLE", "")
-            style = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE")) as Style?
+            style = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE"))
             showSkipButton = requireArguments().getBoolean("KEY_EXTRA_SHOW_SKIP_BUTTON", false)
         }
     }
@@ -160,7 +160,7 @@ internal class PinDialog:androidx.fragment.app.DialogFragment(), View.OnClickLis
         setupButton(binding.fourthButton, R.string.confirm)
         setupButton(binding.secondButton, R.string.cancel, false)
 
-        return binding!!.root
+        return binding.root
     }
     override fun onDestroyView() {
         super.onDestroyView()

@@ -372,7 +372,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
             CheckPointsToRedeemRequest(
                 AppPreferences.getGuestId(),
                 value,
-                prize.id.toInt()
+                prize.id
             ).getQueryMap()
         )
             .enqueue(object : Callback<CheckPointsToRedeemResponse> {

@@ -132,10 +132,10 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
 
         // The remaining value overrides the face value when present. For example, value 50 with
         // remainingValue 20 displays 20. A missing value displays 0.
-        val value = voucherDetails.value?.toDouble()?.toFloat() ?: 0f
+        val value = voucherDetails.value?.toFloat() ?: 0f
         var valueForDialog: Float = value
         voucherDetails.remainingValue?.let {
-            valueForDialog = it.toDouble().toFloat()
+            valueForDialog = it.toFloat()
         }
 
 

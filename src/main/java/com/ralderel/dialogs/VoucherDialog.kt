@@ -119,8 +119,8 @@ class VoucherDialog : BaseDialogFragment(),
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomDialogTheme)
         if (arguments != null) {
-            setStyle(Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE")) as Style?)
-            voucher = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_VOUCHER")) as Voucher?
+            setStyle(Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE")))
+            voucher = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_VOUCHER"))
             currency = requireArguments().getString("KEY_EXTRA_CURRENCY", getString(R.string.voucher_default_currency))
             enspectMeEnabled = requireArguments().getBoolean("KEY_IS_ENSPECT_ME_ENABLED")
         }
@@ -152,10 +152,10 @@ class VoucherDialog : BaseDialogFragment(),
             binding.subtitleText.text = voucher.title
             val type = voucher.valueType
             // A remaining value overrides the full value: value 50 with remaining 20 shows 20.
-            var value = voucher.value?.toDouble()?.toFloat() ?: 0.0f
+            var value = voucher.value?.toFloat() ?: 0.0f
 
             voucher.remainingValue?.let {
-                value = it.toDouble().toFloat()
+                value = it.toFloat()
             }
 
             // 1 hides the message, 2 shows a percentage, 3 shows an amount with currency. Any
