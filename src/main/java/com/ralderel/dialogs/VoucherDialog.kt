@@ -180,30 +180,30 @@ class VoucherDialog : BaseDialogFragment(),
             when (voucher.status) {
                 1 -> {
                     binding.actionText.visibility = View.VISIBLE
-                    binding.actionText.setBackgroundColor(true.let {
+                    binding.actionText.setBackgroundColor(
                         binding.style?.getColorForLayout(
                             binding.style?.voucherUsedColor
                         )!!
-                    })
+                    )
                     binding.actionText.text = getString(R.string.voucher_status_used)
                     binding.continueButton.visibility = View.GONE
                 }
                 2 -> {
                     binding.actionText.visibility = View.VISIBLE
-                    binding.actionText.setBackgroundColor(true.let {
+                    binding.actionText.setBackgroundColor(
                         binding.style?.getColorForLayout(
                             binding.style?.voucherPartiallyUsedColor
                         )!!
-                    })
+                    )
                     binding.actionText.text = getString(R.string.voucher_status_partially_redeemed)
                 }
                 3 -> {
                     binding.actionText.visibility = View.VISIBLE
-                    binding.actionText.setBackgroundColor(true.let {
+                    binding.actionText.setBackgroundColor(
                         binding.style?.getColorForLayout(
                             binding.style?.voucherInactiveColor
                         )!!
-                    })
+                    )
                     binding.actionText.text = getString(R.string.voucher_status_inactive)
                     binding.continueButton.visibility = View.GONE
                 }
@@ -240,7 +240,7 @@ class VoucherDialog : BaseDialogFragment(),
         // Tints the close icon with the style's dark text color. This throws when the style is
         // missing.
         binding.loginImage.setColorFilter(
-            true.let { binding.style?.getColorForLayout(binding.style?.imageTextDarkColor) }!!,
+            binding.style?.getColorForLayout(binding.style?.imageTextDarkColor)!!,
             PorterDuff.Mode.SRC_ATOP
         )
         return binding.root
