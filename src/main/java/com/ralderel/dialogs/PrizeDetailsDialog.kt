@@ -534,7 +534,7 @@ class PrizeDetailsDialog : StyledDialogFragment() {
                         // Status 1 is the only outcome counted as success. Every other status maps
                         // to a message string.
                         when (response.body()!!.statusId) {
-                            1 -> {
+                            ApiStatus.SUCCESS.code -> {
                                 // Successful redemption clears the stored PIN failure count and
                                 // refreshes the activity history.
                                 AppPreferences.clearPinFailure()

@@ -124,7 +124,7 @@ class RedeemPointsDialog : BaseDialogFragment(), Callback<BaseResponse> {
         if (response.isSuccessful()) {
             val status = response.body()!!.statusId
             // Status 1 is success, and only success clears the PIN failure state.
-            if (status == 1) {
+            if (status == ApiStatus.SUCCESS.code) {
                 AppPreferences.clearPinFailure()
                 message = getString(R.string.redeem_points_successful)
                 mainActivity.updateActivityHistory2()
