@@ -1,7 +1,6 @@
 package com.ralderel.dialogs
 
 import app.invoices.InvoiceAdapter
-import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -65,17 +64,15 @@ class InvoicesDialog : StyledDialogFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        val d: Dialog?
-        d = dialog
-        d?.window?.attributes?.windowAnimations = R.style.BounceFromCornerDialogAnimation
+        dialog?.window?.attributes?.windowAnimations = R.style.BounceFromCornerDialogAnimation
         // The window feature is requested here because a window feature must be requested before
         // content is set. DialogFragment sets the content after onCreateView returns.
-        d?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         (context as MainActivity).isBackHandled = true
 
         binding = InvoicesDialogBinding.inflate(inflater)
 
-        d?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val adapter = InvoiceAdapter(invoices, style, mainActivity, 3)
 
         binding.apply {
