@@ -107,11 +107,11 @@ class FirebaseListenerService : FirebaseMessagingService() {
                                              builder.build())
     }
 
-    private fun broadcastNotification(type: Int, id: Long, svg: String?) {
+    private fun broadcastNotification(type: Int, id: Long, body: String?) {
         // The broadcast is only sent while MainActivity is running. Otherwise nothing is
         // delivered.
         if (MainActivity.isRunning()) {
-            val isSilent = svg != null && svg.isNotEmpty()
+            val hasBody = body != null && body.isNotEmpty()
 
             val intent = Intent("BROADCAST_RECEIVER_NOTIFICATION_RECEIVED").apply {
                 putExtra("KEY_OPEN_FRAGMENT",
@@ -121,7 +121,7 @@ class FirebaseListenerService : FirebaseMessagingService() {
                 putExtra("KEY_OBJECT_ID",
                          id)
                 putExtra("KEY_IS_SILENT_NOTIFICATION",
-                         !isSilent)
+                         !hasBody)
             }
 
             LocalBroadcastManager
