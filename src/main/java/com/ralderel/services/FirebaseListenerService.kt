@@ -170,9 +170,9 @@ class FirebaseListenerService : FirebaseMessagingService() {
 
         // Messages without a title or with an empty one are never shown as notifications. They may
         // still be broadcast.
-        title?.let { it1 ->
-            if (it1.isNotEmpty()) {
-                showNotification(it1,
+        title?.let { nonNullTitle ->
+            if (nonNullTitle.isNotEmpty()) {
+                showNotification(nonNullTitle,
                                  body,
                                  type,
                                  id,
