@@ -50,15 +50,15 @@ class CheckNearbyLocationsWorker(val context: Context, workerParams: WorkerParam
             .catch { e -> logError(e.message.toString()) }
             .onEach {
                 // Locations missing either coordinate are never treated as close.
-                val close = locations.filter { location1 ->
-                    if (location1.latitude != null && location1.longitude != null) {
+                val close = locations.filter { activeLocation ->
+                    if (activeLocation.latitude != null && activeLocation.longitude != null) {
                         // Only the coordinates of this Location matter for distanceTo. The name is
                         // just its provider label.
-                        val location2 = Location(location1.name)
-                        location2.latitude = location1.latitude!!
-                        location2.longitude = location1.longitude!!
+                        val target = Location(activeLocation.name)
+                        target.latitude = activeLocation.latitude!!
+                        target.longitude = activeLocation.longitude!!
 
-                        val distance = it.distanceTo(location2)
+                        val distance = it.distanceTo(target)
                         // distanceTo returns metres. Without a configured distance the limit is
                         // 150 m, and the strict less-than means a location exactly at the limit
                         // does not count as close.
