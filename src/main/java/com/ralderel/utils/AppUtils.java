@@ -162,21 +162,18 @@ public class AppUtils {
         // nearest-neighbour.
         BitmapDrawable bitmapDrawable = (BitmapDrawable) image;
         Bitmap b = bitmapDrawable.getBitmap();
-        Bitmap bitmapResized = Bitmap.createScaledBitmap(b, width, height, false);
-        return bitmapResized;
+        return Bitmap.createScaledBitmap(b, width, height, false);
     }
 
     public static float convertDpToPixel(float dp, Context context) {
         // The float cast keeps the density ratio fractional. Integer division would turn 240 / 160
         // into 1 instead of 1.5. At 480 dpi, 10 dp gives 30 px.
-        float px = dp * ((float)context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
-        return px;
+        return dp * ((float)context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     public static float convertPixelsToDp(float px, Context context) {
         // This is the inverse of convertDpToPixel: at 480 dpi, 30 px gives 10 dp.
-        float dp = px / ((float)context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
-        return dp;
+        return px / ((float)context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     @SuppressLint("MissingPermission")
@@ -288,8 +285,7 @@ public class AppUtils {
         if (str_alpha.length() == 1) {
             str_alpha = "0" + str_alpha;
         }
-        String newColor = String.format("#%s%s", str_alpha, color);         // create the final color
-        return newColor;
+        return String.format("#%s%s", str_alpha, color);         // create the final color
     }
 
     public static int getMaxScreenSize(FragmentActivity activity) {
@@ -299,8 +295,7 @@ public class AppUtils {
         int width = size.x;
         int height = size.y;
         // The longest side in pixels, whatever the current orientation.
-        int largestDim = Math.max(width, height);
-        return largestDim;
+        return Math.max(width, height);
     }
 
     public static void setOtpStyle(Style style, OtpView editText){
@@ -520,8 +515,7 @@ public class AppUtils {
         Drawable[] layers = new Drawable[2];
         layers[0] = color;
         layers[1] = image;
-        LayerDrawable layerDrawable = new LayerDrawable(layers);
-        return  layerDrawable;
+        return new LayerDrawable(layers);
     }
 
     public static void setToolbarBackground(Context context, String imagePath, ImageView imageView){
@@ -630,18 +624,15 @@ public class AppUtils {
 
     public static String applyAlignment(String html) {
         // These styles are prepended, so they come before the caller's markup in the page.
-        String changedHtml = "<style>img{display: inline;height: auto;max-width: 100%;}</style> <style type=\"text/css\">body{margin:10px;}</style>" + html;
-        return changedHtml;
+        return "<style>img{display: inline;height: auto;max-width: 100%;}</style> <style type=\"text/css\">body{margin:10px;}</style>" + html;
     }
 
     public static String applyHtmlBackground(String html, String backgroundColor) {
-        String changedHtml = "<style>body{ background: " + backgroundColor + " }</style>" + html;
-        return changedHtml;
+        return "<style>body{ background: " + backgroundColor + " }</style>" + html;
     }
 
     public static String applyBreakUrl(String html) {
-        String changedHtml = "<style>a{ word-break: break-word; }</style>" + html;
-        return changedHtml;
+        return "<style>a{ word-break: break-word; }</style>" + html;
     }
 
     public static void setBorderColor(View editText, Style style, int color){
