@@ -190,18 +190,18 @@ public class AppUtils {
                     return "";
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder macAddress = new StringBuilder();
                 for (byte b : macBytes) {
                     // Masking with 0xFF stops negative bytes from sign-extending to "ffffff..".
                     // Bytes are not zero-padded, so 0x0a prints as "a".
-                    res1.append(Integer.toHexString(b & 0xFF)).append(":");
+                    macAddress.append(Integer.toHexString(b & 0xFF)).append(":");
                 }
 
                 // The guard skips the trailing-colon trim for a zero-length hardware address.
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (macAddress.length() > 0) {
+                    macAddress.deleteCharAt(macAddress.length() - 1);
                 }
-                return res1.toString();
+                return macAddress.toString();
             }
         } catch (Exception ex) {
         }
@@ -232,8 +232,8 @@ public class AppUtils {
     public static boolean isAppInstalled(Context context, String packageName) {
         // Uses the launch intent, so an installed package without a launcher activity reports as
         // not installed.
-        Intent mIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-        return mIntent != null;
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        return launchIntent != null;
     }
 
     public static boolean openFacebookUrl(Context context, String url) {
@@ -722,7 +722,7 @@ public class AppUtils {
 
         Geocoder coder = new Geocoder(context);
         List<Address> address;
-        LatLng p1 = null;
+        LatLng latLng = null;
 
         try {
             // Up to 5 matches are requested, but only the first is used. The result is null when
@@ -732,12 +732,12 @@ public class AppUtils {
                 return null;
             }
             Address location = address.get(0);
-            p1 = new LatLng(location.getLatitude(), location.getLongitude() );
+            latLng = new LatLng(location.getLatitude(), location.getLongitude() );
 
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        return p1;
+        return latLng;
     }
 }
