@@ -113,9 +113,8 @@ public class AppUtils {
 
     public static void setStatusBarColor(Context context, Window window, int color) {
         if (color != 0) {
-            // -1 is also Color.WHITE (0xFFFFFFFF), so opaque white always maps to status_bar_grey.
-            // 0 leaves the status bar unchanged.
-            if (color == -1) {
+            // Opaque white always maps to status_bar_grey. 0 leaves the status bar unchanged.
+            if (color == Color.WHITE) {
                 window.setStatusBarColor(ContextCompat.getColor(context, R.color.status_bar_grey));
             } else {
                 window.setStatusBarColor(color);
