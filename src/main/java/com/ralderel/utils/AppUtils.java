@@ -701,7 +701,7 @@ public class AppUtils {
     }
 
     // Lightens each channel by the given percent, capped at 255.
-    public static int adjustAlpha(int color, int stepInPercent) {
+    public static int lightenColor(int color, int stepInPercent) {
         int red = Color.red(color);
         int green = Color.green(color);
         int blue = Color.blue(color);
