@@ -127,13 +127,13 @@ public class DownloadableFontsUtils {
      * has not completed.
      */
     public static Typeface getTypeface(String font) {
-        Typeface font1 = null;
+        Typeface typeface = null;
         for (UsedFonts usedFonts : usedFontsList) {
             if(usedFonts.getFontName().equals(font)){
-                 font1 = usedFonts.typeface;
+                 typeface = usedFonts.typeface;
             }
         }
-        return font1;
+        return typeface;
     }
 
 
@@ -174,13 +174,13 @@ public class DownloadableFontsUtils {
 
         // The request carries only the family name. Weight and slant are applied later as the
         // style argument of setTypeface.
-        FontRequest fontRequest2 = new FontRequest(
+        FontRequest fontRequest = new FontRequest(
                 "com.google.android.gms.fonts",
                 "com.google.android.gms",
                 familyName,
                 R.array.com_google_android_gms_fonts_certs);
 
-        FontsContractCompat.requestFont(context, fontRequest2, new FontsContractCompat.FontRequestCallback() {
+        FontsContractCompat.requestFont(context, fontRequest, new FontsContractCompat.FontRequestCallback() {
 
             @Override
             public void onTypefaceRetrieved(Typeface typeface) {
