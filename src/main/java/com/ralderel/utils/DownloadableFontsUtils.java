@@ -157,18 +157,18 @@ public class DownloadableFontsUtils {
             return;
         }
         // A one-element array lets the anonymous callback read the computed style.
-        final int[] typeFace = new int[1];
+        final int[] typefaceStyle = new int[1];
         // The style comes only from the literal "-Bold" and "-Italic" markers. "Lato-Bold-Italic"
         // gives BOLD_ITALIC, while "OpenSans-SemiBold" gives 0 because "-SemiBold" does not
         // contain "-Bold".
         if (fontName.contains("-Bold") && !fontName.contains("-Italic")) {
-            typeFace[0] = Typeface.BOLD;
+            typefaceStyle[0] = Typeface.BOLD;
         } else if (fontName.contains("-Italic") && !fontName.contains("-Bold")) {
-            typeFace[0] = Typeface.ITALIC;
+            typefaceStyle[0] = Typeface.ITALIC;
         } else if (fontName.contains("-Italic") && fontName.contains("-Bold")) {
-            typeFace[0] = Typeface.BOLD_ITALIC;
+            typefaceStyle[0] = Typeface.BOLD_ITALIC;
         } else {
-            typeFace[0] = 0;
+            typefaceStyle[0] = 0;
         }
         String familyName = removeStylesFromFontName(fontName);
 
@@ -187,13 +187,13 @@ public class DownloadableFontsUtils {
                 super.onTypefaceRetrieved(typeface);
                 // The entry is stored under the original suffixed name, so lookups by style name
                 // match it.
-                usedFontsList.add(new UsedFonts(typeface, "", fontName, typeFace[0]));
+                usedFontsList.add(new UsedFonts(typeface, "", fontName, typefaceStyle[0]));
             }
 
             @Override
             public void onTypefaceRequestFailed(int reason) {
                 super.onTypefaceRequestFailed(reason);
-                usedFontsList.add(new UsedFonts(getLocalTypeFace("Arial-Regular", context), "", fontName, typeFace[0]));
+                usedFontsList.add(new UsedFonts(getLocalTypeFace("Arial-Regular", context), "", fontName, typefaceStyle[0]));
             }
 
         }, getHandlerThreadHandler());
