@@ -168,7 +168,7 @@ public class DownloadableFontsUtils {
         } else if (fontName.contains("-Italic") && fontName.contains("-Bold")) {
             typefaceStyle[0] = Typeface.BOLD_ITALIC;
         } else {
-            typefaceStyle[0] = 0;
+            typefaceStyle[0] = Typeface.NORMAL;
         }
         String familyName = removeStylesFromFontName(fontName);
 
