@@ -578,12 +578,12 @@ public class SharedPrefsUtils {
 		setTimestamp(context,KEY_TIMESTAMP_APP_MENU_LIST,0L);
 	}
 
-	public static String getIngageUser(Context mContext) {
+	public static String getIngageUser(Context context) {
 		// "{}" is returned only when the key is absent. An explicitly stored "" comes back as "".
-		return getSharedPreferences(mContext).getString(KEY_INGAGE_USER,"{}");
+		return getSharedPreferences(context).getString(KEY_INGAGE_USER,"{}");
 	}
-	public static void setIngageUser(Context mContext, String value) {
-		final SharedPreferences.Editor editor = getSharedPreferences(mContext).edit();
+	public static void setIngageUser(Context context, String value) {
+		final SharedPreferences.Editor editor = getSharedPreferences(context).edit();
 		editor.putString(KEY_INGAGE_USER, value);
 		editor.apply();
 	}
