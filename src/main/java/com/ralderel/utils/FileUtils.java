@@ -100,7 +100,7 @@ public class FileUtils {
     }
 
     /**
-     * Type 1 and image MIME types open in ImageFragment, and type 4 and PDF open in PdfFragment.
+     * Type 1 and image MIME types open in ImageZoomFragment, and type 4 and PDF open in PdfFragment.
      * Types 7, 3, 5, 8 and 2 take their MIME type from FileGallery. Everything else goes to an
      * external viewer using the MIME type guessed from the extension.
      */
