@@ -119,7 +119,7 @@ public class FileUtils {
             Uri contentUri = FileProvider.getUriForFile(fragmentActivity, fragmentActivity.getPackageName() + ".provider",
                     file);
 
-            if ((type == 1 || (mimetype != null && mimetype.contains("image"))) && fragmentActivity instanceof MainActivity) {
+            if ((type == FileGallery.JPEG || (mimetype != null && mimetype.contains("image"))) && fragmentActivity instanceof MainActivity) {
                 if (addToBackStack) {
                     ((MainActivity)fragmentActivity).addContent(ImageZoomFragment.Companion.create(file.getAbsolutePath(), 2));
                 } else {
@@ -128,7 +128,7 @@ public class FileUtils {
                 return;
             }
 
-            if ((type == 4 || (mimetype != null && mimetype.contains("pdf"))) && fragmentActivity instanceof MainActivity) {
+            if ((type == FileGallery.PDF || (mimetype != null && mimetype.contains("pdf"))) && fragmentActivity instanceof MainActivity) {
                 if (addToBackStack) {
                     ((MainActivity)fragmentActivity).addContent(PdfFragment.Companion.create(file.getAbsolutePath()));
                 } else {
@@ -137,7 +137,7 @@ public class FileUtils {
                 return;
             }
 
-            if (type == 7 || type == 3 || type == 5 || type == 8 || type == 2) {
+            if (type == FileGallery.POWERPOINT || type == FileGallery.WORD || type == FileGallery.XLSX || type == FileGallery.OTHER || type == FileGallery.MOVIE) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent.setDataAndType(contentUri, FileGallery.Companion.getMimeType(type));
                 } else {
