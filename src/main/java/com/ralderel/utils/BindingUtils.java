@@ -58,9 +58,9 @@ public class BindingUtils {
 
     public static void rotationRtl(ImageView imageView, boolean isRtlSupport) {
         if(isRtlSupport) {
-            // A value of 1 means right-to-left, and the 180° turn mirrors the image. Nothing here
+            // For right-to-left locales the 180° turn mirrors the image. Nothing here
             // resets the rotation to 0 for left-to-right locales.
-            if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
+            if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
                 imageView.setRotation(180f);
             }
         }
