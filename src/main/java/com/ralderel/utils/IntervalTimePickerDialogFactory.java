@@ -79,16 +79,16 @@ public class IntervalTimePickerDialogFactory {
                 timePicker = (TimePicker) findViewById(timePickerField.getInt(null));
 
                 Field field = idClass.getField("minute");
-                NumberPicker mMinuteSpinner = (NumberPicker) timePicker.findViewById(field.getInt(null));
-                mMinuteSpinner.setMinValue(0);
+                NumberPicker minuteSpinner = (NumberPicker) timePicker.findViewById(field.getInt(null));
+                minuteSpinner.setMinValue(0);
                 // One index per slot: step 15 gives indexes 0..3.
-                mMinuteSpinner.setMaxValue((60 / interval) - 1);
+                minuteSpinner.setMaxValue((60 / interval) - 1);
                 List<String> displayedValues = new ArrayList<String>();
                 // Labels go 00, 15, 30, 45 for step 15, one label per index.
                 for (int i = 0; i < 60; i += interval) {
                     displayedValues.add(String.format("%02d", i));
                 }
-                mMinuteSpinner.setDisplayedValues(displayedValues.toArray(new String[0]));
+                minuteSpinner.setDisplayedValues(displayedValues.toArray(new String[0]));
             } catch (Exception e) {
                 e.printStackTrace();
             }
