@@ -153,8 +153,7 @@ public class IntervalTimePickerDialogFactory {
             // The bound step × interval stops after exactly step labels, so the array never
             // overflows when the step does not divide 60.
             for (int j = 0; j < step * interval; j += interval) {
-                String minuteString = FORMATTER.format(j);
-                displayedValues[i] = minuteString;
+                displayedValues[i] = FORMATTER.format(j);
                 i++;
             }
             // The platform "minute" id is looked up at runtime. If it is absent or not a
