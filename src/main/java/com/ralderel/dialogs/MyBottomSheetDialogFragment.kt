@@ -149,8 +149,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 // Button is a subclass of TextView, so buttons are excluded by the check above and
                 // never get the paragraph color and font.
                 if (component is TextView) {
-                    val color: Int = secondaryFontColor!!
-                    component.setTextColorAndFont(color, style.paragraphFontName, style.paragraphFontSize)
+                    component.setTextColorAndFont(secondaryFontColor!!, style.paragraphFontName, style.paragraphFontSize)
                 }
             }
         }
