@@ -84,8 +84,7 @@ public class CustomButtonTab extends FrameLayout {
         if (attrs != null) {
             // Only android:text is read from XML; other attributes are ignored here.
             TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-            String TextViewText = a.getString(0); // string from xml
-            textView.setText(TextViewText);
+            textView.setText(a.getString(0)); // string from xml
             a.recycle();
         }
     }
