@@ -750,8 +750,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     public Style readStyle() {
         try {
             Where<Style, Integer> query = getStyleDao().queryBuilder().where().isNull("componentId").and().isNull("gameAccountId");
-            Style ret = getStyleDao().queryForFirst(query.prepare());
-            return ret;
+            return getStyleDao().queryForFirst(query.prepare());
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -767,8 +766,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             Where<AppComponent, Integer> queryAppComponent = getAppComponentDao().queryBuilder().where().eq("type", componentType);
             if(getAppComponentDao().queryForFirst(queryAppComponent.prepare())!= null){
                 Where<Style, Integer> query = getStyleDao().queryBuilder().where().eq("componentId", getAppComponentDao().queryForFirst(queryAppComponent.prepare()).getId());
-                Style ret = getStyleDao().queryForFirst(query.prepare());
-                return ret;
+                return getStyleDao().queryForFirst(query.prepare());
             }else{
                 return null;
             }
@@ -781,8 +779,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     public Style readStyleByComponentId(Integer componentId) {
         try {
             Where<Style, Integer> query = getStyleDao().queryBuilder().where().eq("componentId", componentId);
-            Style ret = getStyleDao().queryForFirst(query.prepare());
-            return ret;
+            return getStyleDao().queryForFirst(query.prepare());
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -792,8 +789,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     public Style readStyleByGameAccountId(Long gameId) {
         try {
             Where<Style, Integer> query = getStyleDao().queryBuilder().where().eq("gameAccountId", gameId);
-            Style ret = getStyleDao().queryForFirst(query.prepare());
-            return ret;
+            return getStyleDao().queryForFirst(query.prepare());
         } catch (SQLException e) {
             e.printStackTrace();
         }
