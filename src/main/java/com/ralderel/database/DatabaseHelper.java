@@ -845,9 +845,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         }
     }
 
-    public Prize readPrizeById(long voucherId) {
+    public Prize readPrizeById(long prizeId) {
         try {
-            return getPrizeDao().queryForId((int)voucherId);
+            return getPrizeDao().queryForId((int)prizeId);
         } catch (SQLException e) {
             e.printStackTrace();
             return null;
