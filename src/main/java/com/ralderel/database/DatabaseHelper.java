@@ -1812,11 +1812,11 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     public List<Employee> readEmployees(Long locationId){
 
         try {
-            List<Employee> temp =  getEmployeesDao().queryForAll();
+            List<Employee> allEmployees =  getEmployeesDao().queryForAll();
             List<Employee> ret =  new ArrayList<>();
 
 
-            for (Employee employee : temp) {
+            for (Employee employee : allEmployees) {
                 List<EmployeeLocation> list = getEmployeeLocationDao().queryForEq("EmployeeId", employee.getEmployeeId());
                 employee.setEmployeeLocationList(list);
                 employee.setUserFieldList(getUserFieldListDao().queryForEq("EmployeeId", employee.getEmployeeId()));
