@@ -2104,11 +2104,11 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * Looks up a shelf by its name. The parameter holds that name despite being called shelfId.
+     * Looks up a shelf by its name.
      */
-    public Shelf getShelfByShelfName(String shelfId) {
+    public Shelf getShelfByShelfName(String shelfName) {
         try {
-            Where<Shelf, Integer> query = getShelfDao().queryBuilder().where().eq("name", shelfId);
+            Where<Shelf, Integer> query = getShelfDao().queryBuilder().where().eq("name", shelfName);
             return getShelfDao().queryForFirst(query.prepare());
         } catch (SQLException e) {
             e.printStackTrace();
