@@ -1749,14 +1749,14 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     private long generateUniqueId() throws SQLException {
         long id = 0;
-        boolean isIdInDatabase = false;
-        while (!isIdInDatabase) {
+        boolean isIdFree = false;
+        while (!isIdFree) {
             id = (long) (Math.random() * 100_000);
             Where<Voucher, Integer> query = getVoucherDao().queryBuilder().where().eq("id", id);
             List<Voucher> vouchersList = getVoucherDao().query(query.prepare());
-            // Despite its name, the flag turns true when the id is free, and that ends the loop.
+            // The flag turns true when the id is free, and that ends the loop.
             if (vouchersList.isEmpty()) {
-                isIdInDatabase = true;
+                isIdFree = true;
             }
         }
         return id;
