@@ -99,7 +99,7 @@ public class RaldeRelClient {
 
         // 200 * 1024 * 1024 = 209,715,200 bytes. This is the limit for the single cache shared by
         // all clients, not a limit per client.
-        cacheSize = 200 * 1024 * 1024; // 200 MB
+        cacheSize = CACHE_SIZE_MB * 1024 * 1024; // 200 MB
 
         cacheDir = new File(context.getCacheDir(), CACHE_DIR);
 
