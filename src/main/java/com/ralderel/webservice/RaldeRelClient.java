@@ -409,7 +409,7 @@ public class RaldeRelClient {
                         // Endpoints are matched by the suffix of this URL string. A query string
                         // or trailing slash would stop the match.
                         String url = chain.request().url().toString();
-                        String pushForErewardMeTheme;
+                        String pushToken;
                         Request.Builder requestBuilder = originalRequest.newBuilder()
                                 .addHeader(EnvironmentUtils.getAppConfig().getApi().get("ErewardMeAPI").getSecurityKeyName(), EnvironmentUtils.getAppConfig().getApi().get("ErewardMeAPI").getSecurityKeyValue());
 
@@ -419,11 +419,11 @@ public class RaldeRelClient {
                             // Only these two config endpoints get the ErewardMe-specific token.
                             // All other endpoints get the general push token.
                             if (url.endsWith("Config/CheckForChanges") || url.endsWith("Config/SavePushToken")) {
-                                pushForErewardMeTheme = EnvironmentUtils.getErewardMePushToken();
-                                requestBuilder.addHeader("PushNotificationToken", pushForErewardMeTheme).build();
+                                pushToken = EnvironmentUtils.getErewardMePushToken();
+                                requestBuilder.addHeader("PushNotificationToken", pushToken).build();
                             } else if (EnvironmentUtils.getPushNotificationToken() != null) {
-                                pushForErewardMeTheme = EnvironmentUtils.getPushNotificationToken();
-                                requestBuilder.addHeader("PushNotificationToken", pushForErewardMeTheme).build();
+                                pushToken = EnvironmentUtils.getPushNotificationToken();
+                                requestBuilder.addHeader("PushNotificationToken", pushToken).build();
                             }
                         }
 
