@@ -53,7 +53,7 @@ public class RaldeRelClient {
      * used for IAdmin, ErewardMe and Dotykacka. The main service uses its own Gson without this
      * pattern.
      */
-    Gson serverDate;
+    Gson serverDateGson;
     private RaldeRelService apiService;
     private RaldeRelLbpulseService apiLbpulseService;
     private final HttpLoggingInterceptor logging;
@@ -90,7 +90,7 @@ public class RaldeRelClient {
 
     public RaldeRelClient(Context context) {
 
-        serverDate = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
+        serverDateGson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
 
         logging = new HttpLoggingInterceptor();
 
@@ -154,7 +154,7 @@ public class RaldeRelClient {
         // Unlike the services in initApi(), a bad base URL here fails the constructor itself.
         iAdminService = new Retrofit.Builder()
                 .baseUrl(App.getIAdminUrl())
-                .addConverterFactory(GsonConverterFactory.create(serverDate))
+                .addConverterFactory(GsonConverterFactory.create(serverDateGson))
                 .client(httpIAdminClient)
                 .build().create(IAdminService.class);
     }
@@ -482,7 +482,7 @@ public class RaldeRelClient {
         httpFreshSalesClient = httpfreshSalesBuilder.build();
 
         // Only GetProjectsResult gets a custom adapter. Everything else in the main service uses
-        // default Gson handling, without the serverDate pattern.
+        // default Gson handling, without the serverDateGson pattern.
         Gson gsonGetProjectsWSResponse = new GsonBuilder()
                 .registerTypeAdapter(GetProjectsResult.class, new ProjectsDeserializer())
                 .create();
@@ -563,10 +563,10 @@ public class RaldeRelClient {
         }
 
         try {
-            // Uses the serverDate pattern, like Dotykacka below, rather than default Gson dates.
+            // Uses the serverDateGson pattern, like Dotykacka below, rather than default Gson dates.
             erewardMeService = new Retrofit.Builder()
                     .baseUrl(App.getErewardMeUrl())
-                    .addConverterFactory(GsonConverterFactory.create(serverDate))
+                    .addConverterFactory(GsonConverterFactory.create(serverDateGson))
                     .client(httpErewardMeClient)
                     .build().create(ErewardMeService.class);
         } catch (Exception e) {
@@ -576,7 +576,7 @@ public class RaldeRelClient {
         try {
             dotykackaService = new Retrofit.Builder()
                     .baseUrl(App.getDotykackaUrl())
-                    .addConverterFactory(GsonConverterFactory.create(serverDate))
+                    .addConverterFactory(GsonConverterFactory.create(serverDateGson))
                     .client(httpDotykackaClient)
                     .build().create(DotykackaService.class);
         } catch (Exception e) {
