@@ -89,19 +89,19 @@ public class GetSyncDataResponse extends BaseResponse {
             }
             // Titles sort in reverse natural order, and vouchers without a title go to the end.
             arrayList.sort(new Comparator<Voucher>() {
-                public int compare(Voucher voucher, Voucher voucher2) {
-                    String str = voucher.title;
-                    if (str == null && voucher2.title == null) {
+                public int compare(Voucher first, Voucher second) {
+                    String firstTitle = first.title;
+                    if (firstTitle == null && second.title == null) {
                         return 0;
                     }
-                    if (str == null) {
+                    if (firstTitle == null) {
                         return 1;
                     }
-                    String str2 = voucher2.title;
-                    if (str2 == null) {
+                    String secondTitle = second.title;
+                    if (secondTitle == null) {
                         return -1;
                     }
-                    return str2.compareTo(str);
+                    return secondTitle.compareTo(firstTitle);
                 }
             });
         }
@@ -129,8 +129,8 @@ public class GetSyncDataResponse extends BaseResponse {
         // together and follows the locale's alphabet.
         final Collator instance = Collator.getInstance(Locale.getDefault());
         Collections.sort(arrayList, new Comparator<Location>() {
-            public int compare(Location location, Location location2) {
-                return instance.compare(location.name.toLowerCase(Locale.getDefault()), location2.name.toLowerCase(Locale.getDefault()));
+            public int compare(Location first, Location second) {
+                return instance.compare(first.name.toLowerCase(Locale.getDefault()), second.name.toLowerCase(Locale.getDefault()));
             }
         });
         return arrayList;
@@ -321,8 +321,8 @@ public class GetSyncDataResponse extends BaseResponse {
         }
         final Collator instance = Collator.getInstance(Locale.getDefault());
         Collections.sort(arrayList, new Comparator<Location>() {
-            public int compare(Location location, Location location2) {
-                return instance.compare(location.name.toLowerCase(Locale.getDefault()), location2.name.toLowerCase(Locale.getDefault()));
+            public int compare(Location first, Location second) {
+                return instance.compare(first.name.toLowerCase(Locale.getDefault()), second.name.toLowerCase(Locale.getDefault()));
             }
         });
         return arrayList;
