@@ -27,13 +27,13 @@ public final class ProjectsDeserializer implements JsonDeserializer<GetProjectsR
         Projects project = new Projects(projectId, "", "", "", false, true, false);
         try{
             if(parameters != null && !StringUtils.isBlank(parameters)){
-                JsonObject jsonString = JsonParser.parseString(parameters).getAsJsonObject();
+                JsonObject parametersJson = JsonParser.parseString(parameters).getAsJsonObject();
                 // Missing name, description or logoGuid become empty strings; description also
                 // accepts an explicit JSON null.
                 project = new Projects(projectId,
-                    jsonString.get("name") != null ? jsonString.get("name").getAsString() : "",
-                    jsonString.get("description") != null && !jsonString.get("description").isJsonNull() ? jsonString.get("description").getAsString() : "",
-                    jsonString.get("logoGuid") != null ? jsonString.get("logoGuid").getAsString() : "",
+                    parametersJson.get("name") != null ? parametersJson.get("name").getAsString() : "",
+                    parametersJson.get("description") != null && !parametersJson.get("description").isJsonNull() ? parametersJson.get("description").getAsString() : "",
+                    parametersJson.get("logoGuid") != null ? parametersJson.get("logoGuid").getAsString() : "",
                     true,
                     isDeleted,
                     false);
