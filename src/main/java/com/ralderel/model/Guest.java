@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.ralderel.database.SerializableCollectionsType;
+import com.ralderel.utils.FileUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -675,7 +676,7 @@ public class Guest extends androidx.databinding.BaseObservable {
 
     /** Local file name of the downloaded logo, e.g. logo GUID "ab12" gives "ralderel_ab12"; null without a logo. */
     public String getLogoGuidFilename() {
-        return logoGuid != null ? "ralderel_" + logoGuid : null;
+        return logoGuid != null ? FileUtils.FILENAME_PREFIX + logoGuid : null;
     }
 
     /** The current points with the program currency code, e.g. "120 PLN". */

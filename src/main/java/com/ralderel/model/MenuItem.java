@@ -11,6 +11,7 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 import app.util.ViewHelper;
+import com.ralderel.utils.FileUtils;
 
 /**
  * The type field holds a WalletMenuType code. Most behaviour below is decided by comparing it with
@@ -117,7 +118,7 @@ public class MenuItem {
     public String getLogoFilename() {
         // For example, logo GUID "ab12" gives "ralderel_ab12". The result is null when the item
         // has no logo.
-        return getLogoFileGuid() != null ? "ralderel_" + getLogoFileGuid() : null;
+        return getLogoFileGuid() != null ? FileUtils.FILENAME_PREFIX + getLogoFileGuid() : null;
     }
 
     public int getMenuSetId() {
