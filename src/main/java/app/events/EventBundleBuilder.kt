@@ -1,15 +1,15 @@
 package app.events
 
 import android.os.Bundle
-import com.facebook.internal.FetchedAppSettingsManager as AppSettingsFetcher
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.appevents.AppEvent
-import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper as EventTypes
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import org.json.JSONArray
-import com.facebook.appevents.eventdeactivation.EventDeactivationManager as EventSorter
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager
 
 object EventBundleBuilder {
-    private val TAG = EventTypes::class.java.simpleName
+    private val TAG = RemoteServiceWrapper::class.java.simpleName
 
     /**
      * Construct the Bundle based on the event data.
@@ -20,20 +20,20 @@ object EventBundleBuilder {
      */
     @JvmStatic
     fun buildEventParams(
-        eventType: EventTypes.EventType,
+        eventType: RemoteServiceWrapper.EventType,
         applicationId: String,
         appEvents: List<AppEvent>
     ): Bundle? {
         // If CrashShield has marked this object as crashing, nothing is built and callers get
         // null, the same as when there are no events.
-        if (CrashShield.isObjectCrashing(EventBundleBuilder::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(EventBundleBuilder::class.java)) {
             return null
         }
         try {
             val bundle = Bundle()
             bundle.putString("event", eventType.toString())
             bundle.putString("app_id", applicationId)
-            if (EventTypes.EventType.CUSTOM_APP_EVENTS == eventType) {
+            if (RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS == eventType) {
                 val customEventsArray = buildCustomEventsArray(appEvents, applicationId)
                 // An empty array means every event was filtered out, so no bundle is sent at all
                 // rather than one with an empty "custom_events" list.
@@ -44,7 +44,7 @@ object EventBundleBuilder {
             }
             return bundle
         } catch (t: Throwable) {
-            CrashShield.handleThrowable(t, EventBundleBuilder::class.java)
+            CrashShieldHandler.handleThrowable(t, EventBundleBuilder::class.java)
         }
         return null
     }
@@ -58,14 +58,14 @@ object EventBundleBuilder {
      * @return JSON array for all the custom events.
      */
     private fun buildCustomEventsArray(appEvents: List<AppEvent>, applicationId: String): JSONArray? {
-        if (CrashShield.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         try {
             val jsonArray = JSONArray()
-            // Sorting a copy keeps the caller's list in its original order.
+            // processEvents drops deactivated events in place; the copy keeps the caller's list whole.
             val events = appEvents.toMutableList()
-            EventSorter.processEvents(events)
+            EventDeactivationManager.processEvents(events)
             // Settings are read once per build, not once per event.
             val populateRestrictedParams = isCustomEventsEnabled(applicationId)
             for (event in events) {
@@ -80,7 +80,7 @@ object EventBundleBuilder {
             }
             return jsonArray
         } catch (t: Throwable) {
-            CrashShield.handleThrowable(t, this)
+            CrashShieldHandler.handleThrowable(t, this)
         }
         return null
     }
@@ -91,15 +91,15 @@ object EventBundleBuilder {
      * @return The flag from the app settings, false if no settings are available.
      */
     private fun isCustomEventsEnabled(applicationId: String): Boolean {
-        if (CrashShield.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false
         }
         try {
-            val appSettings = AppSettingsFetcher.queryAppSettings(applicationId, false)
+            val appSettings = FetchedAppSettingsManager.queryAppSettings(applicationId, false)
             // Missing settings count as not allowed, so implicit events are dropped.
             return appSettings?.supportsImplicitLogging() ?: false
         } catch (t: Throwable) {
-            CrashShield.handleThrowable(t, this)
+            CrashShieldHandler.handleThrowable(t, this)
         }
         return false
     }

@@ -1,11 +1,11 @@
 package app.text
 
 import androidx.core.text.HtmlCompat
-import dev.b3nedikt.restring.PluralKeyword as Key
+import dev.b3nedikt.restring.PluralKeyword
 import org.json.JSONObject
 
 data class QuantityString(
-    val value: Map<Key, CharSequence>,
+    val value: Map<PluralKeyword, CharSequence>,
     val isText: Boolean
 ) {
     companion object {
@@ -18,7 +18,7 @@ data class QuantityString(
             // "true" and "false" are also accepted.
             val isText = jsonObj.getBoolean("isText") // Parse "isText" field
 
-            val entries = mutableMapOf<Key, CharSequence>()
+            val entries = mutableMapOf<PluralKeyword, CharSequence>()
 
             // Parse key-value pairs, with HTML parsing when isText is set
             valueObj.names()?.let { keys ->
@@ -28,9 +28,9 @@ data class QuantityString(
                     val htmlFlags = HtmlCompat.FROM_HTML_MODE_COMPACT
                     // Compact mode separates block elements with single newlines.
                     val parsedValue:CharSequence =  if (isText) HtmlCompat.fromHtml(value, htmlFlags) else value
-                    // Key.valueOf throws IllegalArgumentException for a name that matches no Key
+                    // PluralKeyword.valueOf throws IllegalArgumentException for a name that matches no
                     // constant. This fails the whole parse.
-                    entries[Key.valueOf(key)] = parsedValue
+                    entries[PluralKeyword.valueOf(key)] = parsedValue
                 }
             }
 

@@ -7,7 +7,7 @@ import com.facebook.AccessToken
 import com.facebook.GraphRequest
 import com.facebook.HttpMethod
 import errors.ReportedException
-import com.facebook.internal.Utility as UriUtils
+import com.facebook.internal.Utility
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -29,9 +29,9 @@ object ImageStaging {
         callback: GraphRequest.Callback?,
     ): GraphRequest {
         val path = imageUri.path
-        return if (UriUtils.isFileUri(imageUri) && path != null) {
+        return if (Utility.isFileUri(imageUri) && path != null) {
             fromFile(accessToken, File(path), callback)
-        } else if (UriUtils.isContentUri(imageUri)) {
+        } else if (Utility.isContentUri(imageUri)) {
             // The mime type is always image/png, whatever the Uri actually holds.
             val type = "image/png"
             // Content Uris are not opened here; the Uri itself goes into the request, so
