@@ -165,7 +165,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
                 // items after, each group by name. Items whose isScored is null come before both
                 // groups.
                 itemsList.adapter = GameAdapter(
-                    it.sortedWith(ObjectNameComparator()).sortedWith(ScoredComparator()) as MutableList<GameItemCollection>,
+                    it.sortedWith(ObjectNameComparator()).sortedWith(ScoredComparator()),
                     progressStyle!!,
                     getMainActivity()
                 ) { item ->

@@ -83,14 +83,14 @@ class AssignedProjectAdapter(
             // A null tint skips tinting. A malformed tint string makes Color.parseColor throw
             // IllegalArgumentException.
             if (tintColor != null)
-                (binding as RoundedItemBinding).setColorValue(Color.parseColor(tintColor))
+                binding.setColorValue(Color.parseColor(tintColor))
             ImageLoader.loadImage(context, dataModel.logoGuid, logoView, 720, style)
         }
 
         fun bindProject(dataModel: Projects) {
             (binding as RoundedItemBinding).setStyle(style)
             if(tintColor != null)
-            (binding as RoundedItemBinding).setColorValue(Color.parseColor(tintColor))
+            binding.setColorValue(Color.parseColor(tintColor))
             ImageLoader.loadImage(context, dataModel.logoGuid, logoView, 720, style)
         }
     }

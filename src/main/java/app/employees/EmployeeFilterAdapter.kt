@@ -129,7 +129,7 @@ class EmployeeFilterAdapter(
 
             // The checkbox and the radio button share the same click handler.
             selectedViews?.forEach {
-                (it as? View)?.setOnClickListener { _ ->
+                it.setOnClickListener { _ ->
                     val focusView = if (binding.container.findViewById<AppCompatRadioButton>(R.id.radio)
                             .visibility == View.VISIBLE
                     ) {

@@ -421,7 +421,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
         currentFilterType = "ROLES"
         // With no roles, the list is shown but no new adapter is attached.
         if (roles.size > 0) {
-            val rolesAdapterItems = roles.sortedWith(RoleNameComparator()) as MutableList<String>
+            val rolesAdapterItems = roles.sortedWith(RoleNameComparator())
             rolesAdapter = EmployeeFilterAdapter(
                 rolesAdapterItems,
                 selectedRoles,
@@ -453,7 +453,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
 
         currentFilterType = "PROJECTS"
         if (projects.size > 0) {
-            val projectsAdapterItems = projectNames.sortedWith(ProjectNameComparator()) as MutableList<String>
+            val projectsAdapterItems = projectNames.sortedWith(ProjectNameComparator())
             projectsAdapter = EmployeeFilterAdapter(
                 projectsAdapterItems,
                 selectedProjects,
@@ -482,7 +482,7 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
         // Errors while building the location list are only printed. The list is still shown, with
         // whatever adapter it already had.
         try {
-            val locationsAdapterItems = locationNames.sortedWith(LocationNameComparator()) as MutableList<String>
+            val locationsAdapterItems = locationNames.sortedWith(LocationNameComparator())
             locationsAdapter = EmployeeFilterAdapter(
                 locationsAdapterItems,
                 selectedLocations,

@@ -402,8 +402,7 @@ class EmployeeListFragment : BaseFragment(),
         return projectNames
     }
 
-    // Distinct roles in first-seen order. The cast in onOptionsItemSelected holds because this is
-    // an ArrayList.
+    // Distinct roles in first-seen order.
     private fun collectRoles(): List<String> {
         val roles = ArrayList<String>()
         for (employee in employees) {
@@ -515,7 +514,7 @@ class EmployeeListFragment : BaseFragment(),
             val employeesFilterFragment = EmployeeFilterFragment()
             val filterFragment = employeesFilterFragment.create(getString(R.string.employees_filter),
                 employees,
-                collectRoles() as MutableList<String>,
+                collectRoles(),
                 collectProjectNames(),
                 collectLocationNames(),
                 this@EmployeeListFragment,

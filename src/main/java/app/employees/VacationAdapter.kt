@@ -47,7 +47,7 @@ class VacationAdapter(private val employeeVacations: List<MyVacationModel>,val s
             // The parsed tint color goes into the binding's count property. A malformed tint
             // string makes Color.parseColor throw.
             if(tintColor != null)
-                (binding as CounterTextBinding).setCount(Color.parseColor(tintColor))
+                binding.setCount(Color.parseColor(tintColor))
 
             // Both dates are reformatted to day/month/year and joined by " - ".
             dateView.text = "${DateUtils.convertServerDate(vacationModel.startDate, "dd/MM/yyyy")} - ${DateUtils.convertServerDate(vacationModel.endDate, "dd/MM/yyyy")}"

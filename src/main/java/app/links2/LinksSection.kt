@@ -42,7 +42,7 @@ class LinksSection : SectionView() {
                 else
                     LinearLayoutManager(context)
                 // At most five links are shown here; the rest are reached through "see all"
-                adapter = LinksAdapter(this@LinksSection.links.take(5) as MutableList<Links>, this@LinksSection.style, orientation)
+                adapter = LinksAdapter(this@LinksSection.links.take(5), this@LinksSection.style, orientation)
             }
         } else {
             // With no links the whole section is hidden, title included.

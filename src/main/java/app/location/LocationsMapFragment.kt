@@ -163,7 +163,7 @@ class LocationsMapFragment : BaseFragment(), OnMapReadyCallback, LocationAdapter
 
                 context?.let { context ->
                     bottomSheetAdapter = LocationAdapter(
-                        closest3Locations as MutableList<Location>,
+                        closest3Locations,
                         style,
                         context,
                         this
@@ -536,7 +536,7 @@ class LocationsMapFragment : BaseFragment(), OnMapReadyCallback, LocationAdapter
                 location.name?.contains(query, ignoreCase = true) == true ||
                         location.googlePlacePostalCode?.contains(query, ignoreCase = true) == true ||
                         location.googlePlaceCityName?.contains(query, ignoreCase = true) == true
-            } as MutableList<Location>)
+            })
         }
     }
 
@@ -546,7 +546,7 @@ class LocationsMapFragment : BaseFragment(), OnMapReadyCallback, LocationAdapter
             searchAdapter.updateLocations(locations)
             // locations is sorted by distance in onMapReady, so this restores the three nearest.
             if (::bottomSheetAdapter.isInitialized)
-                bottomSheetAdapter.updateLocations(locations.take(3) as MutableList<Location>)
+                bottomSheetAdapter.updateLocations(locations.take(3))
         }
     }
 }

@@ -16,7 +16,6 @@ import com.ralderel.webservice.model.request.GetCommissionsRequest
 import com.ralderel.webservice.model.request.GetCustomersRequest
 import com.ralderel.webservice.model.request.GetDotykackaTokenRequest
 import com.ralderel.webservice.model.request.GetInvoicesRequest
-import com.ralderel.webservice.model.response.ApiWebInstance
 import com.ralderel.webservice.model.response.DotykackaBaseResponse
 import com.ralderel.webservice.model.response.GetDotykackaTokenResponse
 import okhttp3.ResponseBody
@@ -57,7 +56,7 @@ class DotykackaSync(
     private var lastCall: (() -> Unit)? = null
 
     private fun requestToken() {
-        val api = (EnvironmentUtils.getServers().api["DotykackaAPI"] as ApiWebInstance?)
+        val api = EnvironmentUtils.getServers().api["DotykackaAPI"]
         val email = "rest@localhost"
 
         App.webServices().dotykackaService.getToken(

@@ -145,7 +145,7 @@ class PrizeAdapter(
 						// Flips the flag on the shared Prize object and updates the icon directly,
 						// without rebinding.
 						prize.isFavourites = !prize.isFavourites // Update state
-						(binding as ItemPairBinding).iconRight.visibility = if (!prize.isFavourites) {
+						binding.iconRight.visibility = if (!prize.isFavourites) {
 							View.GONE
 						} else {
 							View.VISIBLE

@@ -73,10 +73,10 @@ class AbsenceSectionAdapter(private val teamInfoListList: ArrayList<ArrayList<Em
             (binding as BaseRecyclerStyleBinding).setStyle(style)
             val layoutManager = LinearLayoutManager(context,
                     LinearLayoutManager.VERTICAL, false)
-            (binding as BaseRecyclerStyleBinding).recyclerView.setLayoutManager(layoutManager)
-            (binding as BaseRecyclerStyleBinding).recyclerView.setNestedScrollingEnabled(false)
-            (binding as BaseRecyclerStyleBinding).recyclerView.setAdapter(adapter)
-            (binding as BaseRecyclerStyleBinding).executePendingBindings()
+            binding.recyclerView.setLayoutManager(layoutManager)
+            binding.recyclerView.setNestedScrollingEnabled(false)
+            binding.recyclerView.setAdapter(adapter)
+            binding.executePendingBindings()
         }
     }
 

@@ -36,15 +36,15 @@ class DailyWeatherAdapter(private val weatherDaily: List<DailyWeather>,
 
         fun bind(daily: DailyWeather) {
             (binding as BaseHeaderStyleBinding).setStyle(style)
-            (binding as BaseHeaderStyleBinding).titleText.text = DateUtils.formatDate( Date(daily.dt.toLong() * 1000), "EEE MMM dd")
-            (binding as BaseHeaderStyleBinding).imageView.setImageDrawable( daily.condition.getWeatherIcon(context, true) )
+            binding.titleText.text = DateUtils.formatDate( Date(daily.dt.toLong() * 1000), "EEE MMM dd")
+            binding.imageView.setImageDrawable( daily.condition.getWeatherIcon(context, true) )
             val weatherFormat = context.getString(R.string.weather_daily)
             // substringBefore truncates instead of rounding, so 21.7 shows as 21 and -3.2 as -3.
             // max fills the first placeholder and min the second.
             val description = String.format(weatherFormat, daily.maxTemp.toString().substringBefore("."), daily.minTemp.toString().substringBefore("."))
-            (binding as BaseHeaderStyleBinding).subtitleText.text = description
-            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, (binding as BaseHeaderStyleBinding).titleText)
-            FontCache.applyToTextView(style.header3FontName, style.header3FontSize, (binding as BaseHeaderStyleBinding).subtitleText)
+            binding.subtitleText.text = description
+            FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.titleText)
+            FontCache.applyToTextView(style.header3FontName, style.header3FontSize, binding.subtitleText)
         }
     }
 }

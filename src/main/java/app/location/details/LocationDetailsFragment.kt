@@ -643,12 +643,12 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
             WorkingHours(7, fridayHours?.timeFrom ?: "", fridayHours?.timeTo ?: "", 6)
         )
         // Sorted ascending by order. WorkingHoursOrderComparator puts a null order first.
-        val workingHoursAdapter = OpeningHoursAdapter(workingHours.sortedWith(WorkingHoursOrderComparator()) as MutableList<WorkingHours>, false, style)
+        val workingHoursAdapter = OpeningHoursAdapter(workingHours.sortedWith(WorkingHoursOrderComparator()), false, style)
 
         val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
         // The filter compares dayNumber with Calendar.DAY_OF_WEEK, so this list holds at most one
         // entry and is empty when no entry matches today.
-        val todayWorkingHoursAdapter = OpeningHoursAdapter(workingHours.filter { it.dayNumber == today } as MutableList<WorkingHours>, true, style)
+        val todayWorkingHoursAdapter = OpeningHoursAdapter(workingHours.filter { it.dayNumber == today }, true, style)
 
         // Despite its name, this list shows the whole week. The single-day adapter goes to
         // todayOpeningHoursList below.

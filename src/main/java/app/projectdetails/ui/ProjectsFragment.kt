@@ -113,7 +113,7 @@ class ProjectsFragment : BaseFragment(), ProjectsAdapter.ProjectListener {
     fun filterProjects(search: String) {
         if (adapter != null) {
             val filteredList = if (search.isNotEmpty()) {
-                projects.filter { it.name?.contains(search, true) == true } as MutableList<Projects>
+                projects.filter { it.name?.contains(search, true) == true }
             } else projects
             showProjects(filteredList)
         }
