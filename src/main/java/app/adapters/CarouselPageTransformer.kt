@@ -9,8 +9,7 @@ class CarouselPageTransformer : ViewPager.PageTransformer {
 	override fun transformPage(page: View, position: Float) {
 		// Offsetting by -position * width holds every page in place, so pages cross-fade; position
 		// 0.25 gives alpha 0.75.
-		val offset = position * -page.width
-		page.translationX = offset
+		page.translationX = position * -page.width
 		
 		if (position <= -1 || position >= 1) {
 			page.alpha = 0f

@@ -64,7 +64,6 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
                 // onFailure offers a retry.
                 if (response.isSuccessful) {
                     if (response.body() != null) {
-                        val timestamp = response.body()?.timestamp
                         AppPreferences.setLongValue(
                             "KEY_TIMESTAMP_EMPLOYEES",
                             response.body()!!.timestamp
@@ -105,7 +104,6 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
             ) {
                 if (response.isSuccessful) {
                     if (response.body() != null) {
-                        response.body()!!.timestamp
                         val timestamp = response.body()?.timestamp ?: 0L
                         AppPreferences.setLongValue("KEY_TIMESTAMP_EMPLOYEES", timestamp)
                         employeesDataResponse = response.body()!!

@@ -102,12 +102,11 @@ abstract class BaseFragment : SupportFragment() {
 		if (activity is MainActivity) {
 			// First creation takes sync data from the activity. Recreation from saved state reads
 			// the stored copy from the database.
-			val syncDataResponse = if (savedInstanceState == null) {
+			currentProgramData = if (savedInstanceState == null) {
 				mainActivity!!.getSyncResponse()
 			} else {
 				databaseHelper!!.readSyncData()
 			}
-			currentProgramData = syncDataResponse
 			style = currentProgramData.style
 		}
 	}

@@ -268,7 +268,6 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
 
                             binding.labelE.text = prize?.name
                             binding.labelD.text = prize?.description
-                            val fontProvider = binding.style
                             FontCache.applyToTextView(
                                 this.header3FontName,
                                 this.header3FontSize, binding.labelE
@@ -282,7 +281,7 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                                 requireContext(),
                                 prize?.pictureFileGuid,
                                 binding.icon,
-                                fontProvider
+                                binding.style
                             )
                         }
 

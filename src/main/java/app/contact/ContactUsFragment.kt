@@ -16,7 +16,6 @@ import app.util.AppPreferences
 import app.util.FontCache
 import app.util.ViewHelper
 import com.ralderel.App
-import com.ralderel.MainActivity
 import com.ralderel.model.Location
 import com.ralderel.model.TextContentItemType
 import com.ralderel.webservice.model.request.SendContactUsMessageRequest
@@ -74,7 +73,6 @@ class ContactUsFragment : BaseFragment() {
     }
 
     private fun openLocationPicker(view: View?) {
-        val mainActivity: MainActivity = this.mainActivity
         mainActivity.navigateTo(
             ProjectsListFragment.newInstance(
                 2,

@@ -99,8 +99,7 @@ class EmployeeFilterAdapter(
 
         fun bindFilter(filter: String) {
             (binding as StyleOptionBinding).setStyle(style)
-            val tempList = listOf(binding.checkBox, binding.radioButton)
-            selectedViews = tempList
+            selectedViews = listOf(binding.checkBox, binding.radioButton)
             val layout: ConstraintLayout = binding.container
             // Clears any checked-change listener, so restoring isChecked below triggers no
             // callback.

@@ -26,8 +26,7 @@ class UserFieldAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v = LayoutInflater.from(context).inflate(R.layout.item_user_field, parent, false)
-        return UserFieldViewHolder(v)
+        return UserFieldViewHolder(LayoutInflater.from(context).inflate(R.layout.item_user_field, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

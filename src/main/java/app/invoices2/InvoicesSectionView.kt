@@ -124,8 +124,7 @@ class InvoicesSectionView : SectionView(), DotykackaSync.SyncListener {
     // SyncListener
     override fun onTokenReady() {
         // Sent as a zero-padded year-month-day string.
-        val ds = DateUtils.formatLocalDate(endDate, "yyyy-MM-dd")
-        dotykackaApiManager.countCommissionTasks(ds)
+        dotykackaApiManager.countCommissionTasks(DateUtils.formatLocalDate(endDate, "yyyy-MM-dd"))
     }
 
     override fun onBusinessUnitLoaded(response: DotykackaBusinessUnit) {}

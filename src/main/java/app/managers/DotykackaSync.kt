@@ -70,11 +70,9 @@ class DotykackaSync(
                 response: Response<GetDotykackaTokenResponse>
             ) {
                 if (response.isSuccessful) {
-                    val getToken = response.body()
-
                     // The token is stored before the replay so the repeated request uses the new
                     // one. A null body stores a null token.
-                    EnvironmentUtils.setDotykackaApiToken(getToken?.access)
+                    EnvironmentUtils.setDotykackaApiToken(response.body()?.access)
                     // A pending lastCall takes the place of onTokenReady, so the listener does not
                     // hear about a token obtained only to repeat a failed request.
                     if (lastCall != null) {

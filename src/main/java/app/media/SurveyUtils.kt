@@ -72,12 +72,11 @@ fun lightenColor(color: Int, percent: Int): Int {
     val g = Color.green(color)
     val b = Color.blue(color)
 
-    val darkerColor = Color.rgb(
+    return Color.rgb(
         r + ((255 - r) * percent / 100),
         g + ((255 - g) * percent / 100),
         b + ((255 - b) * percent / 100)
     )
-    return darkerColor
 }
 
 

@@ -207,8 +207,6 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
      * exception is printed and stops the remaining steps, so the screen can end up partly updated.
      */
     private fun updateUi() {
-        val binding = binding
-        val style = style
         try {
             FontCache.applyToTextView(
                 style.secondaryTextFontName,
@@ -332,8 +330,7 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
             // A fresh adapter replaces the old one on every call. holidays is set after the
             // adapter is attached.
             adapter = MyVacationsAdapter(vacations, this, style, _mActivity)
-            val mLayoutManager = LinearLayoutManager(activity)
-            binding.itemsList.layoutManager = mLayoutManager
+            binding.itemsList.layoutManager = LinearLayoutManager(activity)
             binding.itemsList.adapter = adapter
             adapter!!.holidays = holidays2
         } catch (e: Exception) {
@@ -348,8 +345,7 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
      * every failure path shows download_vacation_error.
      */
     override fun onSendByMail(vacation: MyVacationModel) {
-        val mVac = vacation
-        val holidayId = mVac.id
+        val holidayId = vacation.id
         val fileName =
             _mActivity.getString(R.string.add_vacation_only) + holidayId.toString() + ".pdf"
 

@@ -5,11 +5,9 @@ import kotlin.time.toTimeUnit
 
 fun convertDuration(sourceDuration: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
     // TimeUnit.convert truncates toward zero and saturates to Long bounds on overflow.
-    val result = targetUnit.toTimeUnit().convert(sourceDuration, sourceUnit.toTimeUnit())
-    return result
+    return targetUnit.toTimeUnit().convert(sourceDuration, sourceUnit.toTimeUnit())
 }
 
 fun convertDurationChecked(sourceDuration: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
-    val result = targetUnit.toTimeUnit().convert(sourceDuration, sourceUnit.toTimeUnit())
-    return result
+    return targetUnit.toTimeUnit().convert(sourceDuration, sourceUnit.toTimeUnit())
 }

@@ -40,8 +40,7 @@ class TextFormatter {
                 // text is assumed to be the view's own text, because offsets come from its layout.
                 // maxLines must be at least 1.
                 val endOffset = layout.getLineEnd(maxLines - 1)
-                var cutOff = endOffset
-                text.substring(0, cutOff).trimEnd()
+                text.substring(0, endOffset).trimEnd()
             } else {
                 text
             }

@@ -284,10 +284,8 @@ class WebViewFragment : BaseFragment() {
     }
 
     override fun onBackPressedSupport(): Boolean {
-        var message: String
-        message = getString(R.string.leave_page_confirm)
         showYesNoDialog(
-            message,
+            getString(R.string.leave_page_confirm),
             requireContext(),
             style,
             { _mActivity.onBackPressedSupport() })

@@ -128,8 +128,7 @@ class LeadsAdapter(
             binding.infoText.text = lead.displayName
             lead.createdDate?.apply {
                 // Converts the server timestamp pattern to day-month-year for display.
-                val date = DateUtils.reformatDate(this, "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy")
-                binding.titleText.text = date
+                binding.titleText.text = DateUtils.reformatDate(this, "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy")
             }
             lead.endDate?.apply {
                 val date = DateUtils.parseDate(this, "yyyy-MM-dd'T'HH:mm:ss")

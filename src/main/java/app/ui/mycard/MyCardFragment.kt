@@ -226,8 +226,7 @@ class MyCardFragment : BaseFragment() {
             // The bitmap is built on Dispatchers.Default inside createQrBitmap. The card is shown
             // and the progress dialog hidden only when a bitmap comes back.
             lifecycleScope.launch {
-                val qrCodeBitmap = createQrBitmap()
-                qrCodeBitmap?.let {
+                createQrBitmap()?.let {
                     viewBinding.fourthIcon.setImageBitmap(it)
                     withContext(Dispatchers.Main) {
                         viewBinding.fourthCardView.visibility = View.VISIBLE
