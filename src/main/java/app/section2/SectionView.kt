@@ -115,7 +115,7 @@ open class SectionView {
     fun showProgress() {
         // BlendModeColorFilter exists only from API 29; older versions fall back to the deprecated
         // PorterDuff call.
-        if (Build.VERSION.SDK_INT>=29) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q) {
             // Throws if the progress bar has no indeterminate drawable.
             baseView.findViewById<ProgressBar>(R.id.progressBar).indeterminateDrawable!!.colorFilter = BlendModeColorFilter(style.getColorForLayout(style.activeElementsColor), BlendMode.SRC_ATOP)
         } else {

@@ -101,9 +101,9 @@ public class MenuViewHelper {
     }
 
     public static void rotateForRtl(ImageView imageView, boolean direction) {
-        // A layout direction of 1 means right-to-left; the rotation is applied only when direction
+        // The locale must lay out right-to-left; the rotation is applied only when direction
         // is true.
-        if (direction && TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
+        if (direction && TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
             imageView.setRotation(180);
         }
     }

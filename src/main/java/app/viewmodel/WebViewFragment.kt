@@ -82,7 +82,7 @@ class WebViewFragment : BaseFragment() {
         binding.progressBar.indeterminateTintList =
             ColorStateList.valueOf(style.getColorForLayout(ImageLoader.withAlpha(70, style.activeElementsColor)))
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             binding.progressBar.progressDrawable!!.setColorFilter(
                 BlendModeColorFilter(
                     style.getColorForLayout(style.activeElementsColor),
