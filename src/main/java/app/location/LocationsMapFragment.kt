@@ -263,7 +263,7 @@ class LocationsMapFragment : BaseFragment(), OnMapReadyCallback, LocationAdapter
             // If the map is not initialized yet, this dialog stays until onMapReady hides it.
             showProgressDialog()
 
-            if (PermissionUtils.hasLocationPermission(requireContext()) && ImageLoader.isConnectionReady(
+            if (PermissionUtils.hasLocationPermission(requireContext()) && ImageLoader.checkLocationSettings(
                     requireContext(),
                     style,
                     false,
@@ -291,12 +291,12 @@ class LocationsMapFragment : BaseFragment(), OnMapReadyCallback, LocationAdapter
         super.onViewCreated(view, savedInstanceState)
 
         logAnalyticsEvent("locations_map_list")
-        if (ImageLoader.isConnectionReady(requireContext(), style, false, true))
+        if (ImageLoader.checkLocationSettings(requireContext(), style, false, true))
             requestCurrentLocation(requireContext(), {
                 requestMapCallback()
             }, {})
 
-        if (PermissionUtils.hasLocationPermission(requireContext()) && ImageLoader.isConnectionReady(
+        if (PermissionUtils.hasLocationPermission(requireContext()) && ImageLoader.checkLocationSettings(
                 requireContext(),
                 style,
                 false,

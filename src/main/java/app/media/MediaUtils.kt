@@ -51,8 +51,6 @@ open class MediaUtils {
         }
     }
 
-    fun applyLanguageToText(editText: EditText, tagValidationId: Int) = applyInputType(editText, tagValidationId)
-
     /** Tints the input's underline/border with color, or with fallback when color is null. */
     fun setBorderColor(view: View, color: Int?, fallback: Int?) {
         (color ?: fallback)?.let { view.backgroundTintList = ColorStateList.valueOf(it) }

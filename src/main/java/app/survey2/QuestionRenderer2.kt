@@ -331,7 +331,7 @@ class QuestionRenderer2 : MediaUtils(), SurveyQuestionView2.QuestionComponent {
                 // language setting on top of it.
                 question.tagValidationId?.let { tagValidationId ->
                     findViewById<EditText>(R.id.etQuestion)?.apply {
-                        applyLanguageToText(this, tagValidationId)
+                        applyInputType(this, tagValidationId)
                     }
                 }
                 val defaultOpenAnswerText = question.defaultOpenAnswerText
@@ -340,21 +340,21 @@ class QuestionRenderer2 : MediaUtils(), SurveyQuestionView2.QuestionComponent {
                 // hint itself.
                 if (defaultOpenAnswerText == context.getString(R.string.validatedInputTag)) {
                     findViewById<EditText>(R.id.etQuestion)?.apply {
-                        applyLanguageToText(this, 4)
+                        applyInputType(this, 4)
                     }
                     findViewById<EditText>(R.id.etQuestion)?.setHint(
                         this.context.getString(R.string.validatedInputHint)
                     )
                 } else if (defaultOpenAnswerText == context.getString(R.string.secondValidatedInputTag)) {
                     findViewById<EditText>(R.id.etQuestion)?.apply {
-                        applyLanguageToText(this, 4)
+                        applyInputType(this, 4)
                     }
                     findViewById<EditText>(R.id.etQuestion)?.setHint(
                         this.context.getString(R.string.secondValidatedInputHint)
                     )
                 } else if (defaultOpenAnswerText == context.getString(R.string.thirdValidatedInputTag)) {
                     findViewById<EditText>(R.id.etQuestion)?.apply {
-                        applyLanguageToText(this, 4)
+                        applyInputType(this, 4)
                     }
                     findViewById<EditText>(R.id.etQuestion)?.setHint(
                         this.context.getString(R.string.thirdValidatedInputHint)

@@ -361,11 +361,6 @@ object ImageLoader {
     @JvmStatic
     fun openLocationSettings(context: Context) = LocationSettingsAction(context).invoke()
 
-    /** Same check as [checkLocationSettings]. */
-    @JvmStatic
-    fun isConnectionReady(context: Context, style: Style?, openSettings: Boolean, ignoreTimeDelay: Boolean): Boolean =
-        checkLocationSettings(context, style, openSettings, ignoreTimeDelay)
-
     /**
      * Whether location may be read in the background: below Android 10 the foreground permission
      * covers it. When it is missing and [openSettings] is set, the app's settings are opened.
