@@ -23,12 +23,12 @@ class PrizeListView : SectionView(), PrizeClickListener {
     private lateinit var viewPrizeList: View
     private lateinit var listenerSeeAll: OnSeeAllListener
     private lateinit var listenerClick: PrizeClickListener
-    private var prizeListSquareAdapter: PrizeAdapter? = null
-    private var prizeListTileAdapter: SquarePrizeAdapter? = null
+    private var prizeListCardAdapter: PrizeAdapter? = null
+    private var prizeListSquareAdapter: SquarePrizeAdapter? = null
     private var prizeListRoundAdapter: RoundPrizeAdapter? = null
     private lateinit var itemName: String
     private lateinit var prizes: List<Prize>
-    private var sectionId: Int? = 0
+    private var userPoints: Int? = 0
 
     fun refreshAdapters() {
         val fav = database.readFavourites().filter { fav -> fav.sectionType == 70 }.map { fav -> fav.elementId }.toSet()
@@ -41,13 +41,13 @@ class PrizeListView : SectionView(), PrizeClickListener {
             p.isFavourites = fav.contains(p.id)
         }
         // Only adapters already created by showPrizes are updated; the rest stay null.
+        prizeListCardAdapter?.also {
+            prizeListCardAdapter!!.prizes = prizes.sortedWith(RewardComparator())
+            prizeListCardAdapter!!.notifyDataSetChanged()
+        }
         prizeListSquareAdapter?.also {
             prizeListSquareAdapter!!.prizes = prizes.sortedWith(RewardComparator())
             prizeListSquareAdapter!!.notifyDataSetChanged()
-        }
-        prizeListTileAdapter?.also {
-            prizeListTileAdapter!!.prizes = prizes.sortedWith(RewardComparator())
-            prizeListTileAdapter!!.notifyDataSetChanged()
         }
         prizeListRoundAdapter?.also {
             prizeListRoundAdapter!!.prizes = prizes.sortedWith(RewardComparator())
@@ -75,12 +75,12 @@ class PrizeListView : SectionView(), PrizeClickListener {
         // still appear.
         when (layout) {
             2 -> {
-                prizeListSquareAdapter = PrizeAdapter(this, context, sortedPrizes, style, sectionId, itemName, 0.65F)
-                listRecyclerView.adapter = prizeListSquareAdapter
-                prizeListSquareAdapter!!.notifyDataSetChanged()
+                prizeListCardAdapter = PrizeAdapter(this, context, sortedPrizes, style, userPoints, itemName, 0.65F)
+                listRecyclerView.adapter = prizeListCardAdapter
+                prizeListCardAdapter!!.notifyDataSetChanged()
             }
             3 -> {
-                prizeListRoundAdapter = RoundPrizeAdapter(this, context, sortedPrizes, style, sectionId, itemName)
+                prizeListRoundAdapter = RoundPrizeAdapter(this, context, sortedPrizes, style, userPoints, itemName)
                 listRecyclerView.adapter = prizeListRoundAdapter
                 prizeListRoundAdapter!!.notifyDataSetChanged()
             }
@@ -92,9 +92,9 @@ class PrizeListView : SectionView(), PrizeClickListener {
                 } else {
                     GridLayoutManager(context, 3, GridLayoutManager.HORIZONTAL, false)
                 }
-                prizeListTileAdapter = SquarePrizeAdapter(this, context, sortedPrizes, style, sectionId, itemName, 0.85F)
-                listRecyclerView.adapter = prizeListTileAdapter
-                prizeListTileAdapter!!.notifyDataSetChanged()
+                prizeListSquareAdapter = SquarePrizeAdapter(this, context, sortedPrizes, style, userPoints, itemName, 0.85F)
+                listRecyclerView.adapter = prizeListSquareAdapter
+                prizeListSquareAdapter!!.notifyDataSetChanged()
             }
             else -> {
             }
@@ -111,13 +111,13 @@ class PrizeListView : SectionView(), PrizeClickListener {
      * Must run before showPrizes, which reads the lateinit fields set here.
      */
     fun createView(prizeClickListener: PrizeClickListener, onSeeAllListener: OnSeeAllListener,
-            context: Context, style: Style, itemName: String, sectionId: Int?, position: Int): View {
+            context: Context, style: Style, itemName: String, userPoints: Int?, position: Int): View {
         this.context = context
         this.style = style
         this.listenerSeeAll = onSeeAllListener
         this.itemName = itemName
         this.listenerClick = prizeClickListener
-        this.sectionId = sectionId
+        this.userPoints = userPoints
         this.position = position
 
         viewPrizeList = LayoutInflater.from(context).inflate(R.layout.prize_list_image_view, null)
