@@ -35,7 +35,7 @@ class BannerSectionView : SectionView() {
     }
     lateinit var seeAllListener: SectionView.OnSeeAllListener
     private lateinit var images:MutableList<Bitmap>
-    private var forward=false
+    private var reversing=false
     private var currentIndex=0
     private var bannerTimer: Timer? = null
     /**
@@ -97,12 +97,12 @@ class BannerSectionView : SectionView() {
                 // MainActivity or the cast throws. With 3 images the index goes 0,1,2,1,0,1,
                 // flipping direction on reaching either end.
                 if (currentIndex == images.size - 1) {
-                    forward = true
+                    reversing = true
                 }
                 if (currentIndex == 0) {
-                    forward = false
+                    reversing = false
                 }
-                currentIndex = if (forward) {
+                currentIndex = if (reversing) {
                     currentIndex-1
                 } else {
                     currentIndex + 1

@@ -128,21 +128,21 @@ class ProjectDetailsFragment : BaseFragment() {
                     response: Response<GetFilesByFilterResponse>
                 ) {
                     if(response.body()?.data != null) {
-                        val fileGalleries = arrayListOf<FileGallery>()
-                        val imageGalleries = arrayListOf<FileGallery>()
+                        val photos = arrayListOf<FileGallery>()
+                        val files = arrayListOf<FileGallery>()
                         response.body()?.data!!.fileList?.let { fileList ->
                             // newest first; display type 1 goes to the gallery sections, 2 to the file sections
                             fileList.sortedByDescending { it.uploadDate }.forEach {
                                 when(it.displayType) {
-                                    2 -> imageGalleries.add(it)
-                                    1 -> fileGalleries.add(it)
+                                    2 -> files.add(it)
+                                    1 -> photos.add(it)
                                 }
                             }
-                            if(fileGalleries.size > 0)
-                                addGallerySection(fileGalleries)
+                            if(photos.size > 0)
+                                addGallerySection(photos)
 
-                            if(imageGalleries.size > 0)
-                                addFileSection(imageGalleries)
+                            if(files.size > 0)
+                                addFileSection(files)
                         }
                     }
                 }
@@ -214,15 +214,15 @@ class ProjectDetailsFragment : BaseFragment() {
         allEmployeesSection.hideHeaderContainer()
     }
 
-    private fun addGallerySection(fileGalleries: List<FileGallery>) {
+    private fun addGallerySection(photos: List<FileGallery>) {
         // 401: M_GALLERY_PROJECT permission
         if (databaseHelper.checkUserPermission(401)) {
-            fileGalleries.distinctBy { it.fileCategoryId }.forEach {
+            photos.distinctBy { it.fileCategoryId }.forEach {
 
                 val gallerySectionView = GallerySectionView()
 
                 gallerySectionView.images = (
-                    fileGalleries.filter { x -> x.fileCategoryId == it.fileCategoryId } as MutableList<FileGallery>)
+                    photos.filter { x -> x.fileCategoryId == it.fileCategoryId } as MutableList<FileGallery>)
 
                 binding.containerLayout.addView(
                     gallerySectionView.buildView(
