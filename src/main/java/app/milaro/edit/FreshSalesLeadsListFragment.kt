@@ -56,13 +56,13 @@ class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRo
 
     private var allLeads: List<FreshSalesLead> = emptyList()
 
-    private var visibleLeads: List<FreshSalesLead> = emptyList()
+    private var loadedLeads: List<FreshSalesLead> = emptyList()
 
     private var pendingChars: MutableList<Char> = mutableListOf()
 
     private val selectedFilterViews = mutableListOf<TextView>()
 
-    private val filterViewIds = mutableMapOf<View, Int>()
+    private val filterViewPositions = mutableMapOf<View, Int>()
 
     /**
      * Selected filter chips always sit at the front of the container, most recently selected
@@ -80,10 +80,10 @@ class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRo
                 parent.removeView(view)
                 if (selectedFilterViews.isEmpty()) {
                     // Once nothing is selected, the chips are rebuilt in layout order. This relies
-                    // on filterViewIds keeping insertion order (0, 1, 2, 3), so each addView index
-                    // is valid when it runs.
+                    // on filterViewPositions keeping insertion order (0, 1, 2, 3), so each addView
+                    // index is valid when it runs.
                     parent.removeAllViews()
-                    filterViewIds.forEach { (filterView, index) ->
+                    filterViewPositions.forEach { (filterView, index) ->
                         parent.addView(filterView, index)
                     }
                 } else {
@@ -127,11 +127,11 @@ class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRo
                 }
                 lifecycleScope.launch(Dispatchers.Default) {
                     // Newest first by createdDate. Both lists start as the full result, and
-                    // visibleLeads stays that way until the next load.
+                    // loadedLeads stays that way until the next load.
                     val sortedLeads = leads.sortedByDescending { it.createdDate }
                     withContext(Dispatchers.Main) {
                         allLeads = sortedLeads
-                        visibleLeads = sortedLeads
+                        loadedLeads = sortedLeads
                         bindLeadsAdapter(allLeads)
                         updateStatusFilterText(allLeads)
                     }
@@ -151,7 +151,7 @@ class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRo
         binding.textView4!!.setOnClickListener(this)
         // Indices are the chips' positions in the layout and are used to restore that order when
         // all filters are cleared.
-        this.filterViewIds.apply {
+        this.filterViewPositions.apply {
             put(binding.textView3!!, 0)
             put(binding.textView2!!, 1)
             put(binding.textView1!!, 2)
@@ -197,17 +197,17 @@ class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRo
         )
         val filteredLeads: List<FreshSalesLead> = if (selectedFilterViews.isNotEmpty()) {
             // Leads come out grouped by status in selection order, newest chip first, each group
-            // keeping the date order. The filter always runs over visibleLeads, the full sorted
+            // keeping the date order. The filter always runs over loadedLeads, the full sorted
             // list, so choosing a new chip never narrows an earlier result.
             selectedFilterViews.flatMap { filterView ->
                 filterMap[filterView.id]?.let { leadStatus ->
-                    visibleLeads.filter {
+                    loadedLeads.filter {
                         it.leadStateId == leadStatus.id
                     }
                 }.orEmpty()
             }
         } else {
-            visibleLeads
+            loadedLeads
         }
         requireView().findViewById<HorizontalScrollView>(R.id.filterScrollView).scrollTo(0, 0)
         // allLeads now holds the filtered result, so search and an empty search work only within
@@ -224,9 +224,9 @@ class FreshSalesLeadsListFragment : BaseFragment(), View.OnClickListener, MilaRo
                 LeadStatus.LEAD_STATUS_CLOSED to 0,
                 LeadStatus.LEAD_STATUS_WIN to 0
             ).mapValues {
-                // Counts always come from visibleLeads, the full list. The leads argument only
+                // Counts always come from loadedLeads, the full list. The leads argument only
                 // decides whether the labels show counts or plain status names.
-                visibleLeads.filter { lead -> lead.leadStateId == it.key.id }.count()
+                loadedLeads.filter { lead -> lead.leadStateId == it.key.id }.count()
             }
             withContext(Dispatchers.Main) {
                 if (leads.isNotEmpty()) {
