@@ -69,7 +69,7 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
      */
     private var rewardHandled = false
 
-    private fun finishGame2() {
+    private fun finishGame() {
         showProgressDialog()
         val raldeRelService = App.getInstance().raldeRelService
         val finishGameRequest = FinishGameRequest(gameId, AppPreferences.guestId)
@@ -133,14 +133,14 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                                 // gameId is only assigned there.
                                 val gameId: Long = gameId!!
                                 val activity = requireActivity() as MainActivity
-                                val requestedRoll = activity.rollerFragment
+                                val rollerFragment = activity.rollerFragment
                                 val fragment = BriviZoFragment3.newInstance(
                                     2,
                                     text,
                                     gameId,
                                     gameInfo,
                                     gameStyle,
-                                    requestedRoll
+                                    rollerFragment
                                 )
                                 mainActivity.openFragment(fragment)
                                 return
@@ -156,7 +156,7 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                 // retry dialog repeats the whole request.
                 context?.showRetryDialog(style, null) {
                     showProgressDialog()
-                    finishGame2()
+                    finishGame()
                 }
             }
 
@@ -164,7 +164,7 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                 hideProgressDialog()
                 context?.showRetryDialog(style, null) {
                     showProgressDialog()
-                    finishGame2()
+                    finishGame()
                 }
             }
         })
@@ -258,13 +258,13 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                             val prize = databaseHelper.readPrizeById(gameInfo.rewardId!!.toLong())
                             // binding.style is assigned in onCreateView before onViewCreated calls
                             // this method.
-                            val bulletRipple =
+                            val borderColor =
                                 this.getColorForLayout(binding.style!!.bordersAndDividersColor)
 
-                            val bulletBase =
+                            val voucherColor =
                                 this.getColorForLayout(this.briviZoVoucherBackgroundColor)
 
-                            ImageLoader.setGradientBackground(binding.root, bulletRipple, bulletBase)
+                            ImageLoader.setGradientBackground(binding.root, borderColor, voucherColor)
 
                             binding.labelE.text = prize?.name
                             binding.labelD.text = prize?.description
@@ -385,9 +385,9 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
 
 
         // With auto-reward the result is reported as soon as the screen renders; otherwise
-        // finishGame2 runs only from the end button.
+        // finishGame runs only from the end button.
         if (gameInfo.isAutorewarded == true) {
-            finishGame2()
+            finishGame()
         }
 
     }
@@ -433,7 +433,7 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             this.view?.findViewById<LottieAnimationView>(R.id.btnEnd)?.id -> {
-                finishGame2()
+                finishGame()
             }
         }
     }

@@ -486,7 +486,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
      * The scanned value is not used. The roller section and this screen both reload from the
      * server.
      */
-    override fun onScanSuccess(l: Long?) {
+    override fun onScanSuccess(objectId: Long?) {
         getMainActivity().rollerFragment.refreshBriviZoSection()
         fetchScoreAndItems(null)
     }

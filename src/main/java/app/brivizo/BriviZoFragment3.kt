@@ -55,13 +55,13 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 		): BriviZoFragment3 {
 			val bundle = Bundle()
 			bundle.putInt("KEY_EXTRA_BACKGROUND_TYPE", type)
-			val newsDetailsFragment = BriviZoFragment3()
-			newsDetailsFragment.arguments = bundle
-			newsDetailsFragment.gameId = gameId
-			newsDetailsFragment.gameInfo = gameInfo
-			newsDetailsFragment.gameStyle = gameStyle
-			newsDetailsFragment.listener = listener
-			return newsDetailsFragment
+			val fragment = BriviZoFragment3()
+			fragment.arguments = bundle
+			fragment.gameId = gameId
+			fragment.gameInfo = gameInfo
+			fragment.gameStyle = gameStyle
+			fragment.listener = listener
+			return fragment
 		}
 	}
 	
@@ -84,7 +84,7 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 		}
 	}
 	
-	private fun finishGame3() {
+	private fun finishGame() {
 		showProgressDialog()
 		App.instance.getRaldeRelService()
 			.finishGame(FinishGameRequest(gameId, AppPreferences.getGuestId()))
@@ -100,7 +100,7 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 					// Retrying repeats the whole finish request.
 					context?.showRetryDialog(style, null) {
 						showProgressDialog()
-						finishGame3()
+						finishGame()
 					}
 				}
 			})
@@ -250,7 +250,7 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 		}
 	}
 	
-	private fun startGame2() {
+	private fun startGame() {
 		showProgressDialog()
 		App.instance.getRaldeRelService()
 			.startGame(StartGameRequest(gameId, AppPreferences.getGuestId()))
@@ -261,7 +261,7 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 					// else offers a retry of the same start call.
 					if (response.isSuccessful && response.body()!!.statusId == ApiStatus.SUCCESS.code) {
 						// The collect-game section is refreshed before the scan screen opens, both
-						// here and in onScanResult.
+						// here and in onScanSuccess.
 						listener?.refreshBriviZoSection()
 						mainActivity.openFragment(
 							BriviZoFragment2.newInstance(
@@ -275,7 +275,7 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 					} else {
 						requireContext().showRetryDialog(style, null) {
 							showProgressDialog()
-							startGame2()
+							startGame()
 						}
 					}
 				}
@@ -284,7 +284,7 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 					hideProgressDialog()
 					requireContext().showRetryDialog(style, null) {
 						showProgressDialog()
-						startGame2()
+						startGame()
 					}
 				}
 			})
@@ -301,15 +301,15 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 				true
 			)
 			scanFragment.gameStyle = gameStyle
-			// This fragment receives the scan result through onScanResult.
+			// This fragment receives the scan result through onScanSuccess.
 			scanFragment.listener = this
 			mainActivity.openFragment(scanFragment)
 		} else {
-			startGame2()
+			startGame()
 		}
 	}
 	
-	override fun onScanSuccess(gameLayoutId: Long?) {
+	override fun onScanSuccess(objectId: Long?) {
 		listener?.refreshBriviZoSection()
 		mainActivity.openFragment(
 			BriviZoFragment2.newInstance(
@@ -318,7 +318,7 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 				gameId,
 				null,
 				null,
-				gameLayoutId
+				objectId
 			)
 		)
 	}
@@ -368,9 +368,9 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 				// follows once the finish call returns.
 				if (gameInfo.isAutorewarded == true) {
 					if (gameInfo.gameStatus == 3) {
-						finishGame3()
+						finishGame()
 					} else if (gameInfo.gameStatus == 4) {
-						finishGame3()
+						finishGame()
 					} else {
 						launchScanOrStart()
 					}
