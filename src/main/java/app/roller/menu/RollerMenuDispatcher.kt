@@ -34,15 +34,15 @@ class RollerMenuDispatcher {
         checkOnly: Boolean,
         rollerFragment: RollerFragment
     ): Int? {
-        // A null orderNo matches no item, so array stays null, no menu set matches, and the method
-        // returns -1.
-        val array: MenuItem? = rollerFragment.currentProgramData.menuItems.firstOrNull { it: MenuItem? -> orderNo != null && it!!.orderNo == orderNo }
+        // A null orderNo matches no item, so clickedMenuItem stays null, no menu set matches, and the
+        // method returns -1.
+        val clickedMenuItem: MenuItem? = rollerFragment.currentProgramData.menuItems.firstOrNull { it: MenuItem? -> orderNo != null && it!!.orderNo == orderNo }
         var menuSetItems: MutableList<MenuSetItem?>?
-        val mfirst: MenuSet? = (rollerFragment.currentProgramData.menuSets.firstOrNull { it: MenuSet? -> array != null && it!!.menuSetId == array.menuSetId })
-        if (mfirst == null) {
+        val menuSet: MenuSet? = (rollerFragment.currentProgramData.menuSets.firstOrNull { it: MenuSet? -> clickedMenuItem != null && it!!.menuSetId == clickedMenuItem.menuSetId })
+        if (menuSet == null) {
             return -1
         }
-        menuSetItems = mfirst.menuSetItems
+        menuSetItems = menuSet.menuSetItems
         // Only the first item of the matched set drives the dispatch. A null or empty list returns
         // -1.
         val menuItem: MenuSetItem = menuSetItems?.let { items ->
@@ -61,8 +61,8 @@ class RollerMenuDispatcher {
                         // Type 79 counts every active voucher, while 25 leaves out vouchers that
                         // are deals and can be generated. If all three active vouchers are such
                         // deals, 25 reports empty and 79 does not.
-                        val empty = if (menuItem.infWalletCategoryTypeId == 79) true else false
-                        val vouchers = if (empty) {
+                        val countAllVouchers = if (menuItem.infWalletCategoryTypeId == 79) true else false
+                        val vouchers = if (countAllVouchers) {
                             rollerFragment.currentProgramData.activeVouchers
                         } else {
                             rollerFragment.currentProgramData.activeVouchers
@@ -92,7 +92,7 @@ class RollerMenuDispatcher {
                 val infWalletCategoryTypeId = menuItem.infWalletCategoryTypeId
                 // The menu item's own name takes priority as the screen title, and the set item's
                 // name is the fallback.
-                val array2 = array?.name ?: menuItem.itemName
+                val title = clickedMenuItem?.name ?: menuItem.itemName
 
                 when (infWalletCategoryTypeId) {
                     12 -> {
@@ -101,7 +101,7 @@ class RollerMenuDispatcher {
                             rollerFragment.mainActivity.navigateTo(
                                 ProfileTabsFragment.newInstance(
                                     2,
-                                    array2,
+                                    title,
                                     rollerFragment
                                 )
                             )
@@ -116,7 +116,7 @@ class RollerMenuDispatcher {
                             rollerFragment.mainActivity.fallbackMode = requiredVisualization
                         }
                         rollerFragment.onClickVoucherSeeAll(
-                            array2,
+                            title,
                             rollerFragment.mainActivity.fallbackMode,
                             true,
                             menuItem.infWalletCategoryTypeId == 79,
@@ -129,7 +129,7 @@ class RollerMenuDispatcher {
                                 "#01#" + rollerFragment.currentProgramData.guest.id,
                                 rollerFragment,
                                 menuItem,
-                                array?.name
+                                clickedMenuItem?.name
                             )
                         )
                     }
@@ -139,7 +139,7 @@ class RollerMenuDispatcher {
                         rollerFragment.mainActivity.navigateTo(
                             LocationsMapFragment.newInstance(
                                 2,
-                                array2,
+                                title,
                                 locations
                             )
                         )
@@ -158,7 +158,7 @@ class RollerMenuDispatcher {
                             NewsListFragment.newInstance(
                                 loc,
                                 2,
-                                array2,
+                                title,
                                 null,
                                 news,
                                 isOnStartingMenu
@@ -166,7 +166,7 @@ class RollerMenuDispatcher {
                             NewsListPagerFragment.newInstance(
                                 loc,
                                 2,
-                                array2,
+                                title,
                                 news,
                                 isOnStartingMenu
                             )
@@ -176,10 +176,10 @@ class RollerMenuDispatcher {
                         // Game types other than 1 and 2 return without navigating.
                         when(menuItem.gameType) {
                             1 -> {
-                                rollerFragment.mainActivity.navigateTo(SpinningWheelFragment.newInstance(2, array2, menuItem.infGameAccountId))
+                                rollerFragment.mainActivity.navigateTo(SpinningWheelFragment.newInstance(2, title, menuItem.infGameAccountId))
                             }
                             2 -> {
-                                rollerFragment.mainActivity.navigateTo(BriviZoFragment2.newInstance(2, array2, menuItem.infGameAccountId))
+                                rollerFragment.mainActivity.navigateTo(BriviZoFragment2.newInstance(2, title, menuItem.infGameAccountId))
                             }
                             else ->
                                 return null
@@ -191,7 +191,7 @@ class RollerMenuDispatcher {
                             rollerFragment.mainActivity.navigateTo(
                                 KnowledgeBaseFragment.newInstance(
                                     2,
-                                    array2,
+                                    title,
                                     sections, rollerFragment
                                 )
                             )
@@ -201,7 +201,7 @@ class RollerMenuDispatcher {
                         rollerFragment.mainActivity.navigateTo(
                             StickersFragment.newInstance(
                                 2,
-                                array2,
+                                title,
                                 null,
                                 rollerFragment.getStickers(menuItem.childMenuSetId), menuItem.childMenuSetId
                             )
@@ -214,7 +214,7 @@ class RollerMenuDispatcher {
                             rollerFragment.mainActivity.navigateTo(
                                 AddNewsFragment.create(
                                     2,
-                                    array2,
+                                    title,
                                     menuItem.groupIds
                                 )
                             )
