@@ -840,15 +840,15 @@ class RollerSectionFactory {
                         if (hasAccess) {
                             // The item's own guid wins. Otherwise the button of the child menu set
                             // supplies it. If both are null, no section is created.
-                            val baseUrl = item.buttonFileGuid ?: (rollerFragment.getAppButtonByChildSet(
+                            val buttonGuid = item.buttonFileGuid ?: (rollerFragment.getAppButtonByChildSet(
                                     item.childMenuSetId
                                 )?.buttonFileGuid)
-                            if (baseUrl != null) {
+                            if (buttonGuid != null) {
                                 val invoicesSection = InvoicesSectionView.create()
                                 rollerFragment.llMain?.addView(
                                     invoicesSection.createView(
                                         rollerFragment,
-                                        baseUrl,
+                                        buttonGuid,
                                         rollerFragment.requireContext(),
                                         rollerFragment.style,
                                         item.itemName,
@@ -864,13 +864,13 @@ class RollerSectionFactory {
                         }
                     }
                     76 -> {
-                        val sharedQRGuid = item.buttonFileGuid
-                        if (sharedQRGuid != null)  {
+                        val buttonFileGuid = item.buttonFileGuid
+                        if (buttonFileGuid != null)  {
                             val leadsSection = LeadsSection.create()
                             rollerFragment.llMain?.addView(
                                 leadsSection.buildSection(
                                     rollerFragment,
-                                    sharedQRGuid,
+                                    buttonFileGuid,
                                     rollerFragment.requireContext(),
                                     rollerFragment.style,
                                     item.itemName,
@@ -935,15 +935,15 @@ class RollerSectionFactory {
                         if (hasAccess) {
                             // Same fallback as type 75: the item's guid first, then the child
                             // set's button guid.
-                            val baseUrl = item.buttonFileGuid ?: (rollerFragment.getAppButtonByChildSet(
+                            val buttonGuid = item.buttonFileGuid ?: (rollerFragment.getAppButtonByChildSet(
                                     item.childMenuSetId
                                 )?.buttonFileGuid)
-                            if (baseUrl != null) {
+                            if (buttonGuid != null) {
                                 val addNews = AddNewsSectionView.newInstance()
                                 rollerFragment.llMain?.addView(
                                     addNews.createSectionView(
                                         rollerFragment,
-                                        baseUrl,
+                                        buttonGuid,
                                         rollerFragment.requireContext(),
                                         rollerFragment.style,
                                         item.itemName,
@@ -1056,9 +1056,9 @@ class RollerSectionFactory {
                         when (item.gameType) {
                             2 -> {
                                 val infGameAccountId = item.infGameAccountId
-                                val game2Section = BriviZoSection.newInstance()
+                                val briviZoSection = BriviZoSection.newInstance()
                                 rollerFragment.llMain?.addView(
-                                    game2Section.inflateView(
+                                    briviZoSection.inflateView(
                                         rollerFragment,
                                         rollerFragment.requireContext(),
                                         rollerFragment.style,
@@ -1066,15 +1066,15 @@ class RollerSectionFactory {
                                         infGameAccountId
                                     )
                                 )
-                                game2Section
+                                briviZoSection
                             }
                             1 -> {
                                 val infGameAccountId = item.infGameAccountId
                                 val buttonFileGuid = item.buttonFileGuid
                                 if (buttonFileGuid != null) {
-                                    val game1Section = GameSection.create()
+                                    val gameSection = GameSection.create()
                                     rollerFragment.llMain?.addView(
-                                        game1Section.createView(
+                                        gameSection.createView(
                                             rollerFragment,
                                             buttonFileGuid,
                                             rollerFragment.requireContext(),
@@ -1083,7 +1083,7 @@ class RollerSectionFactory {
                                             infGameAccountId
                                         )
                                     )
-                                    game1Section
+                                    gameSection
                                 } else {
                                     null
                                 }
