@@ -28,7 +28,7 @@ class StyleAppManager(val context: Context) : FontCache.FontsLoadedListener {
      * Any context other than MainActivity or GetSyncDataLoadingActivity fails the cast here, so the
      * constructor throws ClassCastException.
      */
-    private val screenDensity = ViewHelper.getScreenMaxDimension(
+    private val screenMaxDimension = ViewHelper.getScreenMaxDimension(
         if (context is MainActivity) context else context as GetSyncDataLoadingActivity
     )
     private var onCompleted: ((style: Style?) -> Unit)? = null
@@ -68,18 +68,18 @@ class StyleAppManager(val context: Context) : FontCache.FontsLoadedListener {
         // Only an app-wide style, with neither componentId nor gameAccountId, becomes
         // currentStyle; a style can carry both ids and then contributes both asset sets.
         if(style.componentId==null && style.gameAccountId==null){
-            downloadFiles.addAll(style.getImageList(screenDensity))
+            downloadFiles.addAll(style.getImageList(screenMaxDimension))
             fonts.addAll(style.fontsList)
             currentStyle = style
         } else {
             style.componentId?.let {
-                downloadFiles.addAll(style.getImageStickersList(screenDensity))
-                downloadFiles.addAll(style.getImageDefaultList(screenDensity))
+                downloadFiles.addAll(style.getImageStickersList(screenMaxDimension))
+                downloadFiles.addAll(style.getImageDefaultList(screenMaxDimension))
                 fonts.addAll(style.stickersComponentFontsList)
             }
             style.gameAccountId?.let {
-                downloadFiles.addAll(style.getImageSpinningWheelList(screenDensity))
-                downloadFiles.addAll(style.getImageBriviZoList(screenDensity))
+                downloadFiles.addAll(style.getImageSpinningWheelList(screenMaxDimension))
+                downloadFiles.addAll(style.getImageBriviZoList(screenMaxDimension))
                 fonts.addAll(style.spinningWheelFontsList)
                 fonts.addAll(style.briviZoFontsList)
             }

@@ -129,7 +129,7 @@ class SyncManager(
      * The context must be a MainActivity or a GetSyncDataLoadingActivity. Any other context throws
      * ClassCastException here while the object is being built.
      */
-    private var displayDensity = ViewHelper.getScreenMaxDimension(
+    private var screenMaxDimension = ViewHelper.getScreenMaxDimension(
         if (context is MainActivity) context else context as GetSyncDataLoadingActivity
     )
     private var scope: LifecycleCoroutineScope =
@@ -318,7 +318,7 @@ class SyncManager(
                                             dbHelper.deleteAllAppMenu()
                                         }
                                         dbHelper.saveAppMenu(it.appMenus)
-                                        val files = it.getImagesList(displayDensity)
+                                        val files = it.getImagesList(screenMaxDimension)
                                         downloads.addAll(files)
                                     }
                                     // The timestamp is stored even when the menu list is empty, so
@@ -449,7 +449,7 @@ class SyncManager(
             // a value that is not an object throws and falls back to English.
             val map = JsonParser.parseString(json).asJsonObject.entrySet().partition { it.value.isJsonPrimitive }
 
-            val typedSingulars = mutableMapOf<String, EnumMap<PluralKeyword, String>>()
+            val quantityStrings = mutableMapOf<String, EnumMap<PluralKeyword, String>>()
             val typedArrays = mutableMapOf<String, Array<CharSequence>>()
 
             // Flat strings
@@ -457,19 +457,19 @@ class SyncManager(
 
             // Plural and array entries
             for (entry in map.second) {
-                val obj = gson.fromJson(entry.value, JsonObject::class.java)
+                val entryObject = gson.fromJson(entry.value, JsonObject::class.java)
 
                 when {
                     // Any key containing "array" is treated as a string array in the object's
                     // entry order. The entry keys are not used.
                     entry.key.contains("array") -> {
-                        typedArrays[entry.key] = obj.entrySet().map { it.value.asString }.toTypedArray<CharSequence>()
+                        typedArrays[entry.key] = entryObject.entrySet().map { it.value.asString }.toTypedArray<CharSequence>()
                     }
                     else -> {
                         val category = EnumMap<PluralKeyword, String>(PluralKeyword::class.java)
                         // Unknown plural category keys are stored as OTHER, so a later unknown key
                         // overwrites an earlier OTHER value.
-                        obj.entrySet().forEach { (keyCategory, value) ->
+                        entryObject.entrySet().forEach { (keyCategory, value) ->
                             val pluralCategory = when (keyCategory) {
                                 "zero" -> PluralKeyword.ZERO
                                 "one" -> PluralKeyword.ONE
@@ -481,7 +481,7 @@ class SyncManager(
 
                             category[pluralCategory] = value.asString
                         }
-                        typedSingulars[entry.key] = category
+                        quantityStrings[entry.key] = category
                     }
                 }
             }
@@ -489,7 +489,7 @@ class SyncManager(
             // All groups are registered under the device locale, even when the English fallback
             // supplied them.
             if (stringMap.isNotEmpty()) Restring.putStrings(Locale.getDefault(), stringMap)
-            if (typedSingulars.isNotEmpty()) Restring.putQuantityStrings(Locale.getDefault(), typedSingulars)
+            if (quantityStrings.isNotEmpty()) Restring.putQuantityStrings(Locale.getDefault(), quantityStrings)
             if (typedArrays.isNotEmpty()) Restring.putStringArrays(Locale.getDefault(), typedArrays)
             Restring.locale = Locale.getDefault()
 
@@ -663,12 +663,12 @@ class SyncManager(
                         response.body()?.data?.forEach {
                             // Instances whose guid is not in the registry are dropped. Only the
                             // first URL of each kept instance is used.
-                            val instance = if (ImageLoader.lookupValue(ApiIdRegistry.apiIds, it.guid) != null)
+                            val apiName = if (ImageLoader.lookupValue(ApiIdRegistry.apiIds, it.guid) != null)
                                 ImageLoader.lookupValue(ApiIdRegistry.apiIds, it.guid) as String
                             else ""
-                            if (instance.isNotEmpty()) {
+                            if (apiName.isNotEmpty()) {
                                 if (it.instanceList[0].url.takeLast(1) != "/") it.instanceList[0].url += "/"
-                                map[instance] = it.instanceList[0]
+                                map[apiName] = it.instanceList[0]
                             }
 
                             // A type 1 setting carries the notification token for the admin
@@ -697,7 +697,7 @@ class SyncManager(
                         syncApiInstances()
                         return
                     }
-                    initApi2()
+                    initApi()
                 }
                 override fun onFailure(call: Call<GetApiWebInstancesResponse>, t: Throwable) {
                     // Without stored servers there is nothing to fall back to, so only the user
@@ -707,10 +707,10 @@ class SyncManager(
                             syncInProgress = false
                             syncApiInstances()
                         }
-                    } else initApi2()
+                    } else initApi()
                 }
             })
-        } else initApi2()
+        } else initApi()
     }
 
     /**
@@ -892,7 +892,7 @@ class SyncManager(
                             }
 
                             // Reward images are requested at the same fixed 720 that
-                            // startLocalSync passes to the downloader, not at displayDensity.
+                            // startLocalSync passes to the downloader, not at screenMaxDimension.
                             val images = data.getImageList(720)
                             images?.let { downloads.addAll(it) }
                         }
@@ -997,7 +997,7 @@ class SyncManager(
                             }
                             dbHelper.saveGuest(guest)
 
-                            data.guest?.getImageList(displayDensity)?.let { downloads.addAll(it) }
+                            data.guest?.getImageList(screenMaxDimension)?.let { downloads.addAll(it) }
 
                             // guestCallback is always null in this branch, so when the location is
                             // unchanged the chain goes on to configuration.
@@ -1180,17 +1180,17 @@ class SyncManager(
 
                         response.body()?.data?.userPermissions?.let { userPermissions ->
 
-                            var styleExist = false
+                            var styleReloadNeeded = false
 
                             // 436: access to beta permission
                             if (dbHelper.checkUserPermission(436)) {
                                 // The check above reads the permissions stored before this reply.
                                 // A stored 436 whose new value is 0 forces a style reload from
                                 // syncAppMenu.
-                                val permissionFiles = userPermissions.firstOrNull { it.permissionNumber == 436 }
+                                val betaPermission = userPermissions.firstOrNull { it.permissionNumber == 436 }
 
-                                if (permissionFiles != null && permissionFiles.permissionValue != null && permissionFiles.permissionValue == 0) {
-                                    styleExist = true
+                                if (betaPermission != null && betaPermission.permissionValue != null && betaPermission.permissionValue == 0) {
+                                    styleReloadNeeded = true
                                     changes.isAppStyleChanged = true
                                 }
                             }
@@ -1199,7 +1199,7 @@ class SyncManager(
                             dbHelper.deleteUserPermissions()
                             dbHelper.saveUserPermissions(userPermissions)
 
-                            if (styleExist) {
+                            if (styleReloadNeeded) {
                                 syncAppMenu()
                                 return
                             }
@@ -1253,7 +1253,7 @@ class SyncManager(
     /**
      * Points the shared client at the stored servers. Keys that are missing leave their URL null.
      */
-    private fun initApi2() {
+    private fun initApi() {
 
         App.apply {
             serverUrl2 = AppPreferences.servers.api["ISeeAPI"]?.url
