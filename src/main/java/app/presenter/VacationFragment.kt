@@ -87,12 +87,12 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
     private var holidaysResponse: LbpulseHolidaysResponse? = null
     private var listener: AddHolidayFragment.VacationAddListener? = null
     private var userHolidays: ArrayList<MyVacationModel>? = null
-    private var holidaySummary_: UserHolidaySummary? = null
-    private var userHolidays2: ArrayList<HolidayType>? = null
+    private var summaryFromArguments: UserHolidaySummary? = null
+    private var holidayTypesFromArguments: ArrayList<HolidayType>? = null
     private var projects: ArrayList<EmployeeProject>? = null
     private val vacations = mutableListOf<MyVacationModel>()
-    private var holidays2: List<HolidayType> = ArrayList()
-    private val upcoming_holidays = mutableListOf<MyVacationModel>()
+    private var holidayTypes: List<HolidayType> = ArrayList()
+    private val upcomingHolidays = mutableListOf<MyVacationModel>()
 
     /**
      * Loads holidays, types and summary. The progress dialog is hidden on failure, on an error
@@ -136,7 +136,7 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
                     // Types and summary are replaced only when present, so a response without them
                     // keeps the previous values.
                     if (response.body()!!.holidayTypes != null) {
-                        holidays2 =
+                        holidayTypes =
                             response.body()!!.holidayTypes
                     }
                     if (response.body()!!.userHolidaySummary != null) {
@@ -271,7 +271,7 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
                     for (model in it.userHolidays) {
                         if (!model.reportedToCancel) {
                             if (!isPast(model.startDate)) {
-                                upcoming_holidays.add(model)
+                                upcomingHolidays.add(model)
                             }
 
                         }
@@ -280,9 +280,9 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
 
             }
 
-            if (upcoming_holidays.size >= 1) {
+            if (upcomingHolidays.size >= 1) {
                 // Ascending by start date, e.g. 3 Jul before 20 Jul.
-                upcoming_holidays.sortWith { lhs, rhs ->
+                upcomingHolidays.sortWith { lhs, rhs ->
                     DateUtils.parseDate(lhs.startDate).time.compareTo(
                         DateUtils.parseDate(
                             rhs.startDate
@@ -332,7 +332,7 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
             adapter = MyVacationsAdapter(vacations, this, style, _mActivity)
             binding.itemsList.layoutManager = LinearLayoutManager(activity)
             binding.itemsList.adapter = adapter
-            adapter!!.holidays = holidays2
+            adapter!!.holidays = holidayTypes
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -350,8 +350,8 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
             _mActivity.getString(R.string.add_vacation_only) + holidayId.toString() + ".pdf"
 
         // First check if file is downloaded
-        val tempEppFile = FileUtils.findFile(requireContext(), fileName)
-        if (tempEppFile != null) {
+        val savedPdf = FileUtils.findFile(requireContext(), fileName)
+        if (savedPdf != null) {
             // The authority must match a FileProvider declared for this package, and the file must
             // lie under one of its configured paths. Otherwise getUriForFile throws
             // IllegalArgumentException.
@@ -359,7 +359,7 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
             val myPdfUri = FileProvider.getUriForFile(
                 _mActivity,
                 authority,
-                tempEppFile
+                savedPdf
             )
             shareFile(myPdfUri)
         } else {
@@ -456,8 +456,8 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
         val fileName =
             _mActivity.getString(R.string.add_vacation_only) + holidayId.toString() + ".pdf"
         // First check if file is downloaded
-        val tempEppFile = FileUtils.findFile(requireContext(), fileName)
-        if (tempEppFile != null) {
+        val savedPdf = FileUtils.findFile(requireContext(), fileName)
+        if (savedPdf != null) {
             FileUtils.openFile(
                 _mActivity,
                 _mActivity.getString(R.string.add_vacation_only) + holidayId.toString() + ".pdf",
@@ -619,8 +619,8 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
             DataBindingUtil.inflate(inflater, R.layout.fragment_vacation_v2, container, false)
         if (arguments != null) {
             userHolidays = requireArguments().getParcelableArrayList("KEY_USER_HOLIDAYS")
-            holidaySummary_ = requireArguments().getParcelable("KEY_USER_HOLIDAY_SUMMARY")
-            userHolidays2 = requireArguments().getParcelableArrayList("KEY_USER_HOLIDAY_TYPE")
+            summaryFromArguments = requireArguments().getParcelable("KEY_USER_HOLIDAY_SUMMARY")
+            holidayTypesFromArguments = requireArguments().getParcelableArrayList("KEY_USER_HOLIDAY_TYPE")
             projects = requireArguments().getParcelableArrayList("KEY_USER_PROJECTS")
         }
 
@@ -661,7 +661,7 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
 
         // The service is called only when all four argument values are null. If any one is
         // present, the screen is built from the arguments alone, and absent parts are left unset.
-        if (userHolidays == null && holidaySummary_ == null && userHolidays2 == null && projects == null) {
+        if (userHolidays == null && summaryFromArguments == null && holidayTypesFromArguments == null && projects == null) {
             loadHolidays()
         } else {
             vacations.clear()
@@ -679,20 +679,20 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
             if (userHolidays != null) {
                 holidaysResponse!!.userHolidays = userHolidays
             }
-            if (holidaySummary_ != null) {
-                holidaysResponse!!.userHolidaySummary = holidaySummary_
+            if (summaryFromArguments != null) {
+                holidaysResponse!!.userHolidaySummary = summaryFromArguments
             }
-            if (userHolidays2 != null) {
-                holidaysResponse!!.holidayTypes = userHolidays2
+            if (holidayTypesFromArguments != null) {
+                holidaysResponse!!.holidayTypes = holidayTypesFromArguments
             }
             if (projects != null) {
                 holidaysResponse!!.projects = projects
             }
-            if (userHolidays2 != null) {
-                holidays2 = userHolidays2!!
+            if (holidayTypesFromArguments != null) {
+                holidayTypes = holidayTypesFromArguments!!
             }
-            if (holidaySummary_ != null) {
-                holidaySummary = holidaySummary_
+            if (summaryFromArguments != null) {
+                holidaySummary = summaryFromArguments
             }
             updateUi()
             if (adapter != null) {
@@ -726,7 +726,7 @@ class VacationFragment : BaseFragment(), AddHolidayFragment.VacationAddListener,
         holidaysResponse = vacations
 
         if (vacations.holidayTypes != null) {
-            holidays2 = vacations.holidayTypes
+            holidayTypes = vacations.holidayTypes
         }
         if (vacations.userHolidaySummary != null) {
             holidaySummary = vacations.userHolidaySummary
