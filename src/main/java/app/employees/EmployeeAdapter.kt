@@ -25,7 +25,7 @@ import pl.selvario.mylbpro.R
 class EmployeeAdapter(
     private val context: Context,
     private var style: Style,
-    private var employee: List<Employee>,
+    private var employees: List<Employee>,
     private var listener: OnEmployeeActionListener,
     private var employeeDetailsDialogListener: EmployeeDetailsDialogListener,
     private var databaseHelper: DatabaseHelper
@@ -65,7 +65,7 @@ class EmployeeAdapter(
      * the same text bindSection shows. Every item scanned must have a non-null section flag.
      */
     fun findPositionByName(section: String): Int {
-        employee.forEachIndexed { index, employee ->
+        employees.forEachIndexed { index, employee ->
             val lastName = employee.lastName
             if (lastName.isNullOrEmpty()) {
                 if (employee.section!! && employee.fullName!!.contains(section, ignoreCase = true)) {
@@ -80,20 +80,20 @@ class EmployeeAdapter(
         return -1
     }
 
-    override fun getItemCount(): Int = employee.size
+    override fun getItemCount(): Int = employees.size
 
     override fun getItemViewType(position: Int): Int {
         // The section flag must be non-null at every position. onBindViewHolder makes the same
         // test, so each position is bound with the holder type created for it.
-        return if (employee[position].section!!) VIEW_TYPE_SECTION else VIEW_TYPE_EMPLOYEE
+        return if (employees[position].section!!) VIEW_TYPE_SECTION else VIEW_TYPE_EMPLOYEE
     }
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (employee[position].section!!) {
-            (holder as SectionViewHolder).bindSection(employee[position])
+        if (employees[position].section!!) {
+            (holder as SectionViewHolder).bindSection(employees[position])
         } else {
-            (holder as EmployeeViewHolder).bind(employee[position], listener)
+            (holder as EmployeeViewHolder).bind(employees[position], listener)
         }
     }
 

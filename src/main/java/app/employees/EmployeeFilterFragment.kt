@@ -231,11 +231,11 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
                 // also assigned to P.
                 if (selectedRoles.isNotEmpty()) {
                     for (employee in employeeList) {
-                        for (projectX in employee.employeeProjectList) {
+                        for (employeeProject in employee.employeeProjectList) {
                             for (role in selectedRoles) {
                                 // Roles match by exact, case-sensitive string equality on any of
                                 // the employee's projects.
-                                if (projectX.role != null && projectX.role == role) {
+                                if (employeeProject.role != null && employeeProject.role == role) {
                                     // An employee can match through several projects or values, so
                                     // each stage checks for duplicates before adding.
                                     if (!employeesWithRole.contains(employee))
@@ -250,15 +250,15 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
 
                 if (selectedProjects.isNotEmpty()) {
                     for (employee in employeesWithRole) {
-                        for (projectX in employee.employeeProjectList) {
+                        for (employeeProject in employee.employeeProjectList) {
                             for (project in selectedProjects) {
                                 // A project id of 0 never matches. Ids missing from the projects
                                 // map never match either, because selections are project names
                                 // looked up through that map.
-                                if (projectX.projectId != 0) {
-                                    if (projects.containsKey(projectX.projectId.toLong())) {
+                                if (employeeProject.projectId != 0) {
+                                    if (projects.containsKey(employeeProject.projectId.toLong())) {
                                         if (projects.getValue(
-                                                projectX.projectId.toLong()
+                                                employeeProject.projectId.toLong()
                                             ) == project
                                         ) {
                                             if (!employeesWithProject.contains(employee))
@@ -664,29 +664,29 @@ class EmployeeFilterFragment : BaseFragment(), View.OnClickListener, EmployeeFil
                         noticesLoaded = true
 
                         // Notices with a start and an end date are split into current and planned absences
-                        for (n in body.employeeNoticeList) {
+                        for (notice in body.employeeNoticeList) {
                             // The branches are checked in order. A missing start or an empty end
                             // puts a notice in unscheduledNotices. Otherwise a notice that ended
                             // before today is skipped, a start already in the past puts the notice
                             // in absencesTodayNotices, and any other start puts it in
                             // plannedAbsenceNotices.
                             val target = when {
-                                n.startHoliday == null ->
+                                notice.startHoliday == null ->
                                     unscheduledNotices
 
-                                n.endHoliday.isEmpty() ->
+                                notice.endHoliday.isEmpty() ->
                                     unscheduledNotices
 
-                                DateUtils.parseDateTime(n.endHoliday).before(startOfToday) ->
+                                DateUtils.parseDateTime(notice.endHoliday).before(startOfToday) ->
                                     null
 
-                                currentDate.after(DateUtils.parseDateTime(n.startHoliday)) ->
+                                currentDate.after(DateUtils.parseDateTime(notice.startHoliday)) ->
                                     absencesTodayNotices
 
                                 else ->
                                     plannedAbsenceNotices
                             }
-                            target?.add(n)
+                            target?.add(notice)
                         }
                     } else {
                         hideNoticeCounters()

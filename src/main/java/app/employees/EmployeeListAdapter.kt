@@ -26,19 +26,19 @@ class EmployeeListAdapter(
     private val context: Context,
     private var style: Style,
     private var vertical: Boolean,
-    private var employee: List<Employee>,
+    private var employees: List<Employee>,
     private var employeesDataResponse: GetEmployeesDataResponse,
     private var listener: EmployeeAdapter.OnEmployeeActionListener,
     private var employeeDetailsDialogListener: EmployeeDetailsDialogListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), EmployeeDetailsDialogListener {
 
-    override fun getItemCount(): Int = employee.size
+    override fun getItemCount(): Int = employees.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (vertical) {
-            (holder as VerticalEmployeeViewHolder).bind(employee[position], listener)
+            (holder as VerticalEmployeeViewHolder).bind(employees[position], listener)
         } else {
-            (holder as HorizontalEmployeeViewHolder).bind(employee[position], listener)
+            (holder as HorizontalEmployeeViewHolder).bind(employees[position], listener)
         }
     }
 

@@ -134,7 +134,7 @@ class EmployeeListFragment : BaseFragment(),
 
     private fun showEmployees(employees: MutableList<Employee>) {
 
-        var employees2: MutableList<Employee> = employees
+        var shownEmployees: MutableList<Employee> = employees
 
         // A non-null but empty filter list shows no employees. An id listed twice adds that
         // employee twice, in the input order.
@@ -151,10 +151,10 @@ class EmployeeListFragment : BaseFragment(),
                     }
                 }
             }
-            employees2 = filteredEmployees
+            shownEmployees = filteredEmployees
         }
 
-        val groupedEmployees = sortAndGroupEmployees(employees2)
+        val groupedEmployees = sortAndGroupEmployees(shownEmployees)
 
         employeeAdapter = EmployeeAdapter(requireContext(), style, groupedEmployees, this, this, databaseHelper)
         employeeRecycler?.let {
@@ -250,7 +250,7 @@ class EmployeeListFragment : BaseFragment(),
 
     private fun sortAndGroupEmployees(employees: List<Employee>): MutableList<Employee> {
         sectionLetters.clear()
-        val employees2 = ArrayList<Employee>()
+        val groupedEmployees = ArrayList<Employee>()
 
         // Normalizes names on the shared Employee objects themselves, so every other holder of
         // these objects sees the changed names.
@@ -291,10 +291,10 @@ class EmployeeListFragment : BaseFragment(),
                     // header text.
                     val sectionLetter = key[0]  // get first letter to side bar
                     sectionLetters.add(sectionLetter)
-                    employees2.add(createSectionHeader(substring))
+                    groupedEmployees.add(createSectionHeader(substring))
                     currentSectionLetter = substring
                 }
-                employees2.add(employees[i])
+                groupedEmployees.add(employees[i])
             }
         }
 
@@ -304,7 +304,7 @@ class EmployeeListFragment : BaseFragment(),
             sectionCount = sectionLetters.size
         }
 
-        return employees2
+        return groupedEmployees
     }
 
     // Auxiliar function for extracting the lastName or the second word of fullName
@@ -394,10 +394,10 @@ class EmployeeListFragment : BaseFragment(),
 
     private fun collectProjectNames(): HashMap<Long, String> {
         val projectNames = HashMap<Long, String>()
-        val locations = databaseHelper.readProjects()
-        for (location in locations) {
+        val projects = databaseHelper.readProjects()
+        for (project in projects) {
             // Throws if a project has no id. A later project with the same id overwrites the name.
-            projectNames[location.projectId!!.toLong()] = location.name ?: ""
+            projectNames[project.projectId!!.toLong()] = project.name ?: ""
         }
         return projectNames
     }
@@ -660,11 +660,11 @@ class EmployeeListFragment : BaseFragment(),
             mainActivity.isActionPending = true
             var employeeFound = false
 
-            for (employee2 in employees) {
-                if (employee.employeeId == employee2.employeeId) {
+            for (loadedEmployee in employees) {
+                if (employee.employeeId == loadedEmployee.employeeId) {
                     mainActivity.navigateTo(
                         EmployeeCardFragment.newInstance(
-                            employee2, 2, fontColor, backGroundColor, rollerFragment, 0
+                            loadedEmployee, 2, fontColor, backGroundColor, rollerFragment, 0
                         )
                     )
                     employeeFound = true
