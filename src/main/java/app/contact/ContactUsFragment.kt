@@ -228,8 +228,8 @@ class ContactUsFragment : BaseFragment() {
         // The list is rebuilt on each view creation. Locations without a name are left out of both
         // the picker and preselection.
         locations = java.util.ArrayList<Location>()
-        for (l in mainActivity.getSyncResponse().getLocations()) if (l.name != null) locations!!.add(
-            l
+        for (location in mainActivity.getSyncResponse().getLocations()) if (location.name != null) locations!!.add(
+            location
         )
 
         // Add ico to phone
@@ -255,9 +255,9 @@ class ContactUsFragment : BaseFragment() {
         if (arguments != null) {
             // The value is 0 when create() got a null locationId, so no location is preselected.
             // An id missing from the filtered list is ignored too.
-            val bannerId: Long = arguments.getLong("KEY_LOCATION_ID", 0)
-            if (bannerId > 0) {
-                val location: Location? = findLocationById(bannerId)
+            val locationId: Long = arguments.getLong("KEY_LOCATION_ID", 0)
+            if (locationId > 0) {
+                val location: Location? = findLocationById(locationId)
                 location?.let { setSelectedLocation(it) }
             }
         }

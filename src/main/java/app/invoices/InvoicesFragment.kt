@@ -110,7 +110,7 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
         )
     }
 
-    private fun fetchProvisionSum(invoices: List<DotykackaCommission>) {
+    private fun fetchProvisionSum(commissions: List<DotykackaCommission>) {
         App.getApi().erewardMeService.freshSalesProvisionSum.enqueue(object :
             Callback<BaseResponseWithData<GetFreshSalesProvisionSumResponse>> {
             override fun onResponse(
@@ -120,7 +120,7 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
                 // let without a safe call runs even when the body, data or sum is null, so the
                 // card is still rendered with the extra row at 0.0.
                 response.body()?.data?.provisionPGS50Sum?.toDouble().let {
-                    renderCommissionInvoices(invoices, it)
+                    renderCommissionInvoices(commissions, it)
                 }
             }
 
@@ -130,7 +130,7 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
             ) {
                 // Failure renders the same card with no provision sum instead of leaving it
                 // hidden.
-                renderCommissionInvoices(invoices)
+                renderCommissionInvoices(commissions)
             }
         })
     }
@@ -140,7 +140,7 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
         DialogHelper.showOkDialog(requireContext(), message, getStyle())
     }
 
-    private fun renderCommissionInvoices(invoice: List<DotykackaCommission>,  provisionSum: Double? = null) {
+    private fun renderCommissionInvoices(commissions: List<DotykackaCommission>,  provisionSum: Double? = null) {
         binding.cardView.visibility = View.VISIBLE
         sourceId?.let { id ->
             quarterRange.second?.let { endDate ->
@@ -160,11 +160,11 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
         val result = ArrayList<DotykackaInvoice>()
         var totalNetMonthlyPrimary = 0.0
         // sum of the commissions from distributors 1 and 2
-        invoice.filter { it.distributorId == 1L || it.distributorId == 2L }.forEach { item ->
+        commissions.filter { it.distributorId == 1L || it.distributorId == 2L }.forEach { item ->
             totalNetMonthlyPrimary += item.amount ?: 0.0
         }
 
-        invoice.forEachIndexed { _, item ->
+        commissions.forEachIndexed { _, item ->
             if (item.distributorId != 1L){
                 val customer = getString(R.string.invoices_default_company_name)
                 result += DotykackaInvoice(value = totalNetMonthlyPrimary, customerName = customer)

@@ -15,12 +15,12 @@ class LocationEventLogger(context: Context) {
     companion object {
         // Evaluated once, when the companion object is first loaded; later changes in Random.nextDouble()
         // are not seen.
-        private val gpsEnabled = Random.nextDouble() <= 0.0001
+        private val inLoggingSample = Random.nextDouble() <= 0.0001
     }
 
     fun logEvent(event: String?, bundle: Bundle?) {
         // Null event names, or names without "gps", are dropped without logging.
-        if (gpsEnabled && isGpsProvider(event)) {
+        if (inLoggingSample && isGpsProvider(event)) {
             analytics.logEvent(event!!, bundle)
         }
     }
