@@ -48,10 +48,10 @@ class NotesAdapter(
                     s.paragraphFontSize, binding.noteText
                 )
 
-                // The dealer prefix (MilaRoFragment.getTag()) that marks notes written from the
-                // app is removed before display.
+                // The dealer prefix (MilaRoFragment.getDealerPrefix()) that marks notes written from
+                // the app is removed before display.
                 val desc: String? =
-                    note.description?.replace(MilaRoFragment.getTag(), "")
+                    note.description?.replace(MilaRoFragment.getDealerPrefix(), "")
                 binding.noteText.text = desc
                 binding.noteText.setOnClickListener(null)
 
