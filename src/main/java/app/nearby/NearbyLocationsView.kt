@@ -104,11 +104,11 @@ class NearbyLocationsView : SectionView() {
 
     // Called with the device location; shows the nearest of the given locations
     private inner class GetClosestLocation(private val _locations: List<Location>) : Function1<android.location.Location, Unit> {
-        override fun invoke(p1: android.location.Location) {
-            setClosestLocation(p1)
+        override fun invoke(deviceLocation: android.location.Location) {
+            setClosestLocation(deviceLocation)
         }
 
-        fun setClosestLocation(_uiLocation: android.location.Location) {
+        fun setClosestLocation(deviceLocation: android.location.Location) {
             _locations.forEach {
                 // Only locations with both coordinates get a distance, and they are the only ones
                 // kept by the filter below.
@@ -116,7 +116,7 @@ class NearbyLocationsView : SectionView() {
                     val location = android.location.Location(it.name)
                     location.latitude = it.latitude!!
                     location.longitude = it.longitude!!
-                    it.distance = _uiLocation.distanceTo(location)
+                    it.distance = deviceLocation.distanceTo(location)
                 }
             }
 
@@ -166,7 +166,7 @@ class NearbyLocationsView : SectionView() {
             // Tapping the details opens directions from the device position to the closest
             // location.
             view.setOnClickListener {
-                openInMaps(view, _uiLocation, closestLocation)
+                openInMaps(view, deviceLocation, closestLocation)
             }
 
             view.findViewById<TextView>(R.id.tvNoPermissions).visibility = View.GONE
@@ -174,12 +174,12 @@ class NearbyLocationsView : SectionView() {
         }
     }
 
-    private fun openInMaps(view: View, _uiLocation: android.location.Location, closestLocation: Location) {
+    private fun openInMaps(view: View, deviceLocation: android.location.Location, closestLocation: Location) {
         val closeByLocation = android.location.Location(null as String?)
         // Both coordinates are non-null here because only such locations were given a distance.
         closeByLocation.latitude = closestLocation.latitude!!
         closeByLocation.longitude = closestLocation.longitude!!
-        openDirections(view.context, _uiLocation, closeByLocation)
+        openDirections(view.context, deviceLocation, closeByLocation)
     }
 
     private class DistanceComparator : Comparator<Location> {

@@ -35,7 +35,7 @@ class NewsAdapter(
         private val style: Style,
         private val showTitles: Boolean?,
         private val layoutType: Int,
-        private val voucherListAdapterListener: OnNewsClickListener
+        private val newsClickListener: OnNewsClickListener
 ) : RecyclerView.Adapter<NewsAdapter.NewsSectionListHolder>() {
 
     private var imageHeight: Int = 0
@@ -111,7 +111,7 @@ class NewsAdapter(
     }
 
     private fun onItemClick(news: News, view: View) {
-        voucherListAdapterListener.onClickNews(news)
+        newsClickListener.onClickNews(news)
     }
 
     inner class NewsSectionListHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -142,7 +142,7 @@ class NewsAdapter(
                 val base64News =
                         Base64.encodeToString(byteData, Base64.NO_PADDING)
                 webView!!.loadData(base64News, "text/html", "base64")
-                webView!!.setOnClickListener { onVoucherClick(news, it) }
+                webView!!.setOnClickListener { onNewsClick(news, it) }
             } else if (binding is NewsItemBinding4) {
                 val binding4 = binding
                 binding4.setStyle(style)
@@ -193,8 +193,8 @@ class NewsAdapter(
             binding!!.executePendingBindings()
         }
 
-        private fun onVoucherClick(news: News, view: View) {
-            voucherListAdapterListener.onClickNews(news)
+        private fun onNewsClick(news: News, view: View) {
+            newsClickListener.onClickNews(news)
         }
     }
 

@@ -95,13 +95,13 @@ class ProjectsFragment : BaseFragment(), ProjectsAdapter.ProjectListener {
      * flags set here.
      */
     fun markFavourites() {
-        val list = databaseHelper.readFavourites()
+        val favourites = databaseHelper.readFavourites()
 
-        projects.forEach { projects ->
-            projects.isFavourites = false
-            list.forEach {
-                if (projects.projectId == it.elementId && it.sectionType == sectionType)
-                    projects.isFavourites = true
+        projects.forEach { project ->
+            project.isFavourites = false
+            favourites.forEach {
+                if (project.projectId == it.elementId && it.sectionType == sectionType)
+                    project.isFavourites = true
             }
         }
     }

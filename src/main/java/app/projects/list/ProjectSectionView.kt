@@ -40,13 +40,13 @@ class ProjectSectionView : SectionView(), ProjectsAdapter.ProjectListener {
      * exists, and an empty list never creates one.
      */
     fun refreshFavourites() {
-        val list = database.readFavourites()
+        val favourites = database.readFavourites()
 
-        projects!!.forEach { projects ->
-            projects.isFavourites = false
-            list.forEach {
-                if (projects.projectId == it.elementId && it.sectionType == position)
-                    projects.isFavourites = true
+        projects!!.forEach { project ->
+            project.isFavourites = false
+            favourites.forEach {
+                if (project.projectId == it.elementId && it.sectionType == position)
+                    project.isFavourites = true
             }
         }
         if (::adapter.isInitialized) {
@@ -117,9 +117,9 @@ class ProjectSectionView : SectionView(), ProjectsAdapter.ProjectListener {
         this.projectSectionListener = projectSectionListener
         this.title = itemName
         this.position = sectionType
-        val li = LayoutInflater.from(context)
+        val inflater = LayoutInflater.from(context)
         // Inflated with no parent because it is added into the base view's llContent below.
-        this@ProjectSectionView.viewProject = li.inflate(R.layout.projects_section, null, false)
+        this@ProjectSectionView.viewProject = inflater.inflate(R.layout.projects_section, null, false)
         createView(context, style, itemName)
         baseView.findViewById<LinearLayout>(R.id.llContent).addView(this@ProjectSectionView.viewProject)
         // Passes the full list, not only the six shown.
