@@ -122,9 +122,9 @@ class MyCardFragment : BaseFragment() {
             context ?: return@withContext null
 
             val width = ViewHelper.dpToPx(200f, requireContext()).toInt()
-            val Length = ViewHelper.dpToPx(200f, requireContext()).toInt()
+            val height = ViewHelper.dpToPx(200f, requireContext()).toInt()
             // Both sides are 200dp, so the code is square. At density 2.0 that gives 400px.
-            val smallestLength = min(width, Length)
+            val smallestLength = min(width, height)
 
             val UTF8_CHARSET: Charset = Charset.forName("UTF-8")
             val hints = EnumMap<EncodeHintType, Any>(EncodeHintType::class.java)
@@ -253,18 +253,18 @@ class MyCardFragment : BaseFragment() {
                 val level = guest.currentLevelValue
                 val vouchers = activity.currentProgramData.getActiveVouchers()
                 // The count shown is the active vouchers whose isDealAndCanBeGenerated is false.
-                val vouchersCanGenerate = vouchers.filter { !it.isDealAndCanBeGenerated }
+                val countedVouchers = vouchers.filter { !it.isDealAndCanBeGenerated }
                 viewBinding.seventhTitle.setFormattedText(R.string.my_card_welcome, activity.currentProgramData.getGuest().firstName)
                 viewBinding.firstTitle.text = level.toString()
-                viewBinding.fifthTitle.text = vouchersCanGenerate.size.toString()
+                viewBinding.fifthTitle.text = countedVouchers.size.toString()
                 viewBinding.thirdTitle.text = activity.getString(R.string.show_qr_code_to_waiter)
-                if (vouchersCanGenerate.isNotEmpty()) {
+                if (countedVouchers.isNotEmpty()) {
                     setViewsVisible(viewBinding, true)
                     viewBinding.fifthCardView.visibility = View.VISIBLE
                     viewBinding.fifthCardView.setOnClickListener {
                         // A single voucher opens its dialog directly. Several vouchers open the
                         // full list instead.
-                        if (vouchersCanGenerate.size == 1) {
+                        if (countedVouchers.size == 1) {
                             // The back-handled flag is set before the dialog is added, so repeated
                             // taps don't open a second one.
                             if (mainActivity.isBackHandled().not()) {
@@ -277,14 +277,14 @@ class MyCardFragment : BaseFragment() {
 
                                 if (showQRCode) {
                                     val fragment = VoucherQRDialog().newInstance(
-                                        vouchersCanGenerate[0], viewBinding.style!!,
+                                        countedVouchers[0], viewBinding.style!!,
                                         activity.getString(R.string.default_currency),
                                         activity.getRollerFragment())
                                     this@MyCardFragment.activity?.supportFragmentManager?.beginTransaction()
                                         ?.add(fragment, VoucherQRDialog.TAG)?.commit()
                                 } else {
                                     val fragment = VoucherDialog().newInstance(
-                                        vouchersCanGenerate[0],
+                                        countedVouchers[0],
                                         viewBinding.style!!,
                                         activity.getString(R.string.default_currency),
                                         activity.getRollerFragment(),
