@@ -41,8 +41,8 @@ fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
     }
 
     if (v != null) {
-        val guestHeader = v.findViewById<EditText>(R.id.etAnswer)
-        guestHeader?.let {
+        val answerInput = v.findViewById<EditText>(R.id.etAnswer)
+        answerInput?.let {
             uiTheme.bodyColor()?.let { color ->
                 it.setTextColor(color.toInt())
             }
@@ -54,8 +54,8 @@ fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
     }
 
     if (v != null) {
-        val question = v.findViewById<TextView>(R.id.tvPrompt)
-        question?.let {
+        val prompt = v.findViewById<TextView>(R.id.tvPrompt)
+        prompt?.let {
             // selected only affects tvPrompt. Null or false uses the body style.
             if (selected == true) {  // Theme applied to a selected view.
                 uiTheme.selectedColor()?.let { color ->
@@ -119,8 +119,8 @@ fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
     }
 
     if (v != null) {
-        val nextButton = v.findViewById<TextView>(R.id.btnBack)
-        nextButton?.let {
+        val backButton = v.findViewById<TextView>(R.id.btnBack)
+        backButton?.let {
             uiTheme.buttonColor()?.let { color ->
                 it.setTextColor(color.toInt())
             }
@@ -158,8 +158,8 @@ fun applyThemeToViews(v: View?, uiTheme: UiTheme, selected: Boolean? = null) {
     }
 
     if (v != null) {
-        val okButton = v.findViewById<TextView>(R.id.btnConfirm)
-        okButton?.let {
+        val confirmButton = v.findViewById<TextView>(R.id.btnConfirm)
+        confirmButton?.let {
             uiTheme.buttonColor()?.let { color ->
                 it.setTextColor(color.toInt())
             }
@@ -285,8 +285,8 @@ fun showSurveyDialog(parentView: View?, uiTheme: UiTheme, title: String?, text: 
 
     // Confirm is wired to btnConfirm, not btnContinue. Both btnConfirm and btnCancel must exist in
     // survey_dialog, or these calls throw.
-    val continueButton = dialogView.findViewById<TextView>(R.id.btnConfirm)
-    continueButton.setOnClickListener {
+    val confirmButton = dialogView.findViewById<TextView>(R.id.btnConfirm)
+    confirmButton.setOnClickListener {
         confirmAndDismiss(onConfirm, alertDialog, it)
     }
     val cancelButton = dialogView.findViewById<TextView>(R.id.btnCancel)
