@@ -11,8 +11,8 @@ class HalfWidthLayoutListener(private val view: View, private val surveyQuestion
         val height = view.getMeasuredHeight()
 
         val layoutParams = view.getLayoutParams()
-        // Integer half of the measured width, less toDp(4f): a width of 401 gives 200 minus that.
-        layoutParams.width = (width) / 2 - surveyQuestionView.toDp(4f, view.getContext()).toInt()
+        // Integer half of the measured width, less dpToPx(4f): a width of 401 gives 200 minus that.
+        layoutParams.width = (width) / 2 - surveyQuestionView.dpToPx(4f, view.getContext()).toInt()
         view.setLayoutParams(layoutParams)
         // Detached so the width is halved only once.
         view.getViewTreeObserver().removeOnGlobalLayoutListener(this)

@@ -133,11 +133,11 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
             6 -> {
                 when (question.tagValidationId) {
                     16 -> {
-                        val optionView = TextAnswerView(parentView.context)
+                        val textAnswerView = TextAnswerView(parentView.context)
                         // This view is not added to answers, so getSurveyQuestionItems, selectItem
                         // and getNextSurveyId never see it. Only its inflated child is attached to
                         // the container.
-                        optionView.bindQuestion(
+                        textAnswerView.bindQuestion(
                             pageNumber, questionContainer, question, null, null,
                             clickListener,
                         )

@@ -386,9 +386,9 @@ class QuestionRenderer2 : MediaUtils(), SurveyQuestionView2.QuestionComponent {
                     // The year comes from the system clock in the default time zone. The resulting
                     // date is written as yyyy-MM-dd and the field is disabled.
                     val currentYear = Year.now()
-                    val currentQuarterDate = DateUtil.currentQuarterRange(currentYear.value, -1).second
+                    val previousQuarterEnd = DateUtil.currentQuarterRange(currentYear.value, -1).second
                     findViewById<EditText>(R.id.etQuestion)?.apply {
-                        setText(DateUtil.formatLocalDate(currentQuarterDate, "yyyy-MM-dd"))
+                        setText(DateUtil.formatLocalDate(previousQuarterEnd, "yyyy-MM-dd"))
                     }
                     findViewById<EditText>(R.id.etQuestion)?.apply {
                         isEnabled = false
@@ -419,7 +419,7 @@ class QuestionRenderer2 : MediaUtils(), SurveyQuestionView2.QuestionComponent {
                             keyListener = null
                         }
                         findViewById<EditText>(R.id.etQuestion)?.apply {
-                            setOnFocusChangeListener { view , bool -> onFocusChanged(view, bool)}
+                            setOnFocusChangeListener { view , hasFocus -> onFocusChanged(view, hasFocus)}
                         }
 
                         findViewById<EditText>(R.id.etQuestion)?.apply {
@@ -533,8 +533,8 @@ class QuestionRenderer2 : MediaUtils(), SurveyQuestionView2.QuestionComponent {
          * opens the picker on that first tap, and the click listener covers later taps while the
          * field keeps focus.
          */
-        private fun onFocusChanged (view: View, show: Boolean){
-            if (show){
+        private fun onFocusChanged (view: View, hasFocus: Boolean){
+            if (hasFocus){
                 clickListener.onClick(view)
             }
         }

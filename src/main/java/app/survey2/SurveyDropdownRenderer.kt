@@ -153,19 +153,19 @@ class SurveyDropdownRenderer : MediaUtils(), SurveyQuestionView2.QuestionCompone
             container: ViewGroup,
             _question: ExternalSurveyQuestion,
             closedAnswerId: Int?,
-            question2: ExternalSurveySubquestion?,
+            subquestion: ExternalSurveySubquestion?,
             _onClickListener: OnClickListener
         ) {
             this.surveyQuestionId = _question.id ?: 0
             // Both surveyQuestionItemId and subQuestionId come from the subquestion id, and both
             // are null when no subquestion is given.
-            this.surveyQuestionItemId = question2?.id
+            this.surveyQuestionItemId = subquestion?.id
             this.closedAnswerId = closedAnswerId
             this.questionNumber = _question.questionNumber
-            this.subQuestionId = question2?.id
+            this.subQuestionId = subquestion?.id
             this.pageNumber = pageNumber
             this.mandatory = _question.isRequired ?: false
-            this.subMandatory = question2?.isRequired ?: false
+            this.subMandatory = subquestion?.isRequired ?: false
             this.multipleChoice = _question.isMultipleAnswer ?: false
             this.question = _question
 
@@ -230,13 +230,13 @@ class SurveyDropdownRenderer : MediaUtils(), SurveyQuestionView2.QuestionCompone
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun afterTextChanged(s: Editable?) {
                         dialogView.findViewById<ViewGroup>(R.id.llButtons).children.forEach { item ->
-                            item.findViewById<TextView>(R.id.tvLocationName)?.let { tr ->
+                            item.findViewById<TextView>(R.id.tvLocationName)?.let { textView ->
                                 if (s != null) {
                                     val query = s.toString()
                                     // Case-insensitive substring match, so typing "yes" keeps a
                                     // row reading "Yes, often"; a blank query shows every row
                                     // again.
-                                    item.visibility = if (tr.text?.contains(query, true) == true || query.isBlank()) View.VISIBLE else View.GONE
+                                    item.visibility = if (textView.text?.contains(query, true) == true || query.isBlank()) View.VISIBLE else View.GONE
                                 }
                             }
                         }
@@ -279,8 +279,8 @@ class SurveyDropdownRenderer : MediaUtils(), SurveyQuestionView2.QuestionCompone
      * closed answer id is set.
      */
     override fun getSurveyQuestionItems(): List<Pair<String, Answer>> =
-        answers.filterIsInstance<DropdownAnswerView>().let { answers1 ->
-            answers1.filter { it.openAnswer.isNotBlank() }
+        answers.filterIsInstance<DropdownAnswerView>().let { dropdownViews ->
+            dropdownViews.filter { it.openAnswer.isNotBlank() }
         }.map { it.surveyQuestionId.toString() to Answer(
             surveyQuestionId = it.surveyQuestionId,
             surveyQuestionItemId = it.surveyQuestionItemId,

@@ -387,7 +387,7 @@ class SurveyQuestionView2(context: Context) : RelativeLayout(context) {
     /** The controller of the survey this question belongs to. */
     lateinit var surveyManager: SurveyController
 
-    fun toDp(dp: Float, context: Context): Float = dp * context.resources.displayMetrics.density
+    fun dpToPx(dp: Float, context: Context): Float = dp * context.resources.displayMetrics.density
 
     init {
         inflateLayout(context, null, 0)
