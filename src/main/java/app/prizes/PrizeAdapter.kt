@@ -65,7 +65,7 @@ class PrizeAdapter(
 					binding.rowLayout,
 					strokeColor = style.getColorForLayout(style.bordersAndDividersColor),
 					fillColor = style.getColorForLayout(style.backgroundColor),
-					borderWidthDp = 12f
+					radiusDp = 12f
 			)
 			
 			// Purchased rewards get a filled active-colour card and the "use" label instead of a
@@ -103,7 +103,7 @@ class PrizeAdapter(
 						binding.rowLayout,
 						strokeColor = style.getColorForLayout(style.activeElementsColor),
 						fillColor = style.getColorForLayout(style.activeElementsColor),
-						borderWidthDp = 12f
+						radiusDp = 12f
 				)
 				// Padding and margins here are raw pixels, not dp.
 				binding.rowLayout.setPadding(10, 10, 10, 10)
@@ -129,7 +129,7 @@ class PrizeAdapter(
 					binding.valueText,
 					strokeColor = style.getColorForLayout(style.activeElementsColor),
 					fillColor = style.getColorForLayout(style.activeElementsColor),
-					borderWidthDp = 12f
+					radiusDp = 12f
 			)
 			
 			binding.rowLayout.setOnClickListener { listener.onPrizeClick(prize) }

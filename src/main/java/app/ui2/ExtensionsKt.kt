@@ -114,13 +114,13 @@ fun Int.withAlphaPercent(alphaPercent: Int): Int {
 
 fun TextView.setColoredText(
     color: Int,
-    text: String?,
-    fontStyle: Int
+    fontName: String?,
+    fontSize: Int
 ) {
     setTextColor(color)
     FontCache.applyToTextView(
-        text,
-        fontStyle,
+        fontName,
+        fontSize,
         this
     )
 }

@@ -309,10 +309,10 @@ object ImageLoader {
         view.background = boxBackground(view, strokeColor, fillColor, radiusDp)
     }
 
-    /** Outline [strokeColor], fill [fillColor]; [borderWidthDp] is the rounding of the corners in dp. */
+    /** Outline [strokeColor], fill [fillColor], corners rounded by [radiusDp] dp. */
     @JvmStatic
-    fun roundCorners(view: View, strokeColor: Int, fillColor: Int, borderWidthDp: Float) {
-        view.background = boxBackground(view, strokeColor, fillColor, borderWidthDp)
+    fun roundCorners(view: View, strokeColor: Int, fillColor: Int, radiusDp: Float) {
+        view.background = boxBackground(view, strokeColor, fillColor, radiusDp)
     }
 
     /** A fully rounded (pill) outline in [color] with a transparent inside. */
@@ -636,8 +636,8 @@ object ImageLoader {
         private val bitmap: Bitmap
     ) :
         Function1<List<Face>, Unit> {
-        override fun invoke(p1: List<Face>) {
-            applyFaceBoxes(p1)
+        override fun invoke(faces: List<Face>) {
+            applyFaceBoxes(faces)
         }
 
         fun applyFaceBoxes(faces: List<Face>) {
