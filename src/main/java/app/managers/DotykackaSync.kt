@@ -106,10 +106,10 @@ class DotykackaSync(
                 // Any parse problem, such as a missing "messages" array or "code" field, lands in
                 // the catch below and is reported as the generic error.
                 val errorJson = Gson().fromJson(error.charStream(), JsonObject::class.java)
-                val message = errorJson.getAsJsonArray("messages")
+                val messages = errorJson.getAsJsonArray("messages")
 
-                if (message.size() > 0) {
-                    val errorElement = message.get(0).asJsonObject
+                if (messages.size() > 0) {
+                    val errorElement = messages.get(0).asJsonObject
                     // The code is read from the top level of the error body, while the reported
                     // text comes from the first entry of "messages".
                     val code = errorJson.get("code").asString
@@ -251,11 +251,11 @@ class DotykackaSync(
                 ) {
                     if (response.isSuccessful) {
                         response.body()?.results?.let {
-                            for (i in list) {
+                            for (commission in list) {
                                 // A distributorId with no matching distributor leaves the name
                                 // null.
-                                i.distributorName = it.find {
-                                    it.id == i.distributorId
+                                commission.distributorName = it.find {
+                                    it.id == commission.distributorId
                                 }?.name
                             }
 

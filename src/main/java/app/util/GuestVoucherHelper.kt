@@ -31,25 +31,25 @@ object GuestVoucherHelper {
 
         // Name order: fullName as is; otherwise firstName, joined to lastName through the two-part
         // format only when both exist. A lastName alone is never shown.
-        var guestFirstName: String? = null
+        var displayName: String? = null
         val fullNameStr = guestDetails.fullName
         if (fullNameStr != null) {
-            guestFirstName = fullNameStr
+            displayName = fullNameStr
         } else {
             val firstName = guestDetails.firstName
             if (firstName != null) {
-                guestFirstName = firstName
+                displayName = firstName
 
                 val lastName = guestDetails.lastName
                 if (lastName != null) {
-                    guestFirstName = context.getString(R.string.s__s, firstName, lastName)
+                    displayName = context.getString(R.string.s__s, firstName, lastName)
                 }
             }
         }
 
         // With no usable name, the name view keeps its earlier text and visibility.
-        if (guestFirstName != null) {
-            fullName.text = guestFirstName
+        if (displayName != null) {
+            fullName.text = displayName
             fullName.visibility = View.VISIBLE
         }
 

@@ -92,7 +92,7 @@ class LeadsAdapter(
                 )
 
                 val address = lead.address
-                // A null address clears tvLocation.
+                // A null address clears the address text.
                 address?.apply {
                     binding.priceText.text = this
                 } ?: run {
@@ -116,7 +116,7 @@ class LeadsAdapter(
                         } else {
                             binding.actionText.visibility = View.GONE
                         }
-                        // A null label resource leaves tvStatus empty.
+                        // A null label resource leaves the status text empty.
                         val labelRes = LeadStatus.labelResIdFor(statusId)
                         if (labelRes != null) {
                             binding.actionText.text = context.getString(labelRes)
@@ -134,11 +134,11 @@ class LeadsAdapter(
                 val date = DateUtils.parseDate(this, "yyyy-MM-dd'T'HH:mm:ss")
 
                 binding.subtitleText.visibility = View.VISIBLE
-                val tmp = context.getString(
+                val deadlineText = context.getString(
                     R.string.leads_deadline_date,
                     DateUtils.formatDate(date, "dd-MM-yyyy")
                 )
-                val spannable = SpannableString(tmp)
+                val spannable = SpannableString(deadlineText)
 
                 val now = Date()
                 // Overdue when the current time is past the deadline. The red span starts after
