@@ -135,7 +135,7 @@ class ClaimPointsFragment : BaseFragment() {
                 }
                 // The window runs from delta months before now up to now. With delta 3, a receipt
                 // dated four months ago or one dated tomorrow fails. The check reads the calendar
-                // field set by the date picker, not the etDate text.
+                // field set by the date picker, not the date field's text.
                 val now: Calendar = Calendar.getInstance()
                 val minusCal: Calendar = Calendar.getInstance()
                 minusCal.add(Calendar.MONTH, -(delta))
@@ -198,7 +198,7 @@ class ClaimPointsFragment : BaseFragment() {
                             if (response.body()!!.statusId == ResponseStatus.SUCCESS.code) {
                                 DialogHelper.showOkDialog(requireContext(), getString(R.string.claim_sent), style)
                                 // Fields are cleared only after the server reports SUCCESS. The
-                                // calendar field keeps the old date, but the empty etDate makes
+                                // calendar field keeps the old date, but the empty date field makes
                                 // the next validation stop at the date check first.
                                 resetFields()
                             } else {
@@ -233,7 +233,7 @@ class ClaimPointsFragment : BaseFragment() {
         }
 
         /**
-         * This updates both the calendar field, which validation reads, and the etDate text, which
+         * This updates both the calendar field, which validation reads, and the date field, which
          * sendClaim parses. The two stay in sync only through this method.
          */
         private fun onDateChosen(calendar: Calendar, fragment: ClaimPointsFragment, datePicker: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {

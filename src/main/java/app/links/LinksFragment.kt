@@ -22,14 +22,14 @@ class LinksFragment : BaseFragment() {
          * The links list is stored only in a field, not in the bundle, so an instance created any
          * other way shows an empty list.
          */
-        fun create(backgroundType: Int, title: String, LinksList: List<Links>): LinksFragment {
+        fun create(backgroundType: Int, title: String, links: List<Links>): LinksFragment {
             val bundle = Bundle()
             bundle.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
             bundle.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
             val fragment = LinksFragment().apply {
                 arguments = bundle
                 this.title = title
-                this.links = LinksList
+                this.links = links
             }
             return fragment
         }
@@ -80,8 +80,7 @@ class LinksFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.run {
             with(binding.recyclerView) {
-                // The style was bound in onCreateView, which runs before this; the !! throws if
-                // that style was null.
+                // The style was bound in onCreateView, which runs before this.
                 adapter = LinksAdapter(links, style, 1)
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             }

@@ -334,8 +334,6 @@ public class ViewHelper {
         return Math.max(width, height);
     }
 
-    // Text marked as "##<language>:" holds translations; the part for the current language
-    // is picked, then the English one, then the text before the first marker.
     /**
      * The installed version name of this app, or an empty string when it cannot be read.
      */
@@ -348,6 +346,8 @@ public class ViewHelper {
         }
     }
 
+    // Text marked as "##<language>:" holds translations; the part for the current language
+    // is picked, then the English one, then the text before the first marker.
     public static String localizeText(String text, String defaultText) {
         if (!TextUtils.isEmpty(text)) {
             if (text.contains("##")) {
