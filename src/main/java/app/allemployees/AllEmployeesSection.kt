@@ -340,10 +340,10 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
     }
 
     class FavouriteComparator : Comparator<Employee> {
-        override fun compare(p0: Employee?, p1: Employee?): Int {
+        override fun compare(o1: Employee?, o2: Employee?): Int {
             // The arguments are swapped so that true sorts before false; an employee whose flag is
             // null sorts after both.
-            return compareValues(p1?.isFavourite, p0?.isFavourite)
+            return compareValues(o2?.isFavourite, o1?.isFavourite)
         }
 
     }
@@ -365,7 +365,7 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
     interface EmployeesListener {
         fun getEmployees(employees: List<Employee>)
         fun setBrandId(contentId: Long)
-        fun onClickSeeAll(sectionName: Int, itemName: String, filter: Boolean, filterIds: List<Int>?)
+        fun onClickSeeAll(sectionType: Int, itemName: String, filter: Boolean, filterIds: List<Int>?)
     }
 
     override fun onEmployeeSelected(employee: Employee, foregroundColor: String?, backgroundColor: String?) {

@@ -134,9 +134,9 @@ class BrandFragment : BaseFragment() {
     }
 
     fun onLocationTagClick(view: View) {
-        val `object` = view.tag
-        if (`object` is Location) {
-            val location = `object`
+        val viewTag = view.tag
+        if (viewTag is Location) {
+            val location = viewTag
             if (location.brandId != null) {
                 for (brand in brands) {
                     if (brand.id == location.brandId) {

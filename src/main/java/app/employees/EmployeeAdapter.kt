@@ -42,14 +42,14 @@ class EmployeeAdapter(
      * Y". A null project list, or no matches, gives "".
      */
     private fun formatRoles(employee: Employee): String {
-        val roles = employee.employeeProjectList?.mapNotNull { epn ->
+        val roles = employee.employeeProjectList?.mapNotNull { employeeProject ->
             // 1. Find the corresponding Project
             val projects = databaseHelper.readProjects()
-            val project = projects.find { it.projectId == epn.projectId }
+            val project = projects.find { it.projectId == employeeProject.projectId }
 
             // 2. Return role if project exists
             if (project != null) {
-                epn.role
+                employeeProject.role
             } else {
                 null // skip if project not found
             }

@@ -12,9 +12,9 @@ class GateKeeperCache {
     }
 
     fun putGateKeepers(appId: String, gateKeeperList: List<GateKeeper>) {
-        val concurrentHashMap = ConcurrentHashMap<String, GateKeeper>()
+        val gateKeepersByName = ConcurrentHashMap<String, GateKeeper>()
         // A later entry with a duplicate name overwrites the earlier one.
-        gateKeeperList.forEach { concurrentHashMap[it.name] = it }
-        cache[appId] = concurrentHashMap
+        gateKeeperList.forEach { gateKeepersByName[it.name] = it }
+        cache[appId] = gateKeepersByName
     }
 }

@@ -82,10 +82,10 @@ class InvoicesSectionView : SectionView(), DotykackaSync.SyncListener {
         this.style = style
         listenerSeeAll = listener
 
-        val ll = LayoutInflater.from(context)
+        val inflater = LayoutInflater.from(context)
         // Inflated without a parent, so its root layout params are ignored; it is attached at the
         // addView call below.
-        viewInvoices = ll.inflate(R.layout.title_subtitle_section, null)
+        viewInvoices = inflater.inflate(R.layout.title_subtitle_section, null)
         // Builds baseView; every baseView lookup below depends on this call running first.
         createView(context, style, itemName)
 

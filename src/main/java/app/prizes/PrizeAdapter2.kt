@@ -27,8 +27,8 @@ import pl.selvario.mylbpro.R
 
 class PrizeAdapter2(val listener: PrizeClickListener, val context: Context, private val prizes: List<Prize>, val style: Style, val pointsLimit: Int?, val sectionName: String) : RecyclerView.Adapter<PrizeAdapter2.PrizeViewHolder>() {
 
-    override fun onBindViewHolder(holder: PrizeViewHolder, i: Int) {
-        holder.bind(prizes[i])
+    override fun onBindViewHolder(holder: PrizeViewHolder, position: Int) {
+        holder.bind(prizes[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PrizeViewHolder {

@@ -12,8 +12,8 @@ class ResourceTabLayout
     TabLayout
 {
 
-    constructor(context: Context, atset: AttributeSet?)
-            :super(context, atset)
+    constructor(context: Context, attrs: AttributeSet?)
+            :super(context, attrs)
 
     override fun addView(child: View) {
         // Super must run first, because it creates the tab that getTabAt then looks up.

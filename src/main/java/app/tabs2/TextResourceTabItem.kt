@@ -9,4 +9,4 @@ import com.google.android.material.tabs.TabItem
  * A null textResourceId leaves the tab text as declared.
  */
 @SuppressLint("ViewConstructor")
-class TextResourceTabItem(context: Context, atset: AttributeSet?, val textResourceId: Int?) : TabItem(context, atset)
+class TextResourceTabItem(context: Context, attrs: AttributeSet?, val textResourceId: Int?) : TabItem(context, attrs)

@@ -30,8 +30,8 @@ class TimelineNewsAdapter(private var news: List<TimelineNews> , private val con
         return news.size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        var imageUrl = news[i].fileGuid
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        var imageUrl = news[position].fileGuid
         ImageLoader.loadImage(context, imageUrl, holder.itemView.ivNews, 720, style)
         var layoutColor = style.getColorForLayout(style.backgroundColor)
 
@@ -39,19 +39,19 @@ class TimelineNewsAdapter(private var news: List<TimelineNews> , private val con
 
         // The server date comes as "yyyy-MM-dd HH:mm:ss" and is shown as day, month and two-digit
         // year ("dd.MM.yy").
-        holder.itemView.tvDate.text = DateUtils.reformatDate(news[i].startDate, "yyyy-MM-dd HH:mm:ss", "dd.MM.yy")
+        holder.itemView.tvDate.text = DateUtils.reformatDate(news[position].startDate, "yyyy-MM-dd HH:mm:ss", "dd.MM.yy")
 
-        holder.itemView.tvTitle.text = news[i].title
+        holder.itemView.tvTitle.text = news[position].title
 
         // The first row never shows the connecting arrow; every later row does.
-        holder.itemView.icon_arrow.visibility = if (i > 0) {
+        holder.itemView.icon_arrow.visibility = if (position > 0) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
         // Items from the same day as the previous one show no date of their own
-        if (news.size > 0 && i > 0 && DateUtils.reformatDate(news[i].startDate, "yyyy-MM-dd HH:mm:ss", "dd.MM.yy") == DateUtils.reformatDate(news[i-1].startDate, "yyyy-MM-dd HH:mm:ss", "dd.MM.yy")){
+        if (news.size > 0 && position > 0 && DateUtils.reformatDate(news[position].startDate, "yyyy-MM-dd HH:mm:ss", "dd.MM.yy") == DateUtils.reformatDate(news[position-1].startDate, "yyyy-MM-dd HH:mm:ss", "dd.MM.yy")){
             holder.itemView.tvDate.visibility = View.GONE
             // INVISIBLE keeps the icon's space so rows without a date stay aligned with rows that
             // have one.
@@ -62,7 +62,7 @@ class TimelineNewsAdapter(private var news: List<TimelineNews> , private val con
         }
 
         // A description of only whitespace counts as empty, the same as null.
-        news[i].description?.takeIf { it.trim().isNotEmpty() }?.apply {
+        news[position].description?.takeIf { it.trim().isNotEmpty() }?.apply {
             holder.itemView.tvDescription.visibility = View.VISIBLE
             holder.itemView.tvDescription.text = TextFormatter.formatText(this)
         } ?: run {
@@ -71,7 +71,7 @@ class TimelineNewsAdapter(private var news: List<TimelineNews> , private val con
         }
 
         holder.itemView.setOnClickListener {
-            onClick(news[i])
+            onClick(news[position])
         }
 
         val header3FontName = style.header3FontName
@@ -99,7 +99,7 @@ class TimelineNewsAdapter(private var news: List<TimelineNews> , private val con
         holder.itemView.divider.setBackgroundColor(style.getColorForLayout(style.bordersAndDividersColor))
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Rows are reached only through itemView, so any holder wrapping the inflated
         // timeline_item works here.
         return TransactionHistoryViewHolder(viewGroup.inflateView(R.layout.timeline_item, false))

@@ -38,11 +38,11 @@ fun fileExists(context: Context, filename: String): Boolean {
 // Access images from internal storage
 fun loadBitmap(context: Context, picName: String?): Bitmap? {
     // Stays null when the file is missing or decodeStream cannot decode it.
-    var b: Bitmap? = null
+    var bitmap: Bitmap? = null
     var fis: FileInputStream? = null
     try {
         fis = context.openFileInput(picName)
-        b = BitmapFactory.decodeStream(fis)
+        bitmap = BitmapFactory.decodeStream(fis)
     } catch (e: FileNotFoundException) {
         Log.d("NativeSurveys/ImageUtil", "file not found")
         e.printStackTrace()
@@ -52,20 +52,20 @@ fun loadBitmap(context: Context, picName: String?): Bitmap? {
     } finally {
         fis?.close()
     }
-    return b
+    return bitmap
 }
 
 // Saving images to internal storage
 @Throws(IOException::class)
-fun saveBitmap(context: Context, b: Bitmap, picName: String) {
-    var b: Bitmap? = b
+fun saveBitmap(context: Context, bitmap: Bitmap, picName: String) {
+    var scaled: Bitmap? = bitmap
     // Fitted to 800 px on the longer side before saving. PNG is lossless, so the quality value has
     // no effect.
-    b = scaleBitmap(b!!, 800f, true) // Resize
+    scaled = scaleBitmap(scaled!!, 800f, true) // Resize
     var fos: FileOutputStream? = null
     try {
         fos = context.openFileOutput(picName, Context.MODE_PRIVATE)
-        b?.compress(Bitmap.CompressFormat.PNG, 100, fos)
+        scaled?.compress(Bitmap.CompressFormat.PNG, 100, fos)
     } catch (e: FileNotFoundException) {
         Log.d("NativeSurveys/ImageUtil", "file not found")
         e.printStackTrace()

@@ -86,9 +86,9 @@ public class ViewHelper {
     }
 
     /**
-     * Same as applyBorder, but the corner radius fl is given in dp.
+     * Same as applyBorder, but the corner radius radiusDp is given in dp.
      */
-    public static void applyBorderWithRadius(View view, Style style, int fl) {
+    public static void applyBorderWithRadius(View view, Style style, int radiusDp) {
 
         GradientDrawable _layout = new GradientDrawable();
         if (view.getBackground() != null) {
@@ -96,7 +96,7 @@ public class ViewHelper {
         }
 
         _layout.setStroke(3, style.getColorForLayout(style.getBordersAndDividersColor()));
-        _layout.setCornerRadius(ExtensionsKt.viewDpToPx(view, fl));
+        _layout.setCornerRadius(ExtensionsKt.viewDpToPx(view, radiusDp));
 
         view.setBackground(_layout);
     }

@@ -315,9 +315,9 @@ class WebViewFragment : BaseFragment() {
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
                     url?.let {
-                        val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         try {
-                            view?.context?.startActivity(i)
+                            view?.context?.startActivity(intent)
                         } catch (e: ActivityNotFoundException) {
                             Log.w("WebViewFragment", "No activity found to handle link", e)
                         }
