@@ -36,7 +36,7 @@ class BrandsAdapter(
     private var imageAspectRatio = 0.45f
 
     interface OnBrandClickListener {
-        fun onBrandClick(brand: Brand, position: Int)
+        fun onBrandClick(brand: Brand, viewType: Int)
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -17,7 +17,7 @@ import pl.selvario.mylbpro.R
  * Horizontal brand strip inside a section, with a see-all link that shows only for larger lists.
  */
 class BrandsView : SectionView(), BrandsAdapter.OnBrandClickListener {
-    private var maxVisible = 6
+    private var viewType = 6
     private lateinit var viewBrandList: View
     lateinit var listener: BrandsAdapter.OnBrandClickListener
     lateinit var seeAllListener: OnSeeAllListener
@@ -38,13 +38,13 @@ class BrandsView : SectionView(), BrandsAdapter.OnBrandClickListener {
         context: Context,
         style: Style,
         itemName: String,
-        maxVisible: Int
+        viewType: Int
     ): View {
         this.context = context
         this.style = style
         this.listener = listener
         this.seeAllListener = seeAllListener
-        this.maxVisible = maxVisible
+        this.viewType = viewType
         // Inflated with no parent; it is added to the section container once super.createView has
         // built baseView.
         viewBrandList = LayoutInflater.from(context).inflate(R.layout.brands_view, null)
@@ -62,9 +62,9 @@ class BrandsView : SectionView(), BrandsAdapter.OnBrandClickListener {
 
     @SuppressLint("NotifyDataSetChanged")
     fun bindBrands(brands: MutableList<Brand>) {
-        // maxVisible is handed over as the adapter's sectionId, which is the value onBrandClick
+        // viewType is handed over as the adapter's sectionId, which is the value onBrandClick
         // reports as its second argument.
-        brandsAdapter = BrandsAdapter(context, brands, this, style, maxVisible)
+        brandsAdapter = BrandsAdapter(context, brands, this, style, viewType)
         if (brands.isEmpty()) {
             // An empty list hides the whole section, header included; the list below is still set
             // up.
@@ -84,7 +84,7 @@ class BrandsView : SectionView(), BrandsAdapter.OnBrandClickListener {
         brandsAdapter.notifyDataSetChanged()
     }
 
-    override fun onBrandClick(brand: Brand, position: Int) {
-        listener.onBrandClick(brand, position)
+    override fun onBrandClick(brand: Brand, viewType: Int) {
+        listener.onBrandClick(brand, viewType)
     }
 }
