@@ -89,8 +89,8 @@ class HtmlSectionView : SectionView() {
     private fun showMoreIfTall(height: Int) {
         // Converting to dp keeps the threshold independent of density. For example, 450 px at
         // density 3 is 150 dp, so "more" is shown.
-        val h: Float = ViewHelper.pxToDp(height.toFloat(), context)
-        if (h >= 150f) {
+        val heightDp: Float = ViewHelper.pxToDp(height.toFloat(), context)
+        if (heightDp >= 150f) {
             baseView.findViewById<TextView>(R.id.tvMore).visibility = View.VISIBLE
         }
     }
@@ -108,12 +108,12 @@ class HtmlSectionView : SectionView() {
 
         baseView.findViewById<LinearLayout>(R.id.llContent).addView(htmlView)
 
-        val dfbView = baseView.findViewById<TextView>(R.id.tvMore)
+        val moreView = baseView.findViewById<TextView>(R.id.tvMore)
         // Hidden by default. It is shown only when the preview exceeds 150 characters or the
         // rendered HTML is at least 150 dp tall.
-        dfbView.visibility = View.GONE
+        moreView.visibility = View.GONE
 
-        dfbView.setOnClickListener { view -> onMoreClicked(context, htmlContent, view) }
+        moreView.setOnClickListener { view -> onMoreClicked(context, htmlContent, view) }
 
         if (preview) {
             val previewView = baseView.findViewById<TextView>(R.id.tvPreview)

@@ -44,10 +44,10 @@ class LinksAdapter(
             if (layoutType == 1) {
                 (binding as StyledDividerBinding).setStyle(style)
 
-                val paragraphStyle = style.paragraphFontName
+                val paragraphFontName = style.paragraphFontName
                 val paragraphFontSize = style.paragraphFontSize
 
-                FontCache.applyToTextView(paragraphStyle, paragraphFontSize, itemView.findViewById<TextView>(R.id.tvName))
+                FontCache.applyToTextView(paragraphFontName, paragraphFontSize, itemView.findViewById<TextView>(R.id.tvName))
                 itemView.findViewById<TextView>(R.id.tvName).text = link.name
             } else {
                 (binding as LinkTileItemBinding).setStyle(style)

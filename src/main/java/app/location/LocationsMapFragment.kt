@@ -97,11 +97,11 @@ class LocationsMapFragment : BaseFragment(), OnMapReadyCallback, LocationAdapter
             val location1 = android.location.Location(null as String?)
             location1.latitude = o1.latitude!!
             location1.longitude = o1.longitude!!
-            val f = origin.distanceTo(location1)
-            val location3 = android.location.Location(null as String?)
-            location3.latitude = o2.latitude!!
-            location3.longitude = o2.longitude!!
-            return compareValues(f, origin.distanceTo(location3))
+            val distance1 = origin.distanceTo(location1)
+            val location2 = android.location.Location(null as String?)
+            location2.latitude = o2.latitude!!
+            location2.longitude = o2.longitude!!
+            return compareValues(distance1, origin.distanceTo(location2))
         }
     }
 

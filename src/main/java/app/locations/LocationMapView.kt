@@ -28,7 +28,7 @@ class LocationMapView : SectionView() {
     private lateinit var mapView: View
     private var listener: LocationMapListener? = null
     private var locations: List<Location> = listOf()
-    private var nearbyCount: Int = 0
+    private var locationsWithCoordinates: Int = 0
 
     interface LocationMapListener {
         fun onClickLocationMapSeeAll(title: String, locations: List<Location>)
@@ -126,7 +126,7 @@ class LocationMapView : SectionView() {
                     // too.
                     place.distance = location.distanceTo(locationTo)
                     // Counts every place that has coordinates, whatever its distance.
-                    nearbyCount++
+                    locationsWithCoordinates++
 
                 }
             }
@@ -211,7 +211,7 @@ class LocationMapView : SectionView() {
             mapView.findViewById<TextView>(R.id.tvClosestLocationValue).text =
                 TextFormatter.formatDistance(mapView.context, closest.distance ?: 0F)
             mapView.findViewById<TextView>(R.id.tvLocationsValue).text =
-                nearbyCount.toString()
+                locationsWithCoordinates.toString()
 
             // The address is preferred, and the name is used when it is null.
             mapView.findViewById<TextView>(R.id.tvAddress).text =

@@ -158,9 +158,9 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun markFavourites() {
-        val fav = databaseHelper.readFavourites()
-        if (fav != null) {
-            for (favourite in fav) {
+        val favourites = databaseHelper.readFavourites()
+        if (favourites != null) {
+            for (favourite in favourites) {
                 // Section type 21 marks a location favourite. It must stay equal to the 21 passed
                 // in onFavouriteClick, or saved favourites never light up this icon.
                 if (location != null && location!!.id == favourite.getElementId().toLong() && favourite.getSectionType() == 21) {
@@ -428,10 +428,10 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun addMapSection() {
-        val view = NearbyLocationsView.create()
+        val nearbyView = NearbyLocationsView.create()
         val context = requireContext()
         binding.detailsList.addView(
-            view.createView(
+            nearbyView.createView(
                 rollerFragment,
                 context,
                 style,
@@ -440,17 +440,17 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
                 null
             )
         )
-        view.hideHeaderContainer()
+        nearbyView.hideHeaderContainer()
     }
 
     private fun addLinksSection(linksList: List<Links>) {
         val context = context
         if (context != null) {
-            val links2Section = LinksSection.newInstance()
+            val linksSection = LinksSection.newInstance()
 
-            links2Section.setLinks(linksList.toMutableList())
+            linksSection.setLinks(linksList.toMutableList())
             binding.detailsList.addView(
-                links2Section.inflateView(
+                linksSection.inflateView(
                     context,
                     style,
                     getString(R.string.projects_links),
@@ -459,7 +459,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
                 )
             )
 
-            links2Section.hideHeaderContainer()
+            linksSection.hideHeaderContainer()
         }
     }
 
@@ -487,14 +487,14 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
             // Showing vouchers hides the main navigation.
             mainActivity.setNavigationVisible(false)
 
-            val view = VoucherOffersView.create()
-            view.layoutMode = 3
+            val vouchersView = VoucherOffersView.create()
+            vouchersView.layoutMode = 3
 
             // Vouchers go into their own container, not detailsList, so their position does not
             // depend on the order of the other sections.
             this.view?.findViewById<LinearLayout>(R.id.vouchersContainer)
             ?.addView(
-                view.createOffersView(
+                vouchersView.createOffersView(
                     rollerFragment,
                     context,
                     style,
@@ -503,8 +503,8 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
                 )
             )
 
-            view.showOffers(rollerFragment)
-            view.hideHeaderContainer()
+            vouchersView.showOffers(rollerFragment)
+            vouchersView.hideHeaderContainer()
         }
     }
 
@@ -650,15 +650,15 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
         // entry and is empty when no entry matches today.
         val todayWorkingHoursAdapter = OpeningHoursAdapter(workingHours.filter { it.dayNumber == today }, true, style)
 
-        // Despite its name, this list shows the whole week. The single-day adapter goes to
+        // The whole week goes to openingHoursList; the single-day adapter goes to
         // todayOpeningHoursList below.
-        val todayWorkingHours = requireView().findViewById<RecyclerView>(R.id.openingHoursList)
-        todayWorkingHours.adapter = workingHoursAdapter
-        todayWorkingHours.layoutManager = LinearLayoutManager(todayWorkingHours.context)
+        val weekHoursList = requireView().findViewById<RecyclerView>(R.id.openingHoursList)
+        weekHoursList.adapter = workingHoursAdapter
+        weekHoursList.layoutManager = LinearLayoutManager(weekHoursList.context)
 
-        val workingHoursBig = requireView().findViewById<RecyclerView>(R.id.todayOpeningHoursList)
-        workingHoursBig.adapter = todayWorkingHoursAdapter
-        workingHoursBig.layoutManager = LinearLayoutManager(workingHoursBig.context)
+        val todayHoursList = requireView().findViewById<RecyclerView>(R.id.todayOpeningHoursList)
+        todayHoursList.adapter = todayWorkingHoursAdapter
+        todayHoursList.layoutManager = LinearLayoutManager(todayHoursList.context)
 
         binding.deleteIcon.setOnClickListener {
             toggleOpeningHours(it)
