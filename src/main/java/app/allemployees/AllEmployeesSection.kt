@@ -185,9 +185,9 @@ class AllEmployeesSection : SectionView(), EmployeeDetailsDialogListener,
         val employees = employeesDataResponse.employees
         if (employees != null) {
             for (employee in employees) {
-                val employees = database.readEmployees(null)
-                for (employee1 in employees) {
-                    if (employee.employeeId == employee1.employeeId) {
+                val storedEmployees = database.readEmployees(null)
+                for (storedEmployee in storedEmployees) {
+                    if (employee.employeeId == storedEmployee.employeeId) {
                         database.deleteEmployee(employee.employeeId)
                     }
                 }

@@ -49,7 +49,7 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
     private var ended = false
     private var handled = false
     private var selectedObjectId: Long? = null
-    private var leftTimer: Timer? = null
+    private var countdownTimer: Timer? = null
 
     companion object {
         private val TAG: String = BriviZoFragment2::class.java.simpleName
@@ -262,9 +262,9 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
                         footerText.visibility = View.VISIBLE
 
                         // Counts down to the end date every second and shows the end screen once it has passed
-                        leftTimer?.cancel()
+                        countdownTimer?.cancel()
                         val timer = Timer("leftTime", false)
-                        leftTimer = timer
+                        countdownTimer = timer
                         timer.scheduleAtFixedRate(object: TimerTask() {
                             override fun run() {
                                 // Keeps the TimerTask so it can cancel itself from inside the
@@ -426,8 +426,8 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
     }
 
     override fun onDestroyView() {
-        leftTimer?.cancel()
-        leftTimer = null
+        countdownTimer?.cancel()
+        countdownTimer = null
         super.onDestroyView()
     }
 
@@ -443,8 +443,8 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
             if(gameStyle == null) {
                 val manager = StyleAppManager(getMainActivity())
                 // progressStyle is bound before the fetch so that updateUi finds it set.
-                manager.loadStyleByGameAccountId(gameId) { st ->
-                    gameStyle = st
+                manager.loadStyleByGameAccountId(gameId) { loadedStyle ->
+                    gameStyle = loadedStyle
                     binding.progressStyle = gameStyle
                     fetchScoreAndItems(null)
                 }

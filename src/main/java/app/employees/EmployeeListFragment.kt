@@ -279,20 +279,20 @@ class EmployeeListFragment : BaseFragment(),
         for (i in employees.indices) {
             val key = groupKey(employees[i])
             if (key != null) {
-                val substring = key.substring(0, 1).uppercase(Locale.getDefault())
+                val headerLetter = key.substring(0, 1).uppercase(Locale.getDefault())
 
                 // A header is inserted each time the upper-cased first character of the key
                 // changes, e.g. "Nowak", "nowicki" and "Olszewska" give headers "N" and "O".
                 // Because the collator orders case-insensitively, both N names fall under one
                 // header.
                 if (currentSectionLetter == null ||
-                    currentSectionLetter.uppercase(Locale.getDefault()) != substring) {
+                    currentSectionLetter.uppercase(Locale.getDefault()) != headerLetter) {
                     // The side bar gets the key's first character without upper-casing, unlike the
                     // header text.
                     val sectionLetter = key[0]  // get first letter to side bar
                     sectionLetters.add(sectionLetter)
-                    groupedEmployees.add(createSectionHeader(substring))
-                    currentSectionLetter = substring
+                    groupedEmployees.add(createSectionHeader(headerLetter))
+                    currentSectionLetter = headerLetter
                 }
                 groupedEmployees.add(employees[i])
             }

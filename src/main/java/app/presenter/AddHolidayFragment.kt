@@ -55,7 +55,7 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
         // The picker reopens at the stored date only while the field is shown and filled. After a
         // successful submit clears the field, it opens at today even though endDate still holds
         // the old date.
-        val c: Calendar =
+        val initialDate: Calendar =
             if(binding.secondInput.isShown  && binding.secondInput.text.toString().isNotEmpty()) {
                 endDate
             } else {
@@ -64,7 +64,7 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
         val datePickerDialog = DatePickerDialog(_mActivity,R.style.datepicker, {
                 picker: DatePicker, year: Int, month: Int, dayOfMonth: Int ->
             onEndDateSet(picker, year, month, dayOfMonth)
-        }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH))
+        }, initialDate.get(Calendar.YEAR), initialDate.get(Calendar.MONTH), initialDate.get(Calendar.DAY_OF_MONTH))
         datePickerDialog.show()
     }
 
@@ -81,7 +81,7 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
     }
 
     private fun showStartDatePicker(view: View) {
-        var startDateOfHolidayCl: Calendar =
+        var initialDate: Calendar =
             if(binding.fourthInput.isShown && binding.fourthInput.text.toString().isNotEmpty()) {
                 startDate
             } else {
@@ -90,7 +90,7 @@ class AddHolidayFragment : BaseFragment(), CheckboxFragment.SelectionListener {
         val datePickerDialog = DatePickerDialog(_mActivity, R.style.datepicker, {
                 picker: DatePicker, year: Int, month: Int, dayOfMonth: Int ->
             onStartDateSet(picker, year, month, dayOfMonth)
-        }, startDateOfHolidayCl.get(Calendar.YEAR), startDateOfHolidayCl.get(Calendar.MONTH), startDateOfHolidayCl.get(
+        }, initialDate.get(Calendar.YEAR), initialDate.get(Calendar.MONTH), initialDate.get(
             Calendar.DAY_OF_MONTH))
         datePickerDialog.show()
     }

@@ -186,8 +186,8 @@ class SurveyQuestionView2(context: Context) : RelativeLayout(context) {
             textContent: String,
             theme: UiTheme
         ): String {
-            val textAline = theme.text_alignment
-            val htmlTextAline = when (textAline) {
+            val textAlignment = theme.text_alignment
+            val htmlTextAlign = when (textAlignment) {
                 1 -> "center"
                 2 -> "left"
                 3 -> "right"
@@ -196,7 +196,7 @@ class SurveyQuestionView2(context: Context) : RelativeLayout(context) {
                 }
             }
             val style = "<style>img{display: inline;height: auto;max-width: 100%;}</style> "
-            val align = "<style type=\"text/css\">body{margin:0 auto;text-align:$htmlTextAline;}</style>"
+            val align = "<style type=\"text/css\">body{margin:0 auto;text-align:$htmlTextAlign;}</style>"
             return style + align + textContent
         }
 

@@ -14,13 +14,13 @@ import com.ralderel.model.EmployeeNotice
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
 
-class AbsenceSectionAdapter(private val teamInfoListList: ArrayList<ArrayList<EmployeeNotice>>, val style: Style, val context: Context, val listener: TeamInfoAdapter.OnEmployeeClickListener) : RecyclerView.Adapter<AbsenceSectionAdapter.SectionViewHolder>() {
+class AbsenceSectionAdapter(private val sections: ArrayList<ArrayList<EmployeeNotice>>, val style: Style, val context: Context, val listener: TeamInfoAdapter.OnEmployeeClickListener) : RecyclerView.Adapter<AbsenceSectionAdapter.SectionViewHolder>() {
 
     private var itemWidth: Int = 0
     private val widthFraction = 0.75f
 
     override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
-        holder.bind(teamInfoListList[position])
+        holder.bind(sections[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
@@ -33,7 +33,7 @@ class AbsenceSectionAdapter(private val teamInfoListList: ArrayList<ArrayList<Em
     }
 
     override fun getItemCount(): Int {
-        return teamInfoListList.size
+        return sections.size
     }
 
     /**

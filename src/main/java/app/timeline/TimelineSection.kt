@@ -98,8 +98,8 @@ class TimelineSection : SectionView() {
                             database.saveTimelineNews(newsItems)
                             // The limit is applied before the start-date filter. With five items
                             // where the second fails the filter, only two rows are shown.
-                            val mapToTimelineTilesForRecyclerAdapter = newsItems.take(3).filter {  it.isTimelineNewsAfterStartDate(it.startDate)}
-                            adapter = TimelineNewsAdapter(mapToTimelineTilesForRecyclerAdapter, this@TimelineSection.context, this@TimelineSection.style) {
+                            val shownNews = newsItems.take(3).filter {  it.isTimelineNewsAfterStartDate(it.startDate)}
+                            adapter = TimelineNewsAdapter(shownNews, this@TimelineSection.context, this@TimelineSection.style) {
                                 timelineListener.onClickTimelineNews(it)
                             }
                         }

@@ -222,14 +222,14 @@ object DateUtils {
     fun parseDate(
         dateString: String?, format: String = "yyyy-MM-dd HH:mm:ss"
     ): Date {
-        var formattedDate = Date()
+        var parsedDate = Date()
         val simpleDateFormat = SimpleDateFormat(format, Locale.ROOT)
         try {
-            formattedDate = simpleDateFormat.parse(dateString)
+            parsedDate = simpleDateFormat.parse(dateString)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        return formattedDate
+        return parsedDate
     }
 
     /**
@@ -240,14 +240,14 @@ object DateUtils {
         format: String? = "dd-MM-yyyy"
     ): Date {
 
-        var formattedDate = Date()
+        var parsedDate = Date()
         val simpleDateFormat = SimpleDateFormat(format, Locale.ROOT)
         try {
-            formattedDate = simpleDateFormat.parse(dateString)
+            parsedDate = simpleDateFormat.parse(dateString)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        return formattedDate
+        return parsedDate
     }
 
 }

@@ -20,8 +20,8 @@ class DailyWeatherAdapter(private val weatherDaily: List<DailyWeather>,
 ) : RecyclerView.Adapter<DailyWeatherAdapter.DailyViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DailyViewHolder {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.item_daily_weather, parent, false).run { root }
-        return DailyViewHolder(binding)
+        val itemView = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.item_daily_weather, parent, false).run { root }
+        return DailyViewHolder(itemView)
     }
 
     override fun onBindViewHolder(holder: DailyViewHolder, position: Int) {

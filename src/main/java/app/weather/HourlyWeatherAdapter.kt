@@ -20,8 +20,8 @@ class HourlyWeatherAdapter(private val weatherHourly: List<HourlyWeather>,
 ) : RecyclerView.Adapter<HourlyWeatherAdapter.HourlyViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HourlyViewHolder {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.item_hourly_weather, parent, false).run { root }
-        return HourlyViewHolder(binding)
+        val itemView = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.item_hourly_weather, parent, false).run { root }
+        return HourlyViewHolder(itemView)
     }
 
     override fun onBindViewHolder(holder: HourlyViewHolder, position: Int) {

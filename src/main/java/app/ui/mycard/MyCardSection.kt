@@ -34,22 +34,22 @@ class MyCardSection : SectionView() {
         }
     }
 
-    // Draws bitmap centred on top of a copy of bitmap2
-    private fun overlayBitmap(bitmap: Bitmap, bitmap2: Bitmap): Bitmap {
-        // The result always has bitmap2's size and config. A larger overlay gets negative offsets
+    // Draws overlay centred on top of a copy of base
+    private fun overlayBitmap(overlay: Bitmap, base: Bitmap): Bitmap {
+        // The result always has base's size and config. A larger overlay gets negative offsets
         // and is cropped at the edges. Example: a 700 px code under a 192 px icon gives an offset
         // of (700 - 192) / 2 = 254.
         val alteredBitmap = Bitmap.createBitmap(
-                bitmap2.width, bitmap2.height, bitmap2.config!!
+                base.width, base.height, base.config!!
         )
         val canvas = Canvas(alteredBitmap)
         val width: Int = canvas.width
         val height: Int = canvas.height
-        canvas.drawBitmap(bitmap2, Matrix(), null)
+        canvas.drawBitmap(base, Matrix(), null)
         canvas.drawBitmap(
-                bitmap,
-                ((width - bitmap.width) / 2).toFloat(),
-                ((height - bitmap.height) / 2).toFloat(),
+                overlay,
+                ((width - overlay.width) / 2).toFloat(),
+                ((height - overlay.height) / 2).toFloat(),
                 null
         )
         return alteredBitmap

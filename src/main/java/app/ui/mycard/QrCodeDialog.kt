@@ -52,12 +52,12 @@ class QrCodeDialog : StyledDialogFragment() {
          * The listener is stored only on this instance, not in the arguments bundle. A fragment
          * the system recreates has a null listener.
          */
-        fun newInstance(qrData: String, myCardInterface: GuestPointsListener): QrCodeDialog {
+        fun newInstance(qrData: String, listener: GuestPointsListener): QrCodeDialog {
             val args = Bundle()
             args.putString("QR_DATA", qrData)
             val fragment = QrCodeDialog()
             fragment.arguments = args
-            fragment.listener = myCardInterface
+            fragment.listener = listener
             return fragment
         }
     }
