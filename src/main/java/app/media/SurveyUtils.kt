@@ -26,10 +26,10 @@ fun withAlpha(color: Int, alpha: Int): Int {
 fun List<ExternalSurveyQuestionTranslation>.findTextByType(
     languageId: Int
 ): String? =
-    this.firstOrNull { it.languageId == languageId }?.htmlDescription?.let { it }
-    ?:this.firstOrNull { it.languageId == 2 }?.htmlDescription?.let { it }
-    ?:this.firstOrNull { it.languageId == 1 }?.htmlDescription?.let { it }
-    ?:this.lastOrNull()?.htmlDescription?.let { it }
+    this.firstOrNull { it.languageId == languageId }?.htmlDescription
+    ?:this.firstOrNull { it.languageId == 2 }?.htmlDescription
+    ?:this.firstOrNull { it.languageId == 1 }?.htmlDescription
+    ?:this.lastOrNull()?.htmlDescription
 
 /**
  * Uses the same fallback order as findTextByType. A matching entry with null text moves on to the
