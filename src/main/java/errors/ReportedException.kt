@@ -1,8 +1,8 @@
 package errors
 
 import com.facebook.FacebookSdk
-import com.facebook.internal.FeatureManager as ErrorLogger
-import com.facebook.internal.instrument.errorreport.ErrorReportHandler as CrashReporter
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler
 import java.util.Random
 
 open class ReportedException : RuntimeException
@@ -18,7 +18,7 @@ open class ReportedException : RuntimeException
 		val rand = Random()
 		if (str != null && FacebookSdk.isInitialized() && rand.nextInt(100) > 50)
 		{
-			ErrorLogger.checkFeature(ErrorLogger.Feature.ErrorReport) { sendReport(str, it) }
+			FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport) { sendReport(str, it) }
 		}
 	}
 
@@ -34,7 +34,7 @@ open class ReportedException : RuntimeException
 			{
 				try
 				{
-					CrashReporter.save(str)
+					ErrorReportHandler.save(str)
 				}
 				catch (e:Exception)
 				{
