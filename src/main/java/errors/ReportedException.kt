@@ -11,8 +11,8 @@ open class ReportedException : RuntimeException
 	constructor(throwable: Throwable?) : super(throwable)
 	constructor() : super()
 
-	// Only this constructor can report. It needs a non-null message, a true G() and nextInt(100)
-	// above 50, which is 51..99, so 49 in 100.
+	// Only this constructor can report. It needs a non-null message, an initialized FacebookSdk
+	// and nextInt(100) above 50, which is 51..99, so 49 in 100.
 	constructor(str: String?) : super(str)
 	{
 		val rand = Random()
