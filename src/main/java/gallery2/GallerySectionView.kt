@@ -49,7 +49,7 @@ class GallerySectionView : SectionView() {
             filterFolderId: Long?,
             hideSection: Boolean,
             section: GallerySectionView,
-            position: Int?
+            fileCategoryFilter: Int?
         )
     }
 
@@ -61,7 +61,7 @@ class GallerySectionView : SectionView() {
     private var defaultImageUrl: String? = null
     private var filterTypeId: Int? = null
     private var filterFolderId: Long? = null
-    var position2: Int? = null
+    var fileCategoryFilter: Int? = null
     private var itemName: String = ""
 
     /**
@@ -222,7 +222,7 @@ class GallerySectionView : SectionView() {
                     filterFolderId,
                     hideSection,
                     this@GallerySectionView,
-                    position2
+                    fileCategoryFilter
                 )
             }
     }
@@ -245,7 +245,7 @@ class GallerySectionView : SectionView() {
                 filterFolderId,
                 hideSection,
                 this,
-                position2
+                fileCategoryFilter
             )
         }
     }

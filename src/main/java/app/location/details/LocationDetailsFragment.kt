@@ -599,7 +599,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
                 )
                 // The caller only passes a non-empty list, so index 0 exists. The gallery opens at
                 // the category of the newest photo.
-                gallerySectionView.position2 = photoArrayList[0].fileCategoryId
+                gallerySectionView.fileCategoryFilter = photoArrayList[0].fileCategoryId
                 gallerySectionView.hideHeaderContainer()
             }
         }

@@ -238,7 +238,7 @@ class ProjectDetailsFragment : BaseFragment() {
                         )
                 )
 
-                gallerySectionView.position2 = it.fileCategoryId
+                gallerySectionView.fileCategoryFilter = it.fileCategoryId
                 gallerySectionView.hideHeaderContainer()
             }
         }

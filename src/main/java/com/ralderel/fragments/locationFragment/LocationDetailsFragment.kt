@@ -658,7 +658,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
                         )
                     )
                     // The gallery's category is the one of the first image after sorting.
-                    position2 = fileGallery[0].fileCategoryId
+                    fileCategoryFilter = fileGallery[0].fileCategoryId
                     this.hideHeaderContainer()
                 }
             }

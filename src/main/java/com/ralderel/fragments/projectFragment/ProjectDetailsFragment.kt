@@ -226,7 +226,7 @@ class ProjectDetailsFragment : BaseFragment() {
                 gallerySection.images = fileGallery.filterTo(ArrayList(), { it.fileCategoryId == file.fileCategoryId })
 
                 binding.llMain.addView(gallerySection.buildView(rollerFragment, _mActivity, style, _mActivity.getString(R.string.gallery_title), 3, projectId?.toLong(), false, false, null))
-                gallerySection.position2 = file.fileCategoryId
+                gallerySection.fileCategoryFilter = file.fileCategoryId
                 gallerySection.hideHeaderContainer()
             }
         }
