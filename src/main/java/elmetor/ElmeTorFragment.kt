@@ -72,7 +72,7 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
     var returnMode = false
     private var styleResponse: GetSurveyStyleResponse? = null
 
-    private var deviceType = MediaUtils().languageIndex
+    private var languageIndex = MediaUtils().languageIndex
 
 
     companion object {
@@ -170,7 +170,7 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
                                     // does nothing.
                                     surveyView = SurveyController(
                                         this@ElmeTorFragment,
-                                        deviceType,
+                                        languageIndex,
                                         locationId!!.toInt(),
                                         AppPreferences.guestId,
                                         App.appToken()!!,
