@@ -295,10 +295,7 @@ class ElmeTorFragment : BaseFragment(), SurveyHost, FontCache.FontsLoadedListene
                 var request: SaveRequest
                 data.also {
                     request = Gson().fromJson(it, SaveRequest::class.java)
-                    val locale: Locale
-                    locale = Locale.getDefault()
-                    val lang = locale.language
-                    request.iSOLang = lang
+                    request.iSOLang = Locale.getDefault().language
                 }
                 App.services().surveyService.save(request)
                     .enqueue(object : Callback<SaveResponse> {
