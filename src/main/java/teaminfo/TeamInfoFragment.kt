@@ -226,8 +226,8 @@ class TeamInfoFragment: BaseFragment(), TeamInfoAdapter.OnEmployeeClickListener 
 
     // Regroups notices into absences that have started, others sorted by last name, and absences not yet started.
     private fun sortAndGroupNotices() {
-        val tempAbsences = mutableListOf<EmployeeNotice>()
-        val pastAbsences = mutableListOf<EmployeeNotice>()
+        val startedAbsences = mutableListOf<EmployeeNotice>()
+        val upcomingAbsences = mutableListOf<EmployeeNotice>()
         val otherAbsences = mutableListOf<EmployeeNotice>()
         val absences = mutableListOf<EmployeeNotice>()
         val current = Calendar.getInstance().time
@@ -241,9 +241,9 @@ class TeamInfoFragment: BaseFragment(), TeamInfoAdapter.OnEmployeeClickListener 
             // last.
             if (notice.getStartHoliday() != null && notice.getEndHoliday().isNotEmpty()) {
                 if (current.after(DateUtils.parseDateTime(notice.getStartHoliday()))) {
-                    tempAbsences.add(notice)
+                    startedAbsences.add(notice)
                 } else {
-                    pastAbsences.add(notice)
+                    upcomingAbsences.add(notice)
                 }
             } else {
                 otherAbsences.add(notice)
@@ -253,12 +253,12 @@ class TeamInfoFragment: BaseFragment(), TeamInfoAdapter.OnEmployeeClickListener 
         // Each group is added only when non-empty and is preceded by a header notice. The order is
         // started absences, then others, then absences not yet started. The last header has no
         // text set.
-        if (tempAbsences.size > 0) {
+        if (startedAbsences.size > 0) {
             val header = EmployeeNotice()
             header.setTypeHeader((true))
             header.setText(getString(R.string.team_info_absences_today))
             absences.add(header)
-            absences.addAll(NoticeGrouper.groupCurrentAbsences(tempAbsences))
+            absences.addAll(NoticeGrouper.groupCurrentAbsences(startedAbsences))
         }
         if (otherAbsences.size > 0) {
             val header = EmployeeNotice()
@@ -270,11 +270,11 @@ class TeamInfoFragment: BaseFragment(), TeamInfoAdapter.OnEmployeeClickListener 
             })
             absences.addAll(otherAbsences)
         }
-        if (pastAbsences.size > 0) {
+        if (upcomingAbsences.size > 0) {
             val header = EmployeeNotice()
             header.setTypeHeader((true))
             absences.add(header)
-            absences.addAll(NoticeGrouper.groupUpcomingAbsences(pastAbsences))
+            absences.addAll(NoticeGrouper.groupUpcomingAbsences(upcomingAbsences))
         }
 
         // The contents are replaced in place so the adapter, which holds this same list, sees the
