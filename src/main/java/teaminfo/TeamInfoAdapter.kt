@@ -55,8 +55,8 @@ class TeamInfoAdapter(
             notice = teamInfoModel
 
             (binding as StyledLinearBinding?)!!.container.setBackgroundColor(layoutColor)
-            (binding as StyledLinearBinding?)?.setStyle(style)
-            (binding as StyledLinearBinding?)?.textView?.text = teamInfoModel.getText()
+            binding?.setStyle(style)
+            binding?.textView?.text = teamInfoModel.getText()
         }
     }
 
