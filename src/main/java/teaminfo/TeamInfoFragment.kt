@@ -212,7 +212,7 @@ class TeamInfoFragment: BaseFragment(), TeamInfoAdapter.OnEmployeeClickListener 
                         val employees = response.body()!!.getEmployees()?.toMutableList()
 
                         if (employees!!.isNotEmpty()) {
-                            matchNoticesToEmployees(notices, response.body()!!.getEmployees()?.toMutableList()!!)
+                            matchNoticesToEmployees(notices, employees)
                         }
                     }
                     if (this@TeamInfoFragment.notices.isEmpty()) {
