@@ -188,7 +188,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
             binding.divider2.visibility = View.VISIBLE
         }
         // The points-history row, its icon and its divider, which are shown or hidden together.
-        val logout: List<View> = listOf(
+        val pointsHistoryRow: List<View> = listOf(
                 binding.tvLabel6,
                 binding.ivLogout,
                 binding.divider8
@@ -200,7 +200,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
             // The row appears only for POINTS or POINTS_STICKERS programs and when the guest's
             // currentLevelValue is above zero. A null pointsType keeps it in its layout state.
             if(pointsEnabled && currentProgramData.guest.currentLevelValue > 0) {
-                for (view in logout) {
+                for (view in pointsHistoryRow) {
                     view.visibility = View.VISIBLE
                 }
             }
