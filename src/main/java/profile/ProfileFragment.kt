@@ -169,7 +169,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
 
         val privacyPolicy = currentProgramData.privacyPolicy
         // Each legal document row is shown only when its text is non-null and still non-empty
-        // after TextFormatter.normalize.
+        // after TextFormatter.htmlToPlainText.
         if (privacyPolicy != null && TextFormatter.htmlToPlainText(privacyPolicy).isNotEmpty()) {
             binding.tvLabel7.visibility = View.VISIBLE
             binding.ivCamera.visibility = View.VISIBLE
