@@ -19,6 +19,7 @@ import com.ralderel.MainActivity
 import com.ralderel.dialogs.DialogHelper
 import com.ralderel.fragments.profileFragment.EditProfileFragment
 import com.ralderel.fragments.rollerFragment.RollerFragment
+import com.ralderel.model.AppComponent
 import com.ralderel.model.Guest
 import pl.selvario.mylbpro.R
 import enums.PointsType
@@ -103,7 +104,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
         }
         if (!this::rollerFragment.isInitialized) rollerFragment = mainActivity.rollerFragment
         // working hours are shown only with the check-in/out permission
-        if(rollerFragment.checkSectionExists(77)){
+        if(rollerFragment.checkSectionExists(AppComponent.SECTION_CHECK_IN_OUT)){
             // Both the section and the permission are required. Otherwise the row, its icon and
             // its divider keep their layout visibility.
             if(databaseHelper.checkUserPermission(435)) {
