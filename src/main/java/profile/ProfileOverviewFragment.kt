@@ -78,9 +78,8 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewBinding = binding
 
-        viewBinding.style?.let { mStyle ->
+        binding.style?.let { mStyle ->
             FontCache.applyToTextView(mStyle.header1FontName, mStyle.header1FontSize, binding.genderText)
             FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.dateText)
         }
@@ -106,8 +105,7 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
         // Roles are loaded off the main thread. Only the view update switches back to Main, and
         // tvRole is shown only when the roles text is non-empty.
         lifecycleScope.launch(Dispatchers.Default) {
-            val mProfileViewModel = ProfileView()
-            var roles = mProfileViewModel.getEmployeeRoles(requireContext())
+            val roles = ProfileView().getEmployeeRoles(requireContext())
             if (roles != null && roles.isNotEmpty()) {
                 withContext(Dispatchers.Main) {
                     with(profileView.dateText) {
@@ -161,7 +159,6 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
     }
 
     private fun showSingleTierLayout() {
-        val binding = binding
         val style = binding.style
 
         if (style != null) {
@@ -231,7 +228,6 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
     }
 
     private fun showMultiTierLayout() {
-        val binding = binding
         val mStyle = binding.style
 
         if (mStyle != null) {
@@ -247,9 +243,7 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val drawable = binding.progressIndicator.progressDrawable
                 if (drawable != null) {
-                    val p = binding.style
-                    val c = if (p != null) p.getColorForLayout(binding.style?.activeElementsColor) else null
-                    drawable.colorFilter = BlendModeColorFilter(c!!, BlendMode.SRC_ATOP)
+                    drawable.colorFilter = BlendModeColorFilter(mStyle.getColorForLayout(mStyle.activeElementsColor), BlendMode.SRC_ATOP)
                 }
             } else {
                 binding.progressIndicator.progressDrawable?.setColorFilter(
@@ -291,10 +285,9 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
             // Show remaining days, if available
             val daysLeft = tier.daysLeft
             if (daysLeft != null) {
-                val days = daysLeft
                 binding.birthdateText.visibility = View.VISIBLE
                 // The count both picks the plural form and fills the format argument.
-                binding.birthdateText.text = resources.getQuantityString(R.plurals.profile_days_left, days, days)
+                binding.birthdateText.text = resources.getQuantityString(R.plurals.profile_days_left, daysLeft, daysLeft)
             }
 
             // Display progress bar with progress of points to next tier, if the tier thresholds are known
@@ -337,7 +330,6 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
     }
 
     private fun showPointsSection() {
-        val binding = binding
         val mStyle = binding.style
 
         if (mStyle != null) {
@@ -348,9 +340,8 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
             FontCache.applyToTextView(mStyle.paragraphFontName, mStyle.paragraphFontSize, binding.phoneText)
             ViewHelper.applyBorder(binding.badgeContainer, binding.style)
             if (currentProgramData.style != null && currentProgramData.style.pointsCollectedImageGuid != null) {
-                val m = getContext()
-                ImageLoader.loadImage(m, currentProgramData.style.pointsCollectedImageGuid, binding.iconRight, 720, binding.style)
-                ImageLoader.loadImage(m, currentProgramData.style.pointsCollectedImageGuid, binding.iconLeft, 720, binding.style)
+                ImageLoader.loadImage(context, currentProgramData.style.pointsCollectedImageGuid, binding.iconRight, 720, binding.style)
+                ImageLoader.loadImage(context, currentProgramData.style.pointsCollectedImageGuid, binding.iconLeft, 720, binding.style)
             }
         }
 
@@ -410,7 +401,6 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
     }
 
     private fun showVouchers() {
-        val binding = binding
         val allVouchers: List<Voucher> = currentProgramData.activeVouchers
         val offers: ArrayList<Voucher> = ArrayList()
         for (voucher in allVouchers) {
