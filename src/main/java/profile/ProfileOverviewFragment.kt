@@ -50,7 +50,7 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
      */
     private lateinit var rollerFragment: RollerFragment
     private lateinit var binding: ProfileOverviewBinding
-    private var rollerHelper: VoucherOffersView? = null
+    private var voucherOffersView: VoucherOffersView? = null
     private var removeEventSubscription: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -424,10 +424,10 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
 
                 mainActivity.setRollerActive(false)
 
-                rollerHelper = VoucherOffersView.create()
-                rollerHelper?.layoutMode = 2
+                voucherOffersView = VoucherOffersView.create()
+                voucherOffersView?.layoutMode = 2
                 binding.statsLayout.addView(
-                    rollerHelper
+                    voucherOffersView
                         ?.let {
                             it.createOffersView(
                                     rollerFragment,
@@ -436,13 +436,13 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
                             )
                         })
                 // Called after the view built for the same offers has been added to the container.
-                rollerHelper?.showOffers(rollerFragment)
+                voucherOffersView?.showOffers(rollerFragment)
             }
         }
     }
 
-    fun getRollerHelper(): VoucherOffersView? {
-        return rollerHelper
+    fun getVoucherOffersView(): VoucherOffersView? {
+        return voucherOffersView
     }
 
     private fun bindPlayerName(guest: Guest) {
