@@ -146,7 +146,6 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
         employeeId = findEmployeeIdForGuest()
 
         val style = style
-        val b = binding
 
         // Each contact button appears only when its field type is configured. When the guest has
         // no value for that field, the button is disabled and its icon uses the secondary font
@@ -225,11 +224,11 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
             binding.listTwo.visibility = View.GONE
         }
 
-        FontCache.applyToTextView(style.header2FontName, style.header2FontSize, b.labelText)
-        FontCache.applyToTextView(style.header2FontName, style.header2FontSize, b.subtitleText)
-        FontCache.applyToTextView(style.header2FontName, style.header2FontSize, b.footnoteText)
-        FontCache.applyToTextView(style.header1FontName, style.header1FontSize, b.titleText)
-        FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, b.valueText)
+        FontCache.applyToTextView(style.header2FontName, style.header2FontSize, binding.labelText)
+        FontCache.applyToTextView(style.header2FontName, style.header2FontSize, binding.subtitleText)
+        FontCache.applyToTextView(style.header2FontName, style.header2FontSize, binding.footnoteText)
+        FontCache.applyToTextView(style.header1FontName, style.header1FontSize, binding.titleText)
+        FontCache.applyToTextView(style.paragraphFontName, style.paragraphFontSize, binding.valueText)
 
 
         vacationsAdapter = VacationAdapter(vacations,
