@@ -531,8 +531,8 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
             ProjectDetailsFragment.newInstance(
                 2,
                 getString(R.string.employee_card_projects),
-                project?.projectId!!,
-                project!!.name!!,
+                project.projectId!!,
+                project.name!!,
                 rollerFragment!!
             )
         )
