@@ -66,15 +66,15 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 			FontCache.applyToTextView(paragraphFontName, paragraphFontSize, binding.textView2)
 			FontCache.applyToTextView(paragraphFontName, paragraphFontSize, binding.textView1)
 			binding.imageView3.setColorFilter(
-				this.getColorForLayout(activeElementsColor)!!,
+				this.getColorForLayout(activeElementsColor),
 				PorterDuff.Mode.SRC_ATOP
 			)
 			binding.imageView2.setColorFilter(
-				this.getColorForLayout(activeElementsColor)!!,
+				this.getColorForLayout(activeElementsColor),
 				PorterDuff.Mode.SRC_ATOP
 			)
 			binding.imageView1.setColorFilter(
-				this.getColorForLayout(activeElementsColor)!!,
+				this.getColorForLayout(activeElementsColor),
 				PorterDuff.Mode.SRC_ATOP
 			)
 			binding.switchCompat.setOnClickListener(::onVoucherSwitchClick)
@@ -295,7 +295,7 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 					intArrayOf(),
 				),
 				intArrayOf(
-					style.getColorForLayout(style.activeElementsColor)!!,
+					style.getColorForLayout(style.activeElementsColor),
 					Color.GRAY,
 				),
 			))
