@@ -232,10 +232,10 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 		// The switch has already toggled when this click listener runs, so isChecked holds the new
 		// value.
 		tintVoucherSwitch()
-		saveGuestProfile2()
+		saveVoucherEmailSetting()
 	}
 
-	private fun saveGuestProfile2() {
+	private fun saveVoucherEmailSetting() {
 		showProgressDialog()
 		val request = SaveGuestProfileRequest(
 			AppPreferences.getGuestId(),
@@ -250,7 +250,7 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 				hideProgressDialog()
 				requireContext().showRetryDialog(style, null) {
 					showProgressDialog()
-					saveGuestProfile2()
+					saveVoucherEmailSetting()
 				}
 			}
 
@@ -267,7 +267,7 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 				} else {
 					requireContext().showRetryDialog(style, null) {
 						showProgressDialog()
-						saveGuestProfile2()
+						saveVoucherEmailSetting()
 					}
 				}
 			}
