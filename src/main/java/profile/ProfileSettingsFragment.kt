@@ -155,8 +155,8 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 					// A rejected request carries its status id in the error body, which selects
 					// the message shown.
 					var baseResponse = runCatching { gson.fromJson(response.errorBody()?.charStream(), BaseResponseWithData::class.java) }.getOrNull()
-					var rsp = ApiStatus.getApiStatusByCode(baseResponse?.statusId ?: ApiStatus.INTERNAL_SERVER_ERROR.code)
-					context?.getString(rsp.message).createMessageDialog(requireContext(), style)
+					var apiStatus = ApiStatus.getApiStatusByCode(baseResponse?.statusId ?: ApiStatus.INTERNAL_SERVER_ERROR.code)
+					context?.getString(apiStatus.message).createMessageDialog(requireContext(), style)
 				}
 			}
 		})
