@@ -211,7 +211,7 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
         // All three parts are assumed non-null: start date, end date and quarter number.
         quarterRange = DateUtils.currentQuarterRange(Year.now().value)
         // Days left until the quarter's end date, shown in the billing period text.
-        val ur = DateUtils.daysUntil(quarterRange.second!!)
+        val daysLeft = DateUtils.daysUntil(quarterRange.second!!)
         // Status 4 (potential) is requested without a year or quarter. Status 2 (due) is limited
         // to the current year and quarter. Both require a non-null userId.
         this.dotykackaApiManager.loadCustomers(GetInvoicesRequest(4, businessUnit = businessUnit.userId!!))
@@ -241,7 +241,7 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
         }
 
         with(requireView().findViewById<AppCompatTextView>(R.id.tvBillingPeriod)) {
-            text = getString(R.string.commissions_billing_days, ur.toString())
+            text = getString(R.string.commissions_billing_days, daysLeft.toString())
             visibility = View.VISIBLE
         }
 
