@@ -276,9 +276,9 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
             // One row per customer. The name comes from the group's first invoice and gets the
             // invoice count appended when there are several, e.g. "Name (3)". The value is the
             // group sum, with null values counted as 0.
-            val g = invoices.groupBy { it.customerId }
+            val invoicesByCustomer = invoices.groupBy { it.customerId }
             val data = mutableListOf<DotykackaInvoice>()
-            g.entries.forEach { item ->
+            invoicesByCustomer.entries.forEach { item ->
                 data.add(
                     DotykackaInvoice(
                         customerName = (if (item.value.size > 1) {
@@ -301,7 +301,7 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
                 }
 
                 val adapter = InvoiceAdapter(invoices = data, style = binding.style, context = mainActivity, mode = 2, onItemClick = { customerId ->
-                    g[customerId].takeIf { !it.isNullOrEmpty() }?.let {
+                    invoicesByCustomer[customerId].takeIf { !it.isNullOrEmpty() }?.let {
                         if (!mainActivity.isDialogShown()) {
                             // The flag is set before show so a quick second tap cannot open a
                             // second dialog.
