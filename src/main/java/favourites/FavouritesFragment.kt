@@ -90,9 +90,9 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
                         // Sorts the set's own list in place by ascending listOrder, e.g. 3,1,2
                         // becomes 1,2,3, so the shared data keeps this order afterwards.
                         Collections.sort(menuSetItem) { first: MenuSetItem, second: MenuSetItem ->
-                            val fruit1: Int = first.listOrder
-                            val fruit2: Int = second.listOrder
-                            fruit1.compareTo(fruit2)
+                            val firstOrder: Int = first.listOrder
+                            val secondOrder: Int = second.listOrder
+                            firstOrder.compareTo(secondOrder)
                         }
                         for (k in menuSetItem) {
                             menuSetItems.add(k)
