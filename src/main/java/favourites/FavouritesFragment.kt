@@ -83,19 +83,19 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
         // searches this list.
         menuSetItems.clear()
         if (currentProgramData.menuItems != null) {
-            for (i in currentProgramData.menuItems) {
-                for (t in currentProgramData.menuSets) {
-                    if (i.menuSetId == t.menuSetId) {
-                        val menuSetItem = t.menuSetItems
+            for (menuItem in currentProgramData.menuItems) {
+                for (menuSet in currentProgramData.menuSets) {
+                    if (menuItem.menuSetId == menuSet.menuSetId) {
+                        val setItems = menuSet.menuSetItems
                         // Sorts the set's own list in place by ascending listOrder, e.g. 3,1,2
                         // becomes 1,2,3, so the shared data keeps this order afterwards.
-                        Collections.sort(menuSetItem) { first: MenuSetItem, second: MenuSetItem ->
+                        Collections.sort(setItems) { first: MenuSetItem, second: MenuSetItem ->
                             val firstOrder: Int = first.listOrder
                             val secondOrder: Int = second.listOrder
                             firstOrder.compareTo(secondOrder)
                         }
-                        for (k in menuSetItem) {
-                            menuSetItems.add(k)
+                        for (item in setItems) {
+                            menuSetItems.add(item)
                         }
                     }
                 }
