@@ -160,13 +160,13 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
     }
 
     override fun onFavouriteSelected(favourites: Favourites) {
-        for (t in menuSetItems) {
+        for (menuSetItem in menuSetItems) {
             // Both the favourite's section type and the menu item's category must be one of 16, 72
             // or 15, and the menu item's name must equal the section name.
             if ((favourites.sectionType == 16 || favourites.sectionType == 72 || favourites.sectionType == 15)
-                && (t.infWalletCategoryTypeId == 16 || t.infWalletCategoryTypeId == 72 || t.infWalletCategoryTypeId == 15)
-                && t.itemName == favourites.sectionName) {
-                val udfs = rollerFragment.getUdfs(t.childMenuSetId)
+                && (menuSetItem.infWalletCategoryTypeId == 16 || menuSetItem.infWalletCategoryTypeId == 72 || menuSetItem.infWalletCategoryTypeId == 15)
+                && menuSetItem.itemName == favourites.sectionName) {
+                val udfs = rollerFragment.getUdfs(menuSetItem.childMenuSetId)
                 val filterSections: MutableList<MenuSetItem> = ArrayList()
                 udfs
                     .forEach {
@@ -191,7 +191,7 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
             }
 
             if(favourites.sectionType == 70) {
-                val prizeList = rollerFragment.findPrizeList(t.childMenuSetId)
+                val prizeList = rollerFragment.findPrizeList(menuSetItem.childMenuSetId)
                 prizeList.forEach {
                     // A prize opens only when both its id and its name match.
                     if(it.id == favourites.elementId && it.name == favourites.itemName) {
@@ -200,7 +200,7 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
                 }
             }
 
-            if (favourites.sectionType == 47 && t.infWalletCategoryTypeId == 47) {
+            if (favourites.sectionType == 47 && menuSetItem.infWalletCategoryTypeId == 47) {
                 // If several employees share the id, the last one wins. If none matches, nothing
                 // opens.
                 val emp = databaseHelper.readEmployees(null)
@@ -224,7 +224,7 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
                 }
             }
 
-            if(t.infWalletCategoryTypeId == 58
+            if(menuSetItem.infWalletCategoryTypeId == 58
                 && favourites.sectionType == 58) {
                 val projects = databaseHelper.readProjects()
                 projects.forEach {
