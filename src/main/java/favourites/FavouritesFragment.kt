@@ -14,6 +14,7 @@ import com.ralderel.MainActivity
 import com.ralderel.databinding.FragmentFavouritesBinding
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.model.AppButton
+import com.ralderel.model.AppComponent
 import com.ralderel.model.Favourites
 import com.ralderel.model.MenuSetItem
 import app.employees.EmployeeCardFragment
@@ -161,10 +162,10 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
 
     override fun onFavouriteSelected(favourites: Favourites) {
         for (menuSetItem in menuSetItems) {
-            // Both the favourite's section type and the menu item's category must be one of 16, 72
-            // or 15, and the menu item's name must equal the section name.
-            if ((favourites.sectionType == 16 || favourites.sectionType == 72 || favourites.sectionType == 15)
-                && (menuSetItem.infWalletCategoryTypeId == 16 || menuSetItem.infWalletCategoryTypeId == 72 || menuSetItem.infWalletCategoryTypeId == 15)
+            // Both the favourite's section type and the menu item's category must be one of files,
+            // URL or forms, and the menu item's name must equal the section name.
+            if ((favourites.sectionType == AppComponent.SECTION_FILES || favourites.sectionType == AppComponent.SECTION_URL || favourites.sectionType == AppComponent.SECTION_FORMS)
+                && (menuSetItem.infWalletCategoryTypeId == AppComponent.SECTION_FILES || menuSetItem.infWalletCategoryTypeId == AppComponent.SECTION_URL || menuSetItem.infWalletCategoryTypeId == AppComponent.SECTION_FORMS)
                 && menuSetItem.itemName == favourites.sectionName) {
                 val udfs = rollerFragment.getUdfs(menuSetItem.childMenuSetId)
                 val filterSections: MutableList<MenuSetItem> = ArrayList()
@@ -190,7 +191,7 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
                     }
             }
 
-            if(favourites.sectionType == 70) {
+            if(favourites.sectionType == AppComponent.SECTION_REWARD) {
                 val prizeList = rollerFragment.findPrizeList(menuSetItem.childMenuSetId)
                 prizeList.forEach {
                     // A prize opens only when both its id and its name match.
@@ -200,7 +201,7 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
                 }
             }
 
-            if (favourites.sectionType == 47 && menuSetItem.infWalletCategoryTypeId == 47) {
+            if (favourites.sectionType == AppComponent.SECTION_ALL_EMPLOYEES && menuSetItem.infWalletCategoryTypeId == AppComponent.SECTION_ALL_EMPLOYEES) {
                 // If several employees share the id, the last one wins. If none matches, nothing
                 // opens.
                 val emp = databaseHelper.readEmployees(null)
@@ -224,8 +225,8 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
                 }
             }
 
-            if(menuSetItem.infWalletCategoryTypeId == 58
-                && favourites.sectionType == 58) {
+            if(menuSetItem.infWalletCategoryTypeId == AppComponent.SECTION_PROJECTS
+                && favourites.sectionType == AppComponent.SECTION_PROJECTS) {
                 val projects = databaseHelper.readProjects()
                 projects.forEach {
                     if(it.projectId != null
