@@ -208,9 +208,8 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
                     .lastOrNull {
                         it.employeeId == favourites.elementId
                     }
-                val imageLoader = ImageLoader
-                imageLoader.withAlpha(0, style.paragraphFontColor)
-                imageLoader.withAlpha(0, style.activeElementsColor)
+                ImageLoader.withAlpha(0, style.paragraphFontColor)
+                ImageLoader.withAlpha(0, style.activeElementsColor)
                 if (emp != null) {
                     (context as MainActivity).openFragment(
                         EmployeeCardFragment.newInstance(
