@@ -91,10 +91,10 @@ class FavouritesAdapter(
             val binder = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context), R.layout.item_favourites, parent, false
             )
-            val binding = binder.root
+            val view = binder.root
             // Forces every favourite row to itemWidth, whatever width the layout declares.
-            binding.layoutParams.width = itemWidth
-            viewHolder = FavouriteViewHolder(binding)
+            view.layoutParams.width = itemWidth
+            viewHolder = FavouriteViewHolder(view)
         }
         return viewHolder
     }
