@@ -139,10 +139,10 @@ class TilesAdapter(
             } else false
 
             // Switch on and off the favourite indicator
-            (binding as CardBinding).leftIcon?.visibility =
+            binding.leftIcon?.visibility =
                 if (isFav!!) View.VISIBLE else View.GONE
 
-            (binding as CardBinding).contentLayout?.apply {
+            binding.contentLayout?.apply {
                 // Returning true consumes the long press, so the click listener does not also
                 // fire, even when the favourites section is unavailable.
                 setOnLongClickListener {
@@ -162,7 +162,7 @@ class TilesAdapter(
                             // recomputes isFav from menuItem.favourites.
                             isFav = !isFav!!
                             // Toggle the favourite indicator
-                            (binding as CardBinding).leftIcon?.visibility =
+                            binding.leftIcon?.visibility =
                                 if (isFav!!) View.VISIBLE else View.GONE
                             // Notify the listener about the favourite change
                             listener.onFavouriteClick(favourites)
@@ -176,7 +176,7 @@ class TilesAdapter(
                 }
             }
 
-            (binding as CardBinding).contentLayout?.setOnClickListener {
+            binding.contentLayout?.setOnClickListener {
                 val button = AppButton(
                     name = menuItem.itemName,
                     objectType = menuItem.documentTemplateContentType,
