@@ -155,7 +155,7 @@ class TilesAdapter(
                             null,
                             menuItem.buttonFileGuid
                         )
-                        val fSheet = FavouritesBottomSheet().newInstance(
+                        val favouritesSheet = FavouritesBottomSheet().newInstance(
                             isFav!!, style
                         ) {
                             // The toggle is held only in this closure, and the next bind
@@ -167,7 +167,7 @@ class TilesAdapter(
                             // Notify the listener about the favourite change
                             listener.onFavouriteClick(favourites)
                         }
-                        fSheet.show(
+                        favouritesSheet.show(
                             (itemView.context as MainActivity).supportFragmentManager,
                             "FavouriteBottomSheetDialogFragment"
                         )
