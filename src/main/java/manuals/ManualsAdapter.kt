@@ -64,23 +64,23 @@ class ManualsAdapter(
     inner class ManualsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding = DataBindingUtil.bind<ViewDataBinding>(itemView)
         fun bind(menuItem: MenuSetItem) {
-            val b = binding as ItemManualsSectionBinding
-            b.setStyle(style)
-            b.textManualName.text = menuItem.itemName
+            val itemBinding = binding as ItemManualsSectionBinding
+            itemBinding.setStyle(style)
+            itemBinding.textManualName.text = menuItem.itemName
 
             val buttonFileGuid = menuItem.buttonFileGuid
             // Image fallback order: the button file GUID first, then a URL resolved from the
             // template content, then the placeholder drawable.
             if (!buttonFileGuid.isNullOrEmpty()) {
-                ImageLoader.load(itemView.context, menuItem.buttonFileGuid, b.manualImage, 720, style)
+                ImageLoader.load(itemView.context, menuItem.buttonFileGuid, itemBinding.manualImage, 720, style)
             } else {
                 // Without a button image, resolve one from the template content
                 val url = ImageLoader.resolveUrl(menuItem.documentTemplateContent)
                 if (url != null) {
-                    ImageLoader.loadInto(b.manualImage, url, style)
+                    ImageLoader.loadInto(itemBinding.manualImage, url, style)
                 } else {
-                    b.manualImage.setImageDrawable(null)
-                    b.manualImage.setBackgroundResource(R.drawable.download_image)
+                    itemBinding.manualImage.setImageDrawable(null)
+                    itemBinding.manualImage.setBackgroundResource(R.drawable.download_image)
                 }
             }
 
@@ -92,15 +92,15 @@ class ManualsAdapter(
                 menuItem.favourites[favKey]?.get(bindingAdapterPosition)
             } else false
 
-            b.ivFavourite.visibility = if (isFavourite!!) View.VISIBLE else View.GONE
+            itemBinding.ivFavourite.visibility = if (isFavourite!!) View.VISIBLE else View.GONE
 
             FontCache.applyToTextView(
                 style.header3FontName,
                 style.header3FontSize,
-                b.textManualName
+                itemBinding.textManualName
             )
 
-            b.llBase.setOnClickListener {
+            itemBinding.llBase.setOnClickListener {
                 listener.onButtonClick(
                     AppButton(
                         null, null, null, null,
@@ -118,7 +118,7 @@ class ManualsAdapter(
             // The long click is always consumed by returning true, so a long press never also
             // fires the click listener. The bottom sheet opens only when the favourites section is
             // enabled.
-            b.llBase.setOnLongClickListener {
+            itemBinding.llBase.setOnLongClickListener {
                 if (AppPreferences.isFavouritesSectionAvailable()) {
                     val favourites = Favourites(
                         menuItem.documentTemplateId,
@@ -137,7 +137,7 @@ class ManualsAdapter(
                     ) {
                         // Toggle the state, update the marker and notify the listener
                         isFavourite = !isFavourite!!
-                        b.ivFavourite.visibility = if (isFavourite!!) View.VISIBLE else View.GONE
+                        itemBinding.ivFavourite.visibility = if (isFavourite!!) View.VISIBLE else View.GONE
                         listener.onFavouriteClick(favourites)
                     }
                     (itemView.context as MainActivity).supportFragmentManager.let {
