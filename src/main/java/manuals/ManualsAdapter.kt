@@ -84,12 +84,11 @@ class ManualsAdapter(
                 }
             }
 
-            val favKey = sectionName
             // Favourite flags are stored per section name, as a list indexed by adapter position.
             // An absent or empty list means the item is not a favourite.
-            var isFavourite: Boolean? = if (menuItem.favourites.containsKey(favKey) &&
-                menuItem.favourites[favKey]!!.size > 0) {
-                menuItem.favourites[favKey]?.get(bindingAdapterPosition)
+            var isFavourite: Boolean? = if (menuItem.favourites.containsKey(sectionName) &&
+                menuItem.favourites[sectionName]!!.size > 0) {
+                menuItem.favourites[sectionName]?.get(bindingAdapterPosition)
             } else false
 
             itemBinding.ivFavourite.visibility = if (isFavourite!!) View.VISIBLE else View.GONE
