@@ -49,7 +49,7 @@ class BriviZoSection : SectionView() {
 
     private lateinit var listener: SeeAllListener
     private lateinit var briviZoView: View
-    private lateinit var title2: String
+    private lateinit var itemName: String
     /**
      * This stays -1 until inflateView sets it from giftCardId.
      */
@@ -335,7 +335,7 @@ class BriviZoSection : SectionView() {
         // The click handler passes 25 as the position, this load's gameInfo, and the current
         // gameStyle field.
         view.setOnClickListener {
-            listener.onClickSeeAll(25, title2, itemId, gameInfo, this.gameStyle)
+            listener.onClickSeeAll(25, itemName, itemId, gameInfo, this.gameStyle)
         }
     }
 
@@ -376,14 +376,14 @@ class BriviZoSection : SectionView() {
     }
 
     /**
-     * This must be called before requestGameInfo, since it sets listener, title2, itemId and
+     * This must be called before requestGameInfo, since it sets listener, itemName, itemId and
      * gameStyle. It returns baseView, which stays GONE until game info loads.
      */
     fun inflateView(listener: SeeAllListener, context: Context, style: Style, itemName: String, giftCardId: Long): View {
         this.context = context
         this.style = style
         this.listener = listener
-        title2 = itemName
+        this.itemName = itemName
         itemId = giftCardId
 
         val inflater = LayoutInflater.from(context)
