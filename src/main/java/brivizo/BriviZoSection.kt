@@ -253,8 +253,7 @@ class BriviZoSection : SectionView() {
                             // a new Timer, and the next load cancels it.
                             val timer = Timer("leftTime", false)
                             leftTimeTimer = timer
-                            val myTimerTask = LeftTimeTask(view, endGameDate)
-                            timer.scheduleAtFixedRate(myTimerTask, 0, 1000)
+                            timer.scheduleAtFixedRate(LeftTimeTask(view, endGameDate), 0, 1000)
                         }
                         val now = Date()
                         val endGameTime = DateUtils.parseDateTime(DateUtils.convertUtcToLocal(gameInfo.endGameDate))
