@@ -185,12 +185,12 @@ class CheckInOutSection : SectionView(), ScanFragment.ScanListener {
 
         try {
             val service = App.instance.erewardMeService
-            val guid: Long = AppPreferences.getGuestId()
+            val guestId: Long = AppPreferences.getGuestId()
             // toInt throws if account_id is not numeric; the catch below then ends the call with
             // no request sent.
             val accountId = context.getString(R.string.account_id).toInt()
             val dateString = DateUtils.formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ss")
-            service.checkInOut(CheckInOutRequest(guid, accountId, null, true, dateString)).enqueue(object : Callback<BaseResponseWithData<CheckInOutResponse>> {
+            service.checkInOut(CheckInOutRequest(guestId, accountId, null, true, dateString)).enqueue(object : Callback<BaseResponseWithData<CheckInOutResponse>> {
                 override fun onResponse(call: Call<BaseResponseWithData<CheckInOutResponse>>, response: Response<BaseResponseWithData<CheckInOutResponse>>) {
                     // Both the HTTP status and the body's statusId must report success; otherwise
                     // the whole section is hidden.
