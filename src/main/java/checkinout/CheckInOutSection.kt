@@ -197,13 +197,13 @@ class CheckInOutSection : SectionView(), ScanFragment.ScanListener {
                     if (response.isSuccessful && response.body()?.statusId == ApiStatus.SUCCESS.code) {
                         // A success with no data returns here, leaving the section as it was.
                         val data = response.body()?.data ?: return
-                        when(response.body()?.data?.status) {
+                        when(data.status) {
                             // Status 1 stores the location, or -1 when none is given; status 2
                             // clears it; any other status leaves the stored value unchanged.
-                            1 -> AppPreferences.setCheckedInLocationId(response.body()?.data?.locationId ?: -1L)
+                            1 -> AppPreferences.setCheckedInLocationId(data.locationId ?: -1L)
                             2 -> AppPreferences.setCheckedInLocationId(-1L)
                         }
-                        AppPreferences.setPosIntegration(response.body()?.data?.posIntegration)
+                        AppPreferences.setPosIntegration(data.posIntegration)
 
                         updateMainMenu(refreshMenu)
 
