@@ -34,7 +34,7 @@ class TransactionHistoryAdapter(private val historyList: List<TransactionHistory
 
     class TransactionHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        fun bind(obj: TransactionHistory?, style: Style) {
+        fun bind(history: TransactionHistory?, style: Style) {
             // Fonts are set again on every bind, because a holder may be reused for any row.
             FontCache.applyToTextView(style.secondaryTextFontName, style.secondaryTextFontSize, itemView.findViewById(R.id.tvStatus))
             FontCache.applyToTextView(style.secondaryTextFontName, style.secondaryTextFontSize, itemView.findViewById(R.id.tvDate))
@@ -47,7 +47,7 @@ class TransactionHistoryAdapter(private val historyList: List<TransactionHistory
                 ImageLoader.applyStyle(transactionStatus, style.getColorForLayout(style.secondaryFontColor), style.getColorForLayout(style.secondaryFontColor))
             }
             // Only the PENDING code shows the status label. A null row or a null status hides it.
-            val isPending: Boolean = obj != null && obj.transactionStatus != null && obj.transactionStatus == Transaction.HistoryStatus.PENDING.code
+            val isPending: Boolean = history != null && history.transactionStatus != null && history.transactionStatus == Transaction.HistoryStatus.PENDING.code
             // This lookup is not null-checked like the others, so the layout must contain
             // tvStatus.
             itemView.findViewById<TextView>(R.id.tvStatus).setVisibility(if (isPending) View.VISIBLE else View.GONE)
@@ -55,22 +55,22 @@ class TransactionHistoryAdapter(private val historyList: List<TransactionHistory
             val tvDate: TextView? = itemView.findViewById(R.id.tvDate)
             if (tvDate != null) {
                 tvDate.setTextColor(style.getColorForLayout(style.secondaryFontColor))
-                tvDate.text = obj?.date
+                tvDate.text = history?.date
             }
 
             val tvDescription: TextView? = itemView.findViewById(R.id.tvMessage)
             if (tvDescription != null) {
                 tvDescription.setTextColor(style.getColorForLayout(style.paragraphFontColor))
-                tvDescription.text = obj?.message
+                tvDescription.text = history?.message
             }
 
             val textViewPoints: TextView = itemView.findViewById(R.id.tvPoints)
             textViewPoints.setTextColor(style.getColorForLayout(style.headerFontColor))
             // Only change types 1 and 2 write the points text. Any other value, or a null row,
             // leaves the TextView as it was.
-            when (obj?.pointsChangeType) {
-                1 -> textViewPoints.text = "+ " + obj.points?.formatThousands()
-                2 -> textViewPoints.text = "- " + obj.points?.formatThousands()
+            when (history?.pointsChangeType) {
+                1 -> textViewPoints.text = "+ " + history.points?.formatThousands()
+                2 -> textViewPoints.text = "- " + history.points?.formatThousands()
             }
         }
     }
