@@ -81,7 +81,7 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
         val items: MutableList<TransactionHistory> = ArrayList()
         // Holds the ids of every transaction, whatever its status, so a balance change with the
         // same id is not listed a second time.
-        val pendings = ArrayList<Long>()
+        val transactionIds = ArrayList<Long>()
         val addedPointsFilter: Boolean?
         val subtractedPointsFilter: Boolean?
         if (filter == null) {
@@ -96,7 +96,7 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
             if (addedPointsFilter == true) {
                 currentProgramData.history?.run Block@{
                     transactions?.forEach Loop@{ t ->
-                        pendings.add(t.id);
+                        transactionIds.add(t.id);
                         // Other statuses are skipped, but their id was already recorded above and
                         // still hides a matching balance change.
                         if (t.status != Transaction.HistoryStatus.ACCEPTED.code && t.status != Transaction.HistoryStatus.AUTOCONFIRMED.code && t.status != Transaction.HistoryStatus.PENDING.code) return@Loop
@@ -113,7 +113,7 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
             }
             currentProgramData.history?.run Block@{
                 balanceChanges?.forEach Loop@{ bc ->
-                    if (pendings.contains(bc.id)) return@Loop
+                    if (transactionIds.contains(bc.id)) return@Loop
                     // A non-negative value of transaction type 1 counts as added points (kind 1),
                     // and any other type as subtracted (kind 2). Negative values are kept only for
                     // types 2 and 3 and are flipped, e.g. -50 becomes 50 of kind 2. Other negative
@@ -142,7 +142,7 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
             if (addedPointsFilter == true) {
                 currentProgramData.history?.run Block@{
                     transactions?.forEach Loop@{ t ->
-                        pendings.add(t.id);
+                        transactionIds.add(t.id);
                         if (t.status == 1) {
                             items.add(if (t.locationName != null) {
                                 TransactionHistory(t.id, t.date, t.locationName, t.points, 1, t.status)
