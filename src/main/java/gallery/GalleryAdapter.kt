@@ -75,10 +75,10 @@ class GalleryAdapter(
         private fun showDate(label: TextView, picture: FileGallery) {
             try{
                 val date = DateUtils.parseDateTime(picture.uploadDate)
-                val date2 = DateUtils.formatDate(date, "dd-MM-yyyy")
+                val formattedDate = DateUtils.formatDate(date, "dd-MM-yyyy")
 
-                if(dateOwners.getOrPut(date2) { picture } === picture) {
-                    label.text = date2
+                if(dateOwners.getOrPut(formattedDate) { picture } === picture) {
+                    label.text = formattedDate
                     label.visibility = View.VISIBLE
                 }else{
                     label.visibility = View.GONE
