@@ -350,7 +350,7 @@ class GalleryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        // The item_gallery layout yields an ItemGalleryBinding. bind() in the holder relies on
+        // The item_gallery layout yields a StyleSettingsBinding. bind() in the holder relies on
         // this to cast its own binding.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.item_gallery, parent, false)
         return GalleryViewHolder(binding.root)
