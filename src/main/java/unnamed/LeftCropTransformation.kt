@@ -23,14 +23,14 @@ class LeftCropTransformation : BitmapTransformation()  {
         val scale: Float = max(outWidth.toFloat() / cropWidth, outHeight.toFloat() / cropHeight)
 
         // Size of the scaled image:
-        val cropWidth2: Int = max(outWidth, (cropWidth * scale).toInt())
-        val cropHeight2 = max(outHeight, (cropHeight * scale).toInt())
+        val scaledWidth: Int = max(outWidth, (cropWidth * scale).toInt())
+        val scaledHeight = max(outHeight, (cropHeight * scale).toInt())
 
         // Crop from the top-left corner of the scaled image:
         val cropX = 0
         val cropY = 0
 
-        return Bitmap.createScaledBitmap(toTransform, cropWidth2, cropHeight2, true).let {
+        return Bitmap.createScaledBitmap(toTransform, scaledWidth, scaledHeight, true).let {
             Bitmap.createBitmap(it, cropX, cropY, outWidth, outHeight)
         }
     }
