@@ -25,11 +25,11 @@ import retrofit2.Response
 
 object FirebaseManager {
 
-    private fun createNotificationChannel2(applicationContext: Context) {
-        val parent = "location"
+    private fun createLocationNotificationChannel(applicationContext: Context) {
+        val channelId = "location"
         val name = "Location"
         val importance = NotificationManager.IMPORTANCE_LOW
-        val channel = NotificationChannel(parent, name, importance)
+        val channel = NotificationChannel(channelId, name, importance)
         val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.createNotificationChannel(channel)
     }
@@ -96,7 +96,7 @@ object FirebaseManager {
             }
 
             // This runs whether the token step was skipped, succeeded or failed.
-            createNotificationChannel2(applicationContext)
+            createLocationNotificationChannel(applicationContext)
         }
     }
 
