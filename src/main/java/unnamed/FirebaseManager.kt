@@ -3,7 +3,7 @@ package unnamed
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
-import com.ralderel.webservice.model.response.ApiStatus as ResponseStatus
+import com.ralderel.webservice.model.response.ApiStatus
 import app.ui2.logError
 import app.util.AppPreferences
 import app.util.ImageLoader
@@ -152,7 +152,7 @@ object FirebaseManager {
                 override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                     if (response.isSuccessful) {
                         response.body()?.let {
-                            if (it.statusId == ResponseStatus.SUCCESS.code) {
+                            if (it.statusId == ApiStatus.SUCCESS.code) {
                                 if (serviceRequestId != null) {
                                     App.databaseHelper2.updateServiceRequestStatus(serviceRequestId, 2)
                                 }
