@@ -11,6 +11,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import com.ralderel.App
+import com.ralderel.model.ServiceRequest
 import com.ralderel.webservice.model.request.SavePushTokenRequest
 import com.ralderel.webservice.model.response.BaseResponse
 import kotlinx.coroutines.CoroutineScope
@@ -144,7 +145,7 @@ object FirebaseManager {
             )
 
             // enqueue returns at once and failures are ignored. Only a success statusId, with a
-            // serviceRequestId present, marks that request as synced (2).
+            // serviceRequestId present, marks that request as done.
             call.enqueue(object : Callback<BaseResponse> {
                 override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                 }
@@ -154,7 +155,7 @@ object FirebaseManager {
                         response.body()?.let {
                             if (it.statusId == ApiStatus.SUCCESS.code) {
                                 if (serviceRequestId != null) {
-                                    App.databaseHelper2.updateServiceRequestStatus(serviceRequestId, 2)
+                                    App.databaseHelper2.updateServiceRequestStatus(serviceRequestId, ServiceRequest.STATUS_DONE)
                                 }
                             }
                         }
