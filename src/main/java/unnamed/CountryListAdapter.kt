@@ -23,7 +23,7 @@ class CountryListAdapter(context: Context, private val countries: List<Country>,
         return countries.size
     }
 
-    override fun getItem(arg0: Int): Any? {
+    override fun getItem(position: Int): Any? {
         return null
     }
 
