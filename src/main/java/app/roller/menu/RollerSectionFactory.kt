@@ -33,7 +33,7 @@ import com.ralderel.model.Employee
 import com.ralderel.model.MenuSetItem
 import com.ralderel.model.News
 import checkinout.CheckInOutSection
-import dialog.BaseDialogFragment
+import dialog.SingleItemSection
 import forms.tiles.FormsTilesFragment
 import gallery2.GallerySectionView
 import manuals.ManualsSection
@@ -263,7 +263,7 @@ class RollerSectionFactory {
                             // no separate bind step.
                             9 -> {
 
-                                val dialogFragment = BaseDialogFragment()
+                                val dialogFragment = SingleItemSection()
                                 rollerFragment.llMain?.addView(
                                     dialogFragment.buildListView(
                                         rollerFragment,
@@ -375,7 +375,7 @@ class RollerSectionFactory {
                             // section at all.
                             val fileGuid = item.buttonFileGuid
                             if (fileGuid != null) {
-                                val dialogButton = BaseDialogFragment()
+                                val dialogButton = SingleItemSection()
                                 rollerFragment.llMain?.addView(
                                     dialogButton.buildView(
                                         rollerFragment,
@@ -783,7 +783,7 @@ class RollerSectionFactory {
                                 9 -> {
                                     val fileGuid = item.buttonFileGuid
                                     if (fileGuid != null) {
-                                        val dialogButton = BaseDialogFragment()
+                                        val dialogButton = SingleItemSection()
                                         rollerFragment.llMain?.addView(
                                             dialogButton.buildView(
                                                 rollerFragment,
@@ -1001,7 +1001,7 @@ class RollerSectionFactory {
                                     val fileGuid = item.buttonFileGuid
                                     if (fileGuid != null) {
 
-                                        val dialogButton = BaseDialogFragment()
+                                        val dialogButton = SingleItemSection()
                                         rollerFragment.llMain?.addView(
                                             dialogButton.buildView(
                                                 rollerFragment,

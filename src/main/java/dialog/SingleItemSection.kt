@@ -20,7 +20,7 @@ import pl.selvario.mylbpro.R
  * buildListView shows the first of the given items and taps open it as an app button;
  * buildView shows the given image and runs onClick on a tap.
  */
-class BaseDialogFragment : SectionView() {
+class SingleItemSection : SectionView() {
 
     private lateinit var viewSingleItem: View
 
