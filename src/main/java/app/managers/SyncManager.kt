@@ -88,7 +88,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import unnamed.EventTypes
+import unnamed.ServiceRequestHandler
 import unnamed.FirebaseManager
 
 /**
@@ -235,9 +235,9 @@ class SyncManager(
                         }
 
                         if (changes.isServiceRequestAvailable == true) {
-                            EventTypes.onServiceRequestAvailable(context, dbHelper)
+                            ServiceRequestHandler.onServiceRequestAvailable(context, dbHelper)
                         } else {
-                            EventTypes.onServiceRequestUnavailable(context, dbHelper)
+                            ServiceRequestHandler.onServiceRequestUnavailable(context, dbHelper)
                         }
 
                         // A stored timestamp of 0 means no earlier check has succeeded. Vouchers

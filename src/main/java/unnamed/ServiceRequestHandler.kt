@@ -16,7 +16,7 @@ import retrofit2.Response
  * Service-request hooks run by SyncManager after CheckForChanges reports whether the server holds
  * service requests for this device (isServiceRequestAvailable).
  */
-object EventTypes {
+object ServiceRequestHandler {
 
     /**
      * Fetches the requests, stores them, and runs each open notification-token refresh. The
