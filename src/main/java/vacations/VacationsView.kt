@@ -72,8 +72,8 @@ class VacationsView private constructor() : SectionView() {
      */
     private fun isPast(strTime: String): Boolean {
         val now = Calendar.getInstance().time
-        val date3 = DateUtils.parseDateTime(strTime)
-        return date3.before(now)
+        val date = DateUtils.parseDateTime(strTime)
+        return date.before(now)
     }
 
 
