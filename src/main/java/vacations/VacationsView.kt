@@ -208,9 +208,8 @@ class VacationsView private constructor() : SectionView() {
                     // The text and visibility are refreshed before the styling pass. The listener
                     // is called last, so it sees a fully drawn section.
                     updateContent(false)
-                    val temp = holidays
                     bindViews()
-                    listener?.getHolidays(temp)
+                    listener?.getHolidays(holidays)
                 } else {
                     viewVacations.visibility = View.GONE
 
