@@ -303,7 +303,7 @@ class VacationsView private constructor() : SectionView() {
         val holList = holidays?.userHolidays
 
         if (holList != null) {
-            for (holiday in holidays?.userHolidays!!) {
+            for (holiday in holList) {
                 // Only vacations that are not reported for cancellation and whose start is still
                 // ahead are kept. A null startDate throws here.
                 if (!holiday.reportedToCancel && !isPast(holiday.startDate!!)) {
