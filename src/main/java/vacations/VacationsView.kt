@@ -17,6 +17,7 @@ import app.util.FontCache
 import app.util.ViewHelper
 import app.ui2.prefixWithAppName
 import com.ralderel.App
+import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.fragments.rollerFragment.vacationsSection.CustomImageView
 import com.ralderel.model.MyVacationModel
 import com.ralderel.model.Style
@@ -250,7 +251,7 @@ class VacationsView private constructor() : SectionView() {
         val contHoliday = viewVacations.findViewById<CardView>(R.id.cvVacations)
         contHoliday.setOnClickListener { view: View? ->
             seeAllListener.onClickSeeAll(
-                1, itemName
+                RollerFragment.SECTION_TYPE_VACATIONS, itemName
             )
         }
 

@@ -11,6 +11,7 @@ import app.section2.SectionView
 import app.util.AppPreferences
 import app.util.ImageLoader
 import app.util.ViewHelper
+import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.model.Style
 import pl.selvario.mylbpro.R
 
@@ -59,8 +60,9 @@ class FavouritesSection : SectionView() {
     }
 
     private fun onSeeAllClicked(sectionName: String, view: View?) {
-        // Always reports the fixed value 15 with the section name, whatever view was tapped.
-        listenerSeeAll.onClickSeeAll(15, sectionName)
+        // Always reports the favourites section type with the section name, whatever view was
+        // tapped.
+        listenerSeeAll.onClickSeeAll(RollerFragment.SECTION_TYPE_FAVOURITES, sectionName)
     }
 
     companion object {
