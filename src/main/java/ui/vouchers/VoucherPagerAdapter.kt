@@ -20,7 +20,7 @@ class VoucherPagerAdapter(
     var showAll: Boolean = false,
     private val onVoucherClick: ((Voucher) -> Unit)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
-    private lateinit var vocuhersAdapter: VoucherAdapter
+    private lateinit var vouchersAdapter: VoucherAdapter
     private var itemWidth = 0
 
     private val itemsPerPage = 3
@@ -28,7 +28,7 @@ class VoucherPagerAdapter(
 
 
     fun refreshVouchers(current: List<Voucher>) {
-        if(::vocuhersAdapter.isInitialized) {
+        if(::vouchersAdapter.isInitialized) {
             vouchers.clear()
             vouchers.addAll(current)
             notifyDataSetChanged()
@@ -71,11 +71,11 @@ class VoucherPagerAdapter(
             // subList(6, 7).
             val vouchersInPage = vouchers.subList(itemsPerPage*position, if(position==itemCount-1) vouchers.size else itemsPerPage+(itemsPerPage*position)).toMutableList()
             // Only the adapter of the most recently bound page is kept.
-            vocuhersAdapter = VoucherAdapter(vouchersInPage, this@VoucherPagerAdapter.style, context, columns, viewType, onVoucherClick)
+            vouchersAdapter = VoucherAdapter(vouchersInPage, this@VoucherPagerAdapter.style, context, columns, viewType, onVoucherClick)
             // Automatic opening of a lone voucher follows showAll.
-            vocuhersAdapter.isClickable = showAll
+            vouchersAdapter.isClickable = showAll
             val rvVouchers = itemView.findViewById<RecyclerView>(R.id.rvVouchers)
-            rvVouchers.adapter = vocuhersAdapter
+            rvVouchers.adapter = vouchersAdapter
             rvVouchers.layoutManager = LinearLayoutManager(context)
         }
     }
