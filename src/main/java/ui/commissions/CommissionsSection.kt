@@ -116,16 +116,16 @@ class CommissionsSection : SectionView(), DotykackaSync.SyncListener {
         val allPaidPartially = unit.potentialCommission ?: 0F
         // Example: current 120, potential 200 gives 80 to collect. A null potential with current
         // 120 gives -120.
-        val potantialToCollect = allPaidPartially - (unit.currentCommission ?: 0F)
+        val potentialToCollect = allPaidPartially - (unit.currentCommission ?: 0F)
         // Total shown is the current commission plus what is still to be collected
-        val commissionToBe = toPay + potantialToCollect
+        val commissionToBe = toPay + potentialToCollect
         viewCommissions.findViewById<ConstraintLayout>(R.id.clContent).visibility = View.VISIBLE
         viewCommissions.findViewById<AppCompatTextView>(R.id.tvBillingPeriodTitle).apply {
             text = context.getString(R.string.commissions_billing_days, billingDays.toString())
             visibility = View.VISIBLE
         }
         viewCommissions.findViewById<AppCompatTextView>(R.id.tvDueValue).text = toPay.format
-        viewCommissions.findViewById<AppCompatTextView>(R.id.tvPotentialValue).text = potantialToCollect.format
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvPotentialValue).text = potentialToCollect.format
         // Formatted the same way as the due and potential values.
         viewCommissions.findViewById<AppCompatTextView>(R.id.tvTotalValue).text = commissionToBe.format
         viewCommissions.findViewById<AppCompatTextView>(R.id.tvTotal).text = viewCommissions.context.getString(R.string.commissions_your_commission)
