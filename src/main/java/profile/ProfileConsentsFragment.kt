@@ -58,10 +58,9 @@ class ProfileConsentsFragment : BaseFragment(), View.OnClickListener {
                 hideProgressDialog()
                 if (!isAdded) return
                 if (response.isSuccessful) {
-                    val pd = currentProgramData
                     // The guest is stored on the program data first because the binding below
                     // reads agreedConsentIds back from there.
-                    pd.guest = response.body()?.data?.guest
+                    currentProgramData.guest = response.body()?.data?.guest
                     // The child is looked up again on every response. If it is not in the layout,
                     // nothing is bound and consentsFragment stays null.
                     consentsFragment = childFragmentManager.findFragmentById(R.id.fragmentConsent) as ConsentsFragment?
