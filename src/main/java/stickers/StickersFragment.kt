@@ -100,8 +100,7 @@ class StickersFragment : BaseFragment() {
     private fun bindStyle(style: Style?) {
         style?.let {
             binding.text.let { textView ->
-                val resource = textView.context.getString(R.string.stickers_title, currentLevelValue, rewardPointsRequired)
-                textView.text = resource
+                textView.text = textView.context.getString(R.string.stickers_title, currentLevelValue, rewardPointsRequired)
                 FontCache.applyToTextView(style.stickerHeaderFontName!!, style.stickerHeaderFontSize!!, textView)
                 val secondNumber = catchLastNumberOrNull(textView.text.toString())
                 val firstNumber = catchFirstNumberOrNull(textView.text.toString())
@@ -118,8 +117,7 @@ class StickersFragment : BaseFragment() {
                         binding.animationView, context)
                 } ?: run {
                     it.backgroundImageGuid?.let { backgroundImage ->
-                        val mContext = requireContext()
-                        ImageLoader.loadImageWithOptions(mContext, backgroundImage, binding.animationView,
+                        ImageLoader.loadImageWithOptions(context, backgroundImage, binding.animationView,
                             binding.primaryStyle, false)
                     }
                 }
