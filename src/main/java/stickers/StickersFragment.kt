@@ -136,7 +136,7 @@ class StickersFragment : BaseFragment() {
         // mismatch. For level 3 of 10, that means 10 rows with 3 logos.
         val stickerCondition = sticker?.let {
             it.isNotEmpty() &&
-                    sticker.count { count -> !count.logoGuid.isNullOrEmpty() } == currentLevelValue &&
+                    sticker.count { storedSticker -> !storedSticker.logoGuid.isNullOrEmpty() } == currentLevelValue &&
                         sticker.size == rewardPointsRequired
         } ?: run { false }
 
