@@ -27,7 +27,6 @@ class ButtonsSectionView : SectionView(), Udf3Adapter.ClickListener {
     lateinit var listener: Udf3Adapter.ClickListener
 
     fun updateFavouriteStates() {
-        val database = this.database
         // One list object is stored under this section's title for every item, and the adapter
         // reads it by position.
         favouritesList = ArrayList()
