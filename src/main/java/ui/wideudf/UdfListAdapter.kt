@@ -106,12 +106,12 @@ class UdfListAdapter(val listener: UdfActionListener,
                     // The callback flips the captured isFavourite, so a later long press on this
                     // binding opens the sheet with the new state. The icon updates before the
                     // listener is told.
-                    val form = FavouritesBottomSheet().newInstance(isFavourite, style) {
+                    val sheet = FavouritesBottomSheet().newInstance(isFavourite, style) {
                         isFavourite = !isFavourite
                         binding.ivFavourite.visibility = if (isFavourite) View.VISIBLE else View.GONE
                         listener.onFavouriteClick(favourite)
                     }
-                    form.show((itemView.context as com.ralderel.MainActivity).supportFragmentManager, "FavouriteBottomSheetDialogFragment")
+                    sheet.show((itemView.context as com.ralderel.MainActivity).supportFragmentManager, "FavouriteBottomSheetDialogFragment")
 
                 }
                 true
