@@ -153,7 +153,7 @@ class Udf3Adapter(
 
         private fun onItemClick(item: MenuSetItem, view: View) {
             // Only these fields are carried into the button passed on to the click listener.
-            val appButtonLocal = AppButton(
+            val appButton = AppButton(
                 name = item.itemName,
                 objectType = item.documentTemplateContentType,
                 sourceObjectId = item.infGameAccountId,
@@ -161,7 +161,7 @@ class Udf3Adapter(
                 fileExtension = item.documentTemplateExtension,
                 url = item.documentTemplateContent
             )
-            listener.onButtonClick(appButtonLocal)
+            listener.onButtonClick(appButton)
         }
 
         init {
