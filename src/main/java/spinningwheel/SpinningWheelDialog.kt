@@ -275,9 +275,9 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
 
         // The window animation is set on the attributes before the dialog is shown, so the opening
         // transition uses it.
-        val wlp = dialog?.window?.attributes
-        if (wlp != null) {
-            wlp.windowAnimations = R.style.BounceFromCornerDialogAnimation
+        val windowAttributes = dialog?.window?.attributes
+        if (windowAttributes != null) {
+            windowAttributes.windowAnimations = R.style.BounceFromCornerDialogAnimation
         }
 
         // Android only accepts requestFeature before the dialog's content is set, and that happens
