@@ -170,13 +170,13 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
     private fun setupSpinner(data: List<SpinningWheelObjectList>) {
         with(binding.spinner) {
             context?.let {
-                val myItems = data.map {
+                val itemNames = data.map {
                     it.name
                 }.toMutableList()
                 // Index 0 is the "all" entry, so spinner index n maps to data[n - 1].
-                myItems.add(0, it.getString(R.string.spinning_wheel_all))
+                itemNames.add(0, it.getString(R.string.spinning_wheel_all))
 
-                setItems(myItems)
+                setItems(itemNames)
                 this.setOnSpinnerItemSelectedListener<String> { _, _, newIndex, _ ->
                     // The "all" entry at index 0 picks a random object
                     val randomIndex = (0 until data.size).randomOrNull()
