@@ -30,9 +30,9 @@ final class EventStatsEncoder implements ObjectEncoder {
         eventCountDescriptor = eventCountBuilder.withProperty(eventCountProtoPropertyBuilder.build()).build();
 
         FieldDescriptor.Builder inferenceDurationStatsBuilder = FieldDescriptor.builder("inferenceDurationStats");
-        AtProtobuf InferenceDurationStatsProtoPropertyBuilder = new AtProtobuf();
-        InferenceDurationStatsProtoPropertyBuilder.tag(3);
-        inferenceDurationStatsDescriptor = inferenceDurationStatsBuilder.withProperty(InferenceDurationStatsProtoPropertyBuilder.build()).build();
+        AtProtobuf inferenceDurationStatsProtoPropertyBuilder = new AtProtobuf();
+        inferenceDurationStatsProtoPropertyBuilder.tag(3);
+        inferenceDurationStatsDescriptor = inferenceDurationStatsBuilder.withProperty(inferenceDurationStatsProtoPropertyBuilder.build()).build();
     }
 
     private EventStatsEncoder() {
