@@ -37,8 +37,8 @@ class PickerListAdapter(context: Context, private val items: List<String>, priva
             holder = Cell()
             row = inflater.inflate(R.layout.row_nationality, null)
 
-            holder.textView = row.findViewById<View>(
-                    R.id.row_title) as TextView
+            holder.textView = row.findViewById<TextView>(
+                    R.id.row_title)
 
             row.tag = holder
         } else {

@@ -90,8 +90,8 @@ class CountryPickerDialog : StyledDialogFragment() {
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val rootView = inflater.inflate(R.layout.country_picker, null)
 
-        searchInput = rootView.findViewById<View>(R.id.country_code_picker_search) as EditText
-        countryList = rootView.findViewById<View>(R.id.country_code_picker_listview) as ListView
+        searchInput = rootView.findViewById<EditText>(R.id.country_code_picker_search)
+        countryList = rootView.findViewById<ListView>(R.id.country_code_picker_listview)
         // Starts unfiltered, with every location listed.
         filteredLocations.addAll(locations)
         filteredNames.addAll(filteredLocations.map
