@@ -75,7 +75,7 @@ class CountryPickerDialog : StyledDialogFragment() {
      */
 
     interface OnLocationSelectedListener {
-        fun onLocationSelected(country: Location?)
+        fun onLocationSelected(location: Location?)
     }
 
     override fun onCreateView(
