@@ -285,8 +285,8 @@ class CheckInOutSection : SectionView(), ScanFragment.ScanListener {
         baseView.findViewById<LinearLayout>(R.id.llContent).apply {
             addView(sectionView)
         }
-        val addImageView = baseView.findViewById<AppCompatImageView>(R.id.ivBackground)
-        ImageLoader.loadImage(context, buttonFileGuid, addImageView, style)
+        val backgroundImageView = baseView.findViewById<AppCompatImageView>(R.id.ivBackground)
+        ImageLoader.loadImage(context, buttonFileGuid, backgroundImageView, style)
 
         // Progress stays visible until bindResponse hides it.
         showProgress()
