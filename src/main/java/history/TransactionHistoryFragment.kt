@@ -153,8 +153,7 @@ class TransactionHistoryFragment : BaseFragment(), FilterDialogFragment.FilterLi
                     }
                 }
             }
-            val tv = (requireView().findViewById<TextView>(R.id.valueView))
-            tv.setFormattedText(R.string.points_s, items.map { it.points ?: 0 }.sum().toString())
+            requireView().findViewById<TextView>(R.id.valueView).setFormattedText(R.string.points_s, items.map { it.points ?: 0 }.sum().toString())
         }
 
         // Sorting newest first happens while dates are still in the yyyy-MM-dd'T'HH:mm:ss form,
