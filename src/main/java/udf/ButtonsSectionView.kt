@@ -69,8 +69,8 @@ class ButtonsSectionView : SectionView(), Udf3Adapter.ClickListener {
         viewUdf3 = inflater.inflate(R.layout.buttons_view, null)
         // This builds `baseView`, which must exist before the container lookup that follows.
         createView(context, style, itemName)
-        val layout1 = baseView.findViewById<LinearLayout>(R.id.sectionContainer)
-        layout1.addView(viewUdf3)
+        val sectionContainer = baseView.findViewById<LinearLayout>(R.id.sectionContainer)
+        sectionContainer.addView(viewUdf3)
         return baseView
     }
 
