@@ -170,10 +170,10 @@ class VacationsView private constructor() : SectionView() {
             val img = vacationsImageGuid.prefixWithAppName()
             val imgFile = img?.let { File(context.filesDir, it) }
             if (imgFile != null) {
-                val bMap = Picasso.get().load(imgFile)
+                val request = Picasso.get().load(imgFile)
 
-                val layout = viewVacations.findViewById<CustomImageView>(R.id.ivVacations)
-                bMap.into(layout)
+                val imageView = viewVacations.findViewById<CustomImageView>(R.id.ivVacations)
+                request.into(imageView)
             }
         }
     }
