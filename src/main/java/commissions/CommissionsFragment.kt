@@ -413,25 +413,25 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
             }
 
             // Accentuate comment
-            it.getColorForLayout(it.paragraphFontColor).also { headerColor ->
-                requireView().findViewById<AppCompatTextView>(R.id.tvTitle).setTextColor(headerColor)
-                requireView().findViewById<AppCompatTextView>(R.id.tvDueValue).setTextColor(headerColor)
-                requireView().findViewById<AppCompatTextView>(R.id.tvPotentialValue).setTextColor(headerColor)
-                requireView().findViewById<AppCompatTextView>(R.id.tvDue).setTextColor(headerColor)
-                requireView().findViewById<AppCompatTextView>(R.id.tvPotential).setTextColor(headerColor)
+            it.getColorForLayout(it.paragraphFontColor).also { paragraphColor ->
+                requireView().findViewById<AppCompatTextView>(R.id.tvTitle).setTextColor(paragraphColor)
+                requireView().findViewById<AppCompatTextView>(R.id.tvDueValue).setTextColor(paragraphColor)
+                requireView().findViewById<AppCompatTextView>(R.id.tvPotentialValue).setTextColor(paragraphColor)
+                requireView().findViewById<AppCompatTextView>(R.id.tvDue).setTextColor(paragraphColor)
+                requireView().findViewById<AppCompatTextView>(R.id.tvPotential).setTextColor(paragraphColor)
             }
 
             // Accentuate comment it for vacations
-            it.getColorForLayout(it.vacationsBottomFontColor).also { headerColor ->
-                requireView().findViewById<AppCompatTextView>(R.id.tvDue).setTextColor(headerColor)
-                requireView().findViewById<AppCompatTextView>(R.id.tvDueValue).setTextColor(headerColor)
-                requireView().findViewById<AppCompatTextView>(R.id.tvPotential).setTextColor(headerColor)
-                requireView().findViewById<AppCompatTextView>(R.id.tvPotentialValue).setTextColor(headerColor)
+            it.getColorForLayout(it.vacationsBottomFontColor).also { vacationsBottomColor ->
+                requireView().findViewById<AppCompatTextView>(R.id.tvDue).setTextColor(vacationsBottomColor)
+                requireView().findViewById<AppCompatTextView>(R.id.tvDueValue).setTextColor(vacationsBottomColor)
+                requireView().findViewById<AppCompatTextView>(R.id.tvPotential).setTextColor(vacationsBottomColor)
+                requireView().findViewById<AppCompatTextView>(R.id.tvPotentialValue).setTextColor(vacationsBottomColor)
             }
 
             // Accentuate comment it for vacations
-            it.getColorForLayout(it.vacationsBackgroundColor).also { headerColor ->
-                requireView().findViewById<AppCompatTextView>(R.id.tvQuarter).setTextColor(headerColor)
+            it.getColorForLayout(it.vacationsBackgroundColor).also { vacationsBackgroundColor ->
+                requireView().findViewById<AppCompatTextView>(R.id.tvQuarter).setTextColor(vacationsBackgroundColor)
             }
 
             ViewHelper.applyBorder(
