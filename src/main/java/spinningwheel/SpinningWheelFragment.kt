@@ -39,7 +39,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
     companion object Factory {
         private val TAG = SpinningWheelFragment::class.java.simpleName
         /**
-         * categoryId is set straight on the instance and also kept in the arguments bundle, so a
+         * gameAccountId is set straight on the instance and also kept in the arguments bundle, so a
          * fragment recreated by the system restores it.
          */
         fun newInstance(backgroundType: Int, title: String, id: Long): SpinningWheelFragment {
@@ -50,7 +50,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
             }
             return SpinningWheelFragment().apply {
                 arguments = bundle
-                categoryId = id
+                gameAccountId = id
             }
         }
     }
@@ -58,7 +58,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
     private lateinit var binding: SpinningWheelFragmentBinding
 
     private var selectedObject: SpinningWheelObjectList? = null
-    private var categoryId: Long? = null
+    private var gameAccountId: Long? = null
     private var controlType: Int = 0
     private lateinit var gameStyle: Style
     private var spinResult: GetSpinningWheelResult? = null
@@ -67,7 +67,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
     private fun loadParameterList() {
         App.getInstance().getRaldeRelService().getSpinningWheelParameterList(
             GetSpinningWheelParameterListRequest(
-                categoryId ?: 0L
+                gameAccountId ?: 0L
             ).getQueryMap()
         ).enqueue(object : Callback<GetSpinningWheelParameterListResponse> {
             override fun onFailure(call: Call<GetSpinningWheelParameterListResponse>, t: Throwable) {
@@ -312,10 +312,10 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Example: categoryId 5 and title "Fun" log "spinning_wheel_5_Fun"; a null categoryId logs
-        // "spinning_wheel_null_Fun".
-        categoryId = categoryId ?: arguments?.getLong("KEY_EXTRA_GAME_ACCOUNT_ID")
-        logAnalyticsEvent("spinning_wheel_${categoryId}_$fragmentTitle")
+        // Example: gameAccountId 5 and title "Fun" log "spinning_wheel_5_Fun"; a null gameAccountId
+        // logs "spinning_wheel_null_Fun".
+        gameAccountId = gameAccountId ?: arguments?.getLong("KEY_EXTRA_GAME_ACCOUNT_ID")
+        logAnalyticsEvent("spinning_wheel_${gameAccountId}_$fragmentTitle")
 
         context?.let {
             binding.errorAnimation.setOnClickListener(this)
@@ -323,7 +323,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
             try {
                 // The style must load first: gameStyle is lateinit, and showResultDialog reads it,
                 // so the parameter list is only requested once the style is set.
-                StyleAppManager(mainActivity).loadStyleByGameAccountId(categoryId) {
+                StyleAppManager(mainActivity).loadStyleByGameAccountId(gameAccountId) {
                     hideProgressDialog()
                     // A null style throws here.
                     gameStyle = it!!
@@ -362,7 +362,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
             spinResult?.let {
                 // The event is logged before the dialog is shown, so it is recorded even if show()
                 // throws.
-                logAnalyticsEvent("spinning_wheel_result_${categoryId}_${fragmentTitle}")
+                logAnalyticsEvent("spinning_wheel_result_${gameAccountId}_${fragmentTitle}")
                 SpinningWheelDialog.newInstance(selectedObject, objectType, this, gameStyle, it)
                     .show(mainActivity.supportFragmentManager, SpinningWheelDialog.TAG)
             }
