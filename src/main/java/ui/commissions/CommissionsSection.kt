@@ -113,10 +113,10 @@ class CommissionsSection : SectionView(), DotykackaSync.SyncListener {
         // Days left until the quarter's end date, as the commissions screen shows them.
         val billingDays = DateUtils.daysUntil(billingPeriod.second!!)
         val toPay = unit.currentCommission ?: 0F
-        val allPaidPartially = unit.potentialCommission ?: 0F
+        val potentialCommission = unit.potentialCommission ?: 0F
         // Example: current 120, potential 200 gives 80 to collect. A null potential with current
         // 120 gives -120.
-        val potentialToCollect = allPaidPartially - (unit.currentCommission ?: 0F)
+        val potentialToCollect = potentialCommission - (unit.currentCommission ?: 0F)
         // Total shown is the current commission plus what is still to be collected
         val commissionToBe = toPay + potentialToCollect
         viewCommissions.findViewById<ConstraintLayout>(R.id.clContent).visibility = View.VISIBLE
