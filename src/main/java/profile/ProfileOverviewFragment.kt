@@ -294,16 +294,15 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
             val tierPointsTo = tier.tierPointsTo
 
             if (tierPointsTo != null) {
-                val nextTierPoints1 = tier.pointsToNextTier
-                if (tierPointsTo > 0 && nextTierPoints1 != null) {
+                if (tierPointsTo > 0 && nextTierPoints != null) {
                     var progress = 0
 
-                    if (nextTierPoints1 > 0) {
+                    if (nextTierPoints > 0) {
                         binding.progressIndicator.visibility = View.VISIBLE
                         // Multiplying before dividing keeps integer precision. For example,
                         // tierPointsTo 1000 with 250 points left gives (750 * 100) / 1000 = 75.
                         // With 0 points left, the bar stays hidden.
-                        progress = ((tierPointsTo - nextTierPoints1) * 100) / tierPointsTo
+                        progress = ((tierPointsTo - nextTierPoints) * 100) / tierPointsTo
                         binding.progressIndicator.progress = progress
                     }
                 }
