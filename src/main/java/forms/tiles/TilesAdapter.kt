@@ -64,13 +64,13 @@ class TilesAdapter(
             ?.layoutParams = layoutParams
 
         // Margins are raw pixels, not dp.
-        val layoutMP = ViewGroup.MarginLayoutParams(layoutParams).apply {
+        val marginLayoutParams = ViewGroup.MarginLayoutParams(layoutParams).apply {
             when(layoutMode){
                 LIST_MODE -> setMargins(7, 7, 7, 7)
                 else -> setMargins(7, 0, 7, 0)
             }
         }
-        holder.itemView.layoutParams = layoutMP
+        holder.itemView.layoutParams = marginLayoutParams
 
         val item = menuItemList[position]
         val imageView =
