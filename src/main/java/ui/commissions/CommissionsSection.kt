@@ -170,23 +170,23 @@ class CommissionsSection : SectionView(), DotykackaSync.SyncListener {
 
 
         //TextColor
-        val blackColor = style.getColorForLayout(style.paragraphFontColor)
-        viewCommissions.findViewById<AppCompatTextView>(R.id.tvTitle).setTextColor(blackColor)
-        viewCommissions.findViewById<AppCompatTextView>(R.id.tvDueValue).setTextColor(blackColor)
-        viewCommissions.findViewById<AppCompatTextView>(R.id.tvPotentialValue).setTextColor(blackColor)
-        viewCommissions.findViewById<AppCompatTextView>(R.id.tvDue).setTextColor(blackColor)
-        viewCommissions.findViewById<AppCompatTextView>(R.id.tvPotential).setTextColor(blackColor)
-        viewCommissions.findViewById<AppCompatTextView>(R.id.tvBillingPeriodTitle).setTextColor(blackColor)
-        val whiteColor = style.getColorForLayout(style.vacationsBottomFontColor)
-        // The white color set below overrides the black set above for tvDue, tvDueValue,
-        // tvPotential and tvPotentialValue. Only tvTitle and tvBillingPeriodTitle keep the black
-        // color.
-        viewCommissions.findViewById<AppCompatTextView>(R.id.tvTotalValue).setTextColor(whiteColor)
-        viewCommissions.findViewById<AppCompatTextView>(R.id.tvTotal).setTextColor(whiteColor)
-        viewCommissions.findViewById<AppCompatTextView>(R.id.tvDue).setTextColor(whiteColor)
-        viewCommissions.findViewById<AppCompatTextView>(R.id.tvDueValue).setTextColor(whiteColor)
-        viewCommissions.findViewById<AppCompatTextView>(R.id.tvPotential).setTextColor(whiteColor)
-        viewCommissions.findViewById<AppCompatTextView>(R.id.tvPotentialValue).setTextColor(whiteColor)
+        val paragraphColor = style.getColorForLayout(style.paragraphFontColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvTitle).setTextColor(paragraphColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvDueValue).setTextColor(paragraphColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvPotentialValue).setTextColor(paragraphColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvDue).setTextColor(paragraphColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvPotential).setTextColor(paragraphColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvBillingPeriodTitle).setTextColor(paragraphColor)
+        val vacationsBottomColor = style.getColorForLayout(style.vacationsBottomFontColor)
+        // The vacations-bottom color set below overrides the paragraph color set above for tvDue,
+        // tvDueValue, tvPotential and tvPotentialValue. Only tvTitle and tvBillingPeriodTitle keep
+        // the paragraph color.
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvTotalValue).setTextColor(vacationsBottomColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvTotal).setTextColor(vacationsBottomColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvDue).setTextColor(vacationsBottomColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvDueValue).setTextColor(vacationsBottomColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvPotential).setTextColor(vacationsBottomColor)
+        viewCommissions.findViewById<AppCompatTextView>(R.id.tvPotentialValue).setTextColor(vacationsBottomColor)
         val bgColor = style.getColorForLayout(style.vacationsBackgroundColor)
         viewCommissions.findViewById<CardView>(R.id.cardCommissions).setCardBackgroundColor(bgColor)
     }
