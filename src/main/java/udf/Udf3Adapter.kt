@@ -80,16 +80,16 @@ class Udf3Adapter(
         fun bind(menuItem: MenuSetItem) {
             item = menuItem
             // This cast holds only while `onCreateViewHolder` inflates `udf3_item_section`.
-            val itemHeaderBinding = binding as Udf3ItemSectionBinding
-            val textView = itemHeaderBinding.tvName
+            val itemBinding = binding as Udf3ItemSectionBinding
+            val textView = itemBinding.tvName
             textView.text = menuItem.itemName
             textView.setTextColor(style.getColorForLayout(style.imageTextLightColor))
             val buttonFileGuid = menuItem.buttonFileGuid
             // A button image replaces the title. Otherwise an icon decoded from the template
             // content is shown next to the title.
             if (!buttonFileGuid.isNullOrEmpty()) {
-                itemHeaderBinding.udf3Icon.visibility = View.VISIBLE
-                val imageView = itemHeaderBinding.udf3Icon
+                itemBinding.udf3Icon.visibility = View.VISIBLE
+                val imageView = itemBinding.udf3Icon
                 ImageLoader.loadImage(
                     context,
                     buttonFileGuid,
@@ -98,15 +98,15 @@ class Udf3Adapter(
                     style,
                     true
                 )
-                itemHeaderBinding.tvName.visibility = View.GONE
+                itemBinding.tvName.visibility = View.GONE
             } else {
                 val imageFileGuid = ImageLoader.getImageFileGuidFromBytes(menuItem.documentTemplateContent)
                 if (imageFileGuid != null) {
-                    itemHeaderBinding.udf3Icon.visibility = View.VISIBLE
-                    val imageView = itemHeaderBinding.udf3Icon
+                    itemBinding.udf3Icon.visibility = View.VISIBLE
+                    val imageView = itemBinding.udf3Icon
                     ImageLoader.setIconImage(imageView, imageFileGuid, style)
                 } else {
-                    itemHeaderBinding.udf3Icon.visibility = View.GONE
+                    itemBinding.udf3Icon.visibility = View.GONE
                 }
             }
             // The flag stays false when this section has no entry for the item or the entry is
@@ -118,8 +118,8 @@ class Udf3Adapter(
                 // order must match `items`.
                 if (favorites?.size!! > 0) favourite = menuItem.favourites[sectionName]?.get(adapterPosition)
             }
-            itemHeaderBinding.ivFavourite.visibility = if (favourite!!) View.VISIBLE else View.GONE
-            itemHeaderBinding.rvUdf3.setOnLongClickListener { view: View? ->
+            itemBinding.ivFavourite.visibility = if (favourite!!) View.VISIBLE else View.GONE
+            itemBinding.rvUdf3.setOnLongClickListener { view: View? ->
                 if (AppPreferences.isFavouritesSectionAvailable()) {
                     val favourites = Favourites(
                         menuItem.documentTemplateId,
@@ -135,20 +135,20 @@ class Udf3Adapter(
                         // Only this holder's captured flag and badge change here; recording the
                         // change is left to the listener.
                         favourite = !favourite!!
-                        itemHeaderBinding.ivFavourite.visibility =
+                        itemBinding.ivFavourite.visibility =
                             if (favourite!!) View.VISIBLE else View.GONE
                         listener.onFavouriteClick(favourites)
                     }.show((itemView.context as MainActivity).supportFragmentManager, "FavouriteBottomSheetDialogFragment")
                 }
                 true
             }
-            itemHeaderBinding.rvUdf3.setOnClickListener { view: View ->
+            itemBinding.rvUdf3.setOnClickListener { view: View ->
                 onItemClick(
                     menuItem,
                     view
                 )
             }
-            itemHeaderBinding.executePendingBindings()
+            itemBinding.executePendingBindings()
         }
 
         private fun onItemClick(item: MenuSetItem, view: View) {
