@@ -15,6 +15,7 @@ import com.ralderel.dialogs.DialogHelper
 import com.ralderel.fragments.profileFragment.ConsentsFragment
 import com.ralderel.webservice.model.request.GetGuestInfoRequest
 import com.ralderel.webservice.model.request.SaveGuestConsentRequest
+import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.webservice.model.response.BaseResponse
 import com.ralderel.webservice.model.response.GetGuestInfoResponse
 import pl.selvario.mylbpro.R
@@ -98,7 +99,7 @@ class ProfileConsentsFragment : BaseFragment(), View.OnClickListener {
                 if (!isAdded) return
                 // Success needs both an HTTP success and statusId 1. Any other status falls
                 // through to the retry dialog.
-                if (response.isSuccessful && response.body()!!.statusId == 1) {
+                if (response.isSuccessful && response.body()!!.statusId == ApiStatus.SUCCESS.code) {
                     val context = requireContext()
                     val message = getString(R.string.profile_consents_saved)
                     DialogHelper.createDialog(context, message, getString(R.string.OK), null, style, null, null)

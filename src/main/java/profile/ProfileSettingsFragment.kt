@@ -186,7 +186,7 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 							ProgressDialog.dismiss()
 							// A missing body counts as status 0, so only an explicit status 1 is
 							// treated as success.
-							if (response.isSuccessful && (response.body()?.statusId ?: 0) == 1) {
+							if (response.isSuccessful && (response.body()?.statusId ?: 0) == ApiStatus.SUCCESS.code) {
 								AppPreferences.clearSession()
 
 								// Resetting the timestamp to 0 makes the next start behave as if
@@ -259,7 +259,7 @@ class ProfileSettingsFragment : BaseFragment(), View.OnClickListener {
 				response: Response<BaseResponse>
 			) {
 				ProgressDialog.dismiss()
-				if (response.isSuccessful && response.body()!!.statusId == 1) {
+				if (response.isSuccessful && response.body()!!.statusId == ApiStatus.SUCCESS.code) {
 					hideProgressDialog()
 					// The cached guest flag follows the switch only after status 1, so a failed
 					// save leaves it at the last confirmed value.

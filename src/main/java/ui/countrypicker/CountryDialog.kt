@@ -17,6 +17,7 @@ import app.ui2.showRetryDialog
 import app.util.FontCache
 import com.ralderel.App
 import com.ralderel.dialogs.StyledDialogFragment
+import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.webservice.model.response.BaseResponseWithData
 import countrypicker.Country
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
@@ -82,7 +83,7 @@ class CountryDialog : StyledDialogFragment() {
             override fun onResponse(call: Call<BaseResponseWithData<List<String>>>, response: Response<BaseResponseWithData<List<String>>>) {
                 if (!isAdded) return
                 val body = response.body()
-                if (response.isSuccessful && body != null && body.statusId == 1) {
+                if (response.isSuccessful && body != null && body.statusId == ApiStatus.SUCCESS.code) {
                     val codes = body.data.orEmpty()
                     lifecycleScope.launch { OnResponseCoroutine(this@CountryDialog, codes).invoke(this) }
                 } else {

@@ -18,6 +18,7 @@ import com.ralderel.model.MenuSetItem
 import com.ralderel.model.Style
 import com.ralderel.model.Voucher
 import com.ralderel.webservice.model.request.GetVouchersRequest
+import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.webservice.model.response.GetVouchersResponse
 import pl.selvario.mylbpro.R
 import retrofit2.Call
@@ -153,7 +154,7 @@ class VoucherOffersView : SectionView() {
                 ) {
                     // Only a successful HTTP response with statusId 1 is handled; any other
                     // response leaves the timestamp and list unchanged and never calls onDone.
-                    if (response.isSuccessful && response.body()?.statusId == 1) {
+                    if (response.isSuccessful && response.body()?.statusId == ApiStatus.SUCCESS.code) {
                         // The timestamp advances even when no vouchers arrive; the next request
                         // sends it as the stored value.
                         AppPreferences.setLongValue("KEY_TIMESTAMP_VOUCHERS", DateUtils.utcTimestampKey())
