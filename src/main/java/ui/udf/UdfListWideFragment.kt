@@ -82,11 +82,10 @@ class UdfListWideFragment : BaseFragment(), UdfListAdapter.UdfActionListener {
         savedInstanceState: Bundle?,
     ): View? {
         val view = inflater.inflate(R.layout.udf_list_wide_fragment, container, false)
-        val ctx = requireContext()
         // udfs, title and selectedIndex must have been set through newInstance; the !! calls throw
         // otherwise.
-        adapter = UdfListAdapter(this, ctx, udfs, title!!, style, selectedIndex!!)
-        val rv = view?.findViewById<View>(R.id.rvUdfListWide) as RecyclerView
+        adapter = UdfListAdapter(this, requireContext(), udfs, title!!, style, selectedIndex!!)
+        val rv = view.findViewById<RecyclerView>(R.id.rvUdfListWide)
         rv.layoutManager = LinearLayoutManager(context)
         rv.adapter = adapter
 
