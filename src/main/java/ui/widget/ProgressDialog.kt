@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.graphics.PorterDuff
 import android.graphics.drawable.ColorDrawable
-import android.view.View
 import android.view.Window
 import android.widget.ProgressBar
 import pl.selvario.mylbpro.R
@@ -77,7 +76,7 @@ class ProgressDialog private constructor(context: Context) : Dialog(context) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_progressbar)
 
-        progressBar = findViewById<View>(R.id.progressbar) as ProgressBar?
+        progressBar = findViewById<ProgressBar>(R.id.progressbar)
 
 
         window!!.setBackgroundDrawable(ColorDrawable(context.resources.getColor(R.color.transparent100)))
