@@ -242,7 +242,7 @@ class GetSyncDataActivity : FragmentActivity() {
                     if (response.isSuccessful) {
                         // statusId 1 is the only success value. Every other status goes to the
                         // branch below.
-                        if (response.body()!!.statusId == 1) {
+                        if (response.body()!!.statusId == ApiStatus.SUCCESS.code) {
                             SharedPrefsUtils.setDisplayLanguage(
                                 baseContext,
                                 Locale.getDefault().language
@@ -711,7 +711,7 @@ class GetSyncDataActivity : FragmentActivity() {
                 ) {
                     setProgressStep()
                     if (response.isSuccessful && response.body() != null &&
-                        response.body()!!.statusId == 1 && response.body()!!.data!!.size > 0
+                        response.body()!!.statusId == ApiStatus.SUCCESS.code && response.body()!!.data!!.size > 0
                     ) {
                         // The whole stored maintenance list is replaced with what the server
                         // returned.

@@ -453,7 +453,7 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
                         if (response.isSuccessful) {
                             // Status 1 is success. The progress dialog is not dismissed on this
                             // path; onDestroy dismisses it once the task is cleared.
-                            if (response.isSuccessful && response.body()!!.statusId == 1) {
+                            if (response.isSuccessful && response.body()!!.statusId == ResponseStatus.SUCCESS.code) {
                                 // The login passed on is rebuilt the same way as at login: dial
                                 // code plus number for phone, the email text for email.
                                 val login = when (loginType) {

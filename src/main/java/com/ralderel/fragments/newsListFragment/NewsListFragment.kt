@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralderel.App
 import app.util.AppPreferences
 import com.ralderel.webservice.model.request.GetNewsRequest
+import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.webservice.model.response.BaseResponseWithData
 import com.ralderel.MainActivity
 import com.ralderel.R
@@ -136,7 +137,7 @@ class NewsListFragment : BaseFragment(), NewsListAdapter.NewsListAdapterListener
                 if (response.isSuccessful && data != null) {
                     // The timestamp is stored only for status 1, so other statuses and failures
                     // keep the previous value for the next request.
-                    if (response.body()!!.statusId == 1) {
+                    if (response.body()!!.statusId == ApiStatus.SUCCESS.code) {
                         SharedPrefsUtils.setTimestamp(
                             requireContext(),
                             "KEY_TIMESTAMP_NEWS",

@@ -11,6 +11,7 @@ import com.ralderel.App
 import app.util.AppPreferences
 import app.util.DateUtils
 import com.ralderel.webservice.model.request.GetVouchersRequest
+import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.webservice.model.response.GetVouchersResponse
 import com.ralderel.MainActivity
 import com.ralderel.R
@@ -180,7 +181,7 @@ class OffersListFragment : BaseFragment(), VoucherDialog.VoucherListener {
                 response: Response<GetVouchersResponse>
             ) {
                 // Only a successful response with statusId 1 updates the timestamp and the list.
-                if (response.isSuccessful && response.body()?.statusId == 1) {
+                if (response.isSuccessful && response.body()?.statusId == ApiStatus.SUCCESS.code) {
                     AppPreferences.setLongValue("KEY_TIMESTAMP_VOUCHERS", DateUtils.utcTimestampKey())
                     val vouchers: MutableList<Voucher>? = response.body()?.vouchers?.toMutableList()
 

@@ -66,6 +66,7 @@ import app.util.AppPreferences;
 import com.ralderel.webservice.model.request.GetFilesRequest;
 import com.ralderel.webservice.model.request.GetGuestInfoRequest;
 import com.ralderel.webservice.model.request.SaveGuestProfileRequest;
+import com.ralderel.webservice.model.response.ApiStatus;
 import com.ralderel.webservice.model.response.BaseResponse;
 import com.ralderel.webservice.model.response.GetGuestInfoResponse;
 import com.mukesh.countrypicker.fragments.CountryPicker;
@@ -447,7 +448,7 @@ public class EditProfileFragment extends BaseFragment {
 
                 // Success needs both an HTTP 2xx and statusId 1; anything else shows the generic
                 // error.
-                if (response.isSuccessful() && response.body().getStatusId() == 1) {
+                if (response.isSuccessful() && response.body().getStatusId() == ApiStatus.SUCCESS.getCode()) {
                     // Copies the saved values into the cached guest so other screens see them
                     // without a new fetch. Birthday and preferred language are not copied here and
                     // keep their previous cached values until the next getGuest.

@@ -19,6 +19,7 @@ import com.ralderel.utils.AppUtils
 import com.ralderel.utils.SharedPrefsUtils
 import com.ralderel.webservice.model.request.GetGuestInfoRequest
 import com.ralderel.webservice.model.request.SaveGuestConsentRequest
+import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.webservice.model.response.BaseResponse
 import com.ralderel.webservice.model.response.GetGuestInfoResponse
 import java.util.Locale
@@ -102,7 +103,7 @@ class MyConsentsFragment : BaseFragment(), View.OnClickListener {
                     val baseResponse = response.body()
                     // Only statusId 1 counts as saved; any other status, or an unsuccessful HTTP
                     // response, falls through to the generic error.
-                    if (baseResponse!!.statusId == 1) {
+                    if (baseResponse!!.statusId == ApiStatus.SUCCESS.code) {
                         ChoiceAlertDialog.make(requireContext(), getString(R.string.profile_consents_saved), getString(R.string.OK), null, style, null, null)
                         // Returning here keeps the success and error dialogs from both showing.
                         return

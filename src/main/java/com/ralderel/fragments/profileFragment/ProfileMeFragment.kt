@@ -36,6 +36,7 @@ import app.util.DateUtils
 import com.ralderel.utils.DownloadableFontsUtils
 import app.util.LanguageIndexProvider
 import com.ralderel.utils.SharedPrefsUtils
+import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.webservice.model.response.LbpulseHolidaysResponse
 import java.util.ArrayList
 import java.util.Calendar
@@ -575,7 +576,7 @@ class ProfileMeFragment : BaseFragment(),
                 response: Response<LbpulseHolidaysResponse?>
             ) {
                 // A statusId of 1 marks a successful body.
-                if (response.isSuccessful && response.body()!!.statusId == 1) {
+                if (response.isSuccessful && response.body()!!.statusId == ApiStatus.SUCCESS.code) {
                     // Vacations and locations are replaced on each response.
                     vacationsList.clear()
                     locationList.clear()

@@ -27,6 +27,7 @@ import com.ralderel.utils.DownloadableFontsUtils
 import com.ralderel.utils.SharedPrefsUtils
 import com.ralderel.webservice.model.request.DeleteAccountRequest
 import com.ralderel.webservice.model.request.SaveGuestProfileRequest
+import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.webservice.model.response.BaseResponse
 
 import kotlin.jvm.JvmStatic
@@ -151,7 +152,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                     CustomProgressbar.hideProgressBar()
                     // statusId 1 is the only success. The cached guest flag changes only here, so
                     // after an error it keeps its previous value.
-                    if (response.isSuccessful && response.body()!!.statusId == 1) {
+                    if (response.isSuccessful && response.body()!!.statusId == ApiStatus.SUCCESS.code) {
                         hideProgressDialog()
                         currentProgramData.guest.sendEmailWithVoucher =
                             binding.switchSendVoucherByEmail.isChecked
@@ -206,7 +207,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                         response: Response<BaseResponse>
                     ) {
                         CustomProgressbar.hideProgressBar()
-                        if (response.isSuccessful && response.body()?.statusId == 1) {
+                        if (response.isSuccessful && response.body()?.statusId == ApiStatus.SUCCESS.code) {
                             // Local data is cleared only after the server confirms with statusId
                             // 1. Preferences, the stored main timestamp (reset to 0) and the
                             // database are all wiped before the restart.

@@ -23,6 +23,7 @@ import com.ralderel.utils.AppUtils;
 import com.ralderel.utils.DownloadableFontsUtils;
 import com.ralderel.utils.SharedPrefsUtils;
 import com.ralderel.webservice.model.request.GetVouchersRequest;
+import com.ralderel.webservice.model.response.ApiStatus;
 import com.ralderel.webservice.model.response.GetVouchersResponse;
 import app.util.AppPreferences;
 import app.util.DateUtils;
@@ -118,7 +119,7 @@ public class VoucherListFragment extends BaseFragment implements VoucherListAdap
                 .enqueue(new Callback<GetVouchersResponse>() {
                     @Override
                     public void onResponse(Call<GetVouchersResponse> call, Response<GetVouchersResponse> response) {
-                        if (response.isSuccessful() && response.body().getStatusId() == 1) {
+                        if (response.isSuccessful() && response.body().getStatusId() == ApiStatus.SUCCESS.getCode()) {
 
                             // Saved before the vouchers are checked, so a sync with no changes
                             // still moves the timestamp forward.

@@ -22,6 +22,7 @@ import com.ralderel.model.Voucher
 import com.ralderel.utils.AppUtils
 import com.ralderel.utils.SharedPrefsUtils
 import com.ralderel.webservice.model.request.GetVouchersRequest
+import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.webservice.model.response.GetVouchersResponse
 
 import java.util.Locale
@@ -114,7 +115,7 @@ class OffersSection : BaseSection() {
                     val getSyncDataResponse: GetVouchersResponse? = response.body()
                     // Only statusId 1 counts as success. Other statuses and non-2xx responses
                     // leave data and the list untouched.
-                    if (getSyncDataResponse != null && getSyncDataResponse.statusId == 1) {
+                    if (getSyncDataResponse != null && getSyncDataResponse.statusId == ApiStatus.SUCCESS.code) {
                         SharedPrefsUtils.setTimestamp(context, "KEY_TIMESTAMP_VOUCHERS", response.body()?.timestamp ?: 0L)
 
                         if (!response.body()?.vouchers.isNullOrEmpty()) {
