@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralderel.R
 import com.ralderel.fragments.rollerFragment.BaseSection
+import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.model.Brand
 import com.ralderel.model.Style
 
@@ -56,7 +57,7 @@ class BrandListSection : BaseSection(), BrandListSectionAdapter.OnBrandClickList
         // Hidden until prepareBrands receives more than three brands.
         tvSeeAll.visibility = View.GONE
         tvSeeAll.setOnClickListener {
-            seeAllListener.onClickSeeAll(14, itemName)
+            seeAllListener.onClickSeeAll(RollerFragment.SECTION_TYPE_BRAND_LIST, itemName)
         }
 
         return baseView

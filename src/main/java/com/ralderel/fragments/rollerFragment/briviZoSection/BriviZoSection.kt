@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralderel.RaldeRelApplication
 import com.ralderel.R
 import com.ralderel.fragments.rollerFragment.BaseSection
+import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.model.DownloadFile
 import com.ralderel.model.Style
 import com.ralderel.utils.AppUtils
@@ -636,7 +637,7 @@ class BriviZoSection : BaseSection() {
             // Set on each initGame call, replacing the previous listener. It passes the latest
             // game info and the style loaded from the server.
             setOnClickListener {
-                listener.onClickSeeAll(25, title, gameAccountId, gameInfo, gameStyle)
+                listener.onClickSeeAll(RollerFragment.SECTION_TYPE_COLLECT_GAME, title, gameAccountId, gameInfo, gameStyle)
             }
 
         }

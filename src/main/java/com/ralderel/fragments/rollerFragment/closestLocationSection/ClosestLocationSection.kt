@@ -13,6 +13,7 @@ import com.ralderel.MainActivity
 import com.ralderel.R
 import app.ui.binding.ClosestLocationSectionBinding
 import com.ralderel.fragments.rollerFragment.BaseSection
+import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.model.Location
 import com.ralderel.model.Style
 import com.ralderel.utils.AppUtils
@@ -66,7 +67,7 @@ class ClosestLocationSection : BaseSection() {
         baseView.setOnClickListener {
             if (PermissionUtils.requestLocationPermission(context, 823)
                 && AppUtils().checkLocationEnabled(context, style, true, false)) {
-                listener.onClickSeeAll(23, title)
+                listener.onClickSeeAll(RollerFragment.SECTION_TYPE_MAP, title)
             } else {
                 mapView.findViewById<TextView>(R.id.tvNoPermissions).visibility = View.VISIBLE
                 mapView.findViewById<ConstraintLayout>(R.id.clClosestLocation).visibility = View.GONE

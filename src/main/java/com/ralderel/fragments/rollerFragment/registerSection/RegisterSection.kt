@@ -16,6 +16,7 @@ import app.adapters.BannerPagerAdapter
 import com.ralderel.compontent.banerViewPager.ViewPagerCustomDuration
 import com.ralderel.compontent.banerViewPager.ViewPagerFadeTransformer
 import com.ralderel.fragments.rollerFragment.BaseSection
+import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.model.Style
 
 import java.io.File
@@ -109,7 +110,7 @@ class RegisterSection() : BaseSection() {
             images.size
 
         (baseView.findViewById(R.id.clClickableRegister) as ConstraintLayout).setOnClickListener {
-            seeAllListener.onClickSeeAll(19, itemName)
+            seeAllListener.onClickSeeAll(RollerFragment.SECTION_TYPE_REGISTER, itemName)
         }
 
         // Advances the banner every 4 seconds on the UI thread

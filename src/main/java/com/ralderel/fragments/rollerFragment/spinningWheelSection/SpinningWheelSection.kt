@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralderel.RaldeRelApplication
 import com.ralderel.R
 import com.ralderel.fragments.rollerFragment.BaseSection
+import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.model.Style
 import com.ralderel.utils.AppUtils
 
@@ -47,7 +48,7 @@ class SpinningWheelSection : BaseSection() {
         baseView.setOnClickListener {
             // The whole card acts as "see all", passing section type 24, which is why the separate
             // link is hidden.
-            listener.onClickSeeAll(24, itemName, gameAccountId)
+            listener.onClickSeeAll(RollerFragment.SECTION_TYPE_SPINNING_WHEEL, itemName, gameAccountId)
         }
         baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
         return baseView
