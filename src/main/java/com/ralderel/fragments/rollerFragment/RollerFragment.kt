@@ -853,9 +853,9 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 		if (selectedNews == null) return
 		// Branches are tried in order, so contentType 4 always takes the first, empty branch.
 		when {
-			selectedNews.contentType != null && selectedNews.contentType == 4 -> {
+			selectedNews.contentType != null && selectedNews.contentType == News.NONE -> {
 			}
-			selectedNews.contentType != null && selectedNews.contentType == 2 -> {
+			selectedNews.contentType != null && selectedNews.contentType == News.HTML -> {
 				(requireActivity() as MainActivity).openFragment(
 					HtmlFragment.create(
 						selectedNews.description,
@@ -864,7 +864,7 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 					)
 				)
 			}
-			selectedNews.contentType != null && selectedNews.contentType == 1 -> {
+			selectedNews.contentType != null && selectedNews.contentType == News.WWW -> {
 				(requireActivity() as MainActivity).openFragment(
 					HtmlFragment.create(
 						null,
@@ -873,16 +873,16 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 					)
 				)
 			}
-			selectedNews.contentType != null && selectedNews.contentType == 6 -> {
+			selectedNews.contentType != null && selectedNews.contentType == News.APP_REDIRECTION -> {
 				Toast.makeText(context, "Some App Redirect", Toast.LENGTH_LONG).show()
 			}
-			selectedNews.contentType != null && selectedNews.contentType == 4 -> {
+			selectedNews.contentType != null && selectedNews.contentType == News.NONE -> {
 				Toast.makeText(context, "Some Nothing", Toast.LENGTH_LONG).show()
 			}
-			selectedNews.contentType != null && selectedNews.contentType == 5 -> {
+			selectedNews.contentType != null && selectedNews.contentType == News.SURVEY -> {
 				Toast.makeText(context, "Some Survey", Toast.LENGTH_LONG).show()
 			}
-			selectedNews.contentType != null && selectedNews.contentType == 3 -> {
+			selectedNews.contentType != null && selectedNews.contentType == News.VIDEO -> {
 				if (selectedNews.description != null) {
 					// "youtu" matches both long and short YouTube link forms and sends them to the
 					// in-app player. Other links go to whatever app handles ACTION_VIEW.
@@ -1407,10 +1407,10 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 		// "Summer".
 		logAnalyticsEvent("news_${news.id}_${news.name}")
 		when (news.contentType) {
-			4 -> {
+			News.NONE -> {
 
 			}
-			1 -> {
+			News.WWW -> {
 				// "#EDIT_PROFILE#" as contentLink opens the native profile form instead of a web
 				// page.
 				if (news.contentLink == "#EDIT_PROFILE#")
@@ -1430,7 +1430,7 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 						)
 					)
 			}
-			2 -> {
+			News.HTML -> {
 				mainActivity.openFragment(
 					HtmlFragment.create(
 						news.htmlContent,
@@ -1439,7 +1439,7 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 					)
 				)
 			}
-			3 -> {
+			News.VIDEO -> {
 				if (news.videoLink != null) {
 					if (news.videoLink!!.contains("youtu")) {
 						mainActivity.playYoutubeVideo(news.videoLink, news.name)
@@ -1459,16 +1459,16 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 					).show()
 				}
 			}
-			4 -> {
+			News.NONE -> {
 				Toast.makeText(context, "Some Nothing", Toast.LENGTH_LONG).show()
 			}
-			5 -> {
+			News.SURVEY -> {
 				Toast.makeText(context, "Some Survey", Toast.LENGTH_LONG).show()
 			}
-			6 -> {
+			News.APP_REDIRECTION -> {
 				Toast.makeText(context, "Some App Redirect", Toast.LENGTH_LONG).show()
 			}
-			7 -> {
+			News.VOUCHER -> {
 				// The flag is set only when the voucher dialog below opens.
 				val voucher = currentProgramData.activeVouchers.find {
 					it.voucherConfigId == news.contentVoucherConfigId
@@ -1507,7 +1507,7 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 					}
 				}
 			}
-			8 -> {
+			News.REWARD -> {
 				val prize = news.contentRewardId?.let { rewardId ->
 					databaseHelper.readPrizeById(rewardId.toLong())
 				}
