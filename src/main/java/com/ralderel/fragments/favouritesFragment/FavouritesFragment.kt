@@ -16,6 +16,7 @@ import com.ralderel.fragments.BaseFragment
 import app.employees.EmployeeCardFragment
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.model.AppButton
+import com.ralderel.model.AppComponent
 import com.ralderel.model.Employee
 import com.ralderel.model.Favourites
 import com.ralderel.model.MenuSetItem
@@ -158,7 +159,7 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.OnFavouritesAdapter
         loop@ for (menuSectionItem in menuSectionItemsList) {
             // Types 16, 72 and 15 are interchangeable here: a favourite of any of them matches a
             // menu item of any of them, as long as the item name equals the section name.
-            if ((favourites.sectionType == 16 || favourites.sectionType == 72 || favourites.sectionType == 15) && (menuSectionItem.infWalletCategoryTypeId == 16 || menuSectionItem.infWalletCategoryTypeId == 72 || menuSectionItem.infWalletCategoryTypeId == 15) && menuSectionItem.itemName == favourites.sectionName) {
+            if ((favourites.sectionType == AppComponent.SECTION_FILES || favourites.sectionType == AppComponent.SECTION_URL || favourites.sectionType == AppComponent.SECTION_FORMS) && (menuSectionItem.infWalletCategoryTypeId == AppComponent.SECTION_FILES || menuSectionItem.infWalletCategoryTypeId == AppComponent.SECTION_URL || menuSectionItem.infWalletCategoryTypeId == AppComponent.SECTION_FORMS) && menuSectionItem.itemName == favourites.sectionName) {
                 val udfs = rollerFragment.getUdfs(menuSectionItem.childMenuSetId)
                 val filteredUdfsList = mutableListOf<MenuSetItem>()
                 udfs.forEach {
@@ -182,7 +183,7 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.OnFavouritesAdapter
             }
             // This branch does not check the menu item's category type, so the prize list of every
             // menu item's child set is searched.
-            if (favourites.sectionType == 70) {
+            if (favourites.sectionType == AppComponent.SECTION_REWARD) {
                 val prizeList = rollerFragment.findPrizeList(menuSectionItem.childMenuSetId)
                 prizeList.forEach { prize ->
                     if (prize.id == favourites.elementId && prize.name == favourites.itemName) {
@@ -190,7 +191,7 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.OnFavouritesAdapter
                     }
                 }
             }
-            if (favourites.sectionType == 47 && menuSectionItem.infWalletCategoryTypeId == 47) {
+            if (favourites.sectionType == AppComponent.SECTION_ALL_EMPLOYEES && menuSectionItem.infWalletCategoryTypeId == AppComponent.SECTION_ALL_EMPLOYEES) {
                 val authors = databaseHelper.readEmployees(null)
                 var employee: Employee? = null
                 // If several employees share the id, the last one wins.

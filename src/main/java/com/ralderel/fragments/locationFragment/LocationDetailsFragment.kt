@@ -36,6 +36,7 @@ import app.htmlsection.HtmlSectionView
 import app.links2.LinksSection
 import com.ralderel.fragments.rollerFragment.offersSection.OffersSection
 import app.timeline.TimelineSection
+import com.ralderel.model.AppComponent
 import com.ralderel.model.Favourites
 import com.ralderel.model.Links
 import com.ralderel.model.Location
@@ -690,7 +691,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
         list?.forEach {
             // Section type 21 must match the value sent from onClick when toggling, or a saved
             // favourite will not light the icon here.
-            if (location?.id == it.elementId.toLong() && it.sectionType == 21
+            if (location?.id == it.elementId.toLong() && it.sectionType == AppComponent.SECTION_LOCATION_LIST
             ) {
                 binding?.ivFav?.setImageResource(R.drawable.ic_employee_fav_clicked)
             }
@@ -760,7 +761,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
                 listener.onFavouriteClick(
                     Favourites(
                         it.id.toInt(),
-                        21,
+                        AppComponent.SECTION_LOCATION_LIST,
                         sectionName,
                         it.name,
                         null,

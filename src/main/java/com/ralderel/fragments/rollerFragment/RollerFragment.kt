@@ -63,6 +63,7 @@ import com.ralderel.fragments.rollerFragment.weatherSection.WeatherSection
 import com.ralderel.fragments.scanFragment.ScanFragment
 import com.ralderel.fragments.weatherFragment.WeatherFragment
 import com.ralderel.model.AppButton
+import com.ralderel.model.AppComponent
 import com.ralderel.model.AppComponentSection
 import com.ralderel.model.AssetDetailed
 import com.ralderel.model.Brand
@@ -424,7 +425,7 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 
 			menuSet?.menuSetItems?.sortedBy { it.listOrder }?.forEach { appButton ->
 
-				if (appButton.infWalletCategoryTypeId == 4) {
+				if (appButton.infWalletCategoryTypeId == AppComponent.SECTION_PROGRAM_INFO) {
 					// When several items hold a type-4 button, the last one processed wins.
 					// handleToolbarConfiguration compares the current menu index against this
 					// value.
@@ -1203,7 +1204,7 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 						// Types 15, 16 and 72 can belong to any of four section classes, so each
 						// class is checked. The later branches cast directly and throw
 						// ClassCastException if another class reports that type.
-						15, 16, 72 -> if (sectionView is ManualsSection) {
+						AppComponent.SECTION_FORMS, AppComponent.SECTION_FILES, AppComponent.SECTION_URL -> if (sectionView is ManualsSection) {
 							sectionView.refreshFavourites()
 						} else if (sectionView is ButtonsSectionView) {
 							sectionView.updateFavouriteStates()
@@ -1212,19 +1213,19 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 						} else if (sectionView is WideUdfSection) {
 							sectionView.refreshFavourites()
 						}
-						21, 26 -> {
+						AppComponent.SECTION_LOCATION_LIST, AppComponent.SECTION_BRAND_LIST -> {
 							(sectionView as? BrandSectionView)?.refreshFavourites()
 						}
 						// The employee section gets the cached employeeList before refreshing,
 						// since it redraws from that list.
-						47 -> {
+						AppComponent.SECTION_ALL_EMPLOYEES -> {
 							val view = (sectionView as AllEmployeesSection)
 							view.updateEmployeeList(employeeList)
 						}
 						58 -> {
 							(sectionView as ProjectSectionView).refreshFavourites()
 						}
-						70 -> {
+						AppComponent.SECTION_REWARD -> {
 							(sectionView as PrizeListView).refreshAdapters()
 						}
 					}
@@ -1576,7 +1577,7 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 			val isExistingInDatabase = favouritesList.find {
 				// Type 70 matches without sectionName, so the same prize counts as one favourite
 				// whichever section shows it.
-				if (favourites.sectionType != 70) {
+				if (favourites.sectionType != AppComponent.SECTION_REWARD) {
 					favourites.sectionType == it.sectionType && favourites.elementId == it.elementId && favourites.sectionName == it.sectionName && favourites.itemName == it.itemName
 				} else {
 					favourites.sectionType == it.sectionType && favourites.elementId == it.elementId && favourites.itemName == it.itemName
@@ -2145,7 +2146,7 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 				}
 
 				NotificationType.DOTYKACKA_LEAD.value -> {
-					databaseHelper.readStyleByComponentType(76)
+					databaseHelper.readStyleByComponentType(AppComponent.SECTION_LEADS)
 						?.let {
 							mainActivity.openFragment(
 								FreshSalesLeadsListFragment.newInstance(
