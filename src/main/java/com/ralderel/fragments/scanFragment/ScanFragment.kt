@@ -38,6 +38,7 @@ import com.ralderel.dialogs.RedeemVoucherDialog
 import com.ralderel.dialogs.StyledDialogFragment
 import com.ralderel.dialogs.VoucherDialog
 import com.ralderel.dialogs.VoucherQRDialog
+import com.ralderel.model.AppComponent
 import com.ralderel.model.Style
 import com.ralderel.model.Voucher
 import com.ralderel.webservice.model.request.CheckInOutRequest
@@ -335,7 +336,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Ad
                     codeScanner?.startPreview()
                 }
             }
-        } else if (code.startsWith("#01#") && checkInOutStatus == null && (parameterFlags and 0x20) != 0) {
+        } else if (code.startsWith("#01#") && checkInOutStatus == null && (parameterFlags and AppComponent.PARAMETER_FLAGS_SCAN_ADD_POINTS) != 0) {
             handleVoucherCode(code)
         } else if ((code.startsWith("#04#") || binding?.codeInput?.text.toString().isNotEmpty()) && checkInOutStatus == null) {
             processScanCode(code)
@@ -386,13 +387,13 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Ad
                 val isCodeScan = (data?.type == 3)
 
                 // each result type is only handled when its parameter flag is set
-                if (isCouponScan && (parameterFlags and 8) != 0) {
+                if (isCouponScan && (parameterFlags and AppComponent.PARAMETER_FLAGS_SCAN_BILL_SCANNING) != 0) {
                     showScanResultDialog(response)
-                } else if (isVoucherScan && (parameterFlags and 4) != 0) {
+                } else if (isVoucherScan && (parameterFlags and AppComponent.PARAMETER_FLAGS_SCAN_VOUCHER_ASSIGNMENT) != 0) {
                     response.body()?.data?.voucherData?.let {
                         handleVoucherScan(it)
                     }
-                } else if (isCodeScan && (parameterFlags and 0x10) != 0) {
+                } else if (isCodeScan && (parameterFlags and AppComponent.PARAMETER_FLAGS_SCAN_VOUCHER_REDEEM) != 0) {
                     try {
                         // An empty or non-numeric parameter makes toLong throw, and the voucher is
                         // then checked with no amount.
