@@ -185,8 +185,8 @@ class GetSyncDataActivity : FragmentActivity() {
         // Runs once per app version. 610 must match the version sent in
         // getAppLatestVersionToUpdate. When the stored version differs, the saved timestamps and
         // prize categories are cleared.
-        if (SharedPrefsUtils.getLastAppVersion(this) != 610) {
-            SharedPrefsUtils.setLastAppVersion(this, 610)
+        if (SharedPrefsUtils.getLastAppVersion(this) != BuildConfig.VERSION_CODE) {
+            SharedPrefsUtils.setLastAppVersion(this, BuildConfig.VERSION_CODE)
             SharedPrefsUtils.clearTimestamps(this)
             databaseHelper!!.deletePrizeCategory()
         }
@@ -631,7 +631,7 @@ class GetSyncDataActivity : FragmentActivity() {
         RaldeRelApplication.getRaldeRelClient().getiAdminService().getAppLatestVersionToUpdate(
             GetAppLatestVersionToUpdateRequest(
                 getString(R.string.app_guid),
-                610
+                BuildConfig.VERSION_CODE
             ).getQueryMap()
         ).enqueue(object : Callback<GetAppLatestVersionsToUpdateResponse> {
             override fun onResponse(
@@ -643,7 +643,7 @@ class GetSyncDataActivity : FragmentActivity() {
                 // the chain, and back is ignored, so the user cannot get past it.
                 if (response.isSuccessful && response.body() != null && response.body()!!.status == 1 &&
                     response.body()!!.data != null && response.body()!!.data!!.releaseNo != null &&
-                    response.body()!!.data!!.releaseNo!! > 610
+                    response.body()!!.data!!.releaseNo!! > BuildConfig.VERSION_CODE
                 ) {
                     showAppUpdate()
                 } else {

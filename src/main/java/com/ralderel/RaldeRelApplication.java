@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -544,7 +545,7 @@ public class RaldeRelApplication extends Application {
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setAllowFileAccess(true);
         webView.loadDataWithBaseURL("file://", contentImg, "text/html", "utf-8", null);
-        // 0x00000000 is fully transparent, so the page background shows through.
-        webView.setBackgroundColor(0x00000000);
+        // Transparent, so the page background shows through.
+        webView.setBackgroundColor(Color.TRANSPARENT);
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.DatePicker
 import android.widget.EditText
@@ -248,9 +249,8 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
         binding.editText1.setOnClickListener { showBirthdayPicker(binding, this@RegisterActivity, it) }
         binding.editText10.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                // 6 is the platform's IME_ACTION_DONE, so pressing Done on the keyboard in the
-                // phone field submits the form.
-                if (actionId == 6) {
+                // Pressing Done on the keyboard in the phone field submits the form.
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     register()
                     return true
                 }

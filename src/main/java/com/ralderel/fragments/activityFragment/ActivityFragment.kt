@@ -241,7 +241,7 @@ class ActivityFragment : BaseFragment(), FilterDialogFragment.FilterListener
                 currentProgramData.history?.transactions?.forEach { transaction ->
                     listOfTransactionIds.add(transaction.id)
 
-                    if (transaction.status == 1) {
+                    if (transaction.status == Transaction.HistoryStatus.PENDING.code) {
                         if (transaction.locationName != null) {
                             history.add(
                                 TransactionHistory(

@@ -913,7 +913,7 @@ public class EditProfileFragment extends BaseFragment {
                     // From API 33 READ_EXTERNAL_STORAGE is no longer granted for media, so the
                     // picker is opened directly. ACTION_GET_CONTENT hands back a URI the app is
                     // allowed to read.
-                    if (Build.VERSION.SDK_INT < 33) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             // The request goes through the activity with code 4, not through this
                             // fragment, so onRequestPermissionsResult below does not reopen the
@@ -975,7 +975,7 @@ public class EditProfileFragment extends BaseFragment {
     private Uri setImageUri() {
         photoFile = new File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/", "avatar_" + new Date().getTime() + ".jpg");
         Uri imgUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imgUri = FileProvider.getUriForFile(requireContext(), requireContext().getApplicationContext().getPackageName() + ".provider", photoFile);
         } else {
             imgUri = Uri.fromFile(photoFile);
@@ -1028,7 +1028,7 @@ public class EditProfileFragment extends BaseFragment {
         try {
             Intent cropIntent = new Intent("com.android.camera.action.CROP");
             Uri imgUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 imgUri = FileProvider.getUriForFile(requireContext(), getContext().getApplicationContext().getPackageName() + ".provider", photoFile);
             } else {
                 imgUri = Uri.fromFile(photoFile);
