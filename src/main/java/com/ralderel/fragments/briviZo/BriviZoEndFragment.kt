@@ -242,16 +242,15 @@ class BriviZoEndFragment: BaseFragment(), View.OnClickListener {
                                     if (gameInfo.gameStatus != 3) {
                                         (activity as MainActivity).apply {
                                             // When not opened from the menu, the user is sent back
-                                            // to the current tab. Otherwise a new game starts,
-                                            // which needs rollerFragment to be a
-                                            // StartGameListener; the cast throws if it is not.
+                                            // to the current tab. Otherwise a new game starts, with
+                                            // rollerFragment as its StartGameListener.
                                             if (!isOpenedFromMenu) {
                                                 doUpdate(true)
                                                 switchBottomToCurrent()
                                             } else {
                                                 // gameAccountId is non-null here because newInstance
                                                 // only takes a non-null Long.
-                                                addContent(BriviZoStartFragment.newInstance(2, getString(R.string.collect_game_start), gameAccountId!!, gameInfo, gameStyle, (requireActivity() as MainActivity).rollerFragment as BriviZoStartFragment.StartGameListener))
+                                                addContent(BriviZoStartFragment.newInstance(2, getString(R.string.collect_game_start), gameAccountId!!, gameInfo, gameStyle, (requireActivity() as MainActivity).rollerFragment))
                                             }
                                         }
                                     } else {

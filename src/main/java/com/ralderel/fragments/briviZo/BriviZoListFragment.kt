@@ -118,7 +118,7 @@ class BriviZoListFragment : BaseFragment() {
                                             2,
                                             it,
                                             (activity as MainActivity).rollerFragment,
-                                            (activity as MainActivity).rollerFragment as LocationDetailsFragment.LocationFragmentListener
+                                            (activity as MainActivity).rollerFragment
                                         )
                                     )
                                 }

@@ -199,7 +199,7 @@ class BriviZoProgressFragment : com.ralderel.fragments.BaseFragment(), View.OnCl
                                             gameAccountId!!,
                                             gameInfo!!,
                                             gameStyle!!,
-                                            (_mActivity as MainActivity).getRollerFragment() as BriviZoStartFragment.StartGameListener
+                                            (_mActivity as MainActivity).getRollerFragment()
                                     )
                             )
                         }

@@ -25,7 +25,6 @@ import com.ralderel.databinding.FragmentLocationDetailsBinding
 import com.ralderel.dialogs.VoucherDialog
 import com.ralderel.dialogs.VoucherQRDialog
 import com.ralderel.fragments.BaseFragment
-import com.ralderel.fragments.rollerFragment.BaseSection
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.fragments.rollerFragment.closestLocationSection.ClosestLocationSection
 import files.FileSectionBuilder
@@ -449,7 +448,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
             val style = style
             OffersSection.Factory.create().apply {
                 requireView().findViewById<LinearLayout>(R.id.llMain)?.addView(
-                    this.prepareOffersView(rollerFragment as BaseSection.OnClickSeeAllInterface,
+                    this.prepareOffersView(rollerFragment,
                         mContext,
                         style, currentProgramData.getActiveLocationVouchers(currentProgramData.activeVouchers, location!!.id) as ArrayList<Voucher>,
                         getString(R.string.voucher_title)))
@@ -462,7 +461,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
                                 offer,
                                 style,
                                 (activity as MainActivity).currentProgramData.guest.defaultCurrencyCode,
-                                rollerFragment as VoucherDialog.VoucherListener)
+                                rollerFragment)
                             if (voucherQRDialog != null) {
                                 activity?.supportFragmentManager?.beginTransaction()
                                     ?.add(voucherQRDialog, VoucherQRDialog.getTag())
@@ -474,7 +473,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
                                 style,
                                 (activity as MainActivity).currentProgramData.guest.defaultCurrencyCode,
                                 rollerFragment as BaseFragment,
-                                rollerFragment as VoucherDialog.VoucherListener)
+                                rollerFragment)
                             if (voucherDialog != null) {
                                 activity?.supportFragmentManager?.beginTransaction()
                                     ?.add(voucherDialog, VoucherDialog.getTagName())
@@ -628,7 +627,7 @@ class LocationDetailsFragment : BaseFragment(), View.OnClickListener {
         ClosestLocationSection.Factory.create().apply {
             this@LocationDetailsFragment.binding?.llMain?.addView(
                 this.prepareMapView(
-                    rollerFragment as BaseSection.OnClickSeeAllInterface,
+                    rollerFragment,
                     requireContext(),
                     style,
                     "",

@@ -535,11 +535,11 @@ class ProfileMeFragment : BaseFragment(),
 
     private fun addGallerySection() {
         val gallerySection = GallerySectionView()
-        // The gallery view is appended to clSections. rollerFragment must be non-null and
-        // implement OnSeeAllGalleryClick, or this throws.
+        // The gallery view is appended to clSections. rollerFragment must be non-null, or this
+        // throws.
         binding.clSections.addView(
             gallerySection.buildView(
-                rollerFragment!! as GallerySectionView.SeeAllListener, requireContext(), style,
+                rollerFragment!!, requireContext(), style,
                 getString(R.string.gallery_title), 7,
                 SharedPrefsUtils.getGuestId(requireContext()), false, false,
                 null
@@ -556,7 +556,7 @@ class ProfileMeFragment : BaseFragment(),
             binding.clSections.addView(
                 timelineSection.createView(
                     requireContext(), style, getString(R.string.timeline_title),
-                    rollerFragment!! as TimelineSection.Listener, 4, myEmployeeId.toLong()
+                    rollerFragment!!, 4, myEmployeeId.toLong()
                 )
             )
             timelineSection.disableStyleForSectionTitle()

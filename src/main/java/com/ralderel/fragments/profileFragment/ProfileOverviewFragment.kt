@@ -141,7 +141,7 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, OffersSect
                                 offer,
                                 style,
                                 (activity as MainActivity).currentProgramData.guest.defaultCurrencyCode,
-                                rollerFragment as VoucherDialog.VoucherListener
+                                rollerFragment
                             )
                                 .show(requireFragmentManager(), VoucherQRDialog.getTag())
                         } else {
@@ -151,7 +151,7 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, OffersSect
                                 style,
                                 (activity as MainActivity).currentProgramData.guest.defaultCurrencyCode,
                                 rollerFragment as BaseFragment,
-                                rollerFragment as VoucherDialog.VoucherListener
+                                rollerFragment
                             )!!
                                 .show(requireFragmentManager(), VoucherQRDialog.getTag())
                         }

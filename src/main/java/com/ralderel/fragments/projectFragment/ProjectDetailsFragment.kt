@@ -13,7 +13,6 @@ import com.ralderel.R
 import com.ralderel.database.DatabaseHelper
 import com.ralderel.databinding.FragmentProjectDetailsBinding
 import com.ralderel.fragments.BaseFragment
-import com.ralderel.fragments.rollerFragment.BaseSection
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.fragments.rollerFragment.allEmployeesSection.AllEmployeesSection
 import files.FileSectionBuilder
@@ -201,7 +200,7 @@ class ProjectDetailsFragment : BaseFragment() {
         allEmployeesSection.projectEmployeeList = employeeList.orEmpty().toMutableList()
         // rollerFragment must implement each listener interface cast here, or the cast throws
         // ClassCastException.
-        binding.llMain.addView(allEmployeesSection.prepareAllEmployees(_mActivity, style, rollerFragment as BaseSection.OnClickSeeAllInterface, _mActivity.getString(R.string.projects_members), rollerFragment as AllEmployeesSection.AllEmployeesListener, 0L, 47, rollerFragment, null, true, null, false, null))
+        binding.llMain.addView(allEmployeesSection.prepareAllEmployees(_mActivity, style, rollerFragment, _mActivity.getString(R.string.projects_members), rollerFragment as AllEmployeesSection.AllEmployeesListener, 0L, 47, rollerFragment, null, true, null, false, null))
         allEmployeesSection.projectId = this@ProjectDetailsFragment.projectId
         allEmployeesSection.hideDiv()
     }

@@ -14,19 +14,13 @@ import com.ralderel.databinding.FragmentSearchBinding
 import com.ralderel.dialogs.VoucherDialog
 import com.ralderel.dialogs.VoucherQRDialog
 import com.ralderel.fragments.BaseFragment
-import app.prizes.PrizeClickListener
-import com.ralderel.fragments.rollerFragment.BaseSection
 import com.ralderel.fragments.rollerFragment.RollerFragment
 import com.ralderel.fragments.rollerFragment.WideSection.WideSection
-import com.ralderel.fragments.rollerFragment.WideSection.WideSectionAdapter
 import app.teaminfo.AbsenceView
 import com.ralderel.fragments.rollerFragment.allEmployeesSection.AllEmployeesSection
 import com.ralderel.fragments.rollerFragment.brandListSection.BrandListSection
-import com.ralderel.fragments.rollerFragment.brandListSection.BrandListSectionAdapter
-import app.brands3.BrandAdapter
 import app.brands3.BrandSectionView
 import com.ralderel.fragments.rollerFragment.buttonsSection.ButtonsSection
-import com.ralderel.fragments.rollerFragment.buttonsSection.ButtonsSectionAdapter
 import app.locations.LocationMapView
 import com.ralderel.fragments.rollerFragment.closestLocationSection.ClosestLocationSection
 import com.ralderel.fragments.rollerFragment.briviZoSection.BriviZoSection
@@ -36,12 +30,10 @@ import com.ralderel.fragments.rollerFragment.myCardSection.MyCardDialog
 import app.ui.mycard.MyCardFragment
 import com.ralderel.fragments.rollerFragment.myCardSection.MyCardSection
 import com.ralderel.fragments.rollerFragment.myInventorySection.MyInventory2Section
-import app.section2.SectionView
 import com.ralderel.fragments.rollerFragment.newsSection.NewsSection
 import com.ralderel.fragments.rollerFragment.newsSection.NewsSectionListAdapter
 import com.ralderel.fragments.rollerFragment.offersSection.OffersSection
 import com.ralderel.fragments.rollerFragment.prizeListSection.PrizeListSection
-import com.ralderel.fragments.rollerFragment.projectSection.ProjectsAdapter
 import com.ralderel.fragments.rollerFragment.projectSection.ProjectsSection
 import com.ralderel.fragments.rollerFragment.registerSection.RegisterSection
 import com.ralderel.fragments.rollerFragment.scanSection.ScanSection
@@ -247,7 +239,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                     tile.prepareBaseTileView(
                                         requireContext(),
                                         style,
-                                        rollerFragment as TileSection.OnTileSectionClickListener,
+                                        rollerFragment,
                                         menuSectionItem.itemName ?: "",
                                         15
                                     )
@@ -263,7 +255,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                 val buttons = ButtonsSection()
                                 llMain?.addView(
                                     buttons.prepareBaseButtonsView(
-                                        rollerFragment as ButtonsSectionAdapter.OnUdf3AdapterClickListener,
+                                        rollerFragment,
                                         requireContext(),
                                         style,
                                         menuSectionItem.itemName ?: "",
@@ -278,8 +270,8 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                 val wide = WideSection()
                                 llMain?.addView(
                                     wide.prepareBaseWideView(
-                                        rollerFragment as WideSectionAdapter.OnUdfListWideAdapterClickListener,
-                                        rollerFragment as WideSection.OnSeeAllUdfListWideClick,
+                                        rollerFragment,
+                                        rollerFragment,
                                         requireContext(),
                                         style, menuSectionItem.itemName ?: "",
                                         15
@@ -295,7 +287,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                     simple.prepareBaseSimpleView(
                                         requireContext(),
                                         style,
-                                        rollerFragment as SimpleSection.OnManualSectionClickListener,
+                                        rollerFragment,
                                         menuSectionItem.itemName ?: "",
                                         15
                                     )
@@ -330,7 +322,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                     tile.prepareBaseTileView(
                                         requireContext(),
                                         style,
-                                        rollerFragment as TileSection.OnTileSectionClickListener,
+                                        rollerFragment,
                                         menuSectionItem.itemName ?: "",
                                         16
                                     )
@@ -343,7 +335,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                 val buttons = ButtonsSection()
                                 llMain?.addView(
                                     buttons.prepareBaseButtonsView(
-                                        rollerFragment as ButtonsSectionAdapter.OnUdf3AdapterClickListener,
+                                        rollerFragment,
                                         requireContext(),
                                         style,
                                         menuSectionItem.itemName ?: "",
@@ -358,8 +350,8 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                 val wide = WideSection()
                                 llMain?.addView(
                                     wide.prepareBaseWideView(
-                                        rollerFragment as WideSectionAdapter.OnUdfListWideAdapterClickListener,
-                                        rollerFragment as WideSection.OnSeeAllUdfListWideClick,
+                                        rollerFragment,
+                                        rollerFragment,
                                         requireContext(),
                                         style, menuSectionItem.itemName ?: "",
                                         16
@@ -375,7 +367,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                     simple.prepareBaseSimpleView(
                                         requireContext(),
                                         style,
-                                        rollerFragment as SimpleSection.OnManualSectionClickListener,
+                                        rollerFragment,
                                         menuSectionItem.itemName ?: "",
                                         16
                                     )
@@ -410,7 +402,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                     tile.prepareBaseTileView(
                                         requireContext(),
                                         style,
-                                        rollerFragment as TileSection.OnTileSectionClickListener,
+                                        rollerFragment,
                                         menuSectionItem.itemName ?: "",
                                         72
                                     )
@@ -423,7 +415,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                 val buttons = ButtonsSection()
                                 llMain?.addView(
                                     buttons.prepareBaseButtonsView(
-                                        rollerFragment as ButtonsSectionAdapter.OnUdf3AdapterClickListener,
+                                        rollerFragment,
                                         requireContext(),
                                         style,
                                         menuSectionItem.itemName ?: "",
@@ -438,8 +430,8 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                 val wide = WideSection()
                                 llMain?.addView(
                                     wide.prepareBaseWideView(
-                                        rollerFragment as WideSectionAdapter.OnUdfListWideAdapterClickListener,
-                                        rollerFragment as WideSection.OnSeeAllUdfListWideClick,
+                                        rollerFragment,
+                                        rollerFragment,
                                         requireContext(),
                                         style, menuSectionItem.itemName ?: "",
                                         72
@@ -455,7 +447,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                     simple.prepareBaseSimpleView(
                                         requireContext(),
                                         style,
-                                        rollerFragment as SimpleSection.OnManualSectionClickListener,
+                                        rollerFragment,
                                         menuSectionItem.itemName ?: "",
                                         72
                                     )
@@ -500,8 +492,8 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                         val section = VacationsView.instance
                         llMain?.addView(
                             section.buildView(
-                                rollerFragment as SectionView.OnSeeAllListener,
-                                rollerFragment as VacationsView.HolidaysListener,
+                                rollerFragment,
+                                rollerFragment,
                                 requireContext(),
                                 style, menuSectionItem.itemName ?: ""
                             )
@@ -521,7 +513,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                             section.createView(
                                 requireContext(),
                                 style,
-                                rollerFragment as SectionView.OnSeeAllListener,
+                                rollerFragment,
                                 menuSectionItem.itemName ?: ""
                             )
                         )
@@ -545,7 +537,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                 style,
                                 menuSectionItem.itemName ?: "",
                                 menuSectionItem.buttonFileGuid,
-                                rollerFragment as ExternalLinkSection.Listener
+                                rollerFragment
                             )
                         )
                         return section
@@ -573,7 +565,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                     if (vouchers.isNotEmpty()) {
                         llMain?.addView(
                             section.prepareOffersView(
-                                rollerFragment as BaseSection.OnClickSeeAllInterface,
+                                rollerFragment,
                                 requireContext(), style, vouchers, menuSectionItem.itemName ?: ""
                             )
                         )
@@ -592,7 +584,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                         offer,
                                         style,
                                         currentProgramData.guest.defaultCurrencyCode,
-                                        rollerFragment as VoucherDialog.VoucherListener
+                                        rollerFragment
 
                                     )
                                     if (instance != null) {
@@ -607,7 +599,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                                         style,
                                         currentProgramData.guest.defaultCurrencyCode,
                                         rollerFragment,
-                                        rollerFragment as VoucherDialog.VoucherListener
+                                        rollerFragment
                                     )
                                     if (instance != null) {
                                         activity?.supportFragmentManager?.beginTransaction()
@@ -635,8 +627,8 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                     if (brands.isNotEmpty()) {
                         llMain?.addView(
                             section.prepareBaseBrandListView(
-                                rollerFragment as BrandListSectionAdapter.OnBrandClickListener,
-                                rollerFragment as BaseSection.OnClickSeeAllInterface,
+                                rollerFragment,
+                                rollerFragment,
                                 requireContext(),
                                 style,
                                 menuSectionItem.itemName ?: "",
@@ -671,8 +663,8 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                         }
                         llMain?.addView(
                             section.preparePrizeListView(
-                                rollerFragment as PrizeClickListener,
-                                rollerFragment as PrizeListSection.OnSeeAllPrizesListClick,
+                                rollerFragment,
+                                rollerFragment,
                                 requireContext(),
                                 style, menuSectionItem.itemName ?: "",
                                 rollerFragment.points,
@@ -708,7 +700,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                             section.createView(
                                 requireContext(), style,
                                 menuSectionItem.itemName ?: "",
-                                rollerFragment as TimelineSection.Listener,
+                                rollerFragment,
                                 1,
                                 getString(R.string.account_id).toLong()
                             )
@@ -720,7 +712,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                             section.createView(
                                 requireContext(), style,
                                 menuSectionItem.itemName ?: "",
-                                rollerFragment as TimelineSection.Listener,
+                                rollerFragment,
                                 1,
                                 getString(R.string.account_id).toLong()
                             )
@@ -748,8 +740,8 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                     ) {
                         llMain?.addView(
                             section.prepareProjectsView(
-                                rollerFragment as ProjectsAdapter.OnProjectClickListener,
-                                rollerFragment as ProjectsSection.ProjectSectionListener,
+                                rollerFragment,
+                                rollerFragment,
                                 requireContext(),
                                 style,
                                 menuSectionItem.itemName ?: "",
@@ -761,8 +753,8 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                     if (projects.isNotEmpty()) {
                         llMain?.addView(
                             section.prepareProjectsView(
-                                rollerFragment as ProjectsAdapter.OnProjectClickListener,
-                                rollerFragment as ProjectsSection.ProjectSectionListener,
+                                rollerFragment,
+                                rollerFragment,
                                 requireContext(),
                                 style,
                                 menuSectionItem.itemName ?: "",
@@ -784,7 +776,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                             section.prepareRegister(
                                 requireContext(), style,
                                 menuSectionItem.itemName ?: "",
-                                rollerFragment as BaseSection.OnClickSeeAllInterface
+                                rollerFragment
                             )
                         )
                         return section
@@ -840,7 +832,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                             myInventory2Section.prepareBaseInventoryView(
                                 requireContext(),
                                 style,
-                                rollerFragment as BaseSection.OnClickSeeAllInterface,
+                                rollerFragment,
                                 menuSectionItem.itemName ?: "",
                                 false,
                                 rollerFragment as MyInventory2Section.InventoryListener,
@@ -855,7 +847,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                             myInventory2Section.prepareBaseInventoryView(
                                 requireContext(),
                                 style,
-                                rollerFragment as BaseSection.OnClickSeeAllInterface,
+                                rollerFragment,
                                 menuSectionItem.itemName ?: "",
                                 false,
                                 rollerFragment as MyInventory2Section.InventoryListener,
@@ -876,7 +868,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                         val section = GallerySectionView.create()
                         llMain?.addView(
                             section.buildView(
-                                rollerFragment as GallerySectionView.SeeAllListener,
+                                rollerFragment,
                                 requireContext(),
                                 style,
                                 menuSectionItem.itemName,
@@ -899,7 +891,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                             val section = ScanSection.Factory.create()
                             llMain?.addView(
                                 section.prepareScan(
-                                    rollerFragment as BaseSection.OnClickSeeAllInterface,
+                                    rollerFragment,
                                     menuSectionItem.buttonFileGuid,
                                     requireContext(),
                                     style, menuSectionItem.itemName
@@ -997,7 +989,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                         val section = FavouritesSection.create()
                         llMain?.addView(
                             section.inflate(
-                                rollerFragment as SectionView.OnSeeAllListener,
+                                rollerFragment,
                                 buttonFileGuid,
                                 requireContext(),
                                 style, menuSectionItem.itemName
@@ -1058,8 +1050,8 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                         if (list.isNotEmpty()) {
                             llMain?.addView(
                                 section.showSection(
-                                    rollerFragment as BrandAdapter.LocationClickListener,
-                                    rollerFragment as BrandSectionView.SeeAllListener,
+                                    rollerFragment,
+                                    rollerFragment,
                                     requireContext(),
                                     style,
                                     menuSectionItem.itemName ?: "",
@@ -1081,7 +1073,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                         llMain?.addView(
                             section
                                 .prepareMapView(
-                                    rollerFragment as BaseSection.OnClickSeeAllInterface,
+                                    rollerFragment,
                                     requireContext(),
                                     style,
                                     menuSectionItem.itemName ?: ""
@@ -1102,7 +1094,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
                             llMain?.addView(
                                 section
                                     .show(
-                                        rollerFragment as LocationMapView.LocationMapListener,
+                                        rollerFragment,
                                         requireContext(),
                                         style,
                                         menuSectionItem.itemName ?: "",
