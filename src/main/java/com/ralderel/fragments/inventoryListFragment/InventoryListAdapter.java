@@ -77,7 +77,7 @@ public class InventoryListAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-        final AssetListModel asset = (AssetListModel) assets.get(position);
+        final AssetListModel asset = assets.get(position);
 
         if (holder instanceof InventoryHolder) {
 
@@ -129,7 +129,7 @@ public class InventoryListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public InventoryHolder(View itemView) {
             super(itemView);
-            binding = (ViewDataBinding) DataBindingUtil.bind(itemView);
+            binding = DataBindingUtil.bind(itemView);
             ivGuid = binding.getRoot().findViewById(R.id.ivGuid);
             tvName = binding.getRoot().findViewById(R.id.tvName);
             tvType = binding.getRoot().findViewById(R.id.tvType);
@@ -160,7 +160,7 @@ public class InventoryListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public HeaderHolder(View itemView) {
             super(itemView);
-            binding = (ViewDataBinding) DataBindingUtil.bind(itemView);
+            binding = DataBindingUtil.bind(itemView);
             tvInventoryHeader = binding.getRoot().findViewById(R.id.tvInventoryHeader);
         }
 

@@ -361,7 +361,7 @@ internal class MapFragment : BaseFragment(), OnMapReadyCallback, MapLocationsAda
                     it.name?.startsWith(search, true) == true ||
                             it.googlePlacePostalCode?.startsWith(search, true) == true ||
                             it.googlePlaceCityName?.startsWith(search, true) == true
-                } as MutableList<com.ralderel.model.Location>)
+                })
             } else {
                 // An empty query restores the full list and brings the bottom sheet back.
                 clearSearch()

@@ -148,7 +148,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.Vouche
 
         public VoucherOfferHolder(View view) {
             super(view);
-            binding = (ViewDataBinding) DataBindingUtil.bind(view);
+            binding = DataBindingUtil.bind(view);
             llVoucherInfo = binding.getRoot().findViewById(R.id.llVoucherInfo);
             ivVoucher = binding.getRoot().findViewById(R.id.ivVoucher);
             rlHolder = binding.getRoot().findViewById(R.id.rlHolder);

@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.ralderel.RaldeRelApplication
@@ -131,7 +130,7 @@ class SpinningWheelDialog : DialogFragment(), View.OnClickListener  {
             } else if (it.finalScreenBackgroundImage != null) {
                 RaldeRelApplication.loadImage(
                     requireContext(), it.finalScreenBackgroundImage!!,
-                    binding!!.bgAnimation as ImageView, binding!!.style
+                    binding!!.bgAnimation, binding!!.style
                 )
             }
             // With no progress animation the listener's onAnimationEnd may never reveal clMain, so
@@ -186,7 +185,7 @@ class SpinningWheelDialog : DialogFragment(), View.OnClickListener  {
         result.imageGuid?.let {
             RaldeRelApplication.loadImage(
                 requireContext(), it,
-                binding!!.ivBackground as ImageView, binding!!.style
+                binding!!.ivBackground, binding!!.style
             )
         }
         binding!!.gameStyle?.let {
@@ -209,7 +208,7 @@ class SpinningWheelDialog : DialogFragment(), View.OnClickListener  {
             binding!!.ivProduct1.post {
                 RaldeRelApplication.loadImage(
                     requireContext(), it,
-                    binding!!.ivProduct1 as ImageView, binding!!.style
+                    binding!!.ivProduct1, binding!!.style
                 )
             }
         }
@@ -218,7 +217,7 @@ class SpinningWheelDialog : DialogFragment(), View.OnClickListener  {
                 binding!!.ivBackground1.post {
                     RaldeRelApplication.loadImage(
                         requireContext(), it,
-                        binding!!.ivBackground1 as ImageView, binding!!.style
+                        binding!!.ivBackground1, binding!!.style
                     )
                 }
             }
@@ -240,7 +239,7 @@ class SpinningWheelDialog : DialogFragment(), View.OnClickListener  {
             binding!!.ivProduct2.post {
                 RaldeRelApplication.loadImage(
                     requireContext(), it,
-                    binding!!.ivProduct2 as ImageView, binding!!.style
+                    binding!!.ivProduct2, binding!!.style
                 )
             }
         }
@@ -249,7 +248,7 @@ class SpinningWheelDialog : DialogFragment(), View.OnClickListener  {
                 binding!!.ivBackground2.post {
                     RaldeRelApplication.loadImage(
                         requireContext(), it,
-                        binding!!.ivBackground2 as ImageView, binding!!.style
+                        binding!!.ivBackground2, binding!!.style
                     )
                 }
             }
@@ -270,7 +269,7 @@ class SpinningWheelDialog : DialogFragment(), View.OnClickListener  {
             binding!!.ivProduct3.post {
                 RaldeRelApplication.loadImage(
                     requireContext(), it,
-                    binding!!.ivProduct3 as ImageView, binding!!.style
+                    binding!!.ivProduct3, binding!!.style
                 )
             }
         }
@@ -279,7 +278,7 @@ class SpinningWheelDialog : DialogFragment(), View.OnClickListener  {
                 binding!!.ivBackground3.post {
                     RaldeRelApplication.loadImage(
                         requireContext(), it,
-                        binding!!.ivBackground3 as ImageView, binding!!.style
+                        binding!!.ivBackground3, binding!!.style
                     )
                 }
             }
@@ -300,7 +299,7 @@ class SpinningWheelDialog : DialogFragment(), View.OnClickListener  {
             binding!!.ivProduct4.post {
                 RaldeRelApplication.loadImage(
                     requireContext(), it,
-                    binding!!.ivProduct4 as ImageView, binding!!.style
+                    binding!!.ivProduct4, binding!!.style
                 )
             }
         }
@@ -309,7 +308,7 @@ class SpinningWheelDialog : DialogFragment(), View.OnClickListener  {
                 binding!!.ivBackground4.post {
                     RaldeRelApplication.loadImage(
                         requireContext(), it,
-                        binding!!.ivBackground4 as ImageView, binding!!.style
+                        binding!!.ivBackground4, binding!!.style
                     )
                 }
             }

@@ -32,7 +32,6 @@ import com.ralderel.webservice.model.response.GetSpinningWheelResult
 import com.ralderel.webservice.model.response.GetSpinningWheelResultResponse
 import com.ralderel.webservice.model.response.SpinningWheelObjectList
 import java.util.Locale
-import me.yokeyword.fragmentation.SupportFragment
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -480,11 +479,11 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener,
                         result.id.toInt(),
                         result.name,
                         (activity as MainActivity).getRollerFragment()
-                    ) as SupportFragment
+                    )
                 )
             }
             1->{
-                (activity as MainActivity).addContent(HtmlFragment.create(result.htmlDescription,null,2) as SupportFragment)
+                (activity as MainActivity).addContent(HtmlFragment.create(result.htmlDescription,null,2))
             }
         }
     }
