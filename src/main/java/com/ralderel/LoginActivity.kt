@@ -200,11 +200,11 @@ class LoginActivity : BaseActivity() {
             binding.rootLayout.visibility = View.GONE
             // For phone login the identifier is the prefix joined to the number, e.g. "+48" and
             // "600123456" give "+48600123456".
-            var email = binding.firstEditText.getText().toString() + binding.secondEditText.getText().toString()
+            var login = binding.firstEditText.getText().toString() + binding.secondEditText.getText().toString()
 
             // For email login the country field is ignored and the typed address is sent alone.
             if(loginType == LoginType.EMAIL.value){
-                email = binding.secondEditText.getText().toString()
+                login = binding.secondEditText.getText().toString()
             }
 
             // The account id comes from a string resource. A value of zero or below is sent as
@@ -214,7 +214,7 @@ class LoginActivity : BaseActivity() {
             AppPreferences.setLongValue("KEY_MAIN_TIMESTAMP", 0L)
             App.getRaldeRelClient().raldeRelService.sendToken(
                 SendTokenRequest(
-                    email, if (accountId > 0) accountId else null,
+                    login, if (accountId > 0) accountId else null,
                     AppPreferences.getLanguage(), AppPreferences.getApplicationGuid(), loginType
                 )
             ).enqueue(object : Callback<SendTokenResponse> {
@@ -248,7 +248,7 @@ class LoginActivity : BaseActivity() {
                                 startActivity(
                                     PinActivity.PinIntent(
                                         this@LoginActivity,
-                                        email, loginType
+                                        login, loginType
                                     )
                                 )
                                 finish()
@@ -693,12 +693,12 @@ class LoginActivity : BaseActivity() {
                     // The number is built from its parts rather than parsed from text. For
                     // example, "+48" and "600123456" give country code 48 and national number
                     // 600123456.
-                    val r = PhoneNumber()
-                    r.setCountryCode(phonePrefix)
-                    r.setNationalNumber(phoneNumber)
+                    val fullNumber = PhoneNumber()
+                    fullNumber.setCountryCode(phonePrefix)
+                    fullNumber.setNationalNumber(phoneNumber)
 
                     // This number is accepted without validation
-                    if (phoneString != "111222333" && !phoneUtil.isValidNumber(r)) {
+                    if (phoneString != "111222333" && !phoneUtil.isValidNumber(fullNumber)) {
                         DialogHelper.createDialog(
                             this, getString(R.string.correct_phone_number),
                             getString(R.string.OK), null, syncData.style, null, null
