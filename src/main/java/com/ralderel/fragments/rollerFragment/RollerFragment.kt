@@ -386,9 +386,9 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 	 */
 	private fun changePointsVisibility(visible: Boolean) {
 		if (visible) {
-			val s = currentProgramData.guest.pointsType
-			if (s != null) {
-				if (s.toInt() != PointsType.NO_POINTS.value) {
+			val pointsType = currentProgramData.guest.pointsType
+			if (pointsType != null) {
+				if (pointsType.toInt() != PointsType.NO_POINTS.value) {
 					viewRoller.findViewById<TextView>(R.id.tvPoints).visibility = View.VISIBLE
 					viewRoller.findViewById<TextView>(R.id.tvSpendText).visibility = View.VISIBLE
 				} else {
@@ -890,10 +890,10 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 					if (selectedNews.description!!.contains("youtu")) {
 						mainActivity.playYoutubeVideo(selectedNews.description, selectedNews.name)
 					} else {
-						val i =
+						val intent =
 							Intent(Intent.ACTION_VIEW, Uri.parse(selectedNews.description))
 						try {
-							startActivity(i)
+							startActivity(intent)
 						} catch (ignored: ActivityNotFoundException) {
 						}
 					}
@@ -910,12 +910,12 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 					if (selectedNews.description!!.contains("youtu")) {
 						mainActivity.playYoutubeVideo(selectedNews.description, selectedNews.name)
 					} else {
-						val i =
+						val intent =
 							Intent(Intent.ACTION_VIEW, Uri.parse(selectedNews.description))
 						// startActivity throws ActivityNotFoundException when no app can open
 						// the URI.
 						try {
-							startActivity(i)
+							startActivity(intent)
 						} catch (ignored: Exception) {
 						}
 					}
@@ -962,13 +962,13 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 			if (fromBuyDialog && (_mActivity as MainActivity).getCurrentFragment() !is MyCardFragment && (_mActivity as MainActivity).getCurrentFragment() !is ProfileOverviewFragment) {
 				mainActivity.syncData(false, true)
 			}
-			(rollersSectionsList.getValue(menuSetId).find { it is VoucherOffersView } as VoucherOffersView?)?.let { newsSectionView ->
-				newsSectionView.resetOffers()
+			(rollersSectionsList.getValue(menuSetId).find { it is VoucherOffersView } as VoucherOffersView?)?.let { offersView ->
+				offersView.resetOffers()
 			}
 			if ((_mActivity as MainActivity).getCurrentFragment() is ProfileOverviewFragment) {
-				val f = (_mActivity as MainActivity).getCurrentFragment() as ProfileOverviewFragment
-				f.offersSection?.let { newsSectionView ->
-					newsSectionView.notifyDataSetChanged()
+				val profileOverview = (_mActivity as MainActivity).getCurrentFragment() as ProfileOverviewFragment
+				profileOverview.offersSection?.let { offersSection ->
+					offersSection.notifyDataSetChanged()
 				}
 			}
 			if ((_mActivity as MainActivity).getCurrentFragment() is MyCardFragment) {
@@ -1445,10 +1445,10 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 					if (news.videoLink!!.contains("youtu")) {
 						mainActivity.playYoutubeVideo(news.videoLink, news.name)
 					} else {
-						val i =
+						val intent =
 							Intent(Intent.ACTION_VIEW, Uri.parse(news.videoLink))
 						try {
-							startActivity(i)
+							startActivity(intent)
 						} catch (ignored: ActivityNotFoundException) {
 						}
 					}
@@ -1530,10 +1530,10 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 					if (news.videoLink!!.contains("youtu")) {
 						mainActivity.playYoutubeVideo(news.videoLink, news.name)
 					} else {
-						val i =
+						val intent =
 							Intent(Intent.ACTION_VIEW, Uri.parse(news.videoLink))
 						try {
-							startActivity(i)
+							startActivity(intent)
 						} catch (ignored: ActivityNotFoundException) {
 						}
 					}
@@ -1654,9 +1654,9 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 				} else {
 					// A null pointsType still calls changePointsVisibility(true), which hides the
 					// points because of its own check.
-					val s = currentProgramData.guest.pointsType
-					if (s != null) {
-						if (s.toInt() != PointsType.NO_POINTS.value) {
+					val pointsType = currentProgramData.guest.pointsType
+					if (pointsType != null) {
+						if (pointsType.toInt() != PointsType.NO_POINTS.value) {
 							changePointsVisibility(true)
 						}
 					} else {
