@@ -272,8 +272,8 @@ class BriviZoEndFragment: BaseFragment(), View.OnClickListener {
                                                     // the prize's voucherConfigId. rollerFragment must
                                                     // implement OffersListListener.
                                                     gameInfo.rewardId?.toLong()?.let { prizeId ->
-                                                        val rewardId: Prize? = databaseHelper.readPrizeById(prizeId)
-                                                        (rollerFragment as OffersListFragment.OffersListListener).refreshVouchers(rewardId?.voucherConfigId)
+                                                        val prize: Prize? = databaseHelper.readPrizeById(prizeId)
+                                                        (rollerFragment as OffersListFragment.OffersListListener).refreshVouchers(prize?.voucherConfigId)
                                                     }
                                                 }
                                             }

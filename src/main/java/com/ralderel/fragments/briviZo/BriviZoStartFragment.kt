@@ -120,15 +120,14 @@ class BriviZoStartFragment : BaseFragment(), View.OnClickListener, ScanFragment.
 
         val webDescription = binding!!.wvDescription
 
-        gameInfo?.gameRules?.let { inputProduct ->
-            var inputProduct = inputProduct
-            inputProduct = AppUtils.applyAlignment(inputProduct)
+        gameInfo?.gameRules?.let { gameRules ->
+            val rulesHtml = AppUtils.applyAlignment(gameRules)
 
             webDescription.setBackgroundColor(Color.TRANSPARENT)
             webDescription.isVerticalScrollBarEnabled = false
             webDescription.isHorizontalScrollBarEnabled = false
             // With a null base URL, relative links in the rules do not resolve against any server.
-            webDescription.loadDataWithBaseURL(null, inputProduct, "text/html", "utf-8", "")
+            webDescription.loadDataWithBaseURL(null, rulesHtml, "text/html", "utf-8", "")
             webDescription.reload()
             webDescription.isEnabled = false
 
