@@ -57,18 +57,18 @@ class BrandListFragment : BaseFragment(), LocationFragment.LocationFragmentListe
         // Count each brand's locations; brands without any are collected separately
         for (brand in brands) {
             val brandLocations: MutableList<Location> = ArrayList()
-            var i = 0
+            var locationCount = 0
             for (location in locations) {
                 // A location with a null brandId never counts toward any brand.
                 if (location.brandId != null && location.brandId == brand.id) {
-                    i++
+                    locationCount++
                     brandLocations.add(location)
                 }
             }
             // locationsSize is written on every brand, so a brand with no locations gets 0 rather
             // than keeping an older count.
-            brand.locationsSize = i
-            if (i == 0) {
+            brand.locationsSize = locationCount
+            if (locationCount == 0) {
                 brandsInActive.add(brand)
             } else {
                 // The result is grouped by brand in orderNo order, then by brandLocationOrderNo

@@ -131,10 +131,10 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.OnFavouritesAdapter
             favouritesList = list
         }
         val favouritesListSorted: MutableList<Favourites> = mutableListOf()
-        val list2 = favouritesList.sortedBy { it.sectionName }
+        val sortedBySection = favouritesList.sortedBy { it.sectionName }
         val set: MutableSet<String?> = HashSet()
         // One entry per section, in sorted order
-        val result = list2.filter { set.add(it.sectionName) }
+        val result = sortedBySection.filter { set.add(it.sectionName) }
 
         // For each distinct section, walk the whole list in its stored order and emit a header
         // entry before the section's first element. Example: [A(b), B(a), C(b)] becomes [header a,
@@ -192,10 +192,10 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.OnFavouritesAdapter
                 }
             }
             if (favourites.sectionType == AppComponent.SECTION_ALL_EMPLOYEES && menuSectionItem.infWalletCategoryTypeId == AppComponent.SECTION_ALL_EMPLOYEES) {
-                val authors = databaseHelper.readEmployees(null)
+                val employees = databaseHelper.readEmployees(null)
                 var employee: Employee? = null
                 // If several employees share the id, the last one wins.
-                authors.forEach {
+                employees.forEach {
                     if (it.employeeId == favourites.elementId) {
                         employee = it
                     }
