@@ -90,11 +90,11 @@ class OpeningHoursAdapter(private var workingHours: List<WorkingHours>, private 
                 // example, "09:00" becomes "yyyy-MM-dd 09:00:00" with today's date, and the result
                 // is cut back to "HH:mm".
                 val startTime = "$date ${openingHour.timeFrom}:00"
-                val utcFrom = DateUtils.convertUtcToLocal(startTime)
-                val timeFrom = DateUtils.reformatDate(utcFrom, "yyyy-MM-dd HH:mm:ss", "HH:mm")
+                val localFrom = DateUtils.convertUtcToLocal(startTime)
+                val timeFrom = DateUtils.reformatDate(localFrom, "yyyy-MM-dd HH:mm:ss", "HH:mm")
                 val endTime = "$date ${openingHour.timeTo}:00"
-                val utcTo = DateUtils.convertUtcToLocal(endTime)
-                val timeTo = DateUtils.reformatDate(utcTo, "yyyy-MM-dd HH:mm:ss", "HH:mm")
+                val localTo = DateUtils.convertUtcToLocal(endTime)
+                val timeTo = DateUtils.reformatDate(localTo, "yyyy-MM-dd HH:mm:ss", "HH:mm")
                 itemView.findViewById<AppCompatTextView?>(R.id.tvHours)?.formatText(R.string.voucher_date, timeFrom, timeTo)
             }
         }

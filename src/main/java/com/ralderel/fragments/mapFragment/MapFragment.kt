@@ -416,9 +416,9 @@ internal class MapFragment : BaseFragment(), OnMapReadyCallback, MapLocationsAda
     private fun calculateMirrorPoint(pointToMirror: LatLng, pointCenter: LatLng): LatLng {
         // Point reflection through the centre: each coordinate is 2·centre − point. Centre 52.00
         // and point 52.01 give 51.99.
-        val y2 = pointCenter.latitude - (pointToMirror.latitude - pointCenter.latitude)
-        val x2 = pointCenter.longitude - (pointToMirror.longitude - pointCenter.longitude)
-        return LatLng(y2, x2)
+        val mirroredLatitude = pointCenter.latitude - (pointToMirror.latitude - pointCenter.latitude)
+        val mirroredLongitude = pointCenter.longitude - (pointToMirror.longitude - pointCenter.longitude)
+        return LatLng(mirroredLatitude, mirroredLongitude)
     }
 
     override fun onItemClick(location: com.ralderel.model.Location) {

@@ -189,7 +189,7 @@ class ProfileAccountFragment : BaseFragment(), View.OnClickListener {
         binding.tvAppVersionContent.text = AppUtils.getAppNameAndVersion(requireContext())
 
         // Sum of points from pending transactions that have a location
-        val pendingHistoryTransactions = currentProgramData.history?.transactions?.sumOf {
+        val pendingPoints = currentProgramData.history?.transactions?.sumOf {
             // Only PENDING entries that have both a location name and points count, and the rest
             // add 0. For example, pending 50 with a location, pending 30 without one and a
             // completed 20 give 50. A null history or transaction list gives 0.
@@ -228,12 +228,12 @@ class ProfileAccountFragment : BaseFragment(), View.OnClickListener {
         // The points-awaiting row is made visible and clickable only when the pending total is
         // positive. Otherwise its four views keep their layout visibility and tapping the label
         // does nothing.
-        if (pendingHistoryTransactions > 0) {
+        if (pendingPoints > 0) {
             list.forEach { it.visibility = View.VISIBLE }
             binding.tvPointsAwaiting.setOnClickListener(this)
             binding.tvPointsAwaitingContent.formatText(
                 R.string.points_s,
-                pendingHistoryTransactions.toString()
+                pendingPoints.toString()
             )
         }
     }

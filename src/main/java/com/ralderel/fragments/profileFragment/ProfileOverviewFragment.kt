@@ -189,11 +189,11 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, OffersSect
             binding.vSingleTierSeparator.visibility = View.VISIBLE
             binding.wvSingleTier.apply {
                 visibility = View.VISIBLE
-                var myData: String = AppUtils.applyAlignment(it)
+                var benefitsHtml: String = AppUtils.applyAlignment(it)
                 setBackgroundColor(Color.TRANSPARENT)
                 isVerticalScrollBarEnabled = false
                 isHorizontalScrollBarEnabled = false
-                loadDataWithBaseURL(null, myData, "text/html", "utf-8", "")
+                loadDataWithBaseURL(null, benefitsHtml, "text/html", "utf-8", "")
                 reload()
                 isEnabled = false
                 webViewClient = object : WebViewClient() {
@@ -287,10 +287,10 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, OffersSect
                     if (currentTier.pointsToNextTier != null) {
                         if (currentTier.pointsToNextTier!! > 0) {
                             binding.nextTierProgressBar.visibility = View.VISIBLE
-                            val hasPointsToNextTier = currentTier.pointsToNextTier
+                            val pointsLeft = currentTier.pointsToNextTier
                             // Share of the tier's points already collected, in percent
                             val percent =
-                                (pointsToTier - hasPointsToNextTier!!) * 100 / pointsToTier
+                                (pointsToTier - pointsLeft!!) * 100 / pointsToTier
                             // Example: tierPointsTo 500 and pointsToNextTier 200 give (500 - 200)
                             // * 100 / 500 = 60. Integer division drops any fraction.
                             binding.nextTierProgressBar.progress = percent
