@@ -143,13 +143,13 @@ public class EditProfileFragment extends BaseFragment {
      * recreates gets it as null, which is why it is checked before each call.
      */
     public static EditProfileFragment getInstance(int backgroundType, OnProfileEditListener onProfileEditListener, String title) {
-        EditProfileFragment selectAttendeeFragment = new EditProfileFragment();
+        EditProfileFragment fragment = new EditProfileFragment();
         Bundle data = new Bundle();
         data.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType);
         data.putString("KEY_EXTRA_FRAGMENT_TITLE", title);
-        selectAttendeeFragment.onProfileEditListener = onProfileEditListener;
-        selectAttendeeFragment.setArguments(data);
-        return selectAttendeeFragment;
+        fragment.onProfileEditListener = onProfileEditListener;
+        fragment.setArguments(data);
+        return fragment;
     }
 
     @Override
@@ -211,10 +211,10 @@ public class EditProfileFragment extends BaseFragment {
         binding.spinnerGender.setAdapter(new StyledArrayAdapter<>(getActivity(), R.layout.simple_spinner_item_left, genders, style));
         binding.spinnerGender.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Choosing "none" snaps back to the header entry; both carry "3", so the value
                 // sent on save is the same.
-                if (i == 1) {
+                if (position == 1) {
                     binding.spinnerGender.setSelection(0);
                 }
             }
@@ -906,10 +906,10 @@ public class EditProfileFragment extends BaseFragment {
         AlertDialog.Builder pictureBuilder = new AlertDialog.Builder(requireContext());
         pictureBuilder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int i) {
-                if (i == 0) {
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == 0) {
                     dispatchTakePictureIntent();
-                } else if (i == 1) {
+                } else if (which == 1) {
                     // From API 33 READ_EXTERNAL_STORAGE is no longer granted for media, so the
                     // picker is opened directly. ACTION_GET_CONTENT hands back a URI the app is
                     // allowed to read.
@@ -1001,7 +1001,7 @@ public class EditProfileFragment extends BaseFragment {
         }
     }
 
-    private void handleCallPermissionResult(String[] permissions, int[] grantResults) {
+    private void handleCameraPermissionResult(String[] permissions, int[] grantResults) {
         boolean cameraPermission = true;
         for (int i = 0; i < permissions.length; i++) {
             cameraPermission = !permissions[i].equals(Manifest.permission.CAMERA);
@@ -1015,7 +1015,7 @@ public class EditProfileFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 100:
-                handleCallPermissionResult(permissions, grantResults);
+                handleCameraPermissionResult(permissions, grantResults);
                 break;
         }
     }

@@ -36,11 +36,11 @@ class ProjectsFragment : BaseFragment(), ProjectsAdapter.OnProjectClickListener 
         ): ProjectsFragment {
             // Only the background type and title go into the arguments; the section name, type,
             // listener and projects are kept only in fields set here.
-            val fragment = Bundle()
-            fragment.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
-            fragment.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+            val args = Bundle()
+            args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
+            args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
             val projectsFragment = ProjectsFragment()
-            projectsFragment.arguments = fragment
+            projectsFragment.arguments = args
             projectsFragment.sectionName = title
             projectsFragment.sectionType = sectionType
             projectsFragment.listener = listener
@@ -121,13 +121,13 @@ class ProjectsFragment : BaseFragment(), ProjectsAdapter.OnProjectClickListener 
      * a saved entry.
      */
     fun getFavourites() {
-        for (projects in projects) {
+        for (project in projects) {
             // Reset first, so a project whose favourite was removed is cleared on the next call.
-            projects.isFavourites = false
+            project.isFavourites = false
             val favouriteList = databaseHelper.readFavourites()
             for (favourites in favouriteList) {
-                if (projects.projectId == favourites.elementId && favourites.sectionType == sectionType)
-                    projects.isFavourites = true
+                if (project.projectId == favourites.elementId && favourites.sectionType == sectionType)
+                    project.isFavourites = true
             }
         }
     }
