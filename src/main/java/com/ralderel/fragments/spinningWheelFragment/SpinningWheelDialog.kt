@@ -85,18 +85,18 @@ class SpinningWheelDialog : DialogFragment(), View.OnClickListener  {
         if (!(activity as MainActivity).isSpinningWheelDialogOpenedBefore) {
             binding!!.progressAnimation.visibility = View.VISIBLE
             binding!!.progressAnimation.addAnimatorListener(object: Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     binding!!.clMain.visibility = View.VISIBLE
                     binding!!.progressAnimation.visibility = View.GONE
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
             })
         } else {
@@ -357,13 +357,13 @@ class SpinningWheelDialog : DialogFragment(), View.OnClickListener  {
             gameStyle: Style,
             randomResult: GetSpinningWheelResult
         ): SpinningWheelDialog {
-            val f = SpinningWheelDialog()
-            f.selectedParameter = selectedParameter
-            f.listener = listener
-            f.objectType = objectType
-            f.gameStyle = gameStyle
-            f.randomResult = randomResult
-            return f
+            val dialog = SpinningWheelDialog()
+            dialog.selectedParameter = selectedParameter
+            dialog.listener = listener
+            dialog.objectType = objectType
+            dialog.gameStyle = gameStyle
+            dialog.randomResult = randomResult
+            return dialog
         }
     }
 

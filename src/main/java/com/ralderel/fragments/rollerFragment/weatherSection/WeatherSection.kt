@@ -54,9 +54,9 @@ class WeatherSection : SectionView() {
     @SuppressLint("MissingPermission")
     fun refreshWeather() {
         // A positive id means a location was saved earlier, so no location request is made.
-        val s = AppPreferences.lastWeatherLocationId
-        var ok = s > 0
-        if (!ok) {
+        val savedLocationId = AppPreferences.lastWeatherLocationId
+        var hasSavedLocation = savedLocationId > 0
+        if (!hasSavedLocation) {
             if (PermissionUtils.hasLocationPermission(context)) {
                 // The request is asynchronous; the section is filled from whichever callback runs.
                 requestCurrentLocation(
@@ -66,16 +66,16 @@ class WeatherSection : SectionView() {
                         fetchWeather(loc.latitude, loc.longitude)
                     },
                     onTimeout = {
-                        val w = weatherLocations.entries.find { it.value == "selvario" }
-                        if (w != null) {
+                        val predefined = weatherLocations.entries.find { it.value == "selvario" }
+                        if (predefined != null) {
                             // Two ids map to "selvario", and find returns whichever the HashMap
                             // yields first.
-                            val l = database.readLocationById(w.key)
-                            if (l?.latitude != null && l.longitude != null) {
-                                fetchWeather(l.latitude!!, l.longitude!!)
+                            val location = database.readLocationById(predefined.key)
+                            if (location?.latitude != null && location.longitude != null) {
+                                fetchWeather(location.latitude!!, location.longitude!!)
                                 // Saved only after a fetch is started, so later refreshes go
                                 // straight to this location.
-                                AppPreferences.lastWeatherLocationId = w.key
+                                AppPreferences.lastWeatherLocationId = predefined.key
                             } else {
                                 baseView.visibility = View.VISIBLE
                             }
@@ -91,21 +91,21 @@ class WeatherSection : SectionView() {
                 return
             }
             // Without the current location use the predefined one
-            val w = weatherLocations.entries.find { it.value == "selvario" } ?: return
-            val l = database.readLocationById(w.key)
+            val predefined = weatherLocations.entries.find { it.value == "selvario" } ?: return
+            val location = database.readLocationById(predefined.key)
             // A found location without coordinates leaves visibility unchanged.
-            if (l != null) {
-                if (l.longitude != null && l.latitude != null) {
-                    fetchWeather(l.latitude!!, l.longitude!!)
-                    AppPreferences.lastWeatherLocationId = w.key
+            if (location != null) {
+                if (location.longitude != null && location.latitude != null) {
+                    fetchWeather(location.latitude!!, location.longitude!!)
+                    AppPreferences.lastWeatherLocationId = predefined.key
                 }
             } else {
                 baseView.visibility = View.VISIBLE
             }
         } else {
-            val l = database.readLocationById(AppPreferences.lastWeatherLocationId)
-            if (l?.longitude != null && l.latitude != null) {
-                fetchWeather(l.latitude!!, l.longitude!!)
+            val location = database.readLocationById(AppPreferences.lastWeatherLocationId)
+            if (location?.longitude != null && location.latitude != null) {
+                fetchWeather(location.latitude!!, location.longitude!!)
             } else {
                 // A saved location that lost its coordinates hides the whole section.
                 baseView.visibility = View.GONE
