@@ -180,15 +180,15 @@ class NewsListFragment : BaseFragment(), NewsListAdapter.NewsListAdapterListener
      * input.
      */
     private fun filterLocationNews(news: List<News>, locationId: Int): MutableList<News> {
-        val news1: MutableList<News> = ArrayList<News>()
+        val locationNews: MutableList<News> = ArrayList<News>()
         for (n in news) {
             if (n.locationIds != null) {
                 if (n.locationIds?.contains(locationId) == true) {
-                    news1.add(n)
+                    locationNews.add(n)
                 }
             }
         }
-        return news1
+        return locationNews
     }
 
     private fun syncVouchers(newVouchers: List<News>) {

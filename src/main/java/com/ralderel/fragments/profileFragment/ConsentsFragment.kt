@@ -51,15 +51,15 @@ class ConsentsFragment : Fragment() {
         binding.setStyle(this.style)
         binding.titleText.text = getString(R.string.obligatory)
 
-        for (c in consents) {
+        for (consent in consents) {
             // Inactive consents get no view, so they never appear in the selected ids or the
             // required check.
-            if (c.isActive) {
+            if (consent.isActive) {
                 val view = ConsentView(
                     requireContext(),
-                    c,
+                    consent,
                     style,
-                    this.selectedIds.contains(c.id),
+                    this.selectedIds.contains(consent.id),
                     true
                 )
                 consentViews.add(view)
@@ -70,15 +70,14 @@ class ConsentsFragment : Fragment() {
         // With no active consents, the title keeps the visibility set in its layout.
         if (consentViews.isNotEmpty()) {
             // Colours the leading marker of the title red.
-            val cs = binding.titleText.text
-            val sb = android.text.SpannableString(cs)
-            sb.setSpan(
+            val markedTitle = android.text.SpannableString(binding.titleText.text)
+            markedTitle.setSpan(
                 android.text.style.ForegroundColorSpan(Color.RED),
                 0,
                 1,
                 android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.titleText.text = sb
+            binding.titleText.text = markedTitle
             binding.titleText.visibility = View.VISIBLE
         }
     }

@@ -63,16 +63,16 @@ class WideSection : BaseSection(), WideSectionAdapter.OnUdfListWideAdapterClickL
       // Runs before the adapter exists, so the adapter refresh inside getFavourites is skipped on
       // this first call.
       getFavourites()
-      val list0 = ArrayList<MenuSetItem>()
+      val firstItems = ArrayList<MenuSetItem>()
       var i = 0
       this.udfs.forEach {
          // i <= 4 keeps at most five items, indexes 0 to 4. Example: 8 items gives 5 rows.
          if (i <= 4) {
-            list0.add(it)
+            firstItems.add(it)
             i++
          }
       }
-      udfListWideAdapter = WideSectionAdapter(this, context, list0, sectionName!!, style, sectionType)
+      udfListWideAdapter = WideSectionAdapter(this, context, firstItems, sectionName!!, style, sectionType)
       viewUdf3.findViewById<RecyclerView>(R.id.rvUdfListWide).apply {
          layoutManager = LinearLayoutManager(this@WideSection.context)
          adapter = udfListWideAdapter
@@ -106,17 +106,17 @@ class WideSection : BaseSection(), WideSectionAdapter.OnUdfListWideAdapterClickL
             it.favourites[sectionName] = favouritesList
          }
       }
-      val list0 = ArrayList<MenuSetItem>()
+      val firstItems = ArrayList<MenuSetItem>()
       var i = 0
       udfs.forEach {
          if (i <= 4) {
-            list0.add(it)
+            firstItems.add(it)
             i++
          }
       }
       // This is false on the call from prepareWide, before the adapter is created.
       if (this::udfListWideAdapter.isInitialized) {
-         udfListWideAdapter.setNewList(list0)
+         udfListWideAdapter.setNewList(firstItems)
          udfListWideAdapter.notifyDataSetChanged()
       }
    }
