@@ -524,8 +524,7 @@ class LoginActivity : BaseActivity() {
                 val file = syncData.style.loginPageLogoGuid.prefixWithAppName()?.let { filename ->
                     File(filesDir, filename)
                 }
-                val picasso = Picasso.get()
-                picasso.load(file!!).into(binding.iconFour)
+                Picasso.get().load(file!!).into(binding.iconFour)
             }
         }
 

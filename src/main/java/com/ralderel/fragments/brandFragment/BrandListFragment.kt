@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.ralderel.MainActivity
 import com.ralderel.R
 import com.ralderel.databinding.BrandFragmentBinding
@@ -84,8 +83,7 @@ class BrandListFragment : BaseFragment(), LocationFragment.LocationFragmentListe
         val sectionAdapter = BrandListSectionAdapter(requireContext(), brands, rollerFragment!!, style, 1)
         adapter = sectionAdapter
         // Two columns per row.
-        val gridLayoutManagera: RecyclerView.LayoutManager = GridLayoutManager(requireContext(), 2)
-        binding.rvLocations.layoutManager = gridLayoutManagera
+        binding.rvLocations.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.rvLocations.adapter = sectionAdapter
         sectionAdapter.notifyDataSetChanged()
     }

@@ -55,8 +55,7 @@ class SingleBrandFragment : BaseFragment(), BrandAdapter.LocationClickListener, 
         // sectionName must be present in the arguments. newInstance always puts it there.
         adapter = BrandAdapter(locations, style, requireContext(), this, sectionName!!, true, viewType)
         view.findViewById<RecyclerView>(R.id.rvLocations).adapter = adapter
-        val gridLayoutManagera = GridLayoutManager(context, 2)
-        view.findViewById<RecyclerView>(R.id.rvLocations).layoutManager = gridLayoutManagera
+        view.findViewById<RecyclerView>(R.id.rvLocations).layoutManager = GridLayoutManager(context, 2)
 
         return view
     }

@@ -150,10 +150,9 @@ class BriviZoEndFragment: BaseFragment(), View.OnClickListener {
                                 AppUtils.setBorderWithBgColor(binding.clReward, gameStyle.getColorForLayout(binding.style!!.bordersAndDividersColor)!!, gameStyle.getColorForLayout(gameStyle.briviZoVoucherBackgroundColor)!!)
                                 binding.tvRewardName.text = prize?.name
                                 binding.tvRewardDescription.text = prize?.description
-                                val style = binding.style
                                 DownloadableFontsUtils.setTextViewFont(gameStyle.header3FontName, gameStyle.header3FontSize, binding.tvRewardName)
                                 DownloadableFontsUtils.setTextViewFont(gameStyle.paragraphFontName, gameStyle.paragraphFontSize, binding.tvRewardDescription)
-                                RaldeRelApplication.loadImage(requireContext(), prize?.pictureFileGuid, binding.ivReward, style)
+                                RaldeRelApplication.loadImage(requireContext(), prize?.pictureFileGuid, binding.ivReward, binding.style)
                             }
                             gameStyle.briviZoWonVoucherText?.let {
                                 binding.tvInfo.text = TextFormatter.formatText(it)
@@ -229,7 +228,7 @@ class BriviZoEndFragment: BaseFragment(), View.OnClickListener {
         showProgressDialog()
 
         RaldeRelApplication.getRaldeRelClient().raldeRelService
-                .finishGame(FinishGameRequest(gameAccountId, SharedPrefsUtils.getGuestId(requireContext()).toLong()))
+                .finishGame(FinishGameRequest(gameAccountId, SharedPrefsUtils.getGuestId(requireContext())))
                 .enqueue(object : Callback<BaseResponse> {
                     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                         // Hidden first, so the progress dialog closes on every response path.

@@ -109,9 +109,8 @@ class BriviZoListFragment : BaseFragment() {
                             }
                             // Location
                             5 -> item.objectId?.let { locationId ->
-                                val dbRestore = (activity as MainActivity).databaseHelper
                                 // If no stored location matches the id, the click opens nothing.
-                                val location = dbRestore.readLocationById(locationId)
+                                val location = (activity as MainActivity).databaseHelper.readLocationById(locationId)
                                 location?.let {
                                     (activity as MainActivity).addContent(
                                         LocationDetailsFragment.newInstance(

@@ -82,8 +82,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.Vouche
         }
 
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutType, parent, false);
-        VoucherOfferHolder holder = new VoucherOfferHolder(binding.getRoot());
-        return holder;
+        return new VoucherOfferHolder(binding.getRoot());
     }
 
     @Override

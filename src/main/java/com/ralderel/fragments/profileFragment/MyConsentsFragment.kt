@@ -54,7 +54,6 @@ class MyConsentsFragment : BaseFragment(), View.OnClickListener {
 
     private fun getGuest() {
         showProgressDialog()
-        val raldeRelService = RaldeRelApplication.getRaldeRelClient().raldeRelService
         // Guest info is served by the ErewardMe service (Guest/GetGuestInfo), as in ProfileConsentsFragment.
         val call = App.getInstance().erewardMeService.getGuestInfo(
             GetGuestInfoRequest(EnvironmentUtils.getGuestId(), Locale.getDefault().language, EnvironmentUtils.getApplicationGuid()).getQueryMap())

@@ -156,14 +156,13 @@ class ProfileMeFragment : BaseFragment(),
      * is the "not installed" signal.
      */
     private fun isSkypeInstalled(): Boolean {
-        var appInstalled = try {
+        return try {
             requireContext().packageManager
                 .getPackageInfo(AppUtils.PACKAGE_SKYPE, 0)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
-        return appInstalled
     }
 
     /**
@@ -495,8 +494,7 @@ class ProfileMeFragment : BaseFragment(),
         )
         vacationsListAdapter =
             VacationAdapter(vacationsList, style, style.activeElementsColor)
-        val myVacationsLayoutManager = LinearLayoutManager(activity)
-        binding.listVacations.layoutManager = myVacationsLayoutManager
+        binding.listVacations.layoutManager = LinearLayoutManager(activity)
         binding.listVacations.adapter = vacationsListAdapter
         // When onEditRefresh is true, the network load and section building are skipped, so the
         // timeline, gallery and user fields are not added to clSections a second time.

@@ -2240,9 +2240,7 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 		val matchingSetItems =
 			currentProgramData.menuSets.filter { it.menuSetId == menuSetId }
 		// For these buttons infLocationId carries the user id. Only active buttons count.
-		val userIds =
-			matchingSetItems.flatMap { it.menuSetItems.filter { it.isActive }.map { it.infLocationId.toInt() } }
-		return userIds
+		return matchingSetItems.flatMap { it.menuSetItems.filter { it.isActive }.map { it.infLocationId.toInt() } }
 	}
 
 	fun goToSearchFragment(search: String, title: String) {
