@@ -47,7 +47,7 @@ abstract class BaseFragment : SupportFragment() {
 				return
 			}
 
-			mainActivity!!.showStyledToast(guid, backgroundType)
+			mainActivity!!.setActivityBackground(guid, backgroundType)
 		} else if (activeBackgroundType == BACKGROUND_TYPE_FRAGMENT) {
 			setFragmentBackground()
 		}

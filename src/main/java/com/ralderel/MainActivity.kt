@@ -1046,9 +1046,6 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
         }
     }
 
-    /** BaseFragment's name for [setActivityBackground]. */
-    fun showStyledToast(guid: String, backgroundType: Int) = setActivityBackground(guid, backgroundType)
-
     private fun playWelcomeAnimation() {
         val guid = currentProgramData.style?.welcomePageGuid ?: return
         val file = guid.prefixWithAppName()?.let { File(filesDir, it) }?.takeIf { it.exists() } ?: return
