@@ -37,7 +37,7 @@ class BrandAdapter(
         // Badge texts are read once, keyed by location id, and later changes are seen only by a
         // new adapter. The context must be a MainActivity and the map non-null, or construction
         // throws.
-        badgeCounts = (context as MainActivity).getMenuIdToTitle()!!
+        badgeCounts = (context as MainActivity).getUnreadMessageCounts()!!
     }
 
     fun getContext(): Context {

@@ -652,7 +652,7 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
     }
 
     /** Unread chat message counts keyed by location id (table UnreadMessages). */
-    fun getMenuIdToTitle(): HashMap<Int?, String?>? {
+    fun getUnreadMessageCounts(): HashMap<Int?, String?>? {
         val counts = HashMap<Int?, String?>()
         try {
             val dao: Dao<UnreadMessagesLocations, Int> = databaseHelper.getDao(UnreadMessagesLocations::class.java)
