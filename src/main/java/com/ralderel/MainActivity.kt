@@ -209,9 +209,9 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
     var refreshPending = false
 
     /** Voucher list sorting / details visualisation type requested by the voucher sections. */
-    var fallbackMode: Int? = null
+    var voucherVisualizationType: Int? = null
     fun setVoucherDetailsType(type: Int) {
-        fallbackMode = type
+        voucherVisualizationType = type
     }
 
     /** Prize list mode (listVisualizationType of the reward section: 2, 3 or 4). */
@@ -1439,7 +1439,7 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
         if (voucher != null) {
             openVoucher(voucher.id)
         } else {
-            rollerFragment.onClickVoucherSeeAll("", fallbackMode, false, true, null)
+            rollerFragment.onClickVoucherSeeAll("", voucherVisualizationType, false, true, null)
         }
     }
 

@@ -110,14 +110,14 @@ class RollerMenuDispatcher {
                     25, 79 -> {
                         // Respect required detailed view visualization type for vouchers
                         val requiredVisualization = menuItem.detailedViewVisualizationType
-                        // A null type keeps whatever fallbackMode was already set, and that value
+                        // A null type keeps whatever voucherVisualizationType was already set, and that value
                         // is passed on.
                         if (requiredVisualization != null) {
-                            rollerFragment.mainActivity.fallbackMode = requiredVisualization
+                            rollerFragment.mainActivity.voucherVisualizationType = requiredVisualization
                         }
                         rollerFragment.onClickVoucherSeeAll(
                             title,
-                            rollerFragment.mainActivity.fallbackMode,
+                            rollerFragment.mainActivity.voucherVisualizationType,
                             true,
                             menuItem.infWalletCategoryTypeId == 79,
                             rollerFragment.getVouchersByGroup(menuItem.childMenuSetId)

@@ -390,7 +390,7 @@ class RollerSectionFactory {
                                         // is built.
                                         rollerFragment.onClickVoucherSeeAll(
                                             "",
-                                            rollerFragment.mainActivity.fallbackMode,
+                                            rollerFragment.mainActivity.voucherVisualizationType,
                                             false,
                                             item.infWalletCategoryTypeId == 79,
                                             rollerFragment.getVouchersByGroup(item.childMenuSetId)

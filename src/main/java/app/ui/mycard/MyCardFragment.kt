@@ -297,7 +297,7 @@ class MyCardFragment : BaseFragment() {
                             activity.playAnimation()
                             (cardInterface as? RollerFragment ?: activity.getRollerFragment()).onClickVoucherSeeAll(
                                 "",
-                                mainActivity.fallbackMode,
+                                mainActivity.voucherVisualizationType,
                                 false,
                                 false,
                                 null)

@@ -153,7 +153,7 @@ class QrCodeDialog : StyledDialogFragment() {
         if (currentVouchers > 0) {
             binding.fifthIcon.setOnClickListener {
                 mainActivity.getRollerFragment().onClickVoucherSeeAll(
-                        "", mainActivity.fallbackMode, false, false, null
+                        "", mainActivity.voucherVisualizationType, false, false, null
                 )
                 mainActivity.setLoginRedirect(true)
                 dismiss()
