@@ -353,16 +353,16 @@ class RegisterActivity : BaseActivity(), PinDialog.PinListener {
         }
     }
 
-    /**
-     * pin is the recommending employee's PIN, or null when none was asked for or the user chose to
-     * continue without it.
-     */
     /** Sends the registration, with the recommending employee's [pin] when one was given. */
     fun sendRegistrationWithPin(pin: String?) = sendRegistration(pin)
 
     /** Builds the screen again from the stored data. */
     fun reload() = recreate()
 
+    /**
+     * pin is the recommending employee's PIN, or null when none was asked for or the user chose to
+     * continue without it.
+     */
     private fun sendRegistration(pin: String?) {
         ProgressDialog.show(this, syncData.style.getColorForLayout(syncData.style.activeElementsColor), true)
         val mobile = binding.editText10.text.toString()
