@@ -147,7 +147,7 @@ class PinActivity : BaseActivity() {
             imm.hideSoftInputFromWindow(it.windowToken, 0)
         }
 
-        // A visible progress view means a request is already running, so no second one is sent.
+        // While a ValidateToken request is running, no second one is sent.
         if (validationRunning) {
             return
         }
