@@ -537,10 +537,10 @@ public class RaldeRelApplication extends Application {
                 });
     }
 
-    public static void displayImage(Context context, String html, WebView webView) {
+    public static void displayImage(Context context, String imageUrl, WebView webView) {
         // The value is HTML-encoded so quotes in it cannot break out of the src attribute. A null
         // value becomes the text "null", and %% produces a literal percent sign.
-        String contentImg = String.format("<head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\"><style background-color:transparent>img {display: inline;height: auto;max-width: 100%%;}</style></head><body style='margin:0;padding:0;'><img src=\"%s\"> </img></body>", TextUtils.htmlEncode(String.valueOf(html)));
+        String contentImg = String.format("<head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\"><style background-color:transparent>img {display: inline;height: auto;max-width: 100%%;}</style></head><body style='margin:0;padding:0;'><img src=\"%s\"> </img></body>", TextUtils.htmlEncode(String.valueOf(imageUrl)));
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setAllowFileAccess(true);

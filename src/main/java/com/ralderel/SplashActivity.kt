@@ -8,7 +8,7 @@ import android.os.StrictMode
 class SplashActivity : GetSyncDataLoadingActivity() {
 
     companion object {
-        private val TAG2 = SplashActivity::class.java.simpleName
+        private val TAG = SplashActivity::class.java.simpleName
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
