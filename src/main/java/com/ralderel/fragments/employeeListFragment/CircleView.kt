@@ -23,18 +23,6 @@ class CircleView constructor(context: Context?, attrs: AttributeSet?) : View(con
 
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
-    companion object {
-        @JvmStatic
-        fun detachLayoutListener(circleView: CircleView, listener: OnGlobalLayoutListener) {
-            circleView.removeLayoutListener(listener)
-        }
-
-        @JvmStatic
-        fun setRadius(circleView: CircleView, radius: Float) {
-            circleView.radius = radius
-        }
-    }
-
     init {
         paint.isAntiAlias = true
         paint.setShadowLayer(1f ,0f ,1.0f , Color.argb(17, 0, 0, 0))
@@ -54,9 +42,9 @@ class CircleView constructor(context: Context?, attrs: AttributeSet?) : View(con
             override fun onGlobalLayout() {
                 // Detaching before setting the radius keeps this a one-shot listener; later
                 // layouts never change the radius.
-                detachLayoutListener(this@CircleView, this)
+                removeLayoutListener(this)
                 // Integer division: a width of 121 px gives a radius of 60.
-                setRadius(this@CircleView, (measuredWidth / 2).toFloat())
+                radius = (measuredWidth / 2).toFloat()
             }
         })
     }
