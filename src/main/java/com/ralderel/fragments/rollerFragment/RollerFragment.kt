@@ -354,24 +354,24 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 
 		val menuSets = currentProgramData.menuSets.filter { it.menuSetId == menuSetId }
 
-		val activeLocations = arrayListOf<Int>()
+		val prizeIds = arrayListOf<Int>()
 
 		menuSets.forEach {
-			val ids = it.menuSetItems.map { location -> location.infLocationId.toInt() }
-			activeLocations.addAll(ids)
+			val ids = it.menuSetItems.map { button -> button.infLocationId.toInt() }
+			prizeIds.addAll(ids)
 		}
 		currentProgramData.prizes.let {
 			it.forEach { prize ->
-				val hasActiveLocation = activeLocations.any { locationId ->
-					locationId == prize.id.toInt()
+				val isInMenuSet = prizeIds.any { prizeId ->
+					prizeId == prize.id.toInt()
 				}
-				if (hasActiveLocation) {
+				if (isInMenuSet) {
 					prizes.add(prize)
 				}
 			}
 		}
 		// Prizes keep the order of their buttons in the menu set
-		val prizesOrder = activeLocations.withIndex().associate { it.value to it.index }
+		val prizesOrder = prizeIds.withIndex().associate { it.value to it.index }
 		if (prizes.size > 1) {
 			prizes.sortWith(compareBy { prizesOrder[it.id] })
 		}
@@ -1903,30 +1903,30 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 
 	fun getStickers(menuSetId: Int): ArrayList<MenuSetItem> {
 
-		val activeLocations = arrayListOf<MenuSetItem>()
+		val stickerButtons = arrayListOf<MenuSetItem>()
 
 		currentProgramData.menuSets.forEach { menuSet ->
 			if (menuSet.menuSetId == menuSetId) {
-				activeLocations.addAll(
+				stickerButtons.addAll(
 					menuSet.menuSetItems.filter { it.buttonFileGuid != null && it.isActive }
 						.sortedBy { it.listOrder }
 				)
 			}
 		}
 
-		return activeLocations
+		return stickerButtons
 
 	}
 
 	fun getUdfs(menuSetId: Int): ArrayList<MenuSetItem> {
 
-		val activeLocations = arrayListOf<MenuSetItem>()
+		val udfButtons = arrayListOf<MenuSetItem>()
 
 		currentProgramData.menuSets.forEach { menuSet ->
 			if (menuSet.menuSetId == menuSetId) {
 				// A button qualifies with either a file or a colour that can be extracted from its
 				// template content.
-				activeLocations.addAll(
+				udfButtons.addAll(
 					menuSet.menuSetItems.filter {
 						(it.buttonFileGuid != null || ImageLoader.resolveImageUrl(it.documentTemplateContent) != null) && it.isActive
 					}.sortedBy { it.listOrder }
@@ -1934,26 +1934,26 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 			}
 		}
 
-		return activeLocations
+		return udfButtons
 
 	}
 
 	fun getVouchersByGroup(menuSetId: Int): ArrayList<MenuSetItem> {
 
-		val activeLocations = arrayListOf<MenuSetItem>()
+		val voucherButtons = arrayListOf<MenuSetItem>()
 
 		currentProgramData.menuSets.forEach { menuSet ->
 			if (menuSet.menuSetId == menuSetId) {
 				// Unlike getStickers and getUdfs, this keeps the menu set's own item order without
 				// sorting by orderNo.
 				menuSet.menuSetItems.filter { it.buttonFileGuid != null && it.isActive }
-						.let { filteredLocations ->
-							activeLocations.addAll(filteredLocations)
+						.let { filteredButtons ->
+							voucherButtons.addAll(filteredButtons)
 						}
 			}
 		}
 
-		return activeLocations
+		return voucherButtons
 	}
 
 	fun getAppButtonByChildSet(menuSetId: Int): MenuSetItem? {
@@ -2002,16 +2002,16 @@ class RollerFragment : BaseFragment(), SectionView.OnSeeAllListener,
 		val activeNews = arrayListOf<News>()
 
 		val menuSets = currentProgramData.menuSets
-		val filteredNewsIds = arrayListOf<MenuSetItem>()
+		val newsButtons = arrayListOf<MenuSetItem>()
 
 		menuSets.filter { it.menuSetId == menuSetId }.forEach { menuSet ->
-			filteredNewsIds.addAll(menuSet.menuSetItems.filter { it.isActive })
+			newsButtons.addAll(menuSet.menuSetItems.filter { it.isActive })
 		}
 
 		val currentActiveNews = currentProgramData.activeNews
 
 		currentActiveNews.forEach { news ->
-			val matchingAppButton = filteredNewsIds.find {
+			val matchingAppButton = newsButtons.find {
 				// Here the button's newsGroupId is compared with the news id itself. A button
 				// without newsGroupId matches nothing.
 				if (it.newsGroupId != null) {
