@@ -337,7 +337,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Ad
                 }
             }
         } else if (code.startsWith("#01#") && checkInOutStatus == null && (parameterFlags and AppComponent.PARAMETER_FLAGS_SCAN_ADD_POINTS) != 0) {
-            handleVoucherCode(code)
+            handleGuestCode(code)
         } else if ((code.startsWith("#04#") || binding?.codeInput?.text.toString().isNotEmpty()) && checkInOutStatus == null) {
             processScanCode(code)
         } else if (code.startsWith("#06#") && checkInOutStatus != null) {
@@ -767,7 +767,7 @@ class ScanFragment: BaseFragment(), BriviZoScanStatusDialog.GameScanListener, Ad
         }
     }
 
-    private fun handleVoucherCode(code: String) {
+    private fun handleGuestCode(code: String) {
         showProgressDialog()
         // The guest id is the text after the last '#'.
         val guestId = code.substringAfterLast("#").toLongOrNull() ?: run {
