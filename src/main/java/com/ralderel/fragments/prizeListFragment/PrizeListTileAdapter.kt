@@ -56,39 +56,39 @@ class PrizeListTileAdapter(val listener: PrizeClickListener,
 
             // Prize type 3 shows the points-to-cash conversion instead of the plain points value
             if (prize.prizeType != null && prize.prizeType == 3) {
-                (binding as PrizeListTileItemFragmentBinding).tvPoints.formatText(R.string.prize_details_converter_short,
+                binding.tvPoints.formatText(R.string.prize_details_converter_short,
                     prize.pointsToBeExchangeForCash ?: 0, prize.amountAvailableForPoints.hideDecimalPlacesIfZero())
             } else {
-                (binding as PrizeListTileItemFragmentBinding).tvPoints.formatText(R.string.points_s, prize.value)
+                binding.tvPoints.formatText(R.string.points_s, prize.value)
             }
 
-            (binding as PrizeListTileItemFragmentBinding).tvName.text = prize.name
+            binding.tvName.text = prize.name
 
             val description = prize.description
             // Holders are recycled, so visibility is set in both branches to clear any state left
             // by a previous prize.
             if (description != null) {
-                (binding as PrizeListTileItemFragmentBinding).tvDescription.visibility = View.VISIBLE
-                (binding as PrizeListTileItemFragmentBinding).tvDescription.text = TextFormatter.formatText(description)
+                binding.tvDescription.visibility = View.VISIBLE
+                binding.tvDescription.text = TextFormatter.formatText(description)
             } else {
-                (binding as PrizeListTileItemFragmentBinding).tvDescription.visibility = View.GONE
+                binding.tvDescription.visibility = View.GONE
             }
             if (prize.pictureFileGuid != null) {
-                RaldeRelApplication.loadImage(context, prize.pictureFileGuid!!, (binding as PrizeListTileItemFragmentBinding).ivGuid, 640, style)
+                RaldeRelApplication.loadImage(context, prize.pictureFileGuid!!, binding.ivGuid, 640, style)
             } else {
-                RaldeRelApplication.loadImage(context, null, (binding as PrizeListTileItemFragmentBinding).ivGuid, 640, style)
+                RaldeRelApplication.loadImage(context, null, binding.ivGuid, 640, style)
             }
-            DownloadableFontsUtils.setTextViewFont(style.header3FontName, style.header3FontSize, (binding as PrizeListTileItemFragmentBinding).tvDescription)
-            DownloadableFontsUtils.setTextViewFont(style.header3FontName, style.header3FontSize, (binding as PrizeListTileItemFragmentBinding).tvPoints)
-            DownloadableFontsUtils.setTextViewFont(style.paragraphFontName, style.paragraphFontSize, (binding as PrizeListTileItemFragmentBinding).tvName)
+            DownloadableFontsUtils.setTextViewFont(style.header3FontName, style.header3FontSize, binding.tvDescription)
+            DownloadableFontsUtils.setTextViewFont(style.header3FontName, style.header3FontSize, binding.tvPoints)
+            DownloadableFontsUtils.setTextViewFont(style.paragraphFontName, style.paragraphFontSize, binding.tvName)
 
-            (binding as PrizeListTileItemFragmentBinding).tvPoints.setTypeface(null, Typeface.BOLD)
+            binding.tvPoints.setTypeface(null, Typeface.BOLD)
 
             // Set in both branches for the same recycling reason.
             if (prize.isFavourites) {
-                (binding as PrizeListTileItemFragmentBinding).ivFavourite.visibility = View.VISIBLE
+                binding.ivFavourite.visibility = View.VISIBLE
             } else {
-                (binding as PrizeListTileItemFragmentBinding).ivFavourite.visibility = View.GONE
+                binding.ivFavourite.visibility = View.GONE
             }
 
             if (points != null) {
@@ -96,19 +96,19 @@ class PrizeListTileAdapter(val listener: PrizeClickListener,
                 // either way. For example, points 100 and value 150 give alpha 0.5, and value 100
                 // gives alpha 1.
                 if (prize.value <= points) {
-                    (binding as PrizeListTileItemFragmentBinding).tvPoints.setTextColor(style.getColorForLayout(style.voucherFontColor)!!)
-                    (binding as PrizeListTileItemFragmentBinding).tvPoints.alpha = 1f
+                    binding.tvPoints.setTextColor(style.getColorForLayout(style.voucherFontColor)!!)
+                    binding.tvPoints.alpha = 1f
                 } else {
-                    (binding as PrizeListTileItemFragmentBinding).tvPoints.setTextColor(style.getColorForLayout(style.voucherFontColor)!!)
-                    (binding as PrizeListTileItemFragmentBinding).tvPoints.alpha = 0.5f
+                    binding.tvPoints.setTextColor(style.getColorForLayout(style.voucherFontColor)!!)
+                    binding.tvPoints.alpha = 0.5f
                 }
             }
 
-            (binding as PrizeListTileItemFragmentBinding).llBase.setOnClickListener {
+            binding.llBase.setOnClickListener {
                 listener.onPrizeClick(prize)
             }
 
-            (binding as PrizeListTileItemFragmentBinding).llBase.setOnLongClickListener {
+            binding.llBase.setOnLongClickListener {
 
                 // The description and picture are read when the long click happens, before the
                 // dialog callback flips isFavourites.
@@ -119,9 +119,9 @@ class PrizeListTileAdapter(val listener: PrizeClickListener,
                 val fragment = FavouritesBottomSheetDialogFragment().newInstance(prize.isFavourites, style) {
                     prize.isFavourites = !prize.isFavourites
                     if (!prize.isFavourites) {
-                        (binding as PrizeListTileItemFragmentBinding).ivFavourite.visibility = View.GONE
+                        binding.ivFavourite.visibility = View.GONE
                     } else {
-                        (binding as PrizeListTileItemFragmentBinding).ivFavourite.visibility = View.VISIBLE
+                        binding.ivFavourite.visibility = View.VISIBLE
                     }
 
                     listener.onFavouriteClick(favourites)

@@ -65,14 +65,14 @@ class SimpleSectionAdapter(
 
         fun setData(manual: MenuSetItem) {
             (binding as ItemManualsSectionBinding).style = style
-            (binding as ItemManualsSectionBinding).textManualName.text = manual.itemName
+            binding.textManualName.text = manual.itemName
             // Items without a button image get the placeholder background instead of a loaded
             // image.
             if (manual.buttonFileGuid != null)
                 RaldeRelApplication.loadImage(
                     itemView.context,
                     manual.buttonFileGuid,
-                    (binding as ItemManualsSectionBinding).manualImage,
+                    binding.manualImage,
                     520,
                     style
                 )
@@ -87,11 +87,11 @@ class SimpleSectionAdapter(
                 false
             }
             if (isFavourite!!)
-                (binding as ItemManualsSectionBinding).ivFavourite.visibility = View.VISIBLE
+                binding.ivFavourite.visibility = View.VISIBLE
             else
-                (binding as ItemManualsSectionBinding).ivFavourite.visibility = View.GONE
-            DownloadableFontsUtils.setTextViewFont(style.header3FontName, style.header3FontSize, (binding as ItemManualsSectionBinding).textManualName)
-            (binding as ItemManualsSectionBinding).llBase.setOnClickListener {
+                binding.ivFavourite.visibility = View.GONE
+            DownloadableFontsUtils.setTextViewFont(style.header3FontName, style.header3FontSize, binding.textManualName)
+            binding.llBase.setOnClickListener {
                 listener.onButtonClick(
                     AppButton(
                         name = manual.item,
@@ -103,7 +103,7 @@ class SimpleSectionAdapter(
                     )
                 )
             }
-            (binding as ItemManualsSectionBinding).llBase.setOnLongClickListener {
+            binding.llBase.setOnLongClickListener {
                 // Built when the long press happens, so it reflects the item as bound at that
                 // moment.
                 val favourites =
@@ -124,10 +124,10 @@ class SimpleSectionAdapter(
                         // updated here.
                         isFavourite = !isFavourite!!
                         if (!isFavourite!!)
-                            (binding as ItemManualsSectionBinding).ivFavourite.visibility =
+                            binding.ivFavourite.visibility =
                                 View.GONE
                         else
-                            (binding as ItemManualsSectionBinding).ivFavourite.visibility =
+                            binding.ivFavourite.visibility =
                                 View.VISIBLE
                         listener.onFavouriteClick(favourites)
                     }
