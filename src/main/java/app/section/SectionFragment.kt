@@ -30,12 +30,11 @@ class SectionFragment : BaseFragment() {
             val args = Bundle()
             args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
             args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+            args.putSerializable("KEY_EXTRA_MENU_ITEMS", ArrayList(buttonsList))
             val fragment = SectionFragment()
             fragment.arguments = args
-            // Only background type and title go into the arguments Bundle; onViewCreated reads the
-            // name and items from these fields.
-            fragment.sectionName = title
-            fragment.menuItems = buttonsList
+            // onCreate reads the name (the title) and the items from the arguments Bundle into
+            // these fields, which onViewCreated reads.
             return fragment
         }
     }
@@ -50,6 +49,12 @@ class SectionFragment : BaseFragment() {
     override fun getBackgroundAnimationGuid(): String? = null
 
     override fun getHeaderGuidFile(): String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        sectionName = requireArguments().getString("KEY_EXTRA_FRAGMENT_TITLE", "")
+        menuItems = requireArguments().getSerializable("KEY_EXTRA_MENU_ITEMS") as ArrayList<MenuSetItem>
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
