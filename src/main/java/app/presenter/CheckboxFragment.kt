@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.widget.CompoundButtonCompat
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.ui.binding.FragmentCheckboxListBinding
@@ -14,6 +15,7 @@ import app.ui2.logAnalyticsEvent
 import app.util.FontCache.applyToCheckBox
 import app.util.FontCache.applyToTextView
 import pl.selvario.mylbpro.R
+import java.io.Serializable
 
 /**
  * Shows a list of checkable items with an optional select-all box and title. Confirming hands the
@@ -40,17 +42,19 @@ class CheckboxFragment : BaseFragment(), View.OnClickListener {
             val args = Bundle()
             args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
             args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+            // The caller's list object is copied, but its items are shared and get mutated by this
+            // screen.
+            args.putSerializable("KEY_EXTRA_ITEMS", ArrayList(list))
+            args.putBoolean("KEY_EXTRA_SHOW_SELECT_ALL", showSelectAll)
 
 
             val fragment = CheckboxFragment()
             fragment.arguments = args
-            // Only the background type and title go into the arguments. The listener and list are
-            // held in fields set here.
+            // The list and the select-all flag go into the arguments. The listener is held in a
+            // field set here; after the system recreates this screen it is the target fragment,
+            // the screen that opened it.
             fragment.listener = listener
-            // The caller's list object is copied, but its items are shared and get mutated by this
-            // screen.
-            fragment.items = list.toMutableList()
-            fragment.showSelectAll = showSelectAll
+            fragment.setTargetFragment(listener as? Fragment, 0)
 
             return fragment
         }
@@ -71,6 +75,13 @@ class CheckboxFragment : BaseFragment(), View.OnClickListener {
 
     override fun getBackgroundType(): Int {
         return 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        items = requireArguments().getSerializable("KEY_EXTRA_ITEMS") as ArrayList<CheckboxListItem>
+        showSelectAll = requireArguments().getBoolean("KEY_EXTRA_SHOW_SELECT_ALL")
+        if (!::listener.isInitialized) listener = targetFragment as SelectionListener
     }
 
     override fun onCreateView(
@@ -219,7 +230,7 @@ class CheckboxFragment : BaseFragment(), View.OnClickListener {
      * Equality and hash include isSelected, so toggling an item changes both. Don't keep items in
      * hash-based collections across toggles.
      */
-    class CheckboxListItem(val id: Int, val name: String, var isSelected: Boolean) {
+    class CheckboxListItem(val id: Int, val name: String, var isSelected: Boolean) : Serializable {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is CheckboxListItem) return false
