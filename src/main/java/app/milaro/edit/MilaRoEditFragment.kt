@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import app.base.BaseFragment
 import app.ui.binding.EditMilaRoBinding
 import app.ui2.logAnalyticsEvent
@@ -27,19 +28,21 @@ class MilaRoEditFragment : BaseFragment(), View.OnClickListener {
         private val TAG = MilaRoEditFragment::class.java.simpleName
 
         /**
-         * Must be built through this factory: lead, listener and style are set only on this
-         * instance, not stored in the arguments.
+         * Must be built through this factory: the lead goes into the arguments; listener and style
+         * are set only on this instance, and after the system recreates this screen the listener is
+         * its target fragment, the screen that opened it.
          */
         fun newInstance(backgroundType: Int, title: String, style: Style?, leadDetails: FreshSalesLead, listener: ProfileEditListener): MilaRoEditFragment {
             val args = Bundle()
             args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
             args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+            args.putSerializable("KEY_EXTRA_LEAD", leadDetails)
 
             val fragment = MilaRoEditFragment()
             fragment.arguments = args
             fragment.componentStyle = style
-            fragment.leadDetails = leadDetails
             fragment.listener = listener
+            fragment.setTargetFragment(listener as? Fragment, 0)
             return fragment
         }
     }
@@ -57,6 +60,12 @@ class MilaRoEditFragment : BaseFragment(), View.OnClickListener {
 
     interface ProfileEditListener {
         fun onProfileEdit()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        leadDetails = requireArguments().getSerializable("KEY_EXTRA_LEAD") as FreshSalesLead
+        if (!::listener.isInitialized) listener = targetFragment as ProfileEditListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

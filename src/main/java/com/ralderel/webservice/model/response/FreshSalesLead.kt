@@ -1,6 +1,7 @@
 package com.ralderel.webservice.model.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field has a default, so Kotlin adds a no-arg constructor and any subset of keys parses.
@@ -22,4 +23,4 @@ data class FreshSalesLead(
   @SerializedName("note") var note: String? = null,
   @SerializedName("provisionPGS50") var provisionPGS50: Double? = null,
   @SerializedName("actualPoints") var actualPoints: Int? = null
-)
+) : Serializable

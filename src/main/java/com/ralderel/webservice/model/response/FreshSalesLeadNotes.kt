@@ -1,6 +1,7 @@
 package com.ralderel.webservice.model.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Only the description key is read; it stays null when absent.
@@ -8,4 +9,4 @@ import com.google.gson.annotations.SerializedName
 data class FreshSalesLeadNotes(
     @SerializedName("description")
     var description: String? = null,
-)
+) : Serializable
