@@ -1,8 +1,10 @@
 package app.viewmodel
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.BlendMode
@@ -29,6 +31,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import androidx.annotation.RequiresApi
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 
 import app.base.BaseFragment
@@ -331,9 +334,20 @@ class WebViewFragment : BaseFragment() {
             return true
         }
 
+        // Only the camera, and only while the app holds its permission, is granted, and only to
+        // the origin of the screen's own URL; any other request is denied.
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         override fun onPermissionRequest(request: PermissionRequest?) {
-            request?.grant(request.resources)
+            val origin = request?.origin ?: return
+            val own = Uri.parse(arguments?.getString("KEY_URL") ?: "")
+            val camera = request.resources.filter { it == PermissionRequest.RESOURCE_VIDEO_CAPTURE }.takeIf {
+                ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+            }.orEmpty()
+            if (camera.isNotEmpty() && origin.scheme == own.scheme && origin.host == own.host && origin.port == own.port) {
+                request.grant(camera.toTypedArray())
+            } else {
+                request.deny()
+            }
         }
 
         override fun onProgressChanged(view: WebView, newProgress: Int) {

@@ -2,7 +2,10 @@ package app.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.PermissionRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import org.junit.Test;
@@ -14,7 +17,7 @@ import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.DocumentsUi;
 import udf.Udf3Adapter;
 
-/** In the web view a tel: link goes to the dialer and a mailto: link to mail; a web link stays in the view. */
+/** In the web view a tel: link goes to the dialer and a mailto: link to mail; a web link stays in the view; the page gets the camera the app holds and no more. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewPhoneAndMailLinksTest {
     @Test
@@ -40,5 +43,16 @@ public class WebViewPhoneAndMailLinksTest {
 
         client.shouldOverrideUrlLoading(web, "https://selvario.example/about");
         assertEquals("https://selvario.example/about", DocumentsUi.loadedUrl(r));
+
+        // The page asks for camera and microphone; the app holds the camera permission only.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        String[] granted = {null};
+        Shadows.shadowOf(web).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            @Override public Uri getOrigin() { return Uri.parse("https://selvario.example/"); }
+            @Override public String[] getResources() { return new String[] {RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE}; }
+            @Override public void grant(String[] resources) { granted[0] = String.join(",", resources); }
+            @Override public void deny() { granted[0] = "denied"; }
+        });
+        assertEquals(PermissionRequest.RESOURCE_VIDEO_CAPTURE, granted[0]);
     }
 }
