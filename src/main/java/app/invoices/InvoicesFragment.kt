@@ -164,11 +164,10 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
             totalNetMonthlyPrimary += item.amount ?: 0.0
         }
 
-        commissions.forEachIndexed { _, item ->
-            if (item.distributorId != 1L){
-                val customer = getString(R.string.invoices_default_company_name)
-                result += DotykackaInvoice(value = totalNetMonthlyPrimary, customerName = customer)
-            }
+        // One row holds that sum, shown once when any commission comes from a distributor other than 1.
+        if (commissions.any { it.distributorId != 1L }) {
+            val customer = getString(R.string.invoices_default_company_name)
+            result += DotykackaInvoice(value = totalNetMonthlyPrimary, customerName = customer)
         }
 
         val customer = getString(R.string.invoices_additional_commission)

@@ -1,9 +1,11 @@
 package app.invoices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import app.ui.binding.InvoicesFragmentBinding;
+import com.ralderel.model.DotykackaCommission;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,8 +13,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import pl.selvario.mylbpro.AppRunner;
+import pl.selvario.mylbpro.R;
 
-/** More than 15 days after the quarter's end the commissions show but no payout can be registered. */
+/** More than 15 days after the quarter's end the commissions show but no payout can be registered; the company row shows once however many commissions make it up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PayoutWindowClosedTest.TwentiethDayAfterQuarter.class)
 public class PayoutWindowClosedTest {
@@ -32,5 +35,17 @@ public class PayoutWindowClosedTest {
         InvoicesFragmentBinding binding = PayoutClaimSurveyTest.openInvoices(r, b -> b.cardView);
         assertEquals(View.GONE, binding.actionButton.getVisibility());
         assertEquals(View.GONE, binding.amountView.getVisibility());
+
+        // Two commissions beyond the first distributor: the company row (distributors 1 and 2) shows once.
+        Object shown = binding.linesRecyclerView.getAdapter();
+        ((InvoicesFragment) r.top()).onCommissionsLoaded(java.util.Arrays.asList(
+                new DotykackaCommission(51L, 1L, 1000.0, null, null),
+                new DotykackaCommission(52L, 2L, 300.0, null, null),
+                new DotykackaCommission(54L, 2L, 200.0, null, null)));
+        for (int i = 0; i < 40 && binding.linesRecyclerView.getAdapter() == shown; i++) r.follow(500, null);
+        r.follow(500, null);
+        java.util.List<String> lines = AppRunner.texts(binding.linesRecyclerView);
+        assertEquals(lines.toString(), 1, java.util.Collections.frequency(lines, r.current.getString(R.string.invoices_default_company_name)));
+        assertTrue(lines.toString(), lines.contains("1500 " + r.current.getString(R.string.default_currency)));
     }
 }
