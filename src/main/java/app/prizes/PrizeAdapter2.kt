@@ -54,8 +54,8 @@ class PrizeAdapter2(val listener: PrizeClickListener, val context: Context, priv
 
         @SuppressLint("SetTextI18n")
         fun bind(prize: Prize) {
-            // prize_list_round_item generates PrizeListRoundItemBinding, so this cast holds for
-            // holders made in onCreateViewHolder.
+            // prize_list_round_item binds as StyledCardBinding, a ProfileCardBinding, so this cast
+            // holds for holders made in onCreateViewHolder.
             val profileCardBinding = binding as ProfileCardBinding;
 
             profileCardBinding.setStyle(style);
