@@ -32,6 +32,7 @@ import com.ralderel.webservice.model.request.AddTransactionRequest
 import com.ralderel.webservice.model.response.AddTransactionResponse
 import com.ralderel.webservice.model.response.BaseResponseWithData
 import com.ralderel.webservice.model.response.GuestDetails
+import org.parceler.Parcels
 import pl.selvario.mylbpro.R
 import retrofit2.Call
 import retrofit2.Callback
@@ -40,7 +41,8 @@ import retrofit2.Response
 private val TAG = AddPointsDialog2::class.java.simpleName
 
 /**
- * The dialog's fields are set only by newInstance, so it must be created through the factory.
+ * Style and guest travel in the arguments; the listener is set by newInstance and, after
+ * recreation, is the restored screen it was opened over.
  */
 class AddPointsDialog2 : StyledDialogFragment(), View.OnClickListener {
 
@@ -49,8 +51,10 @@ class AddPointsDialog2 : StyledDialogFragment(), View.OnClickListener {
         val logTag: String get() = TAG
         fun newInstance(style: Style, guestDetails: GuestDetails, listener: DismissListener): AddPointsDialog2 {
             val dialog = AddPointsDialog2()
-            dialog.style = style
-            dialog.guestDetails = guestDetails
+            dialog.arguments = Bundle().apply {
+                putParcelable("KEY_EXTRA_STYLE", Parcels.wrap(style))
+                putSerializable("KEY_EXTRA_GUEST", guestDetails)
+            }
             dialog.listener = listener
             return dialog
         }
@@ -66,6 +70,10 @@ class AddPointsDialog2 : StyledDialogFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        style = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE"))
+        guestDetails = requireArguments().getSerializable("KEY_EXTRA_GUEST") as GuestDetails
+        // After recreation the listener is the restored screen the dialog was opened over (ScanFragment).
+        if (!::listener.isInitialized) listener = parentFragmentManager.fragments.lastOrNull { it.id == R.id.flContainer && !it.isHidden } as DismissListener
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialogTheme)
     }
 

@@ -9,10 +9,11 @@ import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.io.Serializable
 import java.util.Calendar
 
 @DatabaseTable(tableName = "Voucher")
-open class Voucher : BaseTypes() {
+open class Voucher : BaseTypes(), Serializable {
 
     /**
      * Private, so it changes only through setActive, and it is read only by isActiveVoucher.

@@ -2,6 +2,7 @@ package com.ralderel.webservice.model.response
 
 import com.google.gson.annotations.SerializedName
 import com.ralderel.model.Voucher
+import java.io.Serializable
 
 /**
  * Keys match the JSON exactly: "moneySpend" fills moneySpent, so keep the annotation when
@@ -33,4 +34,4 @@ data class GuestDetails(
     @SerializedName("availableVoucherList")
     val availableVoucherList: List<Voucher>? = null,
 
-    )
+    ) : Serializable
