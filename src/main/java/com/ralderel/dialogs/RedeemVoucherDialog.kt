@@ -26,6 +26,7 @@ import app.ui2.createOkDialog
 import app.ui2.format
 import app.ui2.logAnalyticsEvent
 import app.ui2.setFormattedText
+import org.parceler.Parcels
 import pl.selvario.mylbpro.R
 import retrofit2.Call
 import retrofit2.Callback
@@ -380,6 +381,14 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        requireArguments().let {
+            setStyle(Parcels.unwrap<Style>(it.getParcelable("KEY_EXTRA_STYLE")))
+            guestDetails = it.getSerializable("KEY_EXTRA_GUEST") as GuestDetails?
+            voucherDetails = it.getSerializable("KEY_EXTRA_VOUCHER_DETAILS") as CheckVoucherCouponResponse
+            voucherCode = it.getString("KEY_EXTRA_VOUCHER_CODE")!!
+        }
+        // After recreation the listener is the restored screen the dialog was opened over (ScanFragment).
+        if (!::listener.isInitialized) listener = parentFragmentManager.fragments.lastOrNull { it.id == R.id.flContainer && !it.isHidden } as Listener
         setStyle(STYLE_NORMAL, R.style.CustomDialogTheme)
     }
 
@@ -439,8 +448,8 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
 
 
         /**
-         * The fields are assigned directly rather than through arguments. voucherDetails,
-         * voucherCode and listener must be set here before onCreateView reads them.
+         * Style, guest, voucher details and code travel in the arguments, read back in onCreate;
+         * the listener is set here and, after recreation, is the restored screen it was opened over.
          */
         fun newInstance(
             style: Style,
@@ -450,11 +459,13 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
             listener: Listener
         ): RedeemVoucherDialog {
             val dialog = RedeemVoucherDialog()
-            dialog.voucherDetails = voucherDetails
-            dialog.setStyle(style)
-            dialog.voucherCode = voucherCode
+            dialog.arguments = Bundle().apply {
+                putSerializable("KEY_EXTRA_VOUCHER_DETAILS", voucherDetails)
+                putParcelable("KEY_EXTRA_STYLE", Parcels.wrap(style))
+                putString("KEY_EXTRA_VOUCHER_CODE", voucherCode)
+                putSerializable("KEY_EXTRA_GUEST", guestDetails)
+            }
             dialog.listener = listener
-            dialog.guestDetails = guestDetails
             return dialog
         }
     }

@@ -1,6 +1,7 @@
 package com.ralderel.webservice.model.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Data of EnspectMe/VoucherItem/CheckVoucherCoupon. Keys are camelCase like the other
@@ -37,4 +38,4 @@ data class CheckVoucherCouponResponse(
     val configTranslationList: List<ConfigTranslationList>? = null,
     @SerializedName("loyaltyGuestId")
     val loyaltyGuestId: Long? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.ralderel.webservice.model.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson fills this by field key; a missing "languageId" leaves 0 rather than failing, and missing
@@ -15,4 +16,4 @@ data class ConfigTranslationList(
         val description: String? = null,
         @SerializedName("htmlContent")
         val htmlContent: String? = null
-)
+) : Serializable
