@@ -40,8 +40,8 @@ import pl.selvario.mylbpro.R
 import org.parceler.Parcels
 
 /**
- * Only the employee travels in the arguments; style and the listener are plain fields set by
- * newInstance, so the dialog must be built through newInstance before it is shown.
+ * The employee and style travel in the arguments; the listener is set by newInstance and, after
+ * recreation, is the restored screen the sheet was opened over.
  */
 class EmployeeDetailsDialog : BottomSheetDialogFragment() {
     private lateinit var employee: Employee
@@ -52,7 +52,12 @@ class EmployeeDetailsDialog : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             employee = Parcels.unwrap(it.getParcelable<Parcelable>(KEY_EMPLOYEE))
+            style = Parcels.unwrap(it.getParcelable<Parcelable>(KEY_STYLE))
         }
+        // The adapters that open the sheet pass on their screen's callbacks; a screen without them
+        // keeps the listener's no-op defaults.
+        if (!::employeeDetailsDialogListener.isInitialized) employeeDetailsDialogListener =
+            parentFragmentManager.fragments.lastOrNull { it.id == R.id.flContainer && !it.isHidden } as? EmployeeDetailsDialogListener ?: object : EmployeeDetailsDialogListener {}
         // The style must be set in onCreate, before the dialog is created, to take effect.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme)
     }
@@ -270,16 +275,17 @@ class EmployeeDetailsDialog : BottomSheetDialogFragment() {
 
     companion object {
         private const val KEY_EMPLOYEE = "KEY_EMPLOYEE"
+        private const val KEY_STYLE = "KEY_STYLE"
 
         fun newInstance(employee: Employee, style: Style, employeeDetailsDialogListener:
             EmployeeDetailsDialogListener): EmployeeDetailsDialog {
             val employeeDetailsDialog = EmployeeDetailsDialog()
             employeeDetailsDialog.employeeDetailsDialogListener = employeeDetailsDialogListener
-            employeeDetailsDialog.style = style
-            // The employee is wrapped as a Parcelable so onCreate can restore it from the
-            // arguments after recreation.
+            // The employee and style are wrapped as Parcelables so onCreate can restore them from
+            // the arguments after recreation.
             val args = bundleOf().apply {
                 putParcelable(KEY_EMPLOYEE, Parcels.wrap(employee))
+                putParcelable(KEY_STYLE, Parcels.wrap(style))
             }
             employeeDetailsDialog.arguments = args
             return employeeDetailsDialog
