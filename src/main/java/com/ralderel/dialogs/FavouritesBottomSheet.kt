@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralderel.model.Style
 import app.ui2.setColoredText
+import org.parceler.Parcels
 import pl.selvario.mylbpro.R
 
 class FavouritesBottomSheet : BottomSheetDialogFragment() {
@@ -97,18 +98,25 @@ class FavouritesBottomSheet : BottomSheetDialogFragment() {
 
     /**
      * An instance method: it builds and returns a separate sheet, and the receiver is left
-     * unchanged. style and onClick are lateinit and are set only here.
+     * unchanged. The mode and style travel in the arguments; onClick is set only here.
      */
     fun newInstance(removeMode: Boolean, style: Style, onClick: () -> Unit): FavouritesBottomSheet {
         val sheet = FavouritesBottomSheet()
-        sheet.isRemoveMode = removeMode
-        sheet.style = style
+        sheet.arguments = Bundle().apply {
+            putBoolean("KEY_EXTRA_REMOVE_MODE", removeMode)
+            putParcelable("KEY_EXTRA_STYLE", Parcels.wrap(style))
+        }
         sheet.onClick = onClick
         return sheet
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isRemoveMode = requireArguments().getBoolean("KEY_EXTRA_REMOVE_MODE")
+        style = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE"))
+        // onClick is the opening list's action for its item and is not restored with the sheet,
+        // so a recreated sheet closes.
+        if (!::onClick.isInitialized) dismiss()
         // setStyle must be called before the dialog is created, so it belongs in onCreate.
         setStyle(STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme)
     }
