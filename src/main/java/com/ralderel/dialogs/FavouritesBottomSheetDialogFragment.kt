@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralderel.R
 import com.ralderel.model.Style
 import com.ralderel.utils.setTextColorAndFont
+import org.parceler.Parcels
 
 /**
  * Bottom sheet toggling an add/remove favourite action. The caller's onClick runs after every
@@ -50,8 +51,10 @@ class FavouritesBottomSheetDialogFragment : BottomSheetDialogFragment() {
         val fragment = FavouritesBottomSheetDialogFragment()
 
         fragment.apply {
-            this.isFavourite = isFavourite
-            this.style = style
+            arguments = Bundle().apply {
+                putBoolean("KEY_EXTRA_IS_FAVOURITE", isFavourite)
+                putParcelable("KEY_EXTRA_STYLE", Parcels.wrap(style))
+            }
             this.onClick = onClick
         }
         return fragment
@@ -63,6 +66,11 @@ class FavouritesBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isFavourite = requireArguments().getBoolean("KEY_EXTRA_IS_FAVOURITE")
+        style = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE"))
+        // onClick is the opening list's action for its item and is not restored with the sheet,
+        // so a recreated sheet closes.
+        if (!::onClick.isInitialized) dismiss()
         setStyle(STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme)
     }
 
