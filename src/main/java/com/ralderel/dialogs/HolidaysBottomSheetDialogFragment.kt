@@ -17,6 +17,7 @@ import com.ralderel.R
 import com.ralderel.model.MyVacationModel
 import com.ralderel.model.Style
 import com.ralderel.utils.setTextColorAndFont
+import org.parceler.Parcels
 
 /**
  * Bottom sheet with three actions for one vacation; each action closes the sheet and passes the
@@ -28,8 +29,8 @@ class HolidaysBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private lateinit var vacationDialogInterface: VacationDialogInterface
 
     /**
-     * All three fields must be set before the view is created, since reading an unset lateinit
-     * property throws.
+     * The model and style travel in the arguments and are read back in onCreate; the callback is
+     * set here, and after recreation onCreate takes it from the restored screen.
      */
     fun newInstance(
         _vacationModel: MyVacationModel,
@@ -38,8 +39,10 @@ class HolidaysBottomSheetDialogFragment : BottomSheetDialogFragment() {
     )
             : HolidaysBottomSheetDialogFragment {
         val fragment = HolidaysBottomSheetDialogFragment()
-        fragment.vacationModel = _vacationModel
-        fragment.style = style
+        fragment.arguments = Bundle().apply {
+            putParcelable("KEY_EXTRA_VACATION", Parcels.wrap(_vacationModel))
+            putParcelable("KEY_EXTRA_STYLE", Parcels.wrap(style))
+        }
         fragment.vacationDialogInterface = _vacationDialogInterface
 
         return fragment
@@ -53,6 +56,12 @@ class HolidaysBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        vacationModel = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_VACATION"))
+        style = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE"))
+        // After recreation the callbacks are the restored screen the sheet was opened over; a
+        // screen without them cannot take the actions, so the sheet closes.
+        if (!::vacationDialogInterface.isInitialized) (parentFragmentManager.fragments.lastOrNull { it.id == R.id.flContainer && !it.isHidden } as? VacationDialogInterface)
+            ?.let { vacationDialogInterface = it } ?: dismiss()
         // Must run in onCreate, before the dialog is built, for the theme to take effect.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme)
     }
