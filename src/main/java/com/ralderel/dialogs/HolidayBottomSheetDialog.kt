@@ -13,6 +13,7 @@ import app.ui2.setColoredText
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralderel.model.MyVacationModel
 import com.ralderel.model.Style
+import org.parceler.Parcels
 import pl.selvario.mylbpro.R
 
 class HolidayBottomSheetDialog() : BottomSheetDialogFragment() {
@@ -63,6 +64,10 @@ class HolidayBottomSheetDialog() : BottomSheetDialogFragment() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		vacationModel = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_VACATION"))
+		style = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE"))
+		// After recreation the callbacks are the restored screen the sheet was opened over (VacationFragment).
+		if (!::vacationDialogInterface.isInitialized) vacationDialogInterface = parentFragmentManager.fragments.lastOrNull { it.id == R.id.flContainer && !it.isHidden } as VacationDialogInterface
 		// setStyle has to run before the dialog is created, which is why it is called in onCreate.
 		setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme)
 	}
@@ -147,15 +152,16 @@ class HolidayBottomSheetDialog() : BottomSheetDialogFragment() {
 	}
 
 	/**
-	 * The model, style and callback are set only here and are not stored in arguments or a Bundle,
-	 * so they must be assigned before the view is created; every lateinit field is read from
-	 * onViewCreated on.
+	 * The model and style travel in the arguments and are read back in onCreate; the callback is
+	 * set here, and after recreation onCreate takes it from the restored screen.
 	 */
 	fun newInstance( _vacationModel: MyVacationModel, style: Style, _vacationDialogInterface: VacationDialogInterface): HolidayBottomSheetDialog {
 		val dialog = HolidayBottomSheetDialog()
 
-		dialog.vacationModel= _vacationModel
-		dialog.style = style
+		dialog.arguments = Bundle().apply {
+			putParcelable("KEY_EXTRA_VACATION", Parcels.wrap(_vacationModel))
+			putParcelable("KEY_EXTRA_STYLE", Parcels.wrap(style))
+		}
 		dialog.vacationDialogInterface = _vacationDialogInterface
 
 		return dialog
