@@ -48,16 +48,17 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
     companion object {
 
         private const val KEY_EMPLOYEE = "KEY_EMPLOYEE"
+        private const val KEY_STYLE = "KEY_STYLE"
 
         fun newInstance(employee: Employee, style: Style,
                         employeeDetailsDialogListener: EmployeeDetailsDialogListener): MyBottomSheetDialogFragment {
             val frag = MyBottomSheetDialogFragment()
             frag.employeeDetailsDialogListener = employeeDetailsDialogListener
-            frag.style = style
 
             val args = bundleOf()
-            // Wrapped with Parcels.wrap so that Parcels.unwrap in onCreate can read it back.
+            // Wrapped with Parcels.wrap so that Parcels.unwrap in onCreate can read them back.
             args.putParcelable(KEY_EMPLOYEE, Parcels.wrap<Employee>(employee))
+            args.putParcelable(KEY_STYLE, Parcels.wrap<Style>(style))
             frag.arguments = args
 
             return frag
@@ -73,7 +74,12 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         if (arguments != null) {
             employee = Parcels.unwrap<Employee>(arguments!!.getParcelable(KEY_EMPLOYEE))
+            style = Parcels.unwrap<Style>(arguments!!.getParcelable(KEY_STYLE))
         }
+        // After recreation: the restored screen the sheet was opened over, or the listener's no-op
+        // defaults when that screen has no such callbacks.
+        if (!::employeeDetailsDialogListener.isInitialized) employeeDetailsDialogListener =
+            parentFragmentManager.fragments.lastOrNull { it.id == R.id.flContainer && !it.isHidden } as? EmployeeDetailsDialogListener ?: object : EmployeeDetailsDialogListener {}
 
         // setStyle must run before the dialog is created, which is why it sits in onCreate.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme)
