@@ -47,6 +47,18 @@ public class FavouriteProjectTest {
         assertEquals(0, projectFavourites());
         // The list no longer holds the removed (last) favourite.
         assertEquals(0, listed.getAdapter().getItemCount());
+
+        // Turned with a project's sheet open: its action can't come back with it, so the sheet
+        // closes and nothing is stored.
+        ((BottomNavigationView) r.current.findViewById(R.id.bottomNav)).setSelectedItemId(2);
+        r.follow(2000, null);
+        ((RecyclerView) r.section("Projects").findViewById(R.id.rvProjects)).getChildAt(1).performLongClick();
+        r.follow(1000, null);
+        assertTrue(sheet(r) != null);
+        r.recreate();
+        r.follow(1000, null);
+        assertEquals(null, sheet(r));
+        assertEquals(0, projectFavourites());
     }
 
     private static DialogFragment sheet(AppRunner r) {

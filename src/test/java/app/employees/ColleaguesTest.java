@@ -73,6 +73,23 @@ public class ColleaguesTest {
         r.follow(1000, null);
         shown = AppRunner.texts(r.top().requireView()).toString();
         assertTrue(shown, shown.contains("Wisniewska") && !shown.contains("Zielinski") && !shown.contains("Lewandowski"));
+
+        // Back on the home section, turned with a colleague's sheet open: the sheet comes back with
+        // the same details.
+        r.current.onBackPressed();
+        r.follow(2000, null);
+        RecyclerView inSection = WorkTab.listWith(r.section("Colleagues"), "");
+        inSection.getChildAt(0).performLongClick();
+        r.follow(1000, null);
+        String details = AppRunner.texts(((MainActivity) r.current).getSupportFragmentManager()
+                .findFragmentByTag("MyBottomSheetDialogFragment").requireView()).toString();
+        r.recreate();
+        r.follow(1000, null);
+        DialogFragment turned = (DialogFragment) ((MainActivity) r.current).getSupportFragmentManager()
+                .findFragmentByTag("MyBottomSheetDialogFragment");
+        assertEquals(details, AppRunner.texts(turned.requireView()).toString());
+        turned.dismiss();
+        r.follow(500, null);
     }
 
     /** Opens the filter row showing {@code row}, taps {@code choice} in its list and goes back to the rows. */

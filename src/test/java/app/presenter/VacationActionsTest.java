@@ -34,6 +34,10 @@ public class VacationActionsTest {
         assertTrue(AppRunner.texts(WorkTab.row(list, start)).toString(), AppRunner.texts(WorkTab.row(list, start)).contains("5 days"));
         WorkTab.row(list, start).performLongClick();
         r.follow(1000, null);
+        // Turning the device brings the sheet back for the same holiday, and its actions still work.
+        r.recreate();
+        r.follow(1000, null);
+        list = r.top().requireView().findViewById(R.id.rvVacations);
 
         View sheet = sheet(r).requireView();
         sheet.findViewById(R.id.tvDownloadFile).performClick();

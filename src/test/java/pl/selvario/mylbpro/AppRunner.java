@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 public final class AppRunner {
     public Activity current;
     public final List<String> shown = new ArrayList<>();
+    private ActivityController<? extends Activity> controller;
 
     /** Starts the manifest's launcher activity and follows the app until it settles or the time runs out. */
     public static AppRunner launch(long maxMillis) throws Exception {
@@ -116,9 +117,16 @@ public final class AppRunner {
         ComponentName component = intent.getComponent();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controller = Robolectric.buildActivity(type, intent).setup();
         current = controller.get();
         shown.add(type.getName());
+    }
+
+    /** Recreates the current activity as a rotation does: its fragments come back from the saved state alone. */
+    public void recreate() {
+        controller.recreate();
+        current = controller.get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper and the app's background work run; starts the activities the app asks for. */

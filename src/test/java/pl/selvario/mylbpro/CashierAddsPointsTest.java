@@ -31,6 +31,10 @@ public class CashierAddsPointsTest {
 
         CodeScanner.scan("#01#1002");
         r.follow(3000, null);
+        assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().toString().contains("Jan Kowalski"));
+        // Turning the device brings the dialog back with the guest, and its button still adds.
+        r.recreate();
+        r.follow(1000, null);
         MainActivity main = (MainActivity) r.current;
         AddPointsDialog2 dialog = (AddPointsDialog2) main.getSupportFragmentManager().findFragmentByTag(AddPointsDialog2.Companion.getLogTag());
         assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().toString().contains("Jan Kowalski"));

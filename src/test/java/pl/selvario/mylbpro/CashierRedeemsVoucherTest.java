@@ -31,6 +31,10 @@ public class CashierRedeemsVoucherTest {
         CodeScanner.scan("#04#V300505");
         r.follow(3000, null);
         assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().contains("Jan Kowalski"));
+        // Turning the device brings the dialog back with the voucher and guest, and it still redeems.
+        r.recreate();
+        r.follow(1000, null);
+        assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().contains("Jan Kowalski"));
         RedeemVoucherDialog dialog = (RedeemVoucherDialog) ((MainActivity) r.current).getSupportFragmentManager()
                 .findFragmentByTag(RedeemVoucherDialog.Companion.getTag());
         Field binding = RedeemVoucherDialog.class.getDeclaredField("binding");
