@@ -15,6 +15,7 @@ import com.ralderel.webservice.model.response.OpenOrder
 import app.ui.binding.OpenedOrdersDialogBinding
 import pl.selvario.mylbpro.R
 import app.util.FontCache
+import org.parceler.Parcels
 
 /**
  * Lists open orders so the user can pick one; picking reports the order together with the voucher
@@ -29,8 +30,8 @@ internal class OpenedOrdersDialog : StyledDialogFragment(), View.OnClickListener
     private lateinit var binding: OpenedOrdersDialogBinding
     private lateinit var listener: OrderSelectionListener
     /**
-     * These fields are set only by newInstance, never through arguments. A fragment rebuilt by the
-     * system has openOrders null and shows no list.
+     * These fields travel in the arguments set by newInstance and are read back in onCreate, so a
+     * fragment rebuilt by the system shows the same list.
      */
     private var openOrders: List<OpenOrder>? = null
     private var voucherId: String? = null
@@ -51,17 +52,14 @@ internal class OpenedOrdersDialog : StyledDialogFragment(), View.OnClickListener
         listener: OrderSelectionListener,
     ): OpenedOrdersDialog {
         val orderResponseDialog = OpenedOrdersDialog()
-        orderResponseDialog.setStyle(style)
-        orderResponseDialog.openOrders = openOrders
+        orderResponseDialog.arguments = Bundle().apply {
+            putParcelable("KEY_EXTRA_STYLE", Parcels.wrap(style))
+            putSerializable("KEY_EXTRA_OPEN_ORDERS", ArrayList(openOrders))
+            // A null voucherId or amount is read back as null, so the listener receives null for it.
+            putString("KEY_EXTRA_VOUCHER_ID", voucherId)
+            putSerializable("KEY_EXTRA_AMOUNT", amount)
+        }
         orderResponseDialog.listener = listener
-        // A null voucherId or amount leaves the field at its default null, so the listener
-        // receives null for it.
-        if (voucherId != null) {
-            orderResponseDialog.voucherId = voucherId
-        }
-        if (amount != null) {
-            orderResponseDialog.amount = amount
-        }
         return orderResponseDialog
     }
 
@@ -76,6 +74,15 @@ internal class OpenedOrdersDialog : StyledDialogFragment(), View.OnClickListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        requireArguments().let {
+            setStyle(Parcels.unwrap<Style>(it.getParcelable("KEY_EXTRA_STYLE")))
+            @Suppress("UNCHECKED_CAST")
+            openOrders = it.getSerializable("KEY_EXTRA_OPEN_ORDERS") as List<OpenOrder>
+            voucherId = it.getString("KEY_EXTRA_VOUCHER_ID")
+            amount = it.getSerializable("KEY_EXTRA_AMOUNT") as Double?
+        }
+        // After recreation the listener is the restored RedeemVoucherDialog that opened this one.
+        if (!::listener.isInitialized) listener = parentFragmentManager.findFragmentByTag(RedeemVoucherDialog.getTag()) as OrderSelectionListener
     }
 
     override fun onCreateView(

@@ -1,6 +1,7 @@
 package com.ralderel.webservice.model.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Only id is required; orderNumber may be absent and then stays null.
@@ -10,4 +11,4 @@ data class OpenOrder(
     val id: Int,
     @SerializedName("orderNumber")
     val orderNumber: String? = null
-)
+) : Serializable
