@@ -14,6 +14,7 @@ import app.ui.binding.ConfirmRedeemDialogBinding
 import pl.selvario.mylbpro.R
 import app.util.FontCache
 import app.util.ImageLoader
+import org.parceler.Parcels
 
 /**
  * Asks for a voucher amount and/or table number, then passes them to the listener.
@@ -36,6 +37,14 @@ class ConfirmRedeemVoucherDialog: BaseDialogFragment(), View.OnClickListener {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        requireArguments().let {
+            style = Parcels.unwrap(it.getParcelable("KEY_EXTRA_STYLE"))
+            maxAmount = it.getDouble("KEY_EXTRA_MAX_AMOUNT")
+            showTableNumber = it.getBoolean("KEY_EXTRA_SHOW_TABLE_NUMBER")
+            showAmount = it.getBoolean("KEY_EXTRA_SHOW_AMOUNT")
+        }
+        // After recreation the listener is the restored RedeemVoucherDialog that opened this one.
+        if (listener == null) listener = parentFragmentManager.findFragmentByTag(RedeemVoucherDialog.getTag()) as? VoucherRedeemListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -170,7 +179,7 @@ class ConfirmRedeemVoucherDialog: BaseDialogFragment(), View.OnClickListener {
 
     /**
      * This is a member, not in the companion, so it needs an existing instance. It returns a new
-     * dialog with fields set directly.
+     * dialog whose values travel in the arguments, read back in onCreate.
      */
     fun newInstance(
         style: Style,
@@ -180,12 +189,14 @@ class ConfirmRedeemVoucherDialog: BaseDialogFragment(), View.OnClickListener {
         listener: VoucherRedeemListener
     ): ConfirmRedeemVoucherDialog {
         val dialog = ConfirmRedeemVoucherDialog()
-        dialog.style = style
-        if (maxAmount != null) {
-            dialog.maxAmount = maxAmount
+        dialog.arguments = Bundle().apply {
+            putParcelable("KEY_EXTRA_STYLE", Parcels.wrap(style))
+            if (maxAmount != null) {
+                putDouble("KEY_EXTRA_MAX_AMOUNT", maxAmount)
+            }
+            putBoolean("KEY_EXTRA_SHOW_TABLE_NUMBER", showTableNumber)
+            putBoolean("KEY_EXTRA_SHOW_AMOUNT", showAmount)
         }
-        dialog.showTableNumber = showTableNumber
-        dialog.showAmount = showAmount
         dialog.listener = listener
         return dialog
     }
