@@ -41,6 +41,9 @@ public class CashierPicksOpenOrderTest {
         ((View) binding.get(dialog).getClass().getField("button").get(binding.get(dialog))).performClick();
         r.follow(3000, null);
         assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().contains(r.current.getString(R.string.voucher_multiple_orders)));
+        // Turning the device brings the order list back, and picking an order still redeems on it.
+        r.recreate();
+        r.follow(1000, null);
 
         GamesUi.tapInDialog(r, "B07");
         r.follow(3000, null);
