@@ -31,14 +31,16 @@ import com.ralderel.webservice.model.request.FinishGameRequest
 import com.ralderel.webservice.model.request.StartGameRequest
 import com.ralderel.webservice.model.response.BaseResponse
 import com.ralderel.webservice.model.response.GetScoreAndCollectItemResult
+import org.parceler.Parcels
 import pl.selvario.mylbpro.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Only the background type is kept in the arguments Bundle; gameId, gameInfo, gameStyle and
- * listener exist only as fields on the instance built by newInstance.
+ * The background type, gameId, gameInfo and gameStyle are kept in the arguments Bundle and read
+ * back in onCreate. The listener is a field; a fragment the system recreates gets the roller
+ * again in onViewCreated when newInstance was given one.
  */
 class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.ScanListener {
 	
@@ -55,11 +57,12 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 		): BriviZoFragment3 {
 			val bundle = Bundle()
 			bundle.putInt("KEY_EXTRA_BACKGROUND_TYPE", type)
+			bundle.putLong("KEY_EXTRA_GAME_ID", gameId)
+			bundle.putSerializable("KEY_EXTRA_GAME_INFO", gameInfo)
+			bundle.putParcelable("KEY_EXTRA_GAME_STYLE", Parcels.wrap(gameStyle))
+			bundle.putBoolean("KEY_EXTRA_HAS_LISTENER", listener != null)
 			val fragment = BriviZoFragment3()
 			fragment.arguments = bundle
-			fragment.gameId = gameId
-			fragment.gameInfo = gameInfo
-			fragment.gameStyle = gameStyle
 			fragment.listener = listener
 			return fragment
 		}
@@ -392,6 +395,13 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 		}
 	}
 	
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		gameId = requireArguments().getLong("KEY_EXTRA_GAME_ID")
+		gameInfo = requireArguments().getSerializable("KEY_EXTRA_GAME_INFO") as GetScoreAndCollectItemResult
+		gameStyle = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_GAME_STYLE"))
+	}
+	
 	override fun onCreateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?, savedInstanceState: Bundle?,
@@ -410,6 +420,9 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
+		if (listener == null && requireArguments().getBoolean("KEY_EXTRA_HAS_LISTENER")) {
+			listener = mainActivity.rollerFragment
+		}
 		// The event name combines gameId and the fragment title, e.g. gameId 12 gives
 		// "collect_game_start_12_" followed by the title.
 		logAnalyticsEvent("collect_game_start_${gameId}_${fragmentTitle}")

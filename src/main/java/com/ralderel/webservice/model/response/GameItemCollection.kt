@@ -1,6 +1,7 @@
 package com.ralderel.webservice.model.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Keys are PascalCase, and every field stays null when its key is absent.
@@ -20,4 +21,4 @@ data class GameItemCollection(
 
 		@SerializedName("ScoreOrderNo")
 	val scoreOrderNo: Int? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.ralderel.webservice.model.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class GetScoreAndCollectItemResult(
     @SerializedName("GameParameterObjectType")
@@ -56,7 +57,7 @@ data class GetScoreAndCollectItemResult(
 
     @SerializedName("GameGoalType")
     var goalType: Int? = null
-) {
+) : Serializable {
     /**
      * Integer codes as sent by the server. Fields stay Int?, so codes not listed here pass through
      * unchanged.
