@@ -23,6 +23,7 @@ import com.ralderel.model.Style
 import com.ralderel.webservice.model.request.FinishGameRequest
 import com.ralderel.webservice.model.response.BaseResponse
 import com.ralderel.webservice.model.response.GetScoreAndCollectItemResult
+import org.parceler.Parcels
 import pl.selvario.mylbpro.R
 import retrofit2.Call
 import retrofit2.Callback
@@ -43,17 +44,16 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
             gameInfo: GetScoreAndCollectItemResult,
             gameStyle: Style
         ): BriviZoFragment {
-            // Only the background type and title go into the arguments; gameId, gameInfo and
-            // gameStyle are assigned on the instance itself and must be set before onCreateView
-            // reads gameStyle.
+            // gameId, gameInfo and gameStyle go into the arguments with the background type and
+            // title, and onCreate reads them back, also when the system recreates the fragment.
             val args = Bundle()
             args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
             args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+            args.putLong("KEY_EXTRA_GAME_ID", gameId)
+            args.putSerializable("KEY_EXTRA_GAME_INFO", gameInfo)
+            args.putParcelable("KEY_EXTRA_GAME_STYLE", Parcels.wrap(gameStyle))
             val fragment = BriviZoFragment()
             fragment.arguments = args
-            fragment.gameId = gameId
-            fragment.gameInfo = gameInfo
-            fragment.gameStyle = gameStyle
             return fragment
         }
     }
@@ -129,8 +129,7 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
                             // syncing and returning to the current menu.
                             if (mainActivity.isBackIntercept) {
                                 val text = mainActivity.getString(R.string.collect_game_start)
-                                // Throws if the fragment was not built through newInstance, since
-                                // gameId is only assigned there.
+                                // gameId is read from the arguments in onCreate.
                                 val gameId: Long = gameId!!
                                 val activity = requireActivity() as MainActivity
                                 val rollerFragment = activity.rollerFragment
@@ -390,6 +389,13 @@ class BriviZoFragment : BaseFragment(), View.OnClickListener {
             finishGame()
         }
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        gameId = requireArguments().getLong("KEY_EXTRA_GAME_ID")
+        gameInfo = requireArguments().getSerializable("KEY_EXTRA_GAME_INFO") as GetScoreAndCollectItemResult
+        gameStyle = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_GAME_STYLE"))
     }
 
     override fun onCreateView(
