@@ -25,6 +25,7 @@ import com.ralderel.webservice.model.request.FinishGameRequest
 import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.webservice.model.response.BaseResponse
 import com.ralderel.webservice.model.response.GetScoreAndCollectItemResult
+import org.parceler.Parcels
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -46,17 +47,17 @@ class BriviZoEndFragment: BaseFragment(), View.OnClickListener {
         private const val TAG = "BriviZoEndFragment"
         @JvmStatic
         fun newInstance(backgroundType: Int, title: String, gameAccountId: Long, gameInfo: GetScoreAndCollectItemResult, gameStyle: Style): BriviZoEndFragment {
-            // Only the background type and title go into the arguments. gameAccountId, gameInfo
-            // and gameStyle live only in fields, so an instance must come from newInstance, or the
-            // lateinit reads in onCreateView and initView throw.
+            // gameAccountId, gameInfo and gameStyle go into the arguments with the background
+            // type and title, and onCreate reads them back, also when the system recreates the
+            // fragment.
             val args = Bundle()
             args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
             args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+            args.putLong("KEY_EXTRA_GAME_ID", gameAccountId)
+            args.putSerializable("KEY_EXTRA_GAME_INFO", gameInfo)
+            args.putParcelable("KEY_EXTRA_GAME_STYLE", Parcels.wrap(gameStyle))
             val fragment = BriviZoEndFragment()
             fragment.arguments = args
-            fragment.gameAccountId = gameAccountId
-            fragment.gameInfo = gameInfo
-            fragment.gameStyle = gameStyle
             return fragment
         }
     }
@@ -68,6 +69,13 @@ class BriviZoEndFragment: BaseFragment(), View.OnClickListener {
 
     override fun getBackgroundLayout(): Int {
         return 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        gameAccountId = requireArguments().getLong("KEY_EXTRA_GAME_ID")
+        gameInfo = requireArguments().getSerializable("KEY_EXTRA_GAME_INFO") as GetScoreAndCollectItemResult
+        gameStyle = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_GAME_STYLE"))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -247,8 +255,8 @@ class BriviZoEndFragment: BaseFragment(), View.OnClickListener {
                                                 doUpdate(true)
                                                 switchBottomToCurrent()
                                             } else {
-                                                // gameAccountId is non-null here because newInstance
-                                                // only takes a non-null Long.
+                                                // gameAccountId is non-null here because onCreate
+                                                // reads it from the arguments newInstance fills.
                                                 addContent(BriviZoStartFragment.newInstance(2, getString(R.string.collect_game_start), gameAccountId!!, gameInfo, gameStyle, (requireActivity() as MainActivity).rollerFragment))
                                             }
                                         }
