@@ -19,6 +19,7 @@ import com.ralderel.model.Style
 import com.ralderel.utils.AppUtils
 import com.ralderel.utils.DownloadableFontsUtils
 import com.ralderel.webservice.model.response.GetScoreAndCollectItemResult
+import org.parceler.Parcels
 
 class BriviZoListFragment : BaseFragment() {
     private lateinit var binding: FragmentBriviZoListBinding
@@ -41,13 +42,13 @@ class BriviZoListFragment : BaseFragment() {
             val args = Bundle()
             args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
             args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
-            // Only the two bundle entries come back if the system recreates this fragment; the
-            // account id, style and game info are set only here, on this instance.
+            // The account id, style and game info go into the arguments too, so onCreate reads
+            // them back also when the system recreates this fragment.
+            args.putLong("KEY_EXTRA_GAME_ID", gameAccountId)
+            args.putSerializable("KEY_EXTRA_GAME_INFO", gameInfo)
+            args.putParcelable("KEY_EXTRA_GAME_STYLE", Parcels.wrap(gameStyle))
             return BriviZoListFragment().apply {
                 arguments = args
-                this.gameAccountId = gameAccountId
-                this.gameStyle = gameStyle
-                this.gameInfo = gameInfo
             }
         }
     }
@@ -60,6 +61,13 @@ class BriviZoListFragment : BaseFragment() {
         return style.backgroundImageGuid ?: ""
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        gameAccountId = requireArguments().getLong("KEY_EXTRA_GAME_ID")
+        gameInfo = requireArguments().getSerializable("KEY_EXTRA_GAME_INFO") as GetScoreAndCollectItemResult
+        gameStyle = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_GAME_STYLE"))
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -67,8 +75,6 @@ class BriviZoListFragment : BaseFragment() {
     ): View {
         binding = FragmentBriviZoListBinding.inflate(inflater)
         binding.style = style
-        // gameStyle is lateinit, so the fragment must come from newInstance; otherwise this read
-        // throws before anything is shown.
         binding.gameStyle = gameStyle
         return binding.root
     }
