@@ -33,6 +33,7 @@ import com.ralderel.webservice.model.request.StartGameRequest
 import com.ralderel.webservice.model.response.ApiStatus
 import com.ralderel.webservice.model.response.BaseResponse
 import com.ralderel.webservice.model.response.GetScoreAndCollectItemResult
+import org.parceler.Parcels
 
 import kotlin.jvm.JvmStatic
 
@@ -41,13 +42,15 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Game state lives in fields, not in the arguments bundle, so only newInstance sets it. A fragment
- * created any other way has gameInfo and gameStyle uninitialized, and onCreateView throws.
+ * newInstance puts the game state into the arguments bundle and onCreate reads it back, also when
+ * the system recreates the fragment. The listener is a field; a recreated fragment gets the roller
+ * again in onViewCreated when newInstance was given one.
  */
 class BriviZoStartFragment : BaseFragment(), View.OnClickListener, ScanFragment.ScanListener {
 
     /**
-     * Stays -1 until newInstance sets it, and -1 would be sent in the start and finish requests.
+     * Stays -1 until onCreate reads it from the arguments, and -1 would be sent in the start and
+     * finish requests.
      */
     private var gameAccountId: Long = -1
 
@@ -60,12 +63,13 @@ class BriviZoStartFragment : BaseFragment(), View.OnClickListener, ScanFragment.
             val bundle = Bundle()
             bundle.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
             bundle.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+            bundle.putLong("KEY_EXTRA_GAME_ID", gameAccountId)
+            bundle.putSerializable("KEY_EXTRA_GAME_INFO", gameInfo)
+            bundle.putParcelable("KEY_EXTRA_GAME_STYLE", Parcels.wrap(gameStyle))
+            bundle.putBoolean("KEY_EXTRA_HAS_LISTENER", listener != null)
 
             val fragment = BriviZoStartFragment()
             fragment.arguments = bundle
-            fragment.gameAccountId = gameAccountId
-            fragment.gameInfo = gameInfo
-            fragment.gameStyle = gameStyle
             fragment.listener = listener
             return fragment
         }
@@ -85,6 +89,13 @@ class BriviZoStartFragment : BaseFragment(), View.OnClickListener, ScanFragment.
         return 0
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        gameAccountId = requireArguments().getLong("KEY_EXTRA_GAME_ID")
+        gameInfo = requireArguments().getSerializable("KEY_EXTRA_GAME_INFO") as GetScoreAndCollectItemResult
+        gameStyle = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_GAME_STYLE"))
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentBriviZoStartBinding.inflate(inflater)
         binding.style = style
@@ -94,6 +105,9 @@ class BriviZoStartFragment : BaseFragment(), View.OnClickListener, ScanFragment.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (listener == null && requireArguments().getBoolean("KEY_EXTRA_HAS_LISTENER")) {
+            listener = (activity as MainActivity).rollerFragment
+        }
         (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
         (activity as MainActivity).findViewById<ConstraintLayout>(R.id.rlToolbar).visibility = View.GONE
 
