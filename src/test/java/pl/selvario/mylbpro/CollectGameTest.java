@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Collect game from its menu: start, scan the three cafes' codes, finish; the reward's points are stored. */
+/** Collect game from its menu: start, scan the three cafes' codes, finish (the start and end screens also after a rotation); the reward's points are stored. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectGameTest {
     @Test
@@ -26,6 +26,9 @@ public class CollectGameTest {
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
         GamesUi.tab(r, "Beans");
+        assertTrue(r.fragments().toString(), r.fragments().contains(BriviZoFragment3.class.getName()));
+        r.recreate();
+        r.follow(2000, null);
         assertTrue(r.fragments().toString(), r.fragments().contains(BriviZoFragment3.class.getName()));
 
         GamesUi.tapId(r, R.id.tvStart);
@@ -38,6 +41,9 @@ public class CollectGameTest {
             GamesUi.tapInDialog(r, r.current.getString(R.string.OK));
             r.follow(2000, null);
         }
+        assertTrue(r.fragments().toString(), r.fragments().contains(BriviZoFragment.class.getName()));
+        r.recreate();
+        r.follow(2000, null);
         assertTrue(r.fragments().toString(), r.fragments().contains(BriviZoFragment.class.getName()));
         GamesUi.tapId(r, R.id.btnEnd);
         assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().contains(r.current.getString(R.string.collect_game_points_added)));
