@@ -33,6 +33,7 @@ import app.util.FontCache
 import app.util.ImageLoader
 import app.util.TextFormatter
 import app.util.ViewHelper
+import org.parceler.Parcels
 import pl.selvario.mylbpro.R
 import retrofit2.Call
 import retrofit2.Callback
@@ -67,12 +68,13 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
                 Bundle().apply {
                     putInt("KEY_EXTRA_BACKGROUND_TYPE", type)
                     putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+                    putLong("KEY_EXTRA_GAME_ID", gameId)
+                    putParcelable("KEY_EXTRA_GAME_STYLE", Parcels.wrap(style))
                 }
-            // Only type and title go into the arguments bundle. gameId, result, style and the
-            // object id are set only here.
-            fragment.gameId = gameId
+            // gameId and style go into the arguments bundle with type and title, and onCreate
+            // reads them back. result and the object id are set only here, so a fragment the
+            // system recreates fetches the game state again.
             fragment.result = result
-            fragment.gameStyle = style
             fragment.selectedObjectId = objectId
             return fragment
         }
@@ -489,6 +491,12 @@ class BriviZoFragment2 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
     override fun onScanSuccess(objectId: Long?) {
         getMainActivity().rollerFragment.refreshBriviZoSection()
         fetchScoreAndItems(null)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        gameId = requireArguments().getLong("KEY_EXTRA_GAME_ID")
+        gameStyle = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_GAME_STYLE"))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
