@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Collect game from its menu: start, scan the three cafes' codes, finish (the start and end screens also after a rotation); the reward's points are stored. */
+/** Collect game from its menu: start, scan the three cafes' codes, finish (the start, progress and end screens also after a rotation); the reward's points are stored. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectGameTest {
     @Test
@@ -32,6 +32,9 @@ public class CollectGameTest {
         assertTrue(r.fragments().toString(), r.fragments().contains(BriviZoFragment3.class.getName()));
 
         GamesUi.tapId(r, R.id.tvStart);
+        assertTrue(r.fragments().toString(), r.fragments().contains(BriviZoFragment2.class.getName()));
+        r.recreate();
+        r.follow(2000, null);
         assertTrue(r.fragments().toString(), r.fragments().contains(BriviZoFragment2.class.getName()));
         for (String code : new String[]{"#05#11#", "#05#12#", "#05#13#"}) {
             GamesUi.tapId(r, R.id.tvScan);
