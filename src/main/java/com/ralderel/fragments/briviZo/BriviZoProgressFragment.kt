@@ -31,6 +31,7 @@ import java.util.Locale
 import kotlin.concurrent.fixedRateTimer
 import kotlin.math.roundToInt
 import kotlin.jvm.JvmStatic
+import org.parceler.Parcels
 
 /**
  * Shows a collect game in progress. Before the screen is drawn, the game style must be loaded,
@@ -57,6 +58,12 @@ class BriviZoProgressFragment : com.ralderel.fragments.BaseFragment(), View.OnCl
      */
     override fun getBackgroundGuidFile(): String {
         return style.backgroundImageGuid ?: ""
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        gameAccountId = requireArguments().getLong("KEY_EXTRA_GAME_ID")
+        gameStyle = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_GAME_STYLE"))
     }
 
     override fun onCreateView(
@@ -500,17 +507,19 @@ class BriviZoProgressFragment : com.ralderel.fragments.BaseFragment(), View.OnCl
                 gameStyle: Style? = null,
                 startScannedObjectId: Long? = null
         ): BriviZoProgressFragment {
-            // Only the background type and the title go into the arguments. The other values are
-            // plain fields, so a fragment the system recreates starts with them null.
+            // gameAccountId and gameStyle go into the arguments with the background type and the
+            // title, and onCreate reads them back. The game info and the scanned object id are
+            // plain fields, so a fragment the system recreates starts with them null and fetches
+            // the game info again.
             val args = Bundle()
 
             args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
             args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+            args.putLong("KEY_EXTRA_GAME_ID", gameAccountId)
+            args.putParcelable("KEY_EXTRA_GAME_STYLE", Parcels.wrap(gameStyle))
             val fragment = BriviZoProgressFragment()
             fragment.arguments = args
-            fragment.gameAccountId = gameAccountId
             fragment.gameInfo = gameInfo
-            fragment.gameStyle = gameStyle
             fragment.startScannedObjectId = startScannedObjectId
             return fragment
         }
