@@ -134,9 +134,7 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
                 when (question.tagValidationId) {
                     16 -> {
                         val textAnswerView = TextAnswerView(parentView.context)
-                        // This view is not added to answers, so getSurveyQuestionItems, selectItem
-                        // and getNextSurveyId never see it. Only its inflated child is attached to
-                        // the container.
+                        answers += textAnswerView
                         textAnswerView.bindQuestion(
                             pageNumber, questionContainer, question, null, null,
                             clickListener,
@@ -233,6 +231,10 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
 
         val path = ""
 
+        /** The typed text; it counts as an answer when it is not blank. */
+        val realOpenAnswer: String?
+            get() = findViewById<EditText>(R.id.etQuestion)?.text?.toString()
+
         fun bindQuestion(
             pageNumber: Int,
             questionContainer: ViewGroup,
@@ -258,7 +260,8 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
                     this,
                     false
                 )
-            questionContainer.addView(view)
+            this.addView(view)
+            questionContainer.addView(this)
         }
     }
 
@@ -535,7 +538,8 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
 
     override fun getSurveyQuestionItems(): List<Pair<String, Answer>> {
         // This yields one entry per option row, keyed by componentId. For example, three closed
-        // answers produce three pairs whether or not they are checked.
+        // answers produce three pairs whether or not they are checked. A text field adds one entry
+        // with its typed text.
         return answers.filterIsInstance<OptionAnswerView>()
             .map {
                 val componentId = it.componentId
@@ -546,6 +550,15 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
                     realOpenAnswer = it.realOpenAnswer,
                     componentId = it.componentId,
                     isChecked = it.getIsAnswered(),
+                ))
+            } + answers.filterIsInstance<TextAnswerView>()
+            .map {
+                Pair(it.componentId, Answer(
+                    surveyQuestionId = it.surveyQuestionId,
+                    surveyQuestionItemId = it.surveyQuestionItemId,
+                    realOpenAnswer = it.realOpenAnswer,
+                    componentId = it.componentId,
+                    isAnswered = !it.realOpenAnswer.isNullOrBlank(),
                 ))
             }
     }
@@ -565,6 +578,9 @@ class QuestionRenderer : MediaUtils(), SurveyQuestionView2.QuestionComponent {
                     it.applyAnswer(item.isChecked ?: false, item.realOpenAnswer)
                 }
             }
+        answers.filterIsInstance<TextAnswerView>()
+            .filter { it.componentId == item.componentId }
+            .forEach { it.findViewById<EditText>(R.id.etQuestion)?.setText(item.realOpenAnswer ?: "") }
     }
 
     override fun getNextSurveyId(): Int? {
