@@ -409,8 +409,8 @@ class BriviZoFragment3 : BaseFragment(), View.OnClickListener, ScanFragment.Scan
 		binding = BriviZoStartBinding.inflate(inflater)
 		// Both styles are bound here because setupViews and applyStyle read them from the binding
 		// in onViewCreated.
-		binding.secondaryStyle = style
-		binding.primaryStyle = gameStyle
+		binding.secondaryStyle = gameStyle
+		binding.primaryStyle = style
 		return binding.root
 	}
 	

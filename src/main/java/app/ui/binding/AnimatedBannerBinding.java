@@ -83,9 +83,9 @@ public class AnimatedBannerBinding extends BriviZoStartBinding {
     }
 
     @Override
-    public void setPrimaryStyle(@Nullable Style PrimaryStyle) {
-        this.updateRegistration(1, PrimaryStyle);
-        this.secondaryStyle = PrimaryStyle;
+    public void setSecondaryStyle(@Nullable Style SecondaryStyle) {
+        this.updateRegistration(1, SecondaryStyle);
+        this.secondaryStyle = SecondaryStyle;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -94,7 +94,7 @@ public class AnimatedBannerBinding extends BriviZoStartBinding {
     }
 
     @Override
-    public void setSecondaryStyle(@Nullable Style Style) {
+    public void setPrimaryStyle(@Nullable Style Style) {
         this.updateRegistration(0, Style);
         this.primaryStyle = Style;
         synchronized (this) {

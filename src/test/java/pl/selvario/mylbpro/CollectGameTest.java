@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import androidx.databinding.DataBindingUtil;
 import app.brivizo.BriviZoFragment;
 import app.brivizo.BriviZoFragment2;
 import app.brivizo.BriviZoFragment3;
+import app.ui.binding.BriviZoEndBinding;
+import app.ui.binding.BriviZoStartBinding;
+import com.ralderel.model.Style;
 import com.budiyev.android.codescanner.CodeScanner;
 import com.google.gson.JsonParser;
 import com.ralderel.fragments.scanFragment.ScanFragment;
@@ -30,6 +36,16 @@ public class CollectGameTest {
         r.recreate();
         r.follow(2000, null);
         assertTrue(r.fragments().toString(), r.fragments().contains(BriviZoFragment3.class.getName()));
+        // The style set as the start screen's primary style colours its background.
+        BriviZoStartBinding start = DataBindingUtil.getBinding(AppRunner.shown(r.current, BriviZoFragment3.class).getView());
+        Style shownStyle = start.getPrimaryStyle();
+        Style blue = new Style();
+        blue.setBackgroundColor("#336699");
+        start.setPrimaryStyle(blue);
+        start.executePendingBindings();
+        assertEquals(Color.parseColor("#336699"), ((ColorDrawable) start.getRoot().getBackground()).getColor());
+        start.setPrimaryStyle(shownStyle);
+        start.executePendingBindings();
 
         GamesUi.tapId(r, R.id.tvStart);
         assertTrue(r.fragments().toString(), r.fragments().contains(BriviZoFragment2.class.getName()));
@@ -48,6 +64,9 @@ public class CollectGameTest {
         r.recreate();
         r.follow(2000, null);
         assertTrue(r.fragments().toString(), r.fragments().contains(BriviZoFragment.class.getName()));
+        // The end button's label takes the game style's button font colour (white for this game).
+        BriviZoEndBinding end = DataBindingUtil.getBinding(AppRunner.shown(r.current, BriviZoFragment.class).getView());
+        assertEquals(Color.WHITE, end.labelA.getCurrentTextColor());
         GamesUi.tapId(r, R.id.btnEnd);
         assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().contains(r.current.getString(R.string.collect_game_points_added)));
         assertEquals(1250 + 300, JsonParser.parseString(AppRunner.get("__stub/guest?id=1001")).getAsJsonObject().get("currentLevelValue").getAsInt());
