@@ -265,7 +265,7 @@ public class RewardAnimationBinding extends BriviZoEndBinding {
      * Stores into altStyle as local field 1 with bit 2, so it drives labelA to labelC.
      */
     @Override
-    public void setStyle(@Nullable Style altStyle) {
+    public void setAltStyle(@Nullable Style altStyle) {
         updateRegistration(1, altStyle);
         this.altStyle = altStyle;
         synchronized (this) {
@@ -276,7 +276,7 @@ public class RewardAnimationBinding extends BriviZoEndBinding {
     }
 
     @Override
-    public void setAltStyle(@Nullable Style style) {
+    public void setStyle(@Nullable Style style) {
         // Stores into style as local field 0 with bit 1, so it drives the background, labelD and
         // labelE.
         updateRegistration(0, style);
