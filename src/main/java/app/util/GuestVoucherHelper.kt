@@ -158,9 +158,9 @@ object GuestVoucherHelper {
             }
         }
 
-        // Descending by title; a voucher without a title makes the sort fail
+        // Descending by title; vouchers without a title come last
         vouchers.sortWith { o1, o2 ->
-            (if (o1.title != null && o2.title != null) o2.title!!.compareTo(o1.title!!) else null)!!
+            compareValues(o2.title, o1.title)
         }
         return vouchers
     }

@@ -7,8 +7,11 @@ import androidx.databinding.DataBindingUtil;
 import app.ui.binding.ConvertPointsDialogBinding;
 import app.ui.binding.MyCardFragmentBinding;
 import app.ui.mycard.QrCodeDialog;
+import app.util.GuestVoucherHelper;
 import app.vouchers.VouchersFragment;
 import com.ralderel.dialogs.PointsExchangeDialog;
+import com.ralderel.model.Voucher;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,5 +43,13 @@ public class PointsExchangeTest {
         card.fifthIcon.performClick();
         r.follow(2000, null);
         assertTrue(r.fragments().toString(), r.fragments().contains(VouchersFragment.class.getName()));
+
+        // A location's valid vouchers are listed also when one of them has no title (titled ones first).
+        Voucher titled = new Voucher();
+        titled.title = "Free coffee";
+        titled.locationIds = Arrays.asList(11);
+        Voucher untitled = new Voucher();
+        untitled.locationIds = Arrays.asList(11);
+        assertEquals(Arrays.asList(titled, untitled), GuestVoucherHelper.INSTANCE.filterValidVouchers(Arrays.asList(untitled, titled), 11));
     }
 }
