@@ -37,6 +37,20 @@ public class BetaStylesSavedTest {
 
         assertTrue(AppRunner.get("__stub/configuration").replace(" ", "").contains("\"betaTemplateDataIds\":[3,7]"));
         assertEquals(Arrays.asList(3, 7), App.getDatabaseHelper().readConfiguration().getTemplateDataIds());
+
+        // Opened without a style (its default), the dialog still shows its title and value and confirms what is typed.
+        String[] confirmed = {null};
+        EditTextDialog.Companion.newInstance(null, "Style ids", null, "3", null, text -> {
+            confirmed[0] = text;
+            return kotlin.Unit.INSTANCE;
+        }).show(((FragmentActivity) r.current).getSupportFragmentManager(), "plain");
+        r.follow(1000, null);
+        root = ((DialogFragment) ((FragmentActivity) r.current).getSupportFragmentManager().findFragmentByTag("plain")).getDialog().getWindow().getDecorView();
+        assertTrue(AppRunner.texts(root).toString(), AppRunner.texts(root).contains("Style ids"));
+        assertEquals("3", editText(root).getText().toString());
+        editText(root).setText("3, 7");
+        root.findViewById(R.id.btCancel).performClick();
+        assertEquals("3, 7", confirmed[0]);
     }
 
     private static EditText editText(View v) {

@@ -77,8 +77,8 @@ class EditTextDialog : DialogFragment(), View.OnClickListener {
         binding.style = style
         binding.setDialog(this)
 
-        // Text, hint, title, the text watcher and both button listeners are all set inside this
-        // block. When style is null none of them are applied.
+        // Only the colours and fonts below need the style; when it is null they are skipped and
+        // the texts and button listeners after this block are still set.
         binding.style?.run {
             ImageLoader.applyEditTextStyle(
                 binding.etInput,
@@ -92,48 +92,48 @@ class EditTextDialog : DialogFragment(), View.OnClickListener {
                 getColorForLayout(activeElementsColor),
                 PorterDuff.Mode.SRC_ATOP
             )
+        }
 
-            // When info is empty, tvInfo keeps whatever visibility the layout gives it.
-            if (info.isNotEmpty()) run {
-                binding.tvMessage.visibility = View.VISIBLE
-                binding.tvMessage.text = info
-            }
-            if (hint.isNotEmpty()) run {
-                binding.etInput.hint = hint
-            }
-            if (value.isNotEmpty()) run {
-                binding.etInput.setText(value)
-            }
+        // When info is empty, tvInfo keeps whatever visibility the layout gives it.
+        if (info.isNotEmpty()) run {
+            binding.tvMessage.visibility = View.VISIBLE
+            binding.tvMessage.text = info
+        }
+        if (hint.isNotEmpty()) run {
+            binding.etInput.hint = hint
+        }
+        if (value.isNotEmpty()) run {
+            binding.etInput.setText(value)
+        }
 
-            // The watcher is attached after the initial setText, so a prefilled value does not
-            // show the clear icon until the text changes.
-            binding.etInput.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable?) {
-                    if (s.toString().isNotEmpty()) run {
-                        binding.ivClose.visibility = View.VISIBLE
-                        binding.ivClose.setOnClickListener { v -> clearText(binding, v) }
-                    } else {
-                        binding.ivClose.visibility = View.GONE
-                    }
+        // The watcher is attached after the initial setText, so a prefilled value does not
+        // show the clear icon until the text changes.
+        binding.etInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                if (s.toString().isNotEmpty()) run {
+                    binding.ivClose.visibility = View.VISIBLE
+                    binding.ivClose.setOnClickListener { v -> clearText(binding, v) }
+                } else {
+                    binding.ivClose.visibility = View.GONE
                 }
-            })
+            }
+        })
 
-            binding.tvTitle.text = title
-            binding.btnNegative.run {
-                // btnNegative carries the confirm label, and onClick treats its id as the confirm
-                // action.
-                label.text = getString(R.string.confirm)
-                setStyle(this@EditTextDialog.style)
-                setOnClickListener(this@EditTextDialog)
-            }
-            binding.btnPositive.run {
-                label.text = getString(R.string.cancel)
-                isPrimary = true
-                setStyle(this@EditTextDialog.style)
-                setOnClickListener(this@EditTextDialog)
-            }
+        binding.tvTitle.text = title
+        binding.btnNegative.run {
+            // btnNegative carries the confirm label, and onClick treats its id as the confirm
+            // action.
+            label.text = getString(R.string.confirm)
+            setStyle(this@EditTextDialog.style)
+            setOnClickListener(this@EditTextDialog)
+        }
+        binding.btnPositive.run {
+            label.text = getString(R.string.cancel)
+            isPrimary = true
+            setStyle(this@EditTextDialog.style)
+            setOnClickListener(this@EditTextDialog)
         }
         return binding.root
     }
