@@ -846,7 +846,7 @@ class MainActivity : BaseActivity(), SyncManager.SyncListener {
         rollerActive = active
     }
 
-    private fun topFragment(): Fragment? =
+    internal fun topFragment(): Fragment? =
         supportFragmentManager.fragments.lastOrNull { it.id == flContainerId && it.isAdded && !it.isHidden }
 
     private fun onTopFragmentChanged() {

@@ -14,6 +14,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
+import com.ralderel.MainActivity
 import com.ralderel.webservice.model.response.ApiStatus
 import app.ui.binding.AddPointsDialogBinding
 import app.ui2.createMessageDialog
@@ -73,7 +74,7 @@ class AddPointsDialog2 : StyledDialogFragment(), View.OnClickListener {
         style = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE"))
         guestDetails = requireArguments().getSerializable("KEY_EXTRA_GUEST") as GuestDetails
         // After recreation the listener is the restored screen the dialog was opened over (ScanFragment).
-        if (!::listener.isInitialized) listener = parentFragmentManager.fragments.lastOrNull { it.id == R.id.flContainer && !it.isHidden } as DismissListener
+        if (!::listener.isInitialized) listener = (activity as? MainActivity)?.topFragment() as DismissListener
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialogTheme)
     }
 

@@ -57,7 +57,7 @@ class EmployeeDetailsDialog : BottomSheetDialogFragment() {
         // The adapters that open the sheet pass on their screen's callbacks; a screen without them
         // keeps the listener's no-op defaults.
         if (!::employeeDetailsDialogListener.isInitialized) employeeDetailsDialogListener =
-            parentFragmentManager.fragments.lastOrNull { it.id == R.id.flContainer && !it.isHidden } as? EmployeeDetailsDialogListener ?: object : EmployeeDetailsDialogListener {}
+            (activity as? MainActivity)?.topFragment() as? EmployeeDetailsDialogListener ?: object : EmployeeDetailsDialogListener {}
         // The style must be set in onCreate, before the dialog is created, to take effect.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme)
     }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import app.ui2.setColoredText
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.ralderel.MainActivity
 import com.ralderel.model.MyVacationModel
 import com.ralderel.model.Style
 import org.parceler.Parcels
@@ -67,7 +68,7 @@ class HolidayBottomSheetDialog() : BottomSheetDialogFragment() {
 		vacationModel = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_VACATION"))
 		style = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE"))
 		// After recreation the callbacks are the restored screen the sheet was opened over (VacationFragment).
-		if (!::vacationDialogInterface.isInitialized) vacationDialogInterface = parentFragmentManager.fragments.lastOrNull { it.id == R.id.flContainer && !it.isHidden } as VacationDialogInterface
+		if (!::vacationDialogInterface.isInitialized) vacationDialogInterface = (activity as? MainActivity)?.topFragment() as VacationDialogInterface
 		// setStyle has to run before the dialog is created, which is why it is called in onCreate.
 		setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme)
 	}

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.ralderel.MainActivity
 import com.ralderel.R
 import com.ralderel.model.MyVacationModel
 import com.ralderel.model.Style
@@ -60,7 +61,7 @@ class HolidaysBottomSheetDialogFragment : BottomSheetDialogFragment() {
         style = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE"))
         // After recreation the callbacks are the restored screen the sheet was opened over; a
         // screen without them cannot take the actions, so the sheet closes.
-        if (!::vacationDialogInterface.isInitialized) (parentFragmentManager.fragments.lastOrNull { it.id == R.id.flContainer && !it.isHidden } as? VacationDialogInterface)
+        if (!::vacationDialogInterface.isInitialized) ((activity as? MainActivity)?.topFragment() as? VacationDialogInterface)
             ?.let { vacationDialogInterface = it } ?: dismiss()
         // Must run in onCreate, before the dialog is built, for the theme to take effect.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme)

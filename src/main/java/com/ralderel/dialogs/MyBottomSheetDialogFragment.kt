@@ -79,7 +79,7 @@ class MyBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // After recreation: the restored screen the sheet was opened over, or the listener's no-op
         // defaults when that screen has no such callbacks.
         if (!::employeeDetailsDialogListener.isInitialized) employeeDetailsDialogListener =
-            parentFragmentManager.fragments.lastOrNull { it.id == R.id.flContainer && !it.isHidden } as? EmployeeDetailsDialogListener ?: object : EmployeeDetailsDialogListener {}
+            (activity as? MainActivity)?.topFragment() as? EmployeeDetailsDialogListener ?: object : EmployeeDetailsDialogListener {}
 
         // setStyle must run before the dialog is created, which is why it sits in onCreate.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme)

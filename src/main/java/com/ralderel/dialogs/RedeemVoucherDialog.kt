@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.widget.AppCompatImageView
+import com.ralderel.MainActivity
 import com.ralderel.webservice.model.response.ApiStatus
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -388,7 +389,7 @@ class RedeemVoucherDialog : StyledDialogFragment(), View.OnClickListener, Confir
             voucherCode = it.getString("KEY_EXTRA_VOUCHER_CODE")!!
         }
         // After recreation the listener is the restored screen the dialog was opened over (ScanFragment).
-        if (!::listener.isInitialized) listener = parentFragmentManager.fragments.lastOrNull { it.id == R.id.flContainer && !it.isHidden } as Listener
+        if (!::listener.isInitialized) listener = (activity as? MainActivity)?.topFragment() as Listener
         setStyle(STYLE_NORMAL, R.style.CustomDialogTheme)
     }
 
