@@ -8,9 +8,6 @@ import app.viewmodel.WebViewFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.DocumentsUi;
 import pl.selvario.mylbpro.R;
@@ -37,18 +34,12 @@ public class LinksButtonsTest {
         DocumentsUi.tapId(r, R.id.tvSeeAll);
         assertEquals(SectionFragment.class, r.top().getClass());
         // Recreated by the system (rotation, process restore), the list shows again with all seven.
-        recreate(r);
+        r.recreate();
+        r.follow(2000, null);
         assertEquals(SectionFragment.class, r.top().getClass());
         assertEquals(7, DocumentsUi.list(r.top().getView(), Udf3Adapter.class).getAdapter().getItemCount());
         DocumentsUi.tapRow(r, r.top().getView(), Udf3Adapter.class, 5); // Menu card
         assertEquals(WebViewFragment.class, r.top().getClass());
         assertEquals("https://selvario.example/menu", DocumentsUi.loadedUrl(r));
-    }
-
-    /** The system recreates the main activity (rotation, process restore) and restores its screens. */
-    private static void recreate(AppRunner r) throws Exception {
-        ActivityController<?> controller = ReflectionHelpers.getField(Shadows.shadowOf(r.current), "controller");
-        r.current = controller.recreate().get();
-        r.follow(2000, null);
     }
 }

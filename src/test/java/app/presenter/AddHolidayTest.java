@@ -12,11 +12,8 @@ import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.R;
 import pl.selvario.mylbpro.WorkTab;
@@ -57,7 +54,8 @@ public class AddHolidayTest {
         // The persons picker, recreated by the system (rotation, process restore), shows and confirms again.
         form.findViewById(R.id.etHolidayPersons).performClick();
         r.follow(1000, null);
-        recreate(r);
+        r.recreate();
+        r.follow(2000, null);
         assertTrue(r.top() instanceof CheckboxFragment);
         AppRunner.textView(r.top().requireView(), "Jan Nowak").performClick();
         r.top().requireView().findViewById(R.id.btSave).performClick();
@@ -73,12 +71,5 @@ public class AddHolidayTest {
         picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         r.follow(300, null);
-    }
-
-    /** The system recreates the main activity (rotation, process restore) and restores its screens. */
-    private static void recreate(AppRunner r) throws Exception {
-        ActivityController<?> controller = ReflectionHelpers.getField(Shadows.shadowOf(r.current), "controller");
-        r.current = controller.recreate().get();
-        r.follow(2000, null);
     }
 }

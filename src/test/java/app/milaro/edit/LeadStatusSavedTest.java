@@ -12,9 +12,6 @@ import com.skydoves.powerspinner.PowerSpinnerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.Places;
 import pl.selvario.mylbpro.R;
@@ -78,13 +75,15 @@ public class LeadStatusSavedTest {
         assertTrue(lead, lead.contains("\"leadStageId\":2") && lead.contains("\"email\":\"marta.k@aroma.example\""));
 
         // Recreated by the system (rotation, process restore), the lead and its edit form show again and save.
-        recreate(r);
+        r.recreate();
+        r.follow(2000, null);
         details = AppRunner.shown(r.current, MilaRoFragment.class);
         for (int i = 0; i < 50 && !AppRunner.texts(details.requireView()).contains("Dluga 3, Gdansk"); i++) r.follow(200, null);
         assertTrue(AppRunner.texts(details.requireView()).contains("Dluga 3, Gdansk"));
         details.requireView().findViewById(R.id.btnEdit).performClick();
         r.follow(2000, null);
-        recreate(r);
+        r.recreate();
+        r.follow(2000, null);
         edit = AppRunner.shown(r.current, MilaRoEditFragment.class);
         assertTrue(AppRunner.texts(edit.requireView()).contains("Dluga 3, Gdansk"));
         ((EditText) edit.requireView().findViewById(R.id.etEmail)).setText("office@aroma.example");
@@ -92,12 +91,5 @@ public class LeadStatusSavedTest {
         for (int i = 0; i < 50 && AppRunner.shown(r.current, MilaRoEditFragment.class) != null; i++) r.follow(200, null);
         assertTrue(AppRunner.get("__stub/lead?id=1").contains("office@aroma.example"));
         assertNotNull(AppRunner.shown(r.current, MilaRoFragment.class));
-    }
-
-    /** The system recreates the main activity (rotation, process restore) and restores its screens. */
-    private static void recreate(AppRunner r) throws Exception {
-        ActivityController<?> controller = ReflectionHelpers.getField(Shadows.shadowOf(r.current), "controller");
-        r.current = controller.recreate().get();
-        r.follow(2000, null);
     }
 }
