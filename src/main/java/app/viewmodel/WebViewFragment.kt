@@ -340,11 +340,10 @@ class WebViewFragment : BaseFragment() {
         override fun onPermissionRequest(request: PermissionRequest?) {
             val origin = request?.origin ?: return
             val own = Uri.parse(arguments?.getString("KEY_URL") ?: "")
-            val camera = request.resources.filter { it == PermissionRequest.RESOURCE_VIDEO_CAPTURE }.takeIf {
-                ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-            }.orEmpty()
-            if (camera.isNotEmpty() && origin.scheme == own.scheme && origin.host == own.host && origin.port == own.port) {
-                request.grant(camera.toTypedArray())
+            val camera = PermissionRequest.RESOURCE_VIDEO_CAPTURE
+            if (camera in request.resources && origin.scheme == own.scheme && origin.host == own.host && origin.port == own.port
+                && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                request.grant(arrayOf(camera))
             } else {
                 request.deny()
             }
