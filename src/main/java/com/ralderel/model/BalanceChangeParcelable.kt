@@ -18,8 +18,7 @@ class `BalanceChange$$Parcelable`(private val balanceChange: BalanceChange) : Pa
     }
 
     /**
-     * Only the identity handle is in the parcel, so a read returns a new BalanceChange with
-     * default values: id 0, value 0, transactionType 0 and null strings.
+     * Reads the identity handle and, for an instance not read before, its fields in write order.
      */
     fun read(parcel: Parcel, identityMap: IdentityCollection): BalanceChange {
       val id = parcel.readInt()
@@ -34,13 +33,20 @@ class `BalanceChange$$Parcelable`(private val balanceChange: BalanceChange) : Pa
       val reservation = identityMap.reserve()
       val change = BalanceChange()
       identityMap.put(reservation, change)
+      change.id = parcel.readLong()
+      change.value = parcel.readInt()
+      change.message = parcel.readString()
+      change.voucherConfigPrizeName = parcel.readString()
+      change.transactionType = parcel.readInt()
+      change.locationName = parcel.readString()
+      change.date = parcel.readString()
       identityMap.put(id, change)
       return change
     }
 
     /**
-     * No field is written after the handle. read depends on that, since it consumes exactly one
-     * int per instance.
+     * The fields follow the handle of an instance not written before; read consumes them in the
+     * same order.
      */
     fun write(change: BalanceChange, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
       val id = identityMap.getKey(change)
@@ -52,6 +58,13 @@ class `BalanceChange$$Parcelable`(private val balanceChange: BalanceChange) : Pa
 
       var handle = identityMap.put(change)
       parcel.writeInt(handle)
+      parcel.writeLong(change.id)
+      parcel.writeInt(change.value)
+      parcel.writeString(change.message)
+      parcel.writeString(change.voucherConfigPrizeName)
+      parcel.writeInt(change.transactionType)
+      parcel.writeString(change.locationName)
+      parcel.writeString(change.date)
       return
     }
   }

@@ -8,8 +8,8 @@ import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Wraps a Brand for Parcel transport. write emits only an identity int and no fields. read
- * therefore returns a Brand with id 0, orderNo 0, locationsSize 0, and a null name and logo guid.
+ * Wraps a Brand for Parcel transport: the identity int (an earlier id or a null reference carries
+ * nothing more), then the fields in the order write emits them.
  */
 public class Brand$$Parcelable
     implements Parcelable, ParcelWrapper<Brand>
@@ -48,6 +48,12 @@ public class Brand$$Parcelable
             parcel.writeInt(identity);
         } else {
             parcel.writeInt(identityMap.put(brand$$1));
+            parcel.writeLong(brand$$1.id);
+            parcel.writeString(brand$$1.name);
+            parcel.writeInt(brand$$1.orderNo);
+            parcel.writeString(brand$$1.brandLogoFileGuid);
+            parcel.writeString(brand$$1.fontColor);
+            parcel.writeInt(brand$$1.locationsSize);
         }
     }
 
@@ -56,8 +62,7 @@ public class Brand$$Parcelable
     }
 
     /**
-     * Reads exactly the one int that write produces. Anything appended to write must be read here
-     * in the same order.
+     * Reads what write produces, in the same order.
      */
     public static Brand read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
@@ -70,6 +75,12 @@ public class Brand$$Parcelable
             Brand brand$$2 = new Brand();
             int identity0 = identityMap.reserve();
             identityMap.put(identity0, brand$$2);
+            brand$$2.id = parcel.readLong();
+            brand$$2.name = parcel.readString();
+            brand$$2.orderNo = parcel.readInt();
+            brand$$2.brandLogoFileGuid = parcel.readString();
+            brand$$2.fontColor = parcel.readString();
+            brand$$2.locationsSize = parcel.readInt();
             identityMap.put(identity, brand$$2);
             return brand$$2;
         }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -40,14 +41,18 @@ public class Enrollment$$Parcelable implements Parcelable, ParcelWrapper<Enrollm
   }
 
   public static void write(Enrollment enrollment, android.os.Parcel parcel, int flags, IdentityCollection identityRegistry) {
-    // -1 means the instance has not been seen in this write. Otherwise only its existing identity
-    // is written.
+    // -1 means the instance has not been seen in this write, so a new identity and the fields go
+    // out. Otherwise only its existing identity is written.
     int identity = identityRegistry.getKey(enrollment);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
       identity = identityRegistry.put(enrollment);
       parcel.writeInt(identity);
+      parcel.writeString(enrollment.date);
+      // id is private to the model; Parceler reaches such a field through InjectionUtil.
+      parcel.writeLong(InjectionUtil.getField(long.class, Enrollment.class, enrollment, "id"));
+      if (enrollment.startingPoints == null) { parcel.writeInt(-1); } else { parcel.writeInt(1); parcel.writeInt(enrollment.startingPoints); }
     }
   }
 
@@ -66,6 +71,9 @@ public class Enrollment$$Parcelable implements Parcelable, ParcelWrapper<Enrollm
       Enrollment enrollment_;
       enrollment_ = new Enrollment();
       identityRegistry.put(key, enrollment_);
+      enrollment_.date = parcel.readString();
+      InjectionUtil.setField(Enrollment.class, enrollment_, "id", parcel.readLong());
+      enrollment_.startingPoints = parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt());
       Enrollment enrollment__;
       enrollment__ = enrollment_;
       // Mapped under the parcel's identity, so a later duplicate identity returns this same

@@ -46,22 +46,23 @@ class `GuestStickers$$Parcelable`(private val guestStickers: GuestStickers?) : P
         fun read(
             `in`: Parcel,
             mapOverThread: IdentityCollection
-        ): GuestStickers {
+        ): GuestStickers? {
             val id = `in`.readInt()
-            // A known id was written earlier and resolves to the same instance. A reserved id is
-            // still being built, so this is a loop.
+            // A known id was written earlier and resolves to the same instance (id 0 is a null
+            // reference). A reserved id is still being built, so this is a loop.
             if (mapOverThread.containsKey(id)) {
                 if (mapOverThread.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return mapOverThread.get(id) as GuestStickers
+                    return mapOverThread.get(id) as GuestStickers?
                 }
             }
 
             // The instance is stored under a reserved key and under the parcel id, so later
-            // repeats of that id return it.
+            // repeats of that id return it. Its fields follow the id in write order.
             val id2 = mapOverThread.reserve()
-            val o = GuestStickers()
+            val dbId = if (`in`.readInt() < 0) null else `in`.readLong()
+            val o = GuestStickers(dbId, `in`.readString())
             mapOverThread.put(id2, o)
             mapOverThread.put(id, o)
             return o
@@ -82,6 +83,14 @@ class `GuestStickers$$Parcelable`(private val guestStickers: GuestStickers?) : P
             }
 
             dest.writeInt(mapOverThread.put(orig))
+            // -1 marks a null dbId, 1 a present one followed by the long.
+            if (orig!!.dbId == null) {
+                dest.writeInt(-1)
+            } else {
+                dest.writeInt(1)
+                dest.writeLong(orig.dbId)
+            }
+            dest.writeString(orig.logoGuid)
         }
     }
 }

@@ -44,7 +44,12 @@ class `LocationGroups$$Parcelable`(private val locationGroups: LocationGroups) :
                 return idMap.get<LocationGroups>(_idA)
             }
             val _idB = idMap.reserve()
-            val _result = LocationGroups()
+            // The fields follow the key in write order; a -1 marker is a null dbId.
+            val _result = LocationGroups(
+                if (source.readInt() < 0) null else source.readLong(),
+                source.readInt(),
+                source.readString() ?: ""
+            )
             idMap.put(_idB, _result)
             idMap.put(_idA, _result)
             return _result
@@ -60,6 +65,14 @@ class `LocationGroups$$Parcelable`(private val locationGroups: LocationGroups) :
                 return
             }
             dest.writeInt(idMap.put(_value))
+            if (_value.dbId == null) {
+                dest.writeInt(-1)
+            } else {
+                dest.writeInt(1)
+                dest.writeLong(_value.dbId)
+            }
+            dest.writeInt(_value.locationGroupId)
+            dest.writeString(_value.locationGroupName)
         }
     }
 }

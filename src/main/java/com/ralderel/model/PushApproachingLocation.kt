@@ -5,8 +5,8 @@ import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 
 /**
- * Every parameter has a default, so Kotlin also emits a no-arg constructor. The parcel reader
- * calls that constructor, which leaves every field null.
+ * Every parameter has a default, so Kotlin also emits a no-arg constructor. Gson and ORMLite
+ * call that constructor, which leaves every field null.
  */
 @DatabaseTable(tableName = "PushApproachingLocation")
 data class PushApproachingLocation(

@@ -9,7 +9,7 @@ import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for Reservation; each instance becomes an integer identity that repeated
- * references reuse.
+ * references reuse, and its first write is followed by its fields.
  */
 public class Reservation$$Parcelable implements Parcelable, ParcelWrapper<Reservation> {
     private Reservation reservation;
@@ -51,6 +51,11 @@ public class Reservation$$Parcelable implements Parcelable, ParcelWrapper<Reserv
         // identically.
         int reservedIdentity = identityMap.reserve();
         identityMap.put(reservedIdentity, reservation);
+        reservation.id = parcel.readLong();
+        reservation.locationName = parcel.readString();
+        reservation.message = parcel.readString();
+        reservation.status = parcel.readInt();
+        reservation.date = parcel.readString();
         identityMap.put(identity, reservation);
         return reservation;
     }
@@ -74,6 +79,11 @@ public class Reservation$$Parcelable implements Parcelable, ParcelWrapper<Reserv
         } else {
             // The key put returns is the identity the reader will look up.
             parcel.writeInt(identityMap.put(reservation));
+            parcel.writeLong(reservation.id);
+            parcel.writeString(reservation.locationName);
+            parcel.writeString(reservation.message);
+            parcel.writeInt(reservation.status);
+            parcel.writeString(reservation.date);
         }
     }
 }

@@ -4,12 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Wrapper that lets a TextContentItem travel in a Parcel as an identity number, with repeat
- * references collapsing to one instance.
+ * Wrapper that lets a TextContentItem travel in a Parcel as an identity number followed by its
+ * fields, with repeat references collapsing to one instance.
  */
 public class TextContentItem$$Parcelable implements Parcelable, ParcelWrapper<TextContentItem> {
     private TextContentItem textContentItem;
@@ -51,6 +52,9 @@ public class TextContentItem$$Parcelable implements Parcelable, ParcelWrapper<Te
         // write identities aligned.
         int reservedIdentity = identityMap.reserve();
         identityMap.put(reservedIdentity, textContentItem);
+        InjectionUtil.setField(TextContentItem.class, textContentItem, "id", parcel.readLong());
+        textContentItem.type = parcel.readInt();
+        textContentItem.text = parcel.readString();
         identityMap.put(identity, textContentItem);
         return textContentItem;
     }
@@ -74,6 +78,10 @@ public class TextContentItem$$Parcelable implements Parcelable, ParcelWrapper<Te
         } else {
             // The newly assigned key is written so the reader can register the instance under it.
             parcel.writeInt(identityMap.put(textContentItem));
+            // id is private to the model; Parceler reaches such a field through InjectionUtil.
+            parcel.writeLong(InjectionUtil.getField(long.class, TextContentItem.class, textContentItem, "id"));
+            parcel.writeInt(textContentItem.type);
+            parcel.writeString(textContentItem.text);
         }
     }
 }

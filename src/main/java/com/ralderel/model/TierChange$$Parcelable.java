@@ -8,8 +8,8 @@ import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Parcel wrapper for TierChange; instances are written as identities so a shared reference is
- * rebuilt once.
+ * Parcel wrapper for TierChange; instances are written as identities, the first one followed by
+ * its fields, so a shared reference is rebuilt once.
  */
 public class TierChange$$Parcelable implements Parcelable, ParcelWrapper<TierChange> {
     private TierChange tierChange;
@@ -49,6 +49,14 @@ public class TierChange$$Parcelable implements Parcelable, ParcelWrapper<TierCha
         // Reserving the next slot mirrors put() on the writing side, so keys match across both.
         int reservedIdentity = identityMap.reserve();
         identityMap.put(reservedIdentity, tierChange);
+        tierChange.id = parcel.readLong();
+        tierChange.message = parcel.readString();
+        tierChange.isMoveDown = parcel.readInt() == 1;
+        tierChange.currencyCode = parcel.readString();
+        tierChange.statusChangeDateUTC = parcel.readString();
+        tierChange.points = parcel.readInt();
+        tierChange.value = parcel.readFloat();
+        tierChange.date = parcel.readString();
         identityMap.put(identity, tierChange);
         return tierChange;
     }
@@ -72,6 +80,14 @@ public class TierChange$$Parcelable implements Parcelable, ParcelWrapper<TierCha
         } else {
             // First occurrence: put assigns and returns the identity written.
             parcel.writeInt(identityMap.put(tierChange));
+            parcel.writeLong(tierChange.id);
+            parcel.writeString(tierChange.message);
+            parcel.writeInt(tierChange.isMoveDown ? 1 : 0);
+            parcel.writeString(tierChange.currencyCode);
+            parcel.writeString(tierChange.statusChangeDateUTC);
+            parcel.writeInt(tierChange.points);
+            parcel.writeFloat(tierChange.value);
+            parcel.writeString(tierChange.date);
         }
     }
 }

@@ -2,13 +2,13 @@ package com.ralderel.webservice.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.ralderel.model.`Voucher$$Parcelable`
 import org.parceler.IdentityCollection
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
- * Only the identity int crosses the parcel for this type; vouchers and timestamp are neither
- * written nor read.
+ * The identity int crosses the parcel, and after a first write the vouchers and the timestamp.
  */
 class `GetVouchersResponse$$Parcelable`(private val response: GetVouchersResponse) :
         Parcelable,
@@ -54,6 +54,10 @@ class `GetVouchersResponse$$Parcelable`(private val response: GetVouchersRespons
             val reservation = identityMap.reserve()
             val response = GetVouchersResponse()
             identityMap.put(reservation, response)
+            val size = parcel.readInt()
+            // A negative count is a null list, matching write's -1.
+            response.vouchers = if (size < 0) null else (0 until size).map { `Voucher$$Parcelable`.read(parcel, identityMap) }
+            response.timestamp = if (parcel.readInt() < 0) null else parcel.readLong()
             identityMap.put(identity, response)
             return response
         }
@@ -64,9 +68,23 @@ class `GetVouchersResponse$$Parcelable`(private val response: GetVouchersRespons
             if (identity != -1) {
                 parcel.writeInt(identity)
             } else {
-                // read consumes exactly this one int, so anything added here must be read back in
-                // the same order.
+                // read consumes what is written here in the same order: -1 marks a null list or
+                // timestamp, a list count or 1 precedes what is present.
                 parcel.writeInt(identityMap.put(response))
+                val vouchers = response.vouchers
+                if (vouchers == null) {
+                    parcel.writeInt(-1)
+                } else {
+                    parcel.writeInt(vouchers.size)
+                    vouchers.forEach { `Voucher$$Parcelable`.write(it, parcel, flags, identityMap) }
+                }
+                val timestamp = response.timestamp
+                if (timestamp == null) {
+                    parcel.writeInt(-1)
+                } else {
+                    parcel.writeInt(1)
+                    parcel.writeLong(timestamp)
+                }
             }
         }
     }

@@ -43,7 +43,7 @@ public class UserHolidaySummary$$Parcelable
 
     /**
      * Reads the identity int. A known identity returns the instance already built instead of a new
-     * one.
+     * one; a new one reads its counts in write order.
      */
     public static UserHolidaySummary read(Parcel
                                                   parcel, IdentityCollection
@@ -61,6 +61,11 @@ public class UserHolidaySummary$$Parcelable
         // the same identity resolve to this object.
         UserHolidaySummary summary = new UserHolidaySummary();
         identityMap.put(reservedId, summary);
+        summary.all = parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt());
+        summary.used = parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt());
+        summary.toUse = parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt());
+        summary.planned = parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt());
+        summary.toPlan = parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt());
         identityMap.put(identity, summary);
         return summary;
     }
@@ -70,14 +75,19 @@ public class UserHolidaySummary$$Parcelable
                                      flags, IdentityCollection
                                      identityMap)
     {
-        // -1 means not yet written under this map, so a new id is assigned. Either way only the
-        // identity int goes into the parcel, matching read, which takes just that int.
+        // -1 means not yet written under this map, so a new id is assigned and the counts follow
+        // it (-1 for a null count, else 1 then the count). A repeat writes only the identity int.
         int identity = identityMap.getKey(summary);
         if(identity != (-1)){
             parcel.writeInt(identity);
         } else{
             identity = identityMap.put(summary);
             parcel.writeInt(identity);
+            if(summary.all == null){ parcel.writeInt(-1); } else{ parcel.writeInt(1); parcel.writeInt(summary.all); }
+            if(summary.used == null){ parcel.writeInt(-1); } else{ parcel.writeInt(1); parcel.writeInt(summary.used); }
+            if(summary.toUse == null){ parcel.writeInt(-1); } else{ parcel.writeInt(1); parcel.writeInt(summary.toUse); }
+            if(summary.planned == null){ parcel.writeInt(-1); } else{ parcel.writeInt(1); parcel.writeInt(summary.planned); }
+            if(summary.toPlan == null){ parcel.writeInt(-1); } else{ parcel.writeInt(1); parcel.writeInt(summary.toPlan); }
         }
     }
 
