@@ -45,8 +45,8 @@ import java.util.Calendar
  */
 class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOffersView.OnCountChangedListener {
     /**
-     * Assigned only in newInstance and not kept in the arguments bundle, so onClick and
-     * showVouchers need the fragment to be created through the factory.
+     * Assigned in newInstance and not kept in the arguments bundle. After a recreation
+     * onViewCreated takes it from the main activity.
      */
     private lateinit var rollerFragment: RollerFragment
     private lateinit var binding: ProfileOverviewBinding
@@ -78,6 +78,7 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::rollerFragment.isInitialized) rollerFragment = mainActivity.rollerFragment
 
         binding.style?.let { mStyle ->
             FontCache.applyToTextView(mStyle.header1FontName, mStyle.header1FontSize, binding.genderText)
@@ -461,7 +462,7 @@ class ProfileOverviewFragment : BaseFragment(), View.OnClickListener, VoucherOff
         private val tag = ProfileOverviewFragment::class.java.simpleName
         /**
          * The title is kept both in a field and in the arguments. After recreation only the
-         * arguments hold it, and rollerFragment is not restored.
+         * arguments hold it, and rollerFragment is taken again from the main activity.
          */
         fun newInstance(backgroundType: Int, title: String, rollerFragment: RollerFragment): ProfileOverviewFragment {
             val fragment = ProfileOverviewFragment()

@@ -31,5 +31,13 @@ public class ProfileSectionToTabsTest {
         List<String> account = AppRunner.texts(r.current.getWindow().getDecorView());
         assertTrue(account.toString(), account.contains(r.current.getString(R.string.profile_personal_information))
                 && account.contains(r.current.getString(R.string.profile_settings)));
+
+        // Back on the overview, a rotation rebuilds it and it still shows the tiers.
+        ((TabLayout) r.current.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        r.follow(2000, null);
+        r.recreate();
+        r.follow(2000, null);
+        overview = AppRunner.texts(r.current.getWindow().getDecorView());
+        assertTrue(overview.toString(), overview.contains("Bronze") && overview.contains("Silver"));
     }
 }
