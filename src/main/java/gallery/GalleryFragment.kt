@@ -487,6 +487,9 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
                         style
                     )
                     hideProgressDialog()
+                    setUploadProgressVisible(false)
+                    currentIndex = 0
+                    photosToSend.clear()
                 }
 
                 override fun onResponse(
@@ -503,6 +506,9 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
                             getString(R.string.gallery_uploading_error),
                             style
                         )
+                        setUploadProgressVisible(false)
+                        currentIndex = 0
+                        photosToSend.clear()
                     }
                 }
 
@@ -520,7 +526,9 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
             )
         ).enqueue(object : Callback<BaseResponse> {
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-
+                setUploadProgressVisible(false)
+                currentIndex = 0
+                photosToSend.clear()
             }
 
             override fun onResponse(
@@ -547,6 +555,8 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
                         getString(R.string.gallery_uploading_error),
                         style
                     )
+                    currentIndex = 0
+                    photosToSend.clear()
                 }
             }
 
