@@ -133,6 +133,7 @@ class ProfileFragment2 : BaseFragment(), AssignedProjectAdapter.OnProjectSelecte
         binding.headerLayout.setOnClickListener { view -> sendMailToGuest(view) }
         binding.footerLayout.setOnClickListener { view -> openSkypeChat(view) }
         binding.bannerLayout.setOnClickListener { view -> openTeamsChat(view) }
+        rollerFragment = mainActivity.rollerFragment
         _mActivity.runOnUiThread { bindProfileViews() }
         return binding.root
     }
