@@ -23,7 +23,7 @@ data class GetScanResult(
     @SerializedName("RegisterDate")
     val registerDate: String? = null,
     @SerializedName("VoucherData")
-    val voucherData: Voucher
+    val voucherData: Voucher? = null
 ) {
 
     companion object {
