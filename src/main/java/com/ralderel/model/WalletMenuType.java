@@ -76,7 +76,7 @@ public enum WalletMenuType {
     VOUCHER {
         @Override
         public Integer getTitle() {
-            return R.string.locations;
+            return R.string.voucher_title;
         }
 
         @Override
