@@ -34,7 +34,7 @@ class BrandFragment : BaseFragment() {
 
         /**
          * rollerFragment is kept in a field, not in the Bundle, so only an instance built here has
-         * it, and populateBrands requires it to be non-null.
+         * it; one the system recreates uses the activity's roller.
          */
         fun create(backgroundType: Int, title: String?, rollerFragment: RollerFragment?): BrandFragment {
             val fragment = BrandFragment()
@@ -100,7 +100,7 @@ class BrandFragment : BaseFragment() {
             }
         }
 
-        val adapter =  BrandsAdapter(requireContext(), brands, rollerFragment!!, style, 1)
+        val adapter =  BrandsAdapter(requireContext(), brands, rollerFragment ?: mainActivity.rollerFragment, style, 1)
         binding.list.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.list.adapter = adapter
         adapter.notifyDataSetChanged()

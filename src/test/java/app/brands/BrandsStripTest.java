@@ -53,5 +53,16 @@ public class BrandsStripTest {
         r.follow(3000, null);
         assertNotNull(AppRunner.shown(r.current, LocationDetailsFragment.class));
         assertEquals(View.VISIBLE, r.current.findViewById(R.id.openingHoursTitle).getVisibility());
+
+        // Back home, "see all" again: a rotation brings the list of every brand back with its brands.
+        r.current.onBackPressed();
+        r.follow(1000, null);
+        r.current.onBackPressed();
+        r.follow(1000, null);
+        seeAll.performClick();
+        r.follow(2000, null);
+        r.recreate();
+        r.follow(2000, null);
+        assertEquals(4, Places.list(AppRunner.shown(r.current, BrandFragment.class).requireView()).getAdapter().getItemCount());
     }
 }
