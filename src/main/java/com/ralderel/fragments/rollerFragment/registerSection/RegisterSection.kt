@@ -113,8 +113,8 @@ class RegisterSection() : BaseSection() {
             seeAllListener.onClickSeeAll(RollerFragment.SECTION_TYPE_REGISTER, itemName)
         }
 
-        // Advances the banner every 4 seconds on the UI thread
-        timer(name = "banner", initialDelay = 0, period = 4000) {
+        // Advances the banner every 4 seconds on the UI thread until the section leaves the window
+        val bannerTimer = timer(name = "banner", initialDelay = 0, period = 4000) {
             (context as MainActivity).runOnUiThread {
                 // With three images the requested items run 0,1,2,3, then 1,2,3,1,2,3 and so on,
                 // so item 0 is asked for only on the first tick. With no images it asks for item
@@ -128,5 +128,9 @@ class RegisterSection() : BaseSection() {
                 )
             }
         }
+        baseView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) = bannerTimer.cancel()
+        })
     }
 }
