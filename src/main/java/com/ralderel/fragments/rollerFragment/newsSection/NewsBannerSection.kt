@@ -19,9 +19,11 @@ import com.ralderel.databinding.NewsBannerSectionBinding
 import com.ralderel.fragments.rollerFragment.BaseSection
 import com.ralderel.model.News
 import com.ralderel.model.Style
+import java.util.Timer
 import kotlin.concurrent.fixedRateTimer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -37,6 +39,8 @@ class NewsBannerSection : BaseSection() {
     var itemName = ""
     var currentIndex = 0
     var isFinish = false
+    private var loading: Job? = null
+    private var timer: Timer? = null
 
     companion object Factory {
         const val BANNER_DELAY = 5000L
@@ -75,6 +79,15 @@ class NewsBannerSection : BaseSection() {
         val llContainer = baseView.findViewById<LinearLayout>(R.id.llContainer)
         llContainer.addView(viewBanner)
 
+        // Leaving the window stops the banner: its loading and its timer.
+        baseView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                loading?.cancel()
+                timer?.cancel()
+            }
+        })
+
         baseView.findViewById<TextView>(R.id.tvSeeAll).visibility = View.GONE
         return baseView
     }
@@ -82,7 +95,9 @@ class NewsBannerSection : BaseSection() {
     fun initPagerView(news: List<News>) {
         val hotNewsSection = this
 
-        CoroutineScope(Dispatchers.IO).launch {
+        // A new call replaces the earlier call's loading and timer.
+        loading?.cancel()
+        loading = CoroutineScope(Dispatchers.IO).launch {
             // The news list and the bitmap list must share indices. The adapter pairs them, and
             // the click handler reads this list at currentIndex.
             val onlyNewsWithImages = news.filter { !it.pictureGuid.isNullOrEmpty() }.toMutableList()
@@ -153,7 +168,8 @@ class NewsBannerSection : BaseSection() {
 
                 // With zero or one picture, no timer is started and the pager stays still.
                 if (hotNewsSection.imagesBanner.size > 1) {
-                    fixedRateTimer("banner", false, 0, BANNER_DELAY) {
+                    hotNewsSection.timer?.cancel()
+                    hotNewsSection.timer = fixedRateTimer("banner", false, 0, BANNER_DELAY) {
                         // Ticks run on the timer's own thread, so view changes are posted to the
                         // UI thread. The cast requires the base view's context to be a
                         // MainActivity.
