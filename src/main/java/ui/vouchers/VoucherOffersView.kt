@@ -199,8 +199,7 @@ class VoucherOffersView : SectionView() {
                         if (listToShow.size > 0) showVoucherDialog(listToShow.sortedWith(
                             VoucherIdComparator()
                         )[0])
-                        // Needs showOffers to have run first, or the uninitialized adapter throws.
-                        offersAdapter.notifyDataSetChanged()
+                        resetOffers()
                         onDone?.invoke()
                     }
                 }
