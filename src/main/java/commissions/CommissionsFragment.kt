@@ -97,8 +97,8 @@ class CommissionsFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnC
         if (loadedCount > 1) {
             hideProgressDialog()
             // Simulated click selects the due panel by default, which colours it and fills the
-            // list with due invoices.
-            view?.findViewById<ConstraintLayout>(R.id.clContentDue)!!.performClick()
+            // list with due invoices; a screen already left has no panel to click.
+            view?.findViewById<ConstraintLayout>(R.id.clContentDue)?.performClick()
         }
     }
 

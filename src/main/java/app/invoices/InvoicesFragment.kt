@@ -141,6 +141,8 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
     }
 
     private fun renderCommissionInvoices(commissions: List<DotykackaCommission>,  provisionSum: Double? = null) {
+        // The provision sum can answer after the user has left the screen; nothing is drawn then.
+        if (!isAdded) return
         binding.cardView.visibility = View.VISIBLE
         sourceId?.let { id ->
             quarterRange.second?.let { endDate ->

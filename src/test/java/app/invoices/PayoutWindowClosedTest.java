@@ -47,5 +47,14 @@ public class PayoutWindowClosedTest {
         java.util.List<String> lines = AppRunner.texts(binding.linesRecyclerView);
         assertEquals(lines.toString(), 1, java.util.Collections.frequency(lines, r.current.getString(R.string.invoices_default_company_name)));
         assertTrue(lines.toString(), lines.contains("1500 " + r.current.getString(R.string.default_currency)));
+
+        // Leaving the screen before its figures arrive: the figures that come later are not drawn on the closed screen.
+        r.current.onBackPressed();
+        r.follow(1000, null);
+        AppRunner.tap(AppRunner.textView(pl.selvario.mylbpro.DocumentsUi.screen(r.current), "Invoices"));
+        for (int i = 0; i < 20 && !(r.top() instanceof InvoicesFragment); i++) r.follow(100, null);
+        r.current.onBackPressed();
+        r.follow(5000, null);
+        assertTrue(String.valueOf(r.top()), !(r.top() instanceof InvoicesFragment));
     }
 }
