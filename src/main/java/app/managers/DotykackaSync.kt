@@ -52,8 +52,8 @@ class DotykackaSync(
 
     companion object
 
-    // Request to repeat once a fresh token has been obtained
-    private var lastCall: (() -> Unit)? = null
+    // Requests to repeat, one for each fresh token asked for after an invalid-token failure
+    private val pendingCalls = ArrayDeque<() -> Unit>()
 
     private fun requestToken() {
         val api = EnvironmentUtils.getServers().api["DotykackaAPI"]
@@ -73,10 +73,10 @@ class DotykackaSync(
                     // The token is stored before the replay so the repeated request uses the new
                     // one. A null body stores a null token.
                     EnvironmentUtils.setDotykackaApiToken(response.body()?.access)
-                    // A pending lastCall takes the place of onTokenReady, so the listener does not
+                    // A pending call takes the place of onTokenReady, so the listener does not
                     // hear about a token obtained only to repeat a failed request.
-                    if (lastCall != null) {
-                        lastCall?.invoke()
+                    if (pendingCalls.isNotEmpty()) {
+                        pendingCalls.removeFirst().invoke()
                     } else {
                         listener.onTokenReady()
                     }
@@ -116,9 +116,9 @@ class DotykackaSync(
 
                     if (code == "token_not_valid") {
                         // The token request is only queued here and its callback runs later, so
-                        // lastCall is already assigned by the time the success branch replays it.
+                        // the call is already pending by the time the success branch replays it.
                         requestToken()
-                        lastCall = call
+                        pendingCalls.addLast(call)
                     } else {
                         listener.onError(errorElement.get("message").asString)
                     }
