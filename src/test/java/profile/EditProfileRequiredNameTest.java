@@ -3,6 +3,8 @@ package profile;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import com.ralderel.MainActivity;
+import com.ralderel.utils.AppUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,5 +27,15 @@ public class EditProfileRequiredNameTest {
         Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(AppRunner.texts(refused.getWindow().getDecorView()).contains(r.current.getString(R.string.profile_required)));
         assertTrue(AppRunner.get("__stub/guest?id=1001").replace(" ", "").contains("\"firstName\":\"Anna\""));
+
+        // Shown over the home screen, the message comes back when the device is turned.
+        refused.dismiss();
+        AppRunner.tab(r.current, "Home");
+        r.follow(2000, null);
+        AppUtils.showBaseAlertDialog(r.current.getString(R.string.profile_required), r.current, ((MainActivity) r.current).getSyncResponse().getStyle());
+        r.follow(500, null);
+        r.recreate();
+        r.follow(1000, null);
+        assertTrue(AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(r.current.getString(R.string.profile_required)));
     }
 }

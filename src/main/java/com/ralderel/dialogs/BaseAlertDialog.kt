@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment
 import com.ralderel.R
 import com.ralderel.model.Style
 import com.ralderel.utils.then
+import org.parceler.Parcels
 
 class BaseAlertDialog: DialogFragment() {
 
@@ -24,14 +25,22 @@ class BaseAlertDialog: DialogFragment() {
     private lateinit var message: String
 
     /**
-     * Returns this same instance with its fields set. Both lateinit fields must be assigned this
-     * way before onCreateDialog runs.
+     * Returns this same instance with the message and style in its arguments, read back into the
+     * lateinit fields in onCreate, so a dialog the system recreates has them too.
      */
     fun newInstance(message: String, style: Style): BaseAlertDialog =
         this.apply {
-            this.style = style
-            this.message = message
+            arguments = Bundle().apply {
+                putParcelable("KEY_EXTRA_STYLE", Parcels.wrap(style))
+                putString("KEY_EXTRA_MESSAGE", message)
+            }
         }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        style = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_STYLE"))
+        message = requireArguments().getString("KEY_EXTRA_MESSAGE", "")
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireActivity(), R.style.DialogStyle)
