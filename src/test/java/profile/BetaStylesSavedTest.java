@@ -51,6 +51,15 @@ public class BetaStylesSavedTest {
         editText(root).setText("3, 7");
         root.findViewById(R.id.btCancel).performClick();
         assertEquals("3, 7", confirmed[0]);
+
+        // Turning the device while such a dialog is open closes it, as what is typed there could no longer be handed on.
+        AppRunner.tab(r.current, "Home");
+        r.follow(2000, null);
+        EditTextDialog.Companion.newInstance(null, "Style ids", null, "3", null, text -> kotlin.Unit.INSTANCE).show(((FragmentActivity) r.current).getSupportFragmentManager(), "plain");
+        r.follow(1000, null);
+        r.recreate();
+        r.follow(1000, null);
+        assertEquals(null, ((FragmentActivity) r.current).getSupportFragmentManager().findFragmentByTag("plain"));
     }
 
     private static EditText editText(View v) {

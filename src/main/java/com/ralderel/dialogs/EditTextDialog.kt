@@ -33,7 +33,7 @@ private object NoOpOnConfirmed: (String) -> Unit {
 
 /**
  * Fragment arguments carry the strings and the style. onOk is not in the bundle, so a fragment the
- * system recreates on its own falls back to the no-op handler.
+ * system recreates on its own is left with the no-op handler and closes.
  */
 class EditTextDialog : DialogFragment(), View.OnClickListener {
     private lateinit var binding: EditTextDialogBinding
@@ -57,6 +57,8 @@ class EditTextDialog : DialogFragment(), View.OnClickListener {
             hint = requireArguments().getString(KEY_EXTRA_HINT, "")
             style = Parcels.unwrap(requireArguments().getParcelable(KEY_EXTRA_STYLE))
         }
+        // Confirming would drop the typed text into the no-op handler, so the dialog is closed.
+        if (onOk === NoOpOnConfirmed) dismiss()
     }
 
     override fun onCreateView(
