@@ -97,6 +97,7 @@ class NewsBannerSection : BaseSection() {
 
         // A new call replaces the earlier call's loading and timer.
         loading?.cancel()
+        timer?.cancel()
         loading = CoroutineScope(Dispatchers.IO).launch {
             // The news list and the bitmap list must share indices. The adapter pairs them, and
             // the click handler reads this list at currentIndex.
@@ -168,7 +169,6 @@ class NewsBannerSection : BaseSection() {
 
                 // With zero or one picture, no timer is started and the pager stays still.
                 if (hotNewsSection.imagesBanner.size > 1) {
-                    hotNewsSection.timer?.cancel()
                     hotNewsSection.timer = fixedRateTimer("banner", false, 0, BANNER_DELAY) {
                         // Ticks run on the timer's own thread, so view changes are posted to the
                         // UI thread. The cast requires the base view's context to be a
