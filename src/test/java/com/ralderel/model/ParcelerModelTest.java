@@ -26,16 +26,7 @@ import org.robolectric.annotation.Config;
 public class ParcelerModelTest {
 
     private static <T> T roundTrip(T value) {
-        Parcelable wrapped = Parcels.wrap(value);
-        Parcel parcel = Parcel.obtain();
-        try {
-            parcel.writeParcelable(wrapped, 0);
-            parcel.setDataPosition(0);
-            Parcelable read = parcel.readParcelable(ParcelerModelTest.class.getClassLoader());
-            return Parcels.unwrap(read);
-        } finally {
-            parcel.recycle();
-        }
+        return copy(Parcels.wrap(value));
     }
 
     /** Writes a wrapper into a parcel and reads it back through its CREATOR. */
