@@ -69,7 +69,9 @@ public class LeadStatusSavedTest {
         MilaRoEditFragment edit = AppRunner.shown(r.current, MilaRoEditFragment.class);
         ((EditText) edit.requireView().findViewById(R.id.etEmail)).setText("marta.k@aroma.example");
         edit.requireView().findViewById(R.id.btSave).performClick();
-        for (int i = 0; i < 50 && !AppRunner.get("__stub/lead?id=1").contains("marta.k@"); i++) r.follow(200, null);
+        // The stub holds the e-mail before its reply reaches the app: the edit screen closes on that reply.
+        for (int i = 0; i < 50 && AppRunner.shown(r.current, MilaRoEditFragment.class) != null; i++) r.follow(200, null);
+        r.follow(2000, null);
 
         String lead = AppRunner.get("__stub/lead?id=1").replace(" ", "");
         assertTrue(lead, lead.contains("\"leadStageId\":2") && lead.contains("\"email\":\"marta.k@aroma.example\""));
