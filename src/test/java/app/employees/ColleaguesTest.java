@@ -3,23 +3,30 @@ package app.employees;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ralderel.App;
 import com.ralderel.MainActivity;
 import com.ralderel.dialogs.EmployeeDetailsDialog;
+import com.ralderel.fragments.employeeListFragment.CircleView;
 import com.ralderel.model.Favourites;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.R;
 import pl.selvario.mylbpro.WorkTab;
 
 /** Colleagues: the home section's "see all" opens the directory from the server; a long press opens the details sheet, whose star keeps a favourite; the filter narrows the list by role, then by location. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the letter bubble is drawn and its pixels read
 public class ColleaguesTest {
     @Test
     public void sectionListAndDetailsDialog() throws Exception {
@@ -31,6 +38,16 @@ public class ColleaguesTest {
         View screen = r.top().requireView();
         RecyclerView list = WorkTab.listWith(screen, "Lewandowski");
         assertTrue(AppRunner.texts(screen).toString(), list != null);
+
+        // A touch on the letter index shows the bubble, whose first drawing fills the circle with
+        // the top bar colour.
+        screen.findViewById(R.id.sideBar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 120, 0));
+        r.follow(500, null);
+        CircleView bubble = screen.findViewById(R.id.circleView);
+        Bitmap drawn = Bitmap.createBitmap(bubble.getWidth(), bubble.getHeight(), Bitmap.Config.ARGB_8888);
+        bubble.draw(new Canvas(drawn));
+        assertEquals(Color.parseColor(bubble.getStyle().getTopBarColor()), drawn.getPixel(bubble.getWidth() / 6, bubble.getHeight() / 2));
+        screen.findViewById(R.id.sideBar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 120, 0));
 
         WorkTab.row(list, "Lewandowski").performLongClick();
         r.follow(1000, null);

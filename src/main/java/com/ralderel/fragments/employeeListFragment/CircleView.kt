@@ -51,10 +51,10 @@ class CircleView constructor(context: Context?, attrs: AttributeSet?) : View(con
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas.drawCircle(radius, radius, radius, paint)
         val style = style
 
         paint.color = Color.parseColor(style?.topBarColor)
+        canvas.drawCircle(radius, radius, radius, paint)
         val textPaint = TextPaint()
         textPaint.isAntiAlias = true
         textPaint.isFakeBoldText = true
