@@ -7,8 +7,8 @@ import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
- * Only the leading int crosses the parcel. The reader yields ServiceRequest(), with null id and
- * type and a status of STATUS_TO_DO.
+ * The leading int is the instance key; a first instance is followed by its id, type and status,
+ * each behind a -1 marker when null. read and write must keep the same order.
  */
 class `ServiceRequest$$Parcelable`(private val request: ServiceRequest) : Parcelable, ParcelWrapper<ServiceRequest> {
 
@@ -22,7 +22,7 @@ class `ServiceRequest$$Parcelable`(private val request: ServiceRequest) : Parcel
         @JvmStatic
         fun read(`in`: Parcel, registry: IdentityCollection): ServiceRequest {
             // This is the same header write() produces: registry.getKey(obj) if not -1, otherwise
-            // registry.put(obj). Nothing follows it.
+            // registry.put(obj). The fields follow it in write order.
             val temp = `in`.readInt()
             if (registry.containsKey(temp)) {
                 if (registry.isReserved(temp)) {
@@ -31,7 +31,11 @@ class `ServiceRequest$$Parcelable`(private val request: ServiceRequest) : Parcel
                 return registry.get(temp) as ServiceRequest
             }
             val id = registry.reserve()
-            val obj = ServiceRequest()
+            val obj = ServiceRequest(
+                if (`in`.readInt() < 0) null else `in`.readInt(),
+                if (`in`.readInt() < 0) null else `in`.readInt(),
+                if (`in`.readInt() < 0) null else `in`.readInt()
+            )
 
             registry.put(id, obj)
 
@@ -47,7 +51,24 @@ class `ServiceRequest$$Parcelable`(private val request: ServiceRequest) : Parcel
                 return
             }
             dest.writeInt(registry.put(obj))
-
+            if (obj.id == null) {
+                dest.writeInt(-1)
+            } else {
+                dest.writeInt(1)
+                dest.writeInt(obj.id)
+            }
+            if (obj.type == null) {
+                dest.writeInt(-1)
+            } else {
+                dest.writeInt(1)
+                dest.writeInt(obj.type)
+            }
+            if (obj.status == null) {
+                dest.writeInt(-1)
+            } else {
+                dest.writeInt(1)
+                dest.writeInt(obj.status)
+            }
         }
     }
 

@@ -88,6 +88,10 @@ public class ParcelerModelTest {
         TierChange tierChange = new TierChange();
         tierChange.points = 120;
         assertEquals(120, ParcelerModelTest.<TierChange>copy(new TierChange$$Parcelable(tierChange)).points);
+        ServiceRequest request = ParcelerModelTest.<ServiceRequest>copy(new ServiceRequest$$Parcelable(
+                new ServiceRequest(4, ServiceRequest.TYPE_NOTIFICATION_TOKEN_REFRESH, ServiceRequest.STATUS_DONE)));
+        assertEquals(new ServiceRequest(4, ServiceRequest.TYPE_NOTIFICATION_TOKEN_REFRESH, ServiceRequest.STATUS_DONE), request);
+        assertEquals(new ServiceRequest(null, null, null), copy(new ServiceRequest$$Parcelable(new ServiceRequest(null, null, null))));
         GetVouchersResponse vouchers = new GetVouchersResponse(new ArrayList<>(), 5L);
         assertEquals(Long.valueOf(5L), ParcelerModelTest.<GetVouchersResponse>copy(new GetVouchersResponse$$Parcelable(vouchers)).timestamp);
         UserHolidaySummary summary = new Gson().fromJson("{\"All\":26}", UserHolidaySummary.class);
