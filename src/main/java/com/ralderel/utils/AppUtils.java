@@ -315,7 +315,9 @@ public class AppUtils {
         // Clearing the background first makes setBorder build a new GradientDrawable instead of
         // casting whatever background the spinner had.
         spinner.setBackground(null);
-        AppUtils.setBorder(spinner, style);
+        if(style != null) {
+            AppUtils.setBorder(spinner, style);
+        }
     }
     public static void setAnimationFromFile(String fileName, LottieAnimationView animationView, Context context){
         File file = new File(context.getFilesDir(), fileName);
