@@ -70,8 +70,7 @@ class NewsBannerSection : SectionView() {
                 // limitedNews[i].
                 loadedBitmaps =
                     limitedNews.map { ImageLoader.loadBitmap(context, it.pictureGuid) ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888) }
-                adapterBitmaps.clear()
-                adapterBitmaps.addAll(loadedBitmaps)
+                adapterBitmaps = loadedBitmaps.toMutableList()
 
                 withContext(Dispatchers.Main) {
                     val adapter = NewsBannerPagerAdapter(

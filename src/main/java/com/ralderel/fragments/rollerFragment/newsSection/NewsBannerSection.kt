@@ -109,10 +109,9 @@ class NewsBannerSection : BaseSection() {
 
             hotNewsSection.images = data
 
-            // imagesBanner is refilled in place rather than replaced, so the same list object goes
-            // to the adapter on every call.
-            hotNewsSection.imagesBanner.clear()
-            hotNewsSection.imagesBanner.addAll(data)
+            // imagesBanner is replaced rather than refilled in place, so the adapter an earlier
+            // call put on the pager keeps its own list until the new adapter replaces it.
+            hotNewsSection.imagesBanner = data.toMutableList()
 
             withContext(Dispatchers.Main) {
                 val adapter = NewsBannerPagerAdapter(
