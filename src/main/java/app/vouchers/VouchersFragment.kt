@@ -165,9 +165,18 @@ class VouchersFragment : BaseFragment(), VoucherDialog.VoucherListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        with(requireArguments()) {
+            groupIndex = getInt("KEY_EXTRA_GROUP_INDEX", groupIndex)
+            pageSize = getInt("KEY_EXTRA_PAGE_SIZE", pageSize)
+            setDealsOnly(getBoolean("KEY_EXTRA_DEALS_ONLY", dealsOnly))
+            includeDeals = getBoolean("KEY_EXTRA_INCLUDE_DEALS", includeDeals)
+            menuSetItems = getSerializable("KEY_EXTRA_MENU_ITEMS") as ArrayList<MenuSetItem>?
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A list the system recreated reports to the activity's roller, the listener newInstance is given.
+        if (!::listener.isInitialized) listener = mainActivity.rollerFragment
         binding = FragmentVoucherListBinding.inflate(inflater)
         binding.setStyle(style)
         logAnalyticsEvent("vouchers_list")
@@ -243,8 +252,8 @@ class VouchersFragment : BaseFragment(), VoucherDialog.VoucherListener {
     companion object {
 
         /**
-         * Only the background type and title go into arguments; the other values are kept in
-         * fields. A null pageSize, dealsOnly or includeDeals keeps its default of 1, false and
+         * The values go into the arguments, and onCreate reads them back; only the listener is kept
+         * in a field. A null pageSize, dealsOnly or includeDeals keeps its default of 1, false and
          * true.
          */
         fun newInstance(groupIndex: Int, backgroundType: Int, title: String, listener: VoucherListener, pageSize: Int?, dealsOnly: Boolean?, includeDeals: Boolean?, menuSetItems: ArrayList<MenuSetItem>?) =
@@ -263,7 +272,9 @@ class VouchersFragment : BaseFragment(), VoucherDialog.VoucherListener {
                     this.menuSetItems = it
                 }
                 this.groupIndex = groupIndex
-                arguments = bundleOf("KEY_EXTRA_BACKGROUND_TYPE" to backgroundType, "KEY_EXTRA_FRAGMENT_TITLE" to title)
+                arguments = bundleOf("KEY_EXTRA_BACKGROUND_TYPE" to backgroundType, "KEY_EXTRA_FRAGMENT_TITLE" to title,
+                    "KEY_EXTRA_GROUP_INDEX" to this.groupIndex, "KEY_EXTRA_PAGE_SIZE" to this.pageSize, "KEY_EXTRA_DEALS_ONLY" to isDealsOnly(),
+                    "KEY_EXTRA_INCLUDE_DEALS" to this.includeDeals, "KEY_EXTRA_MENU_ITEMS" to this.menuSetItems)
             }
     }
 }

@@ -1,17 +1,21 @@
 package pl.selvario.mylbpro.loyalty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.databinding.DataBindingUtil;
 import app.ui.binding.ConvertPointsDialogBinding;
 import app.ui.binding.MyCardFragmentBinding;
+import app.ui.binding.VoucherQrDialogBinding;
 import app.ui.mycard.QrCodeDialog;
 import app.util.GuestVoucherHelper;
 import app.vouchers.VouchersFragment;
 import com.ralderel.dialogs.PointsExchangeDialog;
+import com.ralderel.dialogs.VoucherQRDialog;
 import com.ralderel.model.Voucher;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +47,17 @@ public class PointsExchangeTest {
         card.fifthIcon.performClick();
         r.follow(2000, null);
         assertTrue(r.fragments().toString(), r.fragments().contains(VouchersFragment.class.getName()));
+
+        // Turning the device keeps the same list (the guest's vouchers, not the deals), and a voucher opened from it closes.
+        List<String> listed = AppRunner.texts(r.top().requireView());
+        r.recreate();
+        r.follow(2000, null);
+        assertEquals(listed, AppRunner.texts(r.top().requireView()));
+        Loyalty.row(r.top().requireView(), "cakes").performClick();
+        r.follow(2000, null);
+        DataBindingUtil.<VoucherQrDialogBinding>getBinding(Loyalty.dialog(r, VoucherQRDialog.class).getView()).imageFirst.performClick();
+        r.follow(1000, null);
+        assertNull(Loyalty.dialog(r, VoucherQRDialog.class));
 
         // A location's valid vouchers are listed also when one of them has no title (titled ones first).
         Voucher titled = new Voucher();
