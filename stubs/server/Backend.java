@@ -166,6 +166,11 @@ public final class Backend {
             onlyTypes = types == null || types.isEmpty() ? null : new HashSet<>(Arrays.asList(types.split(",")));
             return Resp.json(200, "{\"ok\":true}");
         });
+        route("GET", "__stub/wheelDraws", r -> {
+            // Test-only: with on=false the wheel draws nothing, as for an object without results.
+            wheelDraws = !"false".equals(r.q("on"));
+            return Resp.json(200, "{\"ok\":true}");
+        });
         route("GET", "__stub/news", r -> ContentApi.records(db, "news"));
         route("GET", "__stub/timeline", r -> ContentApi.records(db, "timeline"));
         route("GET", "__stub/galleryFiles", r -> ContentApi.galleryFiles(db, r));
@@ -1227,6 +1232,9 @@ public final class Backend {
         return isee(OK, "OK", extra);
     }
 
+    /** Set by the test-only /__stub/wheelDraws; false draws nothing. */
+    private volatile boolean wheelDraws = true;
+
     /** Picks one of the results attached to the chosen object (or to any object) at random. */
     private Resp spinningWheelResult(Req r) {
         Long objectId = lngOrNull(r.q("objectId"));
@@ -1240,7 +1248,7 @@ public final class Backend {
                 for (JsonElement res : arr(o, "results")) pool.add(res.getAsJsonObject());
             }
         }
-        if (pool.isEmpty()) return isee(GAME_NOT_FOUND, "nothing to draw", null);
+        if (pool.isEmpty() || !wheelDraws) return isee(GAME_NOT_FOUND, "nothing to draw", null);
         JsonObject extra = new JsonObject();
         extra.add("Data", clean(pool.get(random.nextInt(pool.size()))));
         return isee(OK, "OK", extra);

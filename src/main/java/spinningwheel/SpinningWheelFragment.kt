@@ -72,7 +72,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
         ).enqueue(object : Callback<GetSpinningWheelParameterListResponse> {
             override fun onFailure(call: Call<GetSpinningWheelParameterListResponse>, t: Throwable) {
                 hideProgressDialog()
-                requireContext().showRetryDialog(style, null) { showProgressDialog(); loadParameterList() }
+                context.showRetryDialog(style, null) { showProgressDialog(); loadParameterList() }
             }
 
             override fun onResponse(
@@ -99,7 +99,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
                     }
                     return
                 }
-                requireContext().showRetryDialog(style, null) { showProgressDialog(); loadParameterList() }
+                context.showRetryDialog(style, null) { showProgressDialog(); loadParameterList() }
             }
         })
     }
@@ -116,7 +116,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
         ).enqueue(object : Callback<GetProjectDetailsResponse> {
             override fun onFailure(call: Call<GetProjectDetailsResponse>, t: Throwable) {
                 hideProgressDialog()
-                requireContext().showRetryDialog(style, null) { showProgressDialog(); loadProjectDetails(projectId) }
+                context.showRetryDialog(style, null) { showProgressDialog(); loadProjectDetails(projectId) }
             }
 
             override fun onResponse(
@@ -127,7 +127,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
                 if (response.isSuccessful) {
                     // With no description the progress dialog is hidden and nothing else happens.
                     response.body()?.details?.description?.let {
-                        (context as MainActivity).navigateTo(HtmlFragment.create(it, null, 2))
+                        (context as? MainActivity)?.navigateTo(HtmlFragment.create(it, null, 2))
                     }
                 }
             }
@@ -158,7 +158,7 @@ class SpinningWheelFragment : BaseFragment(), View.OnClickListener, SpinningWhee
                     return
                 }
                 mainActivity.isBackHandled = false
-                requireContext().showRetryDialog(style, null) { showProgressDialog(); loadSpinningWheelResult() }
+                context.showRetryDialog(style, null) { showProgressDialog(); loadSpinningWheelResult() }
             }
         })
     }

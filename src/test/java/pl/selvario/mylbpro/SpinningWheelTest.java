@@ -1,5 +1,6 @@
 package pl.selvario.mylbpro;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -7,7 +8,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import spinningwheel.SpinningWheelDialog;
 import spinningwheel.SpinningWheelFragment;
 
 /** The wheel from its menu: a spin draws one of the game's prizes on the server and shows it. */
@@ -20,6 +20,15 @@ public class SpinningWheelTest {
         r.follow(2000, null);
         GamesUi.tab(r, "Wheel");
         assertTrue(r.fragments().toString(), r.fragments().contains(SpinningWheelFragment.class.getName()));
+
+        // A spin that draws nothing, answered after the device was turned, shows nothing; the wheel is back and spins.
+        AppRunner.get("__stub/wheelDraws?on=false");
+        r.top().requireView().findViewById(com.ralderel.R.id.im_loading).performClick();
+        r.recreate();
+        r.follow(2000, null);
+        assertFalse(GamesUi.dialogs().toString(), GamesUi.dialogs().contains(r.current.getString(R.string.try_again)));
+        assertTrue(r.fragments().toString(), r.fragments().contains(SpinningWheelFragment.class.getName()));
+        AppRunner.get("__stub/wheelDraws?on=true");
 
         GamesUi.tapId(r, com.ralderel.R.id.im_loading);
         r.follow(2000, null);
