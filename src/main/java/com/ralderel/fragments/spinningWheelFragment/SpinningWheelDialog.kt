@@ -20,6 +20,7 @@ import com.ralderel.webservice.model.response.AddonsSpinningWheel
 import com.ralderel.webservice.model.response.GetSpinningWheelResult
 import com.ralderel.webservice.model.response.SpinningWheelObjectList
 import android.content.DialogInterface
+import org.parceler.Parcels
 
 /**
  * Full-screen prize dialog shown after a spin. With objectType 1 it shows one card per addon of
@@ -28,9 +29,9 @@ import android.content.DialogInterface
 class SpinningWheelDialog : DialogFragment(), View.OnClickListener  {
 
     /**
-     * This field and gameStyle, listener, objectType and selectedParameter are set only by
-     * newInstance, not from arguments. An instance made any other way has no gameStyle, and
-     * onCreateView throws reading it.
+     * This field and gameStyle, objectType and selectedParameter travel in the arguments
+     * newInstance fills, and onCreate reads them back. The listener is set by newInstance, and
+     * after recreation onCreate takes it from the restored screen under the dialog.
      */
     private var randomResult: GetSpinningWheelResult? = null
     private var objectType = 1
@@ -43,6 +44,11 @@ class SpinningWheelDialog : DialogFragment(), View.OnClickListener  {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        selectedParameter = requireArguments().getSerializable("KEY_EXTRA_SELECTED_PARAMETER") as SpinningWheelObjectList?
+        objectType = requireArguments().getInt("KEY_EXTRA_OBJECT_TYPE", objectType)
+        gameStyle = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_GAME_STYLE"))
+        randomResult = requireArguments().getSerializable("KEY_EXTRA_RANDOM_RESULT") as GetSpinningWheelResult?
+        if (listener == null) listener = (activity as? MainActivity)?.topFragment() as? SpinningWheelListener
         setStyle(STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar_Fullscreen)
     }
 
@@ -358,11 +364,13 @@ class SpinningWheelDialog : DialogFragment(), View.OnClickListener  {
             randomResult: GetSpinningWheelResult
         ): SpinningWheelDialog {
             val dialog = SpinningWheelDialog()
-            dialog.selectedParameter = selectedParameter
             dialog.listener = listener
-            dialog.objectType = objectType
-            dialog.gameStyle = gameStyle
-            dialog.randomResult = randomResult
+            dialog.arguments = Bundle().apply {
+                putSerializable("KEY_EXTRA_SELECTED_PARAMETER", selectedParameter)
+                putInt("KEY_EXTRA_OBJECT_TYPE", objectType)
+                putParcelable("KEY_EXTRA_GAME_STYLE", Parcels.wrap(gameStyle))
+                putSerializable("KEY_EXTRA_RANDOM_RESULT", randomResult)
+            }
             return dialog
         }
     }

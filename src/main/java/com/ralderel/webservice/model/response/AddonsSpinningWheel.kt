@@ -1,6 +1,7 @@
 package com.ralderel.webservice.model.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field may be missing from the JSON and then stays null.
@@ -16,4 +17,4 @@ data class AddonsSpinningWheel(
         @field:SerializedName("HtmlDescription")
         val htmlDescription: String? = null
 
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.ralderel.webservice.model.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson fills this without calling the constructor, so a missing Id reads as 0 and the defaults are
@@ -19,4 +20,4 @@ data class GetSpinningWheelResult(
     val htmlDescription: String? = null,
     @SerializedName("Addons")
     val addons: List<AddonsSpinningWheel>? = null
-)
+) : Serializable

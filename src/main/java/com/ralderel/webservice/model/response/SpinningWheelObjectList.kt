@@ -1,6 +1,7 @@
 package com.ralderel.webservice.model.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Id and Name have no defaults, so every item must carry both keys.
@@ -10,4 +11,4 @@ data class SpinningWheelObjectList(
     val id: Long,
     @SerializedName("Name")
     val name: String
-)
+) : Serializable
