@@ -21,6 +21,7 @@ import com.ralderel.model.Style
 import com.ralderel.webservice.model.response.AddonsSpinningWheel
 import com.ralderel.webservice.model.response.GetSpinningWheelResult
 import com.ralderel.webservice.model.response.SpinningWheelObjectList
+import org.parceler.Parcels
 import pl.selvario.mylbpro.R
 
 class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
@@ -236,11 +237,13 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
             randomResult: GetSpinningWheelResult
         ): SpinningWheelDialog {
             val spinningWheelDialog = SpinningWheelDialog()
-            spinningWheelDialog.wheelList = spinningWheelObjectList
             spinningWheelDialog.setListener(listener)
-            spinningWheelDialog.variant = variant
-            spinningWheelDialog.gameStyle = gameStyle
-            spinningWheelDialog.result = randomResult
+            spinningWheelDialog.arguments = Bundle().apply {
+                putSerializable("KEY_EXTRA_WHEEL_LIST", spinningWheelObjectList)
+                putInt("KEY_EXTRA_VARIANT", variant)
+                putParcelable("KEY_EXTRA_GAME_STYLE", Parcels.wrap(gameStyle))
+                putSerializable("KEY_EXTRA_RESULT", randomResult)
+            }
             return spinningWheelDialog
         }
     }
@@ -263,6 +266,12 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        wheelList = requireArguments().getSerializable("KEY_EXTRA_WHEEL_LIST") as SpinningWheelObjectList?
+        variant = requireArguments().getInt("KEY_EXTRA_VARIANT", variant)
+        gameStyle = Parcels.unwrap(requireArguments().getParcelable("KEY_EXTRA_GAME_STYLE"))
+        result = requireArguments().getSerializable("KEY_EXTRA_RESULT") as GetSpinningWheelResult?
+        // After recreation the listener is the restored wheel screen under the dialog.
+        if (listener == null) listener = (activity as? MainActivity)?.topFragment() as? Listener
         // setStyle has to be called before the dialog is created, so it belongs in onCreate and
         // not in onCreateView.
         setStyle(STYLE_NORMAL, R.style.CustomDialogTheme)
@@ -292,9 +301,9 @@ class SpinningWheelDialog : StyledDialogFragment(), View.OnClickListener {
         // optional game style.
         style = mainActivity.syncResponse.style
         binding.defaultStyle = style
-        // gameStyle is lateinit and only newInstance assigns it, so without this check reading it
-        // would throw. When it is missing, selectedStyle stays null and every selectedStyle?.…
-        // block is skipped.
+        // gameStyle is lateinit and only onCreate assigns it, from the arguments newInstance fills,
+        // so without this check reading it would throw. When it is missing, selectedStyle stays
+        // null and every selectedStyle?.… block is skipped.
         if (::gameStyle.isInitialized) {
             binding.selectedStyle = gameStyle
         }

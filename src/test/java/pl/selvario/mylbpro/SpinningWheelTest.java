@@ -3,11 +3,16 @@ package pl.selvario.mylbpro;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import app.base.HtmlFragment;
+import app.ui.binding.SpinningWheelDialogBinding;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import spinningwheel.SpinningWheelDialog;
 import spinningwheel.SpinningWheelFragment;
 
 /** The wheel from its menu: a spin draws one of the game's prizes on the server and shows it. */
@@ -34,5 +39,15 @@ public class SpinningWheelTest {
         r.follow(2000, null);
         List<String> prizes = Arrays.asList("Flat white", "Espresso", "Cheesecake", "Apple pie");
         assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().stream().anyMatch(prizes::contains));
+
+        // Turning the device keeps the drawn prize on show, and a tap on it opens its description.
+        String prize = GamesUi.dialogs().stream().filter(prizes::contains).findFirst().get();
+        r.recreate();
+        r.follow(2000, null);
+        assertTrue(GamesUi.dialogs().toString(), GamesUi.dialogs().contains(prize));
+        SpinningWheelDialog shown = (SpinningWheelDialog) ((FragmentActivity) r.current).getSupportFragmentManager().findFragmentByTag(SpinningWheelDialog.Companion.getTAG());
+        DataBindingUtil.<SpinningWheelDialogBinding>getBinding(shown.requireView()).wheelContainer.performClick();
+        r.follow(2000, null);
+        assertTrue(r.fragments().toString(), r.fragments().contains(HtmlFragment.class.getName()));
     }
 }
