@@ -30,8 +30,8 @@ class KnowledgeBaseFragment: BaseFragment(), TilesAdapter.Listener, UdfListAdapt
     private var sections: List<AppComponentSection> = emptyList()
 
     /**
-     * Set only by newInstance; a click before it is set throws
-     * UninitializedPropertyAccessException.
+     * Set by newInstance; a screen the system recreated takes the main activity's roller, which
+     * every caller passes, when its view is made.
      */
     lateinit var listener: FormsTilesFragment.Listener
 
@@ -42,9 +42,10 @@ class KnowledgeBaseFragment: BaseFragment(), TilesAdapter.Listener, UdfListAdapt
             val args = Bundle().apply {
                 putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
                 putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+                putSerializable("KEY_EXTRA_SECTIONS", ArrayList(sections))
             }
-            // Only the background type and title go into arguments; sections, title and listener
-            // are also set directly on the new instance.
+            // The background type, title and sections go into arguments (onCreate reads the
+            // sections back); sections, title and listener are also set directly on the new instance.
             return KnowledgeBaseFragment().apply {
                 arguments = args
                 setTitle(title)
@@ -63,6 +64,11 @@ class KnowledgeBaseFragment: BaseFragment(), TilesAdapter.Listener, UdfListAdapt
 
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSections(requireArguments().getSerializable("KEY_EXTRA_SECTIONS") as ArrayList<AppComponentSection>)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout using its data binding
         binding = KnowledgeBaseFragmentBinding.inflate(inflater)
@@ -73,6 +79,7 @@ class KnowledgeBaseFragment: BaseFragment(), TilesAdapter.Listener, UdfListAdapt
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::listener.isInitialized) listener = mainActivity.rollerFragment
         addSectionViews()
     }
 

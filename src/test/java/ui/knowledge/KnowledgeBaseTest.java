@@ -17,7 +17,7 @@ import ui.knowledgebase.KnowledgeBaseFragment;
 
 /**
  * The knowledge base card (section 78) opens the knowledge base with its sections' entries, whose
- * file tile opens the document; the Knowledge tab (menu 78) opens its own knowledge base.
+ * file tile opens the document; the Knowledge tab (menu 78) opens its own knowledge base, which a recreation keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeBaseTest {
@@ -38,5 +38,13 @@ public class KnowledgeBaseTest {
         DocumentsUi.tab(r, "Knowledge");
         assertEquals(KnowledgeBaseFragment.class, r.top().getClass());
         assertTrue(AppRunner.texts(r.top().getView()).containsAll(Arrays.asList("Basics", "Advanced")));
+
+        // Recreated by the system (rotation, process restore), it shows its sections again and a tile still opens.
+        r.recreate();
+        r.follow(2000, null);
+        assertEquals(KnowledgeBaseFragment.class, r.top().getClass());
+        assertTrue(AppRunner.texts(r.top().getView()).toString(), AppRunner.texts(r.top().getView()).containsAll(Arrays.asList("Basics", "Advanced")));
+        DocumentsUi.tapRow(r, r.top().getView(), TilesAdapter.class, 0); // Staff handbook
+        assertEquals(PdfFragment.class, r.top().getClass());
     }
 }

@@ -6,6 +6,8 @@ import com.j256.ormlite.field.DatabaseField
 
 import com.j256.ormlite.table.DatabaseTable
 
+import java.io.Serializable
+
 @DatabaseTable(tableName = "AppButton")
 data class AppButton constructor(
     @DatabaseField(generatedId = true)
@@ -60,7 +62,7 @@ data class AppButton constructor(
     @SerializedName("isActive")
     @DatabaseField
     val isActive: Boolean? = true
-) {
+) : Serializable {
     /**
      * Values for objectType. The field is a plain Int, so values outside 1 to 10 are not rejected.
      */

@@ -6,6 +6,8 @@ import com.j256.ormlite.field.DatabaseField
 
 import com.j256.ormlite.table.DatabaseTable
 
+import java.io.Serializable
+
 @DatabaseTable(tableName = "AppComponentSection")
 data class AppComponentSection constructor(
         @DatabaseField(id = true)
@@ -24,4 +26,4 @@ data class AppComponentSection constructor(
         val isDeleted: Boolean? = false,
         @SerializedName("buttons")
         var buttons: List<AppButton>? = null,
-        var menuSetItems: List<MenuSetItem>? = null)
+        var menuSetItems: List<MenuSetItem>? = null) : Serializable
