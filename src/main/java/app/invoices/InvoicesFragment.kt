@@ -41,12 +41,11 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
             val args = Bundle()
             args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backImageType)
             args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+            // The key is absent when sourceId is null; onCreate reads it back, so an instance
+            // rebuilt by the framework keeps it.
+            sourceId?.let { args.putLong("KEY_EXTRA_SOURCE_ID", it) }
             val fragment = InvoicesFragment()
             fragment.arguments = args
-            // sourceId is kept only in a field, not in the arguments bundle, so an instance
-            // rebuilt by the framework has it null; then the days-left label and register button
-            // stay hidden and onClick does nothing.
-            fragment.sourceId = sourceId
             return fragment
         }
     }
@@ -316,6 +315,11 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
 
     private fun applyButtonStyle(binding: InvoicesFragmentBinding, style: Style) {
         binding.actionButton.setStyle(style)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (requireArguments().containsKey("KEY_EXTRA_SOURCE_ID")) sourceId = requireArguments().getLong("KEY_EXTRA_SOURCE_ID")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

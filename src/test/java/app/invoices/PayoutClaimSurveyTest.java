@@ -18,7 +18,7 @@ import pl.selvario.mylbpro.DocumentsUi;
 import pl.selvario.mylbpro.R;
 import surveyui.PersonalDetails;
 
-/** The invoices card opens the quarter's commissions with the leads' provision sum; "register" opens the payout survey with that sum in its net and gross questions. */
+/** The invoices card opens the quarter's commissions with the leads' provision sum; "register" opens the payout survey with that sum in its net and gross questions, also after a recreation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PayoutClaimSurveyTest.FifthDayAfterQuarter.class)
 public class PayoutClaimSurveyTest {
@@ -36,6 +36,11 @@ public class PayoutClaimSurveyTest {
         r.follow(2000, null);
         if (AppRunner.textView(DocumentsUi.screen(r.current), "Invoices") == null) DocumentsUi.tab(r, "Work");
         DocumentsUi.tap(r, DocumentsUi.screen(r.current), "Invoices");
+        return shownInvoices(r, shown);
+    }
+
+    /** Waits until the view [shown] picks of the invoices screen on top shows. */
+    static InvoicesFragmentBinding shownInvoices(AppRunner r, java.util.function.Function<InvoicesFragmentBinding, View> shown) throws Exception {
         InvoicesFragmentBinding binding = null;
         for (int i = 0; i < 60 && (binding == null || shown.apply(binding).getVisibility() != View.VISIBLE); i++) {
             r.follow(500, null);
@@ -60,6 +65,14 @@ public class PayoutClaimSurveyTest {
         String total = binding.dateView.getText().toString().replace(r.current.getString(R.string.default_currency), "").trim();
         float net = Float.parseFloat(total);
         assertTrue(total, net >= 1850f);
+
+        // Recreated by the system (rotation, process restore) once its invoices are listed, the screen loads again
+        // and still offers the payout.
+        shownInvoices(r, b -> b.recyclerView);
+        r.recreate();
+        r.follow(1000, null);
+        binding = shownInvoices(r, b -> b.actionButton);
+        assertEquals(total, binding.dateView.getText().toString().replace(r.current.getString(R.string.default_currency), "").trim());
 
         binding.actionButton.performClick();
         elmetor.SurveyPushAnswersStoredTest.waitFor(r, "Invoice number");
