@@ -139,7 +139,7 @@ class PrizeAdapter(
 			binding.rowLayout.setOnLongClickListener {
 				if (AppPreferences.isFavouritesSectionAvailable()) {
 					val favourites = Favourites(
-							prize.id, 4, sectionName, prize.name, prize.description, prize.pictureFileGuid
+							prize.id, 70, sectionName, prize.name, prize.description, prize.pictureFileGuid
 					)
 					val bottomSheet = FavouritesBottomSheet().newInstance(prize.isFavourites, style) {
 						// Flips the flag on the shared Prize object and updates the icon directly,

@@ -141,7 +141,7 @@ class PrizeAdapter2(val listener: PrizeClickListener, val context: Context, priv
 
             profileCardBinding.container.setOnLongClickListener {
                 if (AppPreferences.isFavouritesSectionAvailable){
-                    val favourites = Favourites(prize.id, 5, sectionName, prize.name, prize.description, prize.pictureFileGuid)
+                    val favourites = Favourites(prize.id, 70, sectionName, prize.name, prize.description, prize.pictureFileGuid)
                     val dialogFragment = FavouritesBottomSheet().newInstance(prize.isFavourites, style) {
                         // The flag and icon change right away, before the listener, which in the
                         // fragment forwards the change and then refreshes.

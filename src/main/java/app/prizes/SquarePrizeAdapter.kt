@@ -147,7 +147,7 @@ class SquarePrizeAdapter(
             binding.rootLayout.setOnLongClickListener {
                 if (AppPreferences.isFavouritesSectionAvailable())
                 {
-                    val favouriteData = Favourites(prize.id, 5, sectionName, prize.name, prize.description, prize.pictureFileGuid)
+                    val favouriteData = Favourites(prize.id, 70, sectionName, prize.name, prize.description, prize.pictureFileGuid)
 
 
                     // The callback flips the flag and the marker right away, then reports the

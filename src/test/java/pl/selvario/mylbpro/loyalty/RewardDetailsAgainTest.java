@@ -1,19 +1,31 @@
 package pl.selvario.mylbpro.loyalty;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import app.ui.binding.ItemPairBinding;
+import app.ui.binding.ProfileCardBinding;
+import com.ralderel.MainActivity;
 import com.ralderel.dialogs.PrizeDetailsDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import pl.selvario.mylbpro.AppRunner;
+import pl.selvario.mylbpro.R;
 
-/** A reward's details open, are closed, and open again on the next tap. */
+/**
+ * A reward's details open, are closed, and open again on the next tap; a reward marked favourite on a section's
+ * full list ("See all") still shows its mark when that list opens again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RewardDetailsAgainTest {
     @Test
     public void detailsOpenOnASecondTap() throws Exception {
-        AppRunner.onlyComponents("70");
+        AppRunner.onlyComponents("70,40");
         AppRunner r = AppRunner.signIn("+48600100200", 60000);
         r.follow(2000, null);
         for (int tap = 1; tap <= 2; tap++) {
@@ -22,6 +34,30 @@ public class RewardDetailsAgainTest {
             PrizeDetailsDialog details = Loyalty.dialog(r, PrizeDetailsDialog.class);
             assertNotNull("tap " + tap, details);
             details.requireDialog().cancel(); // closed as with back
+            r.follow(1000, null);
+        }
+
+        for (String[] pick : new String[][] {{"Rewards", "Selvario mug"}, {"All rewards", "Selvario tote bag"}}) {
+            r.section(pick[0]).findViewById(R.id.tvSeeAll).performClick();
+            r.follow(2000, null);
+            for (View v : AppRunner.all(Loyalty.rowScrolling(r.top().requireView(), pick[1]))) {
+                if (v.isLongClickable()) {
+                    v.performLongClick();
+                    break;
+                }
+            }
+            r.follow(1000, null);
+            ((DialogFragment) ((MainActivity) r.current).getSupportFragmentManager()
+                    .findFragmentByTag("FavouriteBottomSheetDialogFragment")).requireView().findViewById(R.id.tvAddRemove).performClick();
+            r.follow(1000, null);
+            r.current.onBackPressed();
+            r.follow(1000, null);
+            r.section(pick[0]).findViewById(R.id.tvSeeAll).performClick();
+            r.follow(2000, null);
+            ViewDataBinding row = DataBindingUtil.getBinding(Loyalty.rowScrolling(r.top().requireView(), pick[1]));
+            View mark = row instanceof ItemPairBinding ? ((ItemPairBinding) row).iconRight : ((ProfileCardBinding) row).imageView;
+            assertEquals(pick[1], View.VISIBLE, mark.getVisibility());
+            r.current.onBackPressed();
             r.follow(1000, null);
         }
     }
