@@ -310,16 +310,22 @@ class ProjectDetailsFragment : BaseFragment() {
             val fragment = ProjectDetailsFragment()
             fragment.title = title
             fragment.rollerFragment = rollerFragment
-            fragment.projectId = projectId
-            // Only the background type and projectName go into arguments; projectName is stored
-            // under the title key. The title, rollerFragment and projectId are plain fields and
-            // are not part of the saved arguments.
+            // The background type, projectName and projectId go into arguments; projectName is
+            // stored under the title key, and onCreate reads projectId back. The title and
+            // rollerFragment are plain fields; a recreated screen takes the main activity's
+            // roller when its view is made.
             val args = Bundle()
             args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
             args.putString("KEY_EXTRA_FRAGMENT_TITLE", projectName)
+            args.putInt("KEY_EXTRA_PROJECT_ID", projectId)
             fragment.arguments = args
             return fragment
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        projectId = requireArguments().getInt("KEY_EXTRA_PROJECT_ID")
     }
 
     override fun onCreateView(
@@ -339,6 +345,7 @@ class ProjectDetailsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::rollerFragment.isInitialized) rollerFragment = mainActivity.rollerFragment
         // A missing projectId looks up id 0. If no project is found, nothing in the let block
         // runs: no details, description or file requests, and the progress dialog isn't hidden
         // here.

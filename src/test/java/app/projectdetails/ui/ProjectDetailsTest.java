@@ -10,7 +10,7 @@ import pl.selvario.mylbpro.AppRunner;
 import pl.selvario.mylbpro.R;
 import pl.selvario.mylbpro.WorkTab;
 
-/** Projects: the first project tile of the home section (Apollo) opens its details from the server (the description and its link are shown). */
+/** Projects: the first project tile of the home section (Apollo) opens its details from the server (the description and its link are shown), again after a recreation. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailsTest {
     @Test
@@ -21,6 +21,13 @@ public class ProjectDetailsTest {
         r.follow(4000, null);
         assertTrue(String.valueOf(r.top()), r.top() instanceof ProjectDetailsFragment);
         String shown = AppRunner.texts(r.top().requireView()).toString();
+        assertTrue(shown, shown.contains("New loyalty app roll-out") && shown.contains("Project wiki"));
+
+        // Recreated by the system (rotation, process restore), the same project's details show again.
+        r.recreate();
+        r.follow(4000, null);
+        assertTrue(String.valueOf(r.top()), r.top() instanceof ProjectDetailsFragment);
+        shown = AppRunner.texts(r.top().requireView()).toString();
         assertTrue(shown, shown.contains("New loyalty app roll-out") && shown.contains("Project wiki"));
     }
 }
