@@ -136,6 +136,7 @@ class InvoicesFragment : BaseFragment(), DotykackaSync.SyncListener, View.OnClic
 
     override fun onError(message: String) {
         hideProgressDialog()
+        if (!isAdded) return
         DialogHelper.showOkDialog(requireContext(), message, getStyle())
     }
 
