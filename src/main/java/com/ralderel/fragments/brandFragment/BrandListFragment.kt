@@ -78,9 +78,9 @@ class BrandListFragment : BaseFragment(), LocationFragment.LocationFragmentListe
             }
         }
 
-        // All brands go to the adapter, including those with zero locations. The rollerFragment
-        // from newInstance must be non-null here.
-        val sectionAdapter = BrandListSectionAdapter(requireContext(), brands, rollerFragment!!, style, 1)
+        // All brands go to the adapter, including those with zero locations. Without the rollerFragment
+        // from newInstance (a recreated fragment) the activity's roller is used.
+        val sectionAdapter = BrandListSectionAdapter(requireContext(), brands, rollerFragment ?: mainActivity.rollerFragment, style, 1)
         adapter = sectionAdapter
         // Two columns per row.
         binding.rvLocations.layoutManager = GridLayoutManager(requireContext(), 2)
@@ -117,8 +117,8 @@ class BrandListFragment : BaseFragment(), LocationFragment.LocationFragmentListe
     companion object {
         private val TAG = "BrandListFragment"
         /**
-         * rollerFragment is kept on the instance, not in the arguments Bundle. setData
-         * dereferences it, so it must not be null.
+         * rollerFragment is kept on the instance, not in the arguments Bundle, so only an instance
+         * built here has it; one the system recreates uses the activity's roller.
          */
         fun newInstance(backgroundType: Int, title: String?, rollerFragment: RollerFragment?): BrandListFragment {
             val fragment = BrandListFragment()
