@@ -185,6 +185,17 @@ public final class Backend {
         route("GET", "__stub/surveyUploads", r -> ContentApi.records(db, "surveyUploads"));
         route("GET", "__stub/deletedGuest", r -> ProfileApi.deleted(db, r));
         route("GET", "__stub/configuration", r -> Resp.json(200, GSON.toJson(clean(obj(db, "configuration")))));
+        route("GET", "__stub/profileField", r -> {
+            // Test-only: the program's profile fields (those the edit form shows) also list this one, not required.
+            JsonObject f = new JsonObject();
+            f.addProperty("type", lng(r.q("type")));
+            f.addProperty("name", r.q("name"));
+            f.addProperty("isRequired", false);
+            f.addProperty("guiType", 3);
+            f.addProperty("isVisibleInRegistration", false);
+            arr(obj(db, "configuration"), "loyaltyGuestColumns").add(f);
+            return Resp.json(200, "{\"ok\":true}");
+        });
         route("GET", "__stub/guest", r -> {
             JsonObject g = guest(lng(r.q("id")));
             return g == null ? Resp.json(404, "{}") : Resp.json(200, GSON.toJson(clean(g)));

@@ -46,5 +46,22 @@ public class EditProfileSavedTest {
         r.follow(2000, null);
         assertTrue(AppRunner.texts(r.current.getWindow().getDecorView()).toString(),
                 AppRunner.texts(r.current.getWindow().getDecorView()).contains("Joanna Nowak"));
+
+        // With a day and a month of birth on the form, neither required, the day left empty is saved.
+        AppRunner.get("__stub/profileField?type=15&name=Day");
+        AppRunner.get("__stub/profileField?type=16&name=Month");
+        ((TabLayout) r.current.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        r.follow(2000, null);
+        ProfileTestSupport.openEditProfile(r);
+        EditText day = AppRunner.shown(r.current, EditProfileFragment.class).requireView().findViewWithTag("15");
+        assertEquals("12", day.getText().toString());
+        day.setText("");
+        ProfileTestSupport.tapText(r, r.current.getString(R.string.profile_save));
+        r.follow(3000, null);
+        saved = ShadowDialog.getLatestDialog();
+        assertTrue(AppRunner.texts(saved.getWindow().getDecorView()).contains(r.current.getString(R.string.profile_settings_saved)));
+        saved.dismiss();
+        ((com.ralderel.MainActivity) r.current).onBackPressedSupport();
+        r.follow(1000, null);
     }
 }

@@ -549,9 +549,9 @@ public class EditProfileFragment extends BaseFragment {
         if (binding.etDayOfBirth.isShown()) {
             // A non-empty day must be digits only and lie between 1 and 31. The month is not
             // considered, so 31 passes for any month.
-            if ((TextUtils.isEmpty(binding.etDayOfBirth.getText().toString()) && guest.getGuestProfileFieldByType(binding.etDayOfBirth.getTag()).isRequired()) || !TextUtils.isDigitsOnly(binding.etDayOfBirth.getText().toString())
+            if ((TextUtils.isEmpty(binding.etDayOfBirth.getText().toString()) && guest.getGuestProfileFieldByType(binding.etDayOfBirth.getTag()).isRequired()) || (!TextUtils.isEmpty(binding.etDayOfBirth.getText().toString()) && (!TextUtils.isDigitsOnly(binding.etDayOfBirth.getText().toString())
                     || Integer.parseInt(binding.etDayOfBirth.getText().toString()) > 31
-                    || Integer.parseInt(binding.etDayOfBirth.getText().toString()) < 1) {
+                    || Integer.parseInt(binding.etDayOfBirth.getText().toString()) < 1))) {
                 enableGuestFieldError(binding.etDayOfBirth);
                 return false;
             }
