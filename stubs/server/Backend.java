@@ -196,6 +196,11 @@ public final class Backend {
             arr(obj(db, "configuration"), "loyaltyGuestColumns").add(f);
             return Resp.json(200, "{\"ok\":true}");
         });
+        route("GET", "__stub/dropGuestField", r -> {
+            // Test-only: the guest's stored record no longer holds this field.
+            guest(lng(r.q("id"))).remove(r.q("field"));
+            return Resp.json(200, "{\"ok\":true}");
+        });
         route("GET", "__stub/guest", r -> {
             JsonObject g = guest(lng(r.q("id")));
             return g == null ? Resp.json(404, "{}") : Resp.json(200, GSON.toJson(clean(g)));

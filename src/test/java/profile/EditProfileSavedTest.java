@@ -63,5 +63,12 @@ public class EditProfileSavedTest {
         saved.dismiss();
         ((com.ralderel.MainActivity) r.current).onBackPressedSupport();
         r.follow(1000, null);
+
+        // A profile holding a month of birth and no day opens with the month shown and the day empty.
+        AppRunner.get("__stub/dropGuestField?id=1001&field=dayOfBirth");
+        ProfileTestSupport.openEditProfile(r);
+        android.view.View form = AppRunner.shown(r.current, EditProfileFragment.class).requireView();
+        assertEquals("", ((EditText) form.findViewWithTag("15")).getText().toString());
+        assertEquals("April", ((EditText) form.findViewWithTag("16")).getText().toString());
     }
 }

@@ -803,12 +803,11 @@ public class EditProfileFragment extends BaseFragment {
             if (guest.getMonthOfBirth() != null) {
                 // The month field shows a localized name, so the 0-based number is kept separately
                 // in monthNumber. For example, monthOfBirth 3 gives monthNumber 2 and "March" in
-                // an English locale. The day is set before the month so today's day cannot roll
-                // the lenient Calendar into the next month. This expects dayOfBirth whenever
-                // monthOfBirth is present, since unboxing a null day throws.
+                // an English locale. The day (the 1st when the profile has none) is set before the
+                // month so today's day cannot roll the lenient Calendar into the next month.
                 monthNumber = guest.getMonthOfBirth() - 1;
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(Calendar.DAY_OF_MONTH, guest.getDayOfBirth());
+                calendar.set(Calendar.DAY_OF_MONTH, guest.getDayOfBirth() != null ? guest.getDayOfBirth() : 1);
                 calendar.set(Calendar.MONTH, guest.getMonthOfBirth() - 1);
                 binding.etMonthOfBirth.setText(calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault()));
             }
