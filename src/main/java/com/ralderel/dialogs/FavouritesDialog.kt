@@ -27,7 +27,7 @@ class FavouritesDialog : DialogFragment() {
 
     /**
      * This is an instance method that returns a new dialog. Fields are assigned directly, not
-     * through arguments.
+     * through arguments, so a dialog the system recreates has no onClick and closes.
      */
     fun newInstance(isFavourite: Boolean, favourites: Favourites,onClick: () -> Unit): FavouritesDialog {
         val favouritesDialog = FavouritesDialog()
@@ -35,6 +35,12 @@ class FavouritesDialog : DialogFragment() {
         favouritesDialog.isFavourite = isFavourite
         favouritesDialog.favourites = favourites
         return favouritesDialog
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // onClick is the opener's action and is not restored with the dialog, so a recreated one closes.
+        if (!::onClick.isInitialized) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
