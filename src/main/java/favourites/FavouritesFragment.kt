@@ -32,8 +32,8 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
 
     private lateinit var binding: FragmentFavouritesBinding
     /**
-     * Set only by newInstance and not kept in the arguments, so it must be assigned before a
-     * delete or a selection reaches it.
+     * Set by newInstance and not kept in the arguments. After a recreation onViewCreated takes it
+     * from the main activity.
      */
     lateinit var rollerFragment: RollerFragment
 
@@ -64,6 +64,7 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::rollerFragment.isInitialized) rollerFragment = mainActivity.rollerFragment
         binding.style = style
 
         logAnalyticsEvent("favourites")
@@ -251,7 +252,7 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.FavouriteListener {
             rollerFragment: RollerFragment
         ): FavouritesFragment {
             // Only backgroundType and title go into the arguments. rollerFragment is kept as a
-            // plain field.
+            // plain field, taken from the main activity after a recreation.
             val args = Bundle()
             args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
             args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)

@@ -50,8 +50,8 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.OnFavouritesAdapter
             args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
             val instance = FavouritesFragment()
             instance.arguments = args
-            // Not stored in the arguments bundle; this lateinit is set only here, and every click
-            // handler below reads it.
+            // Not stored in the arguments bundle; every click handler below reads it, and after a
+            // recreation onViewCreated takes it from the main activity.
             instance.rollerFragment = rollerFragment
             return instance
         }
@@ -79,6 +79,7 @@ class FavouritesFragment : BaseFragment(), FavouritesAdapter.OnFavouritesAdapter
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val mainActivity = activity as MainActivity
+        if (!::rollerFragment.isInitialized) rollerFragment = mainActivity.rollerFragment
         databaseHelper = mainActivity.databaseHelper
         binding.style = style
         DownloadableFontsUtils.setTextViewFont(
