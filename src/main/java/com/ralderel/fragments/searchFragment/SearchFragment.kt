@@ -88,7 +88,7 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
     var vouchers: ArrayList<Voucher> = ArrayList()
 
     /**
-     * Initial search text, empty unless given to newInstance.
+     * Initial search text, empty unless given to newInstance; it travels in the arguments.
      */
     private var search: String = ""
 
@@ -99,12 +99,17 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
         fun newInstance(backgroundType: Int, rollerFragment: RollerFragment, search: String): SearchFragment {
             val bundle = Bundle()
             bundle.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
+            bundle.putString("KEY_EXTRA_SEARCH", search)
             val fragment = SearchFragment()
             fragment.arguments = bundle
             fragment.rollerFragment = rollerFragment
-            fragment.search = search
             return fragment
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        search = requireArguments().getString("KEY_EXTRA_SEARCH", "")
     }
 
     override fun getBackgroundGuidFile(): String {
@@ -127,6 +132,8 @@ class SearchFragment : BaseFragment(), SearchAdapter.OnSearchAdapterClickListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         llMain = binding.llMain
+        // rollerFragment is not in the arguments; after a recreation it is the main activity's.
+        if (!::rollerFragment.isInitialized) rollerFragment = (activity as MainActivity).rollerFragment
 
         // Assign database helper
         databaseHelper = (activity as MainActivity).databaseHelper
