@@ -70,5 +70,16 @@ public class EditProfileSavedTest {
         android.view.View form = AppRunner.shown(r.current, EditProfileFragment.class).requireView();
         assertEquals("", ((EditText) form.findViewWithTag("15")).getText().toString());
         assertEquals("April", ((EditText) form.findViewWithTag("16")).getText().toString());
+
+        // With no month stored, the empty month field saves no month (not January).
+        ((com.ralderel.MainActivity) r.current).onBackPressedSupport();
+        r.follow(1000, null);
+        AppRunner.get("__stub/dropGuestField?id=1001&field=monthOfBirth");
+        ProfileTestSupport.openEditProfile(r);
+        ProfileTestSupport.tapText(r, r.current.getString(R.string.profile_save));
+        r.follow(3000, null);
+        assertTrue(AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(r.current.getString(R.string.profile_settings_saved)));
+        String stored = AppRunner.get("__stub/guest?id=1001").replace(" ", "");
+        assertTrue(stored, !stored.contains("\"monthOfBirth\""));
     }
 }

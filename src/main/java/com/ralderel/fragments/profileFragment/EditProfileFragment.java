@@ -353,9 +353,9 @@ public class EditProfileFragment extends BaseFragment {
         }
         if (binding.etMonthOfBirth.isShown()) {
             // monthNumber is 0-based like Calendar.MONTH, while the API expects 1 to 12. For
-            // example, March is held as 2 and sent as 3. monthNumber starts at 0, so a shown month
-            // field that was never set is sent as 1.
-            saveGuestProfileRequest.setMonthOfBirth(monthNumber + 1);
+            // example, March is held as 2 and sent as 3. A shown month field that was never set is
+            // empty and sent as null, like the day and year.
+            saveGuestProfileRequest.setMonthOfBirth(TextUtils.isEmpty(binding.etMonthOfBirth.getText().toString()) ? null : monthNumber + 1);
         } else {
             saveGuestProfileRequest.setMonthOfBirth(guest.getMonthOfBirth());
         }
