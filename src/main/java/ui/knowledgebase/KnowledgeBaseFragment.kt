@@ -45,11 +45,10 @@ class KnowledgeBaseFragment: BaseFragment(), TilesAdapter.Listener, UdfListAdapt
                 putSerializable("KEY_EXTRA_SECTIONS", ArrayList(sections))
             }
             // The background type, title and sections go into arguments (onCreate reads the
-            // sections back); sections, title and listener are also set directly on the new instance.
+            // sections back); title and listener are also set directly on the new instance.
             return KnowledgeBaseFragment().apply {
                 arguments = args
                 setTitle(title)
-                setSections(sections)
                 this.listener = listener
             }
         }
