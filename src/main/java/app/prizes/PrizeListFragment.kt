@@ -45,6 +45,7 @@ class PrizeListFragment : BaseFragment(), PrizeClickListener {
         // Throws if the title key is absent; newInstance always puts it.
         title = arguments?.getString("KEY_EXTRA_TITLE")!!
         points = if (arguments?.containsKey("POINTS") == true) arguments?.getInt("POINTS") else null
+        if (!::prizeListInterface.isInitialized) prizeListInterface = mainActivity.rollerFragment
 
         val favourites = databaseHelper.readFavourites()
 
@@ -103,7 +104,8 @@ class PrizeListFragment : BaseFragment(), PrizeClickListener {
     }
 
     /**
-     * Assigned only by newInstance and not kept in the arguments bundle.
+     * Set by newInstance and not kept in the arguments. After a recreation onCreateView takes it
+     * from the main activity.
      */
     lateinit var prizeListInterface: PrizeListListener;
 

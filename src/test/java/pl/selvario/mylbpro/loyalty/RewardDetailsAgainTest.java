@@ -1,6 +1,7 @@
 package pl.selvario.mylbpro.loyalty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
@@ -9,8 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import app.ui.binding.ItemPairBinding;
 import app.ui.binding.ProfileCardBinding;
+import com.ralderel.App;
 import com.ralderel.MainActivity;
 import com.ralderel.dialogs.PrizeDetailsDialog;
+import com.ralderel.model.Favourites;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +22,7 @@ import pl.selvario.mylbpro.R;
 
 /**
  * A reward's details open, are closed, and open again on the next tap; a reward marked favourite on a section's
- * full list ("See all") still shows its mark when that list opens again.
+ * full list ("See all") still shows its mark when that list opens again, and a recreated full list takes it off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardDetailsAgainTest {
@@ -40,16 +43,7 @@ public class RewardDetailsAgainTest {
         for (String[] pick : new String[][] {{"Rewards", "Selvario mug"}, {"All rewards", "Selvario tote bag"}}) {
             r.section(pick[0]).findViewById(R.id.tvSeeAll).performClick();
             r.follow(2000, null);
-            for (View v : AppRunner.all(Loyalty.rowScrolling(r.top().requireView(), pick[1]))) {
-                if (v.isLongClickable()) {
-                    v.performLongClick();
-                    break;
-                }
-            }
-            r.follow(1000, null);
-            ((DialogFragment) ((MainActivity) r.current).getSupportFragmentManager()
-                    .findFragmentByTag("FavouriteBottomSheetDialogFragment")).requireView().findViewById(R.id.tvAddRemove).performClick();
-            r.follow(1000, null);
+            toggle(r, pick[1]);
             r.current.onBackPressed();
             r.follow(1000, null);
             r.section(pick[0]).findViewById(R.id.tvSeeAll).performClick();
@@ -60,5 +54,26 @@ public class RewardDetailsAgainTest {
             r.current.onBackPressed();
             r.follow(1000, null);
         }
+
+        // A full list the system recreates on a rotation still takes the mark off the mug.
+        r.section("Rewards").findViewById(R.id.tvSeeAll).performClick();
+        r.follow(2000, null);
+        r.recreate();
+        r.follow(1000, null);
+        toggle(r, "Selvario mug");
+        for (Favourites f : App.getDatabaseHelper().readFavourites()) assertNotEquals("Selvario mug", f.getItemName());
+    }
+
+    private static void toggle(AppRunner r, String name) throws Exception {
+        for (View v : AppRunner.all(Loyalty.rowScrolling(r.top().requireView(), name))) {
+            if (v.isLongClickable()) {
+                v.performLongClick();
+                break;
+            }
+        }
+        r.follow(1000, null);
+        ((DialogFragment) ((MainActivity) r.current).getSupportFragmentManager()
+                .findFragmentByTag("FavouriteBottomSheetDialogFragment")).requireView().findViewById(R.id.tvAddRemove).performClick();
+        r.follow(1000, null);
     }
 }
