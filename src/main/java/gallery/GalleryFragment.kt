@@ -49,8 +49,9 @@ import java.io.File
 import java.util.Date
 
 /**
- * Only background type and title go into the arguments Bundle; images, ids, listener and section
- * are assigned straight to fields in newInstance.
+ * The images, ids and multiSelect go into the arguments Bundle with background type and title, and
+ * onCreate reads them back; listener and section are assigned straight to fields in newInstance, so
+ * a screen the system recreated has no section to refresh.
  */
 class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageActionsFactory.ImageActionsListener {
 
@@ -68,7 +69,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
     private lateinit var adapter: GalleryAdapter
     private lateinit var binding: FragmentGalleryBinding
     private lateinit var galleryListener: GalleryListener
-    private lateinit var gallerySection: GallerySectionView
+    private var gallerySection: GallerySectionView? = null
 
     companion object {
         private val TAG = GalleryFragment::class.java.simpleName
@@ -91,16 +92,27 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
             val args = Bundle()
             args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
             args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+            args.putSerializable("KEY_EXTRA_IMAGES", ArrayList(images))
+            args.putSerializable("KEY_EXTRA_CATEGORY_ID", categoryId)
+            args.putSerializable("KEY_EXTRA_PARENT_ID", parentId)
+            args.putSerializable("KEY_EXTRA_FILE_CATEGORY_FILTER", fileCategoryFilter)
+            args.putBoolean("KEY_EXTRA_MULTI_SELECT", multiSelect)
             val fragment = GalleryFragment()
             fragment.arguments = args
-            fragment.images = images
-            fragment.categoryId = categoryId
-            fragment.parentId = parentId
-            fragment.fileCategoryFilter = fileCategoryFilter
-            fragment.multiSelect = multiSelect
             fragment.galleryListener = galleryListener
             fragment.gallerySection = section
             return fragment
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        with(requireArguments()) {
+            images = getSerializable("KEY_EXTRA_IMAGES") as ArrayList<FileGallery>
+            categoryId = getSerializable("KEY_EXTRA_CATEGORY_ID") as Int?
+            parentId = getSerializable("KEY_EXTRA_PARENT_ID") as Long?
+            fileCategoryFilter = getSerializable("KEY_EXTRA_FILE_CATEGORY_FILTER") as Int?
+            multiSelect = getBoolean("KEY_EXTRA_MULTI_SELECT")
         }
     }
 
@@ -180,7 +192,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
                         }
                     }
                     updateGalleryView()
-                    galleryListener.onImagesRefresh(gallerySection, images!!)
+                    gallerySection?.let { galleryListener.onImagesRefresh(it, images!!) }
                 }
             }
 

@@ -16,8 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Gallery: the pictures show with their upload day; a long press selects the newest, delete removes it from the server's gallery
- *  and leaves a picture that was checked only in an earlier, ended selection. */
+/** Gallery, recreated as after a rotation: the pictures show with their upload day; a long press selects the newest, delete removes
+ *  it from the server's gallery and leaves a picture that was checked only in an earlier, ended selection. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryDeletePhotoTest {
     @Test
@@ -29,6 +29,9 @@ public class GalleryDeletePhotoTest {
 
         ContentScreens.tapText(main, "Gallery");
         ContentScreens.idle(2000);
+        r.recreate(); // as a rotation does; the gallery comes back from its saved state
+        r.follow(1000, null);
+        main = (MainActivity) r.current;
         GalleryFragment gallery = AppRunner.shown(main, GalleryFragment.class);
         assertNotNull(gallery);
         RecyclerView rows = gallery.requireView().findViewById(R.id.rvGallery);

@@ -15,7 +15,7 @@ data class FileGallery(
   @SerializedName("FileCategoryName") val fileCategoryName: String? = null,
   @SerializedName("FileCategoryId") val fileCategoryId: Int? = null,
   @SerializedName("FileType") val fileType: Int? = null
-  ) {
+  ) : java.io.Serializable {
   companion object {
     /**
      * Returns null for a null or unlisted code, including JSON, so callers must handle a missing
