@@ -171,6 +171,11 @@ public final class Backend {
             wheelDraws = !"false".equals(r.q("on"));
             return Resp.json(200, "{\"ok\":true}");
         });
+        route("GET", "__stub/metadataCut", r -> {
+            // Test-only: with on=true SaveFileMetadata closes the connection without an answer.
+            metadataCut = "true".equals(r.q("on"));
+            return Resp.json(200, "{\"ok\":true}");
+        });
         route("GET", "__stub/news", r -> ContentApi.records(db, "news"));
         route("GET", "__stub/timeline", r -> ContentApi.records(db, "timeline"));
         route("GET", "__stub/galleryFiles", r -> ContentApi.galleryFiles(db, r));
@@ -1552,8 +1557,12 @@ public final class Backend {
         return isee(OK, "OK", extra);
     }
 
+    /** Set by the test-only /__stub/metadataCut. */
+    private volatile boolean metadataCut;
+
     /** Attaches an uploaded file to an object's gallery (objectType/objectId as in GetFilesByFilter). */
     private Resp saveFileMetadata(Req r) {
+        if (metadataCut) return Resp.json(-1, "");
         JsonObject b = body(r);
         String guid = first(b, "fileGuid", "FileGuid");
         if (guid == null || !files.containsKey(guid)) return isee(NO_FILES, "file not uploaded", null);

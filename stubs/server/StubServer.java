@@ -353,6 +353,7 @@ public final class StubServer {
                     + "\",\"statusMessage\":\"internal server error\"}");
         }
         System.out.println("stub " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + resp.code);
+        if (resp.code < 0) { ex.close(); return; } // a cut connection: no answer at all
         resp.headers.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
         ex.getResponseHeaders().add("Content-Type", resp.contentType);
         ex.getResponseHeaders().add("Cache-Control", "no-store");

@@ -191,7 +191,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
                             }
                         }
                     }
-                    updateGalleryView()
+                    if (isAdded) updateGalleryView()
                     gallerySection?.let { galleryListener.onImagesRefresh(it, images!!) }
                 }
             }
@@ -399,7 +399,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                 refreshDeleteMenu(false)
                 refreshAddMenu(true)
-                DialogHelper.showOkDialog(
+                if (isAdded) DialogHelper.showOkDialog(
                     requireContext(),
                     getString(R.string.gallery_delete_error),
                     style
@@ -414,7 +414,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
                 refreshDeleteMenu(false)
                 refreshAddMenu(true)
                 hideProgressDialog()
-                if (response.isSuccessful) {
+                if (response.isSuccessful && isAdded) {
                     loadFiles()
                 }
             }
@@ -493,6 +493,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
         App.instance.raldeRelService.savePhoto(part, guestId)
             .enqueue(object : Callback<UploadFileResponse> {
                 override fun onFailure(call: Call<UploadFileResponse>, t: Throwable) {
+                    if (!isAdded) return
                     DialogHelper.showOkDialog(
                         requireContext(),
                         getString(R.string.gallery_uploading_error),
@@ -508,6 +509,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
                     call: Call<UploadFileResponse>,
                     response: Response<UploadFileResponse>
                 ) {
+                    if (!isAdded) return
                     if (response.isSuccessful && response.body()?.data?.fileGuid != null) {
                         // The file is stored first; its metadata is saved only once the server
                         // returns a guid.
@@ -538,6 +540,12 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
             )
         ).enqueue(object : Callback<BaseResponse> {
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+                if (!isAdded) return
+                DialogHelper.showOkDialog(
+                    requireContext(),
+                    getString(R.string.gallery_uploading_error),
+                    style
+                )
                 setUploadProgressVisible(false)
                 currentIndex = 0
                 photosToSend.clear()
@@ -547,6 +555,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
                 call: Call<BaseResponse>,
                 response: Response<BaseResponse>
             ) {
+                if (!isAdded) return
                 // This reads photosToSend[currentIndex], so it must run before the list is cleared
                 // below.
                 setUploadProgressVisible(false)

@@ -16,7 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Gallery: add a picture from the phone's gallery; it is uploaded, attached to the company's gallery and listed; a tap shows a picture full size. */
+/** Gallery: add a picture from the phone's gallery; it is uploaded, attached to the company's gallery and listed; a tap shows a picture full size.
+ *  A failed metadata save is reported, and an upload's answer after the gallery was left is ignored. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryAddPhotoTest {
     @Test
@@ -32,12 +33,22 @@ public class GalleryAddPhotoTest {
         assertNotNull(AppRunner.shown(main, GalleryFragment.class));
         MenuItem add = main.getMenu().findItem(R.id.menu_add);
         assertTrue(add.isVisible());
-        main.onOptionsItemSelected(add);
-        ContentScreens.idle(300);
-        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        sources.performItemClick(sources.getAdapter().getView(1, null, sources), 1, 1); // choose from gallery
-        ContentScreens.idle(300);
-        ContentScreens.answerPicker(main, ContentScreens.pictureOnPhone("beach.png"));
+        // A metadata save whose connection is cut is reported as a failed upload.
+        AppRunner.get("__stub/metadataCut?on=true");
+        pick(main);
+        ContentScreens.idle(4000);
+        android.view.View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppRunner.texts(notice).contains(main.getString(R.string.gallery_uploading_error)));
+        AppRunner.tap(AppRunner.textView(notice, main.getString(R.string.OK)));
+        AppRunner.get("__stub/metadataCut?on=false");
+        // Leaving the gallery while an upload runs: its answer comes to a closed screen.
+        pick(main);
+        main.onBackPressed();
+        ContentScreens.idle(3000);
+        ContentScreens.tapText(main, "Gallery");
+        ContentScreens.idle(2000);
+
+        pick(main);
         ContentScreens.idle(4000);
 
         assertEquals(before + 1, listed());
@@ -54,6 +65,16 @@ public class GalleryAddPhotoTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivGalleryPicture1).performClick();
         ContentScreens.idle(1000);
         assertNotNull(AppRunner.shown(main, app.base.ImageZoomFragment.class));
+    }
+
+    /** Adds a picture from the phone's gallery through the add menu. */
+    private static void pick(MainActivity main) throws Exception {
+        main.onOptionsItemSelected(main.getMenu().findItem(R.id.menu_add));
+        ContentScreens.idle(300);
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(sources.getAdapter().getView(1, null, sources), 1, 1); // choose from gallery
+        ContentScreens.idle(300);
+        ContentScreens.answerPicker(main, ContentScreens.pictureOnPhone("beach.png"));
     }
 
     /** The files of the company's gallery the server lists (not deleted). */
