@@ -49,8 +49,9 @@ import java.io.File
 import java.util.Date
 
 /**
- * Only background type and title go into the arguments Bundle; images, ids, listener and section
- * are assigned straight to fields in newInstance.
+ * The images, ids and multiSelect go into the arguments Bundle with background type and title, and
+ * onCreate reads them back; listener and section are assigned straight to fields in newInstance, so
+ * a screen the system recreated has no section to refresh.
  */
 class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageActionsFactory.ImageActionsListener {
 
@@ -68,7 +69,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
     private lateinit var adapter: GalleryAdapter
     private lateinit var binding: FragmentGalleryBinding
     private lateinit var galleryListener: GalleryListener
-    private lateinit var gallerySection: GallerySectionView
+    private var gallerySection: GallerySectionView? = null
 
     companion object {
         private val TAG = GalleryFragment::class.java.simpleName
@@ -91,16 +92,27 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
             val args = Bundle()
             args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
             args.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+            args.putSerializable("KEY_EXTRA_IMAGES", ArrayList(images))
+            args.putSerializable("KEY_EXTRA_CATEGORY_ID", categoryId)
+            args.putSerializable("KEY_EXTRA_PARENT_ID", parentId)
+            args.putSerializable("KEY_EXTRA_FILE_CATEGORY_FILTER", fileCategoryFilter)
+            args.putBoolean("KEY_EXTRA_MULTI_SELECT", multiSelect)
             val fragment = GalleryFragment()
             fragment.arguments = args
-            fragment.images = images
-            fragment.categoryId = categoryId
-            fragment.parentId = parentId
-            fragment.fileCategoryFilter = fileCategoryFilter
-            fragment.multiSelect = multiSelect
             fragment.galleryListener = galleryListener
             fragment.gallerySection = section
             return fragment
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        with(requireArguments()) {
+            images = getSerializable("KEY_EXTRA_IMAGES") as ArrayList<FileGallery>
+            categoryId = getSerializable("KEY_EXTRA_CATEGORY_ID") as Int?
+            parentId = getSerializable("KEY_EXTRA_PARENT_ID") as Long?
+            fileCategoryFilter = getSerializable("KEY_EXTRA_FILE_CATEGORY_FILTER") as Int?
+            multiSelect = getBoolean("KEY_EXTRA_MULTI_SELECT")
         }
     }
 
@@ -179,8 +191,8 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
                             }
                         }
                     }
-                    updateGalleryView()
-                    galleryListener.onImagesRefresh(gallerySection, images!!)
+                    if (isAdded) updateGalleryView()
+                    gallerySection?.let { galleryListener.onImagesRefresh(it, images!!) }
                 }
             }
 
@@ -387,7 +399,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                 refreshDeleteMenu(false)
                 refreshAddMenu(true)
-                DialogHelper.showOkDialog(
+                if (isAdded) DialogHelper.showOkDialog(
                     requireContext(),
                     getString(R.string.gallery_delete_error),
                     style
@@ -402,7 +414,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
                 refreshDeleteMenu(false)
                 refreshAddMenu(true)
                 hideProgressDialog()
-                if (response.isSuccessful) {
+                if (response.isSuccessful && isAdded) {
                     loadFiles()
                 }
             }
@@ -481,6 +493,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
         App.instance.raldeRelService.savePhoto(part, guestId)
             .enqueue(object : Callback<UploadFileResponse> {
                 override fun onFailure(call: Call<UploadFileResponse>, t: Throwable) {
+                    if (!isAdded) return
                     DialogHelper.showOkDialog(
                         requireContext(),
                         getString(R.string.gallery_uploading_error),
@@ -496,6 +509,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
                     call: Call<UploadFileResponse>,
                     response: Response<UploadFileResponse>
                 ) {
+                    if (!isAdded) return
                     if (response.isSuccessful && response.body()?.data?.fileGuid != null) {
                         // The file is stored first; its metadata is saved only once the server
                         // returns a guid.
@@ -526,6 +540,12 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
             )
         ).enqueue(object : Callback<BaseResponse> {
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+                if (!isAdded) return
+                DialogHelper.showOkDialog(
+                    requireContext(),
+                    getString(R.string.gallery_uploading_error),
+                    style
+                )
                 setUploadProgressVisible(false)
                 currentIndex = 0
                 photosToSend.clear()
@@ -535,6 +555,7 @@ class GalleryFragment : BaseFragment(), GalleryAdapter.GalleryListener, ImageAct
                 call: Call<BaseResponse>,
                 response: Response<BaseResponse>
             ) {
+                if (!isAdded) return
                 // This reads photosToSend[currentIndex], so it must run before the list is cleared
                 // below.
                 setUploadProgressVisible(false)
