@@ -25,7 +25,8 @@ class UdfListWideFragment : BaseFragment(), UdfListAdapter.UdfActionListener {
     private var selectedIndex: Int? = null
 
     /**
-     * listener is lateinit and set only by newInstance, so a callback before that throws.
+     * listener is set by newInstance; a list the system recreated takes the main activity's roller,
+     * the listener every caller passes, when its view is made.
      */
     override fun onFavouriteClick(favourites: Favourites) {
         listener.onFavouriteClick(favourites)
@@ -55,8 +56,8 @@ class UdfListWideFragment : BaseFragment(), UdfListAdapter.UdfActionListener {
 
     companion object Factory {
         /**
-         * Only the title goes into the arguments bundle; udfs, listener and selectedIndex are held
-         * in fields alone.
+         * The title, udfs and selectedIndex go into the arguments bundle, and onCreate reads them
+         * back; only the listener is held in a field.
          */
         fun newInstance(
             udfs: ArrayList<MenuSetItem>,
@@ -66,13 +67,21 @@ class UdfListWideFragment : BaseFragment(), UdfListAdapter.UdfActionListener {
         ): UdfListWideFragment {
             val bundle = Bundle()
             bundle.putString("KEY_EXTRA_FRAGMENT_TITLE", title)
+            bundle.putSerializable("KEY_EXTRA_UDFS", udfs)
+            bundle.putInt("KEY_EXTRA_SELECTED_INDEX", selectedIndex)
             val fragment = UdfListWideFragment()
-            fragment.title = title
-            fragment.udfs = udfs
             fragment.listener = listener
             fragment.arguments = bundle
-            fragment.selectedIndex = selectedIndex
             return fragment
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        with(requireArguments()) {
+            title = getString("KEY_EXTRA_FRAGMENT_TITLE")
+            udfs = getSerializable("KEY_EXTRA_UDFS") as ArrayList<MenuSetItem>
+            selectedIndex = getInt("KEY_EXTRA_SELECTED_INDEX")
         }
     }
 
@@ -82,8 +91,8 @@ class UdfListWideFragment : BaseFragment(), UdfListAdapter.UdfActionListener {
         savedInstanceState: Bundle?,
     ): View? {
         val view = inflater.inflate(R.layout.udf_list_wide_fragment, container, false)
-        // udfs, title and selectedIndex must have been set through newInstance; the !! calls throw
-        // otherwise.
+        // A list the system recreated reports to the activity's roller, the listener newInstance is given.
+        if (!::listener.isInitialized) listener = mainActivity.rollerFragment
         adapter = UdfListAdapter(this, requireContext(), udfs, title!!, style, selectedIndex!!)
         val rv = view.findViewById<RecyclerView>(R.id.rvUdfListWide)
         rv.layoutManager = LinearLayoutManager(context)

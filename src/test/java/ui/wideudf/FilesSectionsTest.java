@@ -17,7 +17,7 @@ import ui.udf.UdfListWideFragment;
 
 /**
  * The files sections (16): a tile of the tiles layout opens its viewer; the wide layout lists five
- * entries and its "see all" opens the full list, whose link opens the web view.
+ * entries and its "see all" opens the full list (also after a recreation), whose link opens the web view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilesSectionsTest {
@@ -36,6 +36,11 @@ public class FilesSectionsTest {
 
         assertTrue(AppRunner.texts(DocumentsUi.screen(r.current)).containsAll(Arrays.asList("Wide files", "Opening hours")));
         DocumentsUi.tapId(r, R.id.tvSeeAll);
+        assertEquals(UdfListWideFragment.class, r.top().getClass());
+        assertEquals(5, DocumentsUi.list(r.top().getView(), UdfListAdapter.class).getAdapter().getItemCount());
+        // Recreated by the system (rotation, process restore), the full list shows the same entries.
+        r.recreate();
+        r.follow(2000, null);
         assertEquals(UdfListWideFragment.class, r.top().getClass());
         assertEquals(5, DocumentsUi.list(r.top().getView(), UdfListAdapter.class).getAdapter().getItemCount());
         DocumentsUi.tapRow(r, r.top().getView(), UdfListAdapter.class, 4); // Opening hours
