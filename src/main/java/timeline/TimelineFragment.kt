@@ -40,13 +40,18 @@ class TimelineFragment : BaseFragment() {
 
             args.putInt("KEY_EXTRA_BACKGROUND_TYPE", backgroundType)
             args.putString("KEY_EXTRA_FRAGMENT_TITLE", fragmentTitle)
+            args.putSerializable("KEY_EXTRA_TIMELINE_ASSIGNMENT", timelineAssignment)
 
             val fragment = TimelineFragment()
             fragment.arguments = args
-            fragment.timelineAssignment = timelineAssignment
             fragment.rollerFragment = rollerFragment
             return fragment
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        timelineAssignment = requireArguments().getSerializable("KEY_EXTRA_TIMELINE_ASSIGNMENT") as GetNewsForTimelineAssignment?
     }
 
     override fun getBackgroundType(): Int = 0
@@ -68,6 +73,7 @@ class TimelineFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::rollerFragment.isInitialized) rollerFragment = mainActivity.rollerFragment
 
         logAnalyticsEvent("timeline_list")
 
@@ -75,8 +81,8 @@ class TimelineFragment : BaseFragment() {
     }
 
     private fun setUpTimelineList() {
-        // Taps are forwarded to rollerFragment, so newInstance must have set it before the view is
-        // created.
+        // Taps are forwarded to rollerFragment, set by newInstance or, on a screen the system
+        // recreated, taken from the main activity when the view is made.
         timelineAdapter = TimelineNewsAdapter(timelineItems, context, style) { item -> rollerFragment.onClickTimelineNews(item) }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context, RecyclerView.VERTICAL, false)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import timeline.TimelineFragment;
 
-/** The Work tab's timeline shows the store's timeline news for the company; a tap lists them all, a tap on one shows it. */
+/** The Work tab's timeline shows the store's timeline news for the company; a tap lists them all (also after a recreation), a tap on one shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineSectionTest {
     @Test
@@ -46,6 +46,16 @@ public class TimelineSectionTest {
         assertTrue(!AppRunner.texts(all.requireView()).contains("Team meeting on Friday"));
         // A news from another day than the row before it shows its own date.
         assertEquals(View.VISIBLE, WorkTab.row(WorkTab.listWith(all.requireView(), "Winter opening hours"), "Winter opening hours").findViewById(R.id.tvDate).getVisibility());
+
+        // Recreated by the system (rotation, process restore), the list keeps to the company's news.
+        r.recreate();
+        r.follow(1000, null);
+        main = (MainActivity) r.current;
+        for (int i = 0; i < 60 && !AppRunner.texts((all = AppRunner.shown(main, TimelineFragment.class)).requireView()).contains("Autumn menu is here"); i++) {
+            r.follow(500, null);
+        }
+        String news = AppRunner.texts(all.requireView()).toString();
+        assertTrue(news, news.contains("Autumn menu is here") && !news.contains("Team meeting on Friday"));
 
         // A tap on the news shows its text.
         AppRunner.tap(AppRunner.textView(all.requireView(), "Autumn menu is here"));

@@ -1,13 +1,14 @@
 package com.ralderel.webservice.model.request
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class GetNewsForTimelineAssignment(
     @SerializedName("ObjectType")
     val objectType: Int? = null,
     @SerializedName("ObjectId")
     val objectId: Long? = null
-) {
+) : Serializable {
     /**
      * Codes for objectType; Gson writes them as plain numbers, 1 to 4.
      */
