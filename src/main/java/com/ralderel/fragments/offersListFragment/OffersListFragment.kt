@@ -40,7 +40,8 @@ class OffersListFragment : BaseFragment(), VoucherDialog.VoucherListener {
 
         /**
          * locationId, background type and title go into the arguments bundle, while the listener
-         * is set directly on the new instance.
+         * is set directly on the new instance; a list the system recreated has none (nothing in
+         * the activity implements OffersListListener), so it tells no one.
          */
         fun newInstance(
             locationId: Int,
@@ -67,7 +68,7 @@ class OffersListFragment : BaseFragment(), VoucherDialog.VoucherListener {
 
     private lateinit var binding: FragmentOfferListBinding
 
-    private lateinit var listener: OffersListListener
+    private var listener: OffersListListener? = null
 
     private var locationId: Int = 0
 
@@ -180,6 +181,8 @@ class OffersListFragment : BaseFragment(), VoucherDialog.VoucherListener {
                 call: Call<GetVouchersResponse>,
                 response: Response<GetVouchersResponse>
             ) {
+                // A reply that reaches a list already gone has no context to store the vouchers with.
+                if (!isAdded) return
                 // Only a successful response with statusId 1 updates the timestamp and the list.
                 if (response.isSuccessful && response.body()?.statusId == ApiStatus.SUCCESS.code) {
                     AppPreferences.setLongValue("KEY_TIMESTAMP_VOUCHERS", DateUtils.utcTimestampKey())
@@ -288,11 +291,11 @@ class OffersListFragment : BaseFragment(), VoucherDialog.VoucherListener {
 
     override fun onDismissVoucherDialog(voucherRedeemed: Boolean) {
         // The listener is told to refresh before this list is fetched again.
-        listener.refreshVouchers()
+        listener?.refreshVouchers()
         getOffers()
     }
 
     override fun changeGuestPoints(points: Int) {
-        listener.changeGuestPoints(points)
+        listener?.changeGuestPoints(points)
     }
 }
