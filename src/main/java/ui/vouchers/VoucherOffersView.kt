@@ -95,8 +95,8 @@ class VoucherOffersView : SectionView() {
         voucherList.clear()
         voucherList.addAll(mainActivity.syncResponse.activeVouchers as ArrayList<Voucher>)
 
-        // Hides the section when empty but never shows it again when vouchers return.
-        if (voucherList.size == 0) baseView.visibility = View.GONE
+        // Hides the section when empty and shows it again when vouchers return.
+        baseView.visibility = if (voucherList.size == 0) View.GONE else View.VISIBLE
         countListener?.onCountChanged(voucherList.size)
     }
 
