@@ -8,9 +8,10 @@ final class ProfileApi {
     private ProfileApi() {
     }
 
-    /** The stored lead with this leadId, as GetLeads lists it. */
+    /** The stored lead with this leadId, as GetLeads lists it; drop=1 also removes it. */
     static StubServer.Resp lead(JsonObject db, StubServer.Req r) {
         JsonObject l = Backend.byId(Backend.arr(db, "leads"), Backend.lng(r.q("id")), "leadId");
+        if (l != null && "1".equals(r.q("drop"))) Backend.arr(db, "leads").remove(l); // removed from the server
         return l == null ? StubServer.Resp.json(404, "{}") : StubServer.Resp.json(200, Backend.GSON.toJson(l));
     }
 

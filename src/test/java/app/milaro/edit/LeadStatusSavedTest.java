@@ -44,6 +44,12 @@ public class LeadStatusSavedTest {
             for (int c = 0; rv != null && c < rv.getChildCount(); c++) if (AppRunner.texts(rv.getChildAt(c)).contains("Cafe Aroma")) row = rv.getChildAt(c);
         }
         assertNotNull("lead Cafe Aroma listed", row);
+        // A lead removed on the server after the list loaded opens with nothing to show, and back returns to the list.
+        AppRunner.get("__stub/lead?id=2&drop=1");
+        AppRunner.tap(AppRunner.textView((View) row.getParent(), "Bistro Verde"));
+        for (int i = 0; i < 10 || AppRunner.shown(r.current, MilaRoFragment.class) == null && i < 50; i++) r.follow(200, null);
+        r.current.onBackPressed();
+        r.follow(1000, null);
         row.performClick();
         for (int i = 0; i < 100 && AppRunner.shown(r.current, MilaRoFragment.class) == null; i++) r.follow(200, null);
         for (int i = 0; i < 100 && !AppRunner.texts(AppRunner.shown(r.current, MilaRoFragment.class).requireView()).contains("Dluga 3, Gdansk"); i++) r.follow(200, null);
