@@ -104,9 +104,10 @@ public class CustomButtonTab extends FrameLayout {
     private void setButtonBackground(Style style) {
         if (style != null) {
             GradientDrawable bg = new GradientDrawable();
-            // The fill uses the header font colour. If that is null, an empty drawable still
+            // The fill uses the leading button colour, as CustomButton's filled background does, so
+            // the header-coloured text shows on it. If that is null, an empty drawable still
             // replaces the old background.
-            Integer colorForLayout = style.getColorForLayout(style.getHeaderFontColor());
+            Integer colorForLayout = style.getColorForLayout(style.getLeadingButtonColor());
             if (colorForLayout != null) {
                 bg.setColor(Color.argb(Color.alpha(colorForLayout), Color.red(colorForLayout), Color.green(colorForLayout), Color.blue(colorForLayout)));
                 // Radii come in (x, y) pairs for top-left, top-right, bottom-right and
