@@ -50,22 +50,22 @@ class ConsentView(context: Context, val consent: Consent, private var style: Sty
         }
 
         val states = arrayOf(intArrayOf(-android.R.attr.state_checked), intArrayOf(android.R.attr.state_checked))
-        // Tint, text colour, checked state and enabled flag are applied only when a style is
-        // given.
+        // Tint and text colour are applied only when a style is given; the checked state and
+        // enabled flag always are.
         style?.let {
             val colors = intArrayOf(it.getColorForLayout(it.activeElementsColor), it.getColorForLayout(it.activeElementsColor))
 
             CompoundButtonCompat.setButtonTintList(binding?.checkBox!!, ColorStateList(states, colors))
             binding?.checkBox?.textSize = 16.0f
             binding?.checkBox?.setTextColor(it.getColorForLayout(it.paragraphFontColor))
-            binding?.checkBox?.isChecked = this.checked
-            binding?.checkBox?.isEnabled = this.enabled
+        }
+        binding?.checkBox?.isChecked = this.checked
+        binding?.checkBox?.isEnabled = this.enabled
 
-            // A disabled box is forced to checked, so a required consent reports isChecked as
-            // true.
-            if (!enabled) {
-                binding?.checkBox?.isChecked = true
-            }
+        // A disabled box is forced to checked, so a required consent reports isChecked as
+        // true.
+        if (!enabled) {
+            binding?.checkBox?.isChecked = true
         }
     }
 
