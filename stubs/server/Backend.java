@@ -136,6 +136,10 @@ public final class Backend {
             }
         }
         if (best == null) return Resp.json(404, "{\"Status\":1002,\"status\":1002,\"StatusMessage\":\"no such endpoint\"}");
+        if (slowPath != null && path.endsWith(slowPath)) {
+            slowPath = null;
+            try { Thread.sleep(slowMs); } catch (InterruptedException ignored) { }
+        }
         return best.apply(req);
     }
 
@@ -169,6 +173,12 @@ public final class Backend {
         route("GET", "__stub/wheelDraws", r -> {
             // Test-only: with on=false the wheel draws nothing, as for an object without results.
             wheelDraws = !"false".equals(r.q("on"));
+            return Resp.json(200, "{\"ok\":true}");
+        });
+        route("GET", "__stub/slow", r -> {
+            // Test-only: the next request to this path is answered ms milliseconds late.
+            slowMs = lng(r.q("ms"));
+            slowPath = "/" + r.q("path").toLowerCase(Locale.ROOT);
             return Resp.json(200, "{\"ok\":true}");
         });
         route("GET", "__stub/news", r -> ContentApi.records(db, "news"));
@@ -1247,6 +1257,10 @@ public final class Backend {
         extra.add("Data", d);
         return isee(OK, "OK", extra);
     }
+
+    /** Set by the test-only /__stub/slow: the next request whose path ends so waits slowMs. */
+    private String slowPath;
+    private long slowMs;
 
     /** Set by the test-only /__stub/wheelDraws; false draws nothing. */
     private volatile boolean wheelDraws = true;

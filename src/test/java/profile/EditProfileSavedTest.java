@@ -81,5 +81,13 @@ public class EditProfileSavedTest {
         assertTrue(AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(r.current.getString(R.string.profile_settings_saved)));
         String stored = AppRunner.get("__stub/guest?id=1001").replace(" ", "");
         assertTrue(stored, !stored.contains("\"monthOfBirth\""));
+
+        // Leaving the form while a (slow) save is on its way: the late reply finds the form gone and the app goes on.
+        ShadowDialog.getLatestDialog().dismiss();
+        AppRunner.get("__stub/slow?path=SaveGuestProfile&ms=1500");
+        ProfileTestSupport.tapText(r, r.current.getString(R.string.profile_save));
+        ((com.ralderel.MainActivity) r.current).onBackPressedSupport();
+        r.follow(3000, null);
+        assertTrue(r.fragments().toString(), !r.fragments().contains(EditProfileFragment.class.getName()));
     }
 }

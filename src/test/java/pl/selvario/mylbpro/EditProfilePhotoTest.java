@@ -39,5 +39,16 @@ public class EditProfilePhotoTest {
 
         String guest = AppRunner.get("__stub/guest?id=1001").replace(" ", "");
         assertTrue(guest, guest.contains("\"logoGuid\":\"") && !guest.contains("\"guest-avatar-1001\""));
+
+        // Leaving the form while a (slow) upload is on its way: the profile it fetches then finds the form gone.
+        ProfileTestSupport.tapText(r, r.current.getString(R.string.edit_photo_text));
+        r.follow(500, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        r.follow(500, null);
+        AppRunner.get("__stub/slow?path=SaveGuestProfilePhoto&ms=1500");
+        ContentScreens.answerPicker(r.current, androidx.core.content.FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "pl.selvario.mylbpro.provider", gallery));
+        ((com.ralderel.MainActivity) r.current).onBackPressedSupport();
+        r.follow(4000, null);
+        assertTrue(r.fragments().toString(), !r.fragments().contains(com.ralderel.fragments.profileFragment.EditProfileFragment.class.getName()));
     }
 }

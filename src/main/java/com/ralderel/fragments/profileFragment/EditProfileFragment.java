@@ -259,13 +259,15 @@ public class EditProfileFragment extends BaseFragment {
     /**
      * Fetches the profile for the stored guest id in the device language. The form is filled only
      * when the response arrives. On a non-2xx response nothing changes; the form keeps whatever it
-     * showed before.
+     * showed before. A reply that comes after the form has gone (for a fetch made after an
+     * upload) is dropped.
      */
     private void getGuest() {
         guestInfoResponseCall = RaldeRelApplication.getRaldeRelClient().getErewardMeService().getGuestInfo(new GetGuestInfoRequest(AppPreferences.getGuestId(), Locale.getDefault().getLanguage(), AppPreferences.getApplicationGuid(), null).getQueryMap());
         guestInfoResponseCall.enqueue(new Callback<GetGuestInfoResponse>() {
             @Override
             public void onResponse(Call<GetGuestInfoResponse> call, Response<GetGuestInfoResponse> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     // A null guest is still passed on; fillForm then hides the photo section, and
                     // the null is stored as the current guest.
@@ -485,12 +487,13 @@ public class EditProfileFragment extends BaseFragment {
                         onProfileEditListener.onProfileEdit(guest);
                     }
 
-
+                    // A reply after the form has gone keeps the saved values but shows nothing.
+                    if (!isAdded()) return;
                     ChoiceAlertDialog.Companion.make(requireContext(),
                             getString(R.string.profile_settings_saved),
                             getString(R.string.OK), null,
                             style, null, null);
-                } else {
+                } else if (isAdded()) {
                     AppUtils.showBaseAlertDialog(requireContext().getString(R.string.unexpected_error_occured), requireContext(), style);
                 }
             }
@@ -498,6 +501,7 @@ public class EditProfileFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 hideProgressDialog();
+                if (!isAdded()) return;
                 AppUtils.showBaseAlertDialog(requireContext().getString(R.string.connection_error), requireContext(), style);
             }
         });
@@ -965,7 +969,7 @@ public class EditProfileFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                AppUtils.showBaseAlertDialog(requireContext().getString(R.string.unexpected_error_occured), requireContext(), style);
+                if (isAdded()) AppUtils.showBaseAlertDialog(requireContext().getString(R.string.unexpected_error_occured), requireContext(), style);
                 CustomProgressbar.Companion.hideProgressBar();
             }
         });
@@ -1210,7 +1214,7 @@ public class EditProfileFragment extends BaseFragment {
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                                AppUtils.showBaseAlertDialog(requireContext().getString(R.string.unexpected_error_occured), requireContext(), style);
+                                if (isAdded()) AppUtils.showBaseAlertDialog(requireContext().getString(R.string.unexpected_error_occured), requireContext(), style);
                                 CustomProgressbar.Companion.hideProgressBar();
                             }
                         });
@@ -1291,8 +1295,8 @@ public class EditProfileFragment extends BaseFragment {
 
     /**
      * Only the profile fetch is cancelled. Save, upload and download calls keep running, and their
-     * callbacks may still fire after the fragment is gone. A cancelled fetch ends in onFailure,
-     * which only logs.
+     * callbacks may still fire after the fragment is gone, where they show no dialog. A cancelled
+     * fetch ends in onFailure, which only logs.
      */
     @Override
     public void onDestroy() {
