@@ -62,6 +62,7 @@ public class GuestProfileField$$Parcelable implements Parcelable, ParcelWrapper<
         { String v = guestProfileField.getName(); parcel.writeString(v); }
         { boolean v = guestProfileField.isRequired(); parcel.writeInt(v ? 1 : 0); }
         { int v = guestProfileField.getGuiType(); parcel.writeInt(v); }
+        { Boolean v = guestProfileField.getIsVisibleInRegistration(); if (v == null) { parcel.writeInt(-1); } else { parcel.writeInt(1); parcel.writeInt(v ? 1 : 0); } }
     }
 
     public static GuestProfileField read(Parcel parcel, IdentityCollection identityMap) {
@@ -80,6 +81,7 @@ public class GuestProfileField$$Parcelable implements Parcelable, ParcelWrapper<
         guestProfileField.setName(parcel.readString());
         guestProfileField.setRequired(parcel.readInt() == 1);
         guestProfileField.setGuiType(parcel.readInt());
+        guestProfileField.setIsVisibleInRegistration(parcel.readInt() < 0 ? null : Boolean.valueOf(parcel.readInt() == 1));
         identityMap.put(identity, guestProfileField);
         return guestProfileField;
     }

@@ -108,8 +108,10 @@ public class ParcelerModelTest {
         assertEquals(Integer.valueOf(100), historyCopy.enrollment.startingPoints);
         Configuration configuration = new Configuration();
         configuration.setLocationGroups(Arrays.asList(new LocationGroups(null, 7, "North")));
+        configuration.setGuestProfileFields(Arrays.asList(new Gson().fromJson("{\"type\":7,\"isVisibleInRegistration\":true}", GuestProfileField.class)));
         Configuration configurationCopy = copy(new Configuration$$Parcelable(configuration));
         assertEquals("North", configurationCopy.getLocationGroups().get(0).getLocationGroupName());
+        assertEquals(Boolean.TRUE, configurationCopy.getGuestProfileFields().get(0).getIsVisibleInRegistration());
         assertNull(configurationCopy.getPushApproachingLocation());
         PushApproachingLocation push = new PushApproachingLocation(1L, true, 500, 60L, "Near", null, null);
         assertEquals("Near", ParcelerModelTest.<PushApproachingLocation>copy(new PushApproachingLocation$$Parcelable(push)).getSubjectText());
