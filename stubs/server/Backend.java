@@ -136,10 +136,6 @@ public final class Backend {
             }
         }
         if (best == null) return Resp.json(404, "{\"Status\":1002,\"status\":1002,\"StatusMessage\":\"no such endpoint\"}");
-        if (slowPath != null && path.endsWith(slowPath)) {
-            slowPath = null;
-            try { Thread.sleep(slowMs); } catch (InterruptedException ignored) { }
-        }
         return best.apply(req);
     }
 
@@ -1266,6 +1262,13 @@ public final class Backend {
     /** Set by the test-only /__stub/slow: the next request whose path ends so waits slowMs. */
     private String slowPath;
     private long slowMs;
+
+    /** How long this request is to wait before it is answered (test-only /__stub/slow), else 0. */
+    public synchronized long lateBy(Req req) {
+        if (slowPath == null || !req.path.toLowerCase(Locale.ROOT).replaceAll("/+$", "").endsWith(slowPath)) return 0;
+        slowPath = null;
+        return slowMs;
+    }
 
     /** Set by the test-only /__stub/wheelDraws; false draws nothing. */
     private volatile boolean wheelDraws = true;

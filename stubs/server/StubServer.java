@@ -346,6 +346,7 @@ public final class StubServer {
         Resp resp;
         try {
             req = Req.read(ex);
+            Thread.sleep(backend.lateBy(req)); // outside dispatch's lock, so other requests go on meanwhile
             resp = backend.dispatch(req);
         } catch (Exception e) {
             e.printStackTrace();
